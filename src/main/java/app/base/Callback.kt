@@ -1,0 +1,5 @@
+package app.base
+
+interface Callback<T> {
+	fun accept(value: Any?)
+}

@@ -1,0 +1,3 @@
+package app.base
+
+abstract class ObservableHolder(@JvmField val source: Wrapper<*>)

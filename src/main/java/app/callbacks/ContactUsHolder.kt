@@ -1,0 +1,8 @@
+package app.callbacks
+
+import com.lanlalia.lanlalia.activities.ContactUsActivity
+
+/**
+ * Wraps the activity so the subscriber reaches it through one reference.
+ */
+class ContactUsHolder(var activity: ContactUsActivity)

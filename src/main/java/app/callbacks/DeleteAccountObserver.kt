@@ -1,0 +1,58 @@
+package app.callbacks
+
+import android.content.Context
+import android.content.Intent
+import app.checkout.AddressData
+import app.observer.ResponseObserver
+import app.responses.ApiResponse
+import com.lanlalia.lanlalia.activities.SplashScreenActivity
+
+/**
+ * On a successful deletion response, wipes the stored customer data and restarts the app at the
+ * splash screen.
+ */
+class DeleteAccountObserver(private val accountFragment: AccountFragment, context: Context) :
+    ResponseObserver<ApiResponse>(context, true) {
+
+    /**
+     * Runs regardless of the response's success flag; super.onNext is not called.
+     */
+    override fun onNext(deleteResponse: ApiResponse) {
+        val editor = accountFragment.mFragmentContext.requireContext().getSharedPreferences(
+            "customerPreference",
+            Context.MODE_PRIVATE
+        ).edit()
+        editor.clear()
+        editor.apply()
+        val addressContext = accountFragment.mFragmentContext.requireContext()
+        val addressData = AddressData()
+        val addressEditor = addressContext.getSharedPreferences(
+            "customerPreference",
+            Context.MODE_PRIVATE
+        )
+            .edit()
+        // After the clear, an empty AddressData is written back so the cached-address key is
+        // present as JSON rather than absent.
+        addressEditor.putString(
+            "customerCachedNewAddress",
+            com.google.gson.Gson().toJson(addressData)
+        ).apply()
+
+        val intent =
+            Intent(accountFragment.mFragmentContext.requireContext(), SplashScreenActivity::class.java)
+        // CLEAR_TASK only takes effect together with NEW_TASK, so this flag pair alone does not
+        // clear the task.
+        intent.flags =
+            Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        accountFragment.mFragmentContext.requireContext().startActivity(intent)
+
+        accountFragment.mFragmentContext.requireActivity().finish()
+    }
+
+    /**
+     * Failures leave stored data and the current screen as they are.
+     */
+    override fun onError(e: Throwable) {
+        // Errors are ignored here
+    }
+}

@@ -1,0 +1,64 @@
+package app.callbacks
+
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.WindowManager
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.adapter.ActionClickListener
+import app.checkout.AccountInfoResponseModel
+import app.checkout.SignUpFormModel
+import app.dashboard.OtpDialogFragment
+import com.lanlalia.lanlalia.databinding.OtpDialogCardBinding
+import com.twobegypt.android.R
+
+/**
+ * Handles OTP dialog creation / callback wiring.
+ */
+class OtpDialogHelper(
+    val mFragmentContext: OtpDialogFragment,
+    val signInModel: SignUpFormModel,
+    val accountInfoResponse: AccountInfoResponseModel,
+    val cartId: Int?
+) {
+
+
+    /**
+     * Builds a fresh dialog on each call; earlier dialogs are not dismissed here.
+     */
+    companion object {
+        @JvmStatic
+        fun showOtpDialog(helper: OtpDialogHelper) {
+            val dialog = Dialog(helper.mFragmentContext.requireContext())
+            // Inflated with no parent so the dialog's window supplies the layout.
+            val dataBinding = DataBindingUtil.inflate<ViewDataBinding>(
+                LayoutInflater.from(helper.mFragmentContext.requireContext()),
+                R.layout.otp_dialog_card, null, false
+            ) as OtpDialogCardBinding
+            dialog.setContentView(dataBinding.getRoot())
+            // The dialog cannot be cancelled by Back or by touching outside, so only the button
+            // closes it.
+            dialog.setCancelable(false)
+
+            val window = dialog.getWindow()
+            // A transparent window background lets the card layout's own shape show instead of the
+            // default frame.
+            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            window?.setGravity(Gravity.CENTER_HORIZONTAL)
+            window?.setLayout(
+                WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT
+            )
+
+            // The click listener gets the helper and dialog so it can act on the entry and close
+            // it.
+            dataBinding.button.setOnClickListener(
+                ActionClickListener(helper, dialog)
+            )
+
+            dialog.show()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.callbacks
+
+import app.ui.fragments.ProductDetailsFragment
+
+/**
+ * Holds the fragment in a property named viewModel.
+ */
+class ViewModelHolder constructor(val viewModel: ProductDetailsFragment)

@@ -1,0 +1,7 @@
+package app.checkout
+
+/**
+ * Class to hold email info
+ *
+ */
+class ContactEmail (var email: String)

@@ -1,0 +1,13 @@
+package app.checkout
+
+import app.api.ApiResponse
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Response holding a reference to an item.
+ */
+class ItemRef : ApiResponse() {
+    /** Item ID. */
+    @SerializedName("itemId")
+    val itemId = ""
+}

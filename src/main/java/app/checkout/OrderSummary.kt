@@ -1,0 +1,46 @@
+package app.checkout
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * Class to hold Order Data
+ *
+ */
+class OrderSummary() : Parcelable {
+
+    @sd.b_2("incrementId")
+    var incrementId: String = ""
+
+    @sd.b_2("items")
+    var items: ArrayList<CartItem> = ArrayList()
+
+    /**
+     * Reads must follow the same order as writeToParcel: incrementId, then items.
+     */
+    constructor(parcel: Parcel) : this() {
+        // The !! throws if the parcel holds a null string at this position.
+        incrementId = parcel.readString()!!
+        // Uses CartItem.CREATOR, so CartItem must stay Parcelable.
+        items = parcel.createTypedArrayList(CartItem.CREATOR)!!
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(incrementId)
+        parcel.writeTypedList(items)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<OrderSummary> {
+        override fun createFromParcel(parcel: Parcel): OrderSummary {
+            return OrderSummary(parcel)
+        }
+
+        override fun newArray(size: Int): Array<OrderSummary?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

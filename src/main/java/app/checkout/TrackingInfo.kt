@@ -1,0 +1,56 @@
+package app.checkout
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * Class to hold Order tracking info
+ *
+ */
+class TrackingInfo() : Parcelable {
+
+    @sd.b_2("id")
+    var id: String = ""
+
+    @sd.b_2("carrier")
+    var carrier: String = ""
+
+    @sd.b_2("title")
+    var title: String = ""
+
+    @sd.b_2("number")
+    var number: String = ""
+
+    /**
+     * Reads must follow writeToParcel order: id, carrier, title, number. Adding a field means
+     * changing both.
+     */
+    constructor(parcel: Parcel) : this() {
+        // The !! throws if a null string was written at this position.
+        id = parcel.readString()!!
+        carrier = parcel.readString()!!
+        title = parcel.readString()!!
+        number = parcel.readString()!!
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(id)
+        parcel.writeString(carrier)
+        parcel.writeString(title)
+        parcel.writeString(number)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<TrackingInfo> {
+        override fun createFromParcel(parcel: Parcel): TrackingInfo {
+            return TrackingInfo(parcel)
+        }
+
+        override fun newArray(size: Int): Array<TrackingInfo?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.checkout
+
+import api.ApiResponse
+import org.json.JSONArray
+import org.json.JSONObject
+import sd.b_2
+
+class WishList : ApiResponse() {
+    @b_2("totalCount")
+    var totalCount = 0
+
+    @b_2("wishList")
+    var wishList : ArrayList<WishListItem> = ArrayList()
+
+    /**
+     * Maps each item id to its qty; a repeated id keeps only the last item's quantity.
+     */
+    fun getQuantities(): JSONObject {
+        val jsonObject = JSONObject()
+        for(i:WishListItem in wishList){
+            jsonObject.put(i.id, i.qty)
+        }
+        return jsonObject
+    }
+
+    /**
+     * Builds one object per item in list order; an empty wish list yields an empty array.
+     */
+    fun getUpdateWishListItemJsonArray() : JSONArray{
+        val jsonArray =JSONArray()
+        for(i:WishListItem in wishList){
+            val obj=JSONObject()
+            obj.put("id",i.id)
+            obj.put("description",i.description)
+            obj.put("qty",i.qty)
+            jsonArray.put(obj)
+        }
+        return jsonArray
+    }
+}

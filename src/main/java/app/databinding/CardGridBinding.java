@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class CardGridBinding extends ViewDataBinding {
+
+    /**
+     * Always 0; nothing shown reads it.
+     */
+    public final static int VERSION;
+    public final CardView firstCard;
+    public final CardView secondCard;
+    public final CardView thirdCard;
+
+    static {
+        VERSION = 0;
+    }
+
+    /**
+     * The three label views are accepted but not stored.
+     */
+    public CardGridBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView firstCard, CardView secondCard, CardView thirdCard, AppCompatTextView firstLabel, AppCompatTextView secondLabel, AppCompatTextView thirdLabel) {
+        super(_bindingComponent, _root, _localFieldCount);
+
+        this.firstCard = firstCard;
+        this.secondCard = secondCard;
+        this.thirdCard = thirdCard;
+    }
+
+}

@@ -1,0 +1,94 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.twobegypt.android.R;
+
+/**
+ * Binds a filter chip whose label text comes from imageUrl.
+ */
+public class FilterLabelBinding extends ProductImageBinding {
+   public static final SparseIntArray VIEW_ID_INDEX = new SparseIntArray();
+   public final TextView filterLabel;
+   public long pendingFlags;
+
+   static {
+      // Only the clear icon, slot 2, is found by id. The root and the label are read by position.
+      VIEW_ID_INDEX.put(R.id.clear_filter_iv, 2);
+   }
+
+   public FilterLabelBinding(u0.c_2 bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 3, null, VIEW_ID_INDEX));
+   }
+
+   private FilterLabelBinding(u0.c_2 bindingComponent, View root, Object[] bindings) {
+      super(bindingComponent, root, 0, (ImageView)bindings[2]);
+      this.pendingFlags = -1L;
+      ((LinearLayout)bindings[0]).setTag(null);
+      this.filterLabel = (TextView)bindings[1];
+      this.filterLabel.setTag(null);
+      root.setTag(R.id.dataBinding, this);
+      this.l();
+   }
+
+   @Override
+   public void c() {
+      // Bit 1 means imageUrl changed and bit 2 means a full rebind. Either one rewrites the label.
+      long dirtyFlags;
+      synchronized(this) {
+         dirtyFlags = this.pendingFlags;
+         this.pendingFlags = 0L;
+      }
+
+      String imageUrl = this.imageUrl;
+      if((dirtyFlags & 3L) != 0L) {
+         // A null imageUrl clears the label text.
+         v0.h_2.e(this.filterLabel, imageUrl);
+      }
+
+   }
+
+   @Override
+   public boolean j() {
+      synchronized(this) {
+         if(this.pendingFlags != 0L) {
+            return true;
+         }
+
+         return false;
+      }
+   }
+
+   @Override
+   public void l() {
+      synchronized(this) {
+         // Only the full-rebind bit is set, so the first pass writes the label.
+         this.pendingFlags = 2L;
+      }
+
+      this.s();
+   }
+
+   @Override
+   public boolean p(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public void setImageUrl(String imageUrl) {
+      // Stored before flagging so the scheduled pass sees the new value.
+      this.imageUrl = imageUrl;
+      synchronized(this) {
+         this.pendingFlags |= 1L;
+      }
+
+      this.notifyPropertyChanged(53);
+      this.s();
+   }
+}

@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding whose only view reference is a FrameLayout.
+ */
+public abstract class FrameBinding extends ViewDataBinding {
+
+    public final FrameLayout frame;
+
+    public FrameBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        FrameLayout frame) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.frame = frame;
+    }
+
+}

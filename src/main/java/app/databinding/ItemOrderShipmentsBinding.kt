@@ -1,0 +1,164 @@
+package app.databinding
+
+import android.os.Bundle
+import android.view.View
+import android.widget.RelativeLayout
+
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
+
+import com.lanlalia.lanlalia.activities.BaseActivity
+import com.lanlalia.lanlalia.network.ApiDetails
+import com.twobegypt.android.R
+
+import app.dialog.click.ApiServiceFactory
+import app.callbacks.ShipmentDetailsSubscriber
+import app.callbacks.TrackingInfoHandler
+import app.checkout.OrderSummary
+import app.ui.fragments.OrderFragment
+import app.helpers.UiUtils
+import listeners.ClickHandler
+
+class ItemOrderShipmentsBinding(bindingComponent: DataBindingComponent, root: View) :
+    StateHandlerBinding(bindingComponent, root, 0), ClickHandler.Listener {
+    var mDirtyFlags: Long = -1
+    val mLeftContainer: RelativeLayout
+    val mLeftListener: View.OnClickListener?
+    val mRightContainer: RelativeLayout
+    val mRightListener: View.OnClickListener?
+    val mTitleView: AppCompatTextView
+
+    override fun onClick(sourceId: Int, view: View) {
+        if (sourceId != 1) {
+            if (sourceId == 2) {
+                val trackingInfoHandler = handler
+                val orderSummary = state
+                if (trackingInfoHandler != null && orderSummary != null) {
+                    val shipmentId = orderSummary.getIncrementId()
+                    trackingInfoHandler.fragment.getBinding().setLoading(true)
+                    val baseActivity = trackingInfoHandler.fragment.context as BaseActivity
+                    baseActivity.mHashIdentifier =
+                        UiUtils.md5Hex(
+                            StringBuilder("getShipmentDetailsData").append(
+                                trackingInfoHandler.fragment.context!!.getSharedPreferences(
+                                    "configurationPreference",
+                                    0
+                                ).getString("storeId", "1")!!
+                            ).append(
+                                trackingInfoHandler.fragment.context!!.getSharedPreferences(
+                                    "customerPreference",
+                                    0
+                                ).getString("customerToken", "")!!
+                            ).append(shipmentId).toString()
+                        )
+                    val context = trackingInfoHandler.fragment.context!!
+                    val eTag = BaseActivity.getAppDatabase().getEtag(
+                        (trackingInfoHandler.fragment.context as BaseActivity).mHashIdentifier
+                    )
+                    ApiServiceFactory.create(ApiDetails::class.java).getShipmentDetailsData(
+                        eTag,
+                        context.getSharedPreferences(
+                            "configurationPreference",
+                            0
+                        ).getString("storeId", "1")!!,
+                        context.getSharedPreferences(
+                            "customerPreference",
+                            0
+                        ).getString("customerToken", "")!!,
+                        shipmentId!!
+                    ).observeOn(
+                        zh.a_2.a()
+                    ).subscribeOn(
+                        vi.a_2.b
+                    ).subscribe(
+                        ShipmentDetailsSubscriber(
+                            trackingInfoHandler,
+                            trackingInfoHandler.fragment.context!!
+                        )
+                    )
+                }
+            }
+        } else {
+            val trackingInfoHandler = handler
+            val orderSummary = state
+            if (trackingInfoHandler != null && orderSummary != null) {
+                val shipmentId = orderSummary.getIncrementId()
+                val orderFragment = OrderFragment()
+                val bundle = Bundle()
+                bundle.putString("shipmentId", shipmentId)
+                orderFragment.setArguments(bundle)
+                orderFragment.show(
+                    trackingInfoHandler.fragment.childFragmentManager,
+                    OrderFragment::class.java.simpleName
+                )
+            }
+        }
+    }
+
+    public override fun executeBindings() {
+        var dirtyFlags: Long = 0
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags
+            mDirtyFlags = 0
+        }
+        val orderSummary = state
+        var postModel: String? = null
+        if ((dirtyFlags and 6L) != 0L) {
+            val obj = if (orderSummary == null) null else orderSummary.getIncrementId()
+            postModel = "" + obj
+        }
+        if ((dirtyFlags and 6L) != 0L) {
+            TextViewBindingAdapter.setText(mTitleView, postModel)
+        }
+        // Bit 4 is only set on a full rebind, so the listeners are attached once
+        if ((dirtyFlags and 4L) != 0L) {
+            mLeftContainer.setOnClickListener(mLeftListener)
+            mRightContainer.setOnClickListener(mRightListener)
+        }
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) { return mDirtyFlags != 0L }
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) { mDirtyFlags = 4 }
+        requestRebind()
+    }
+
+    public override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
+        return false
+    }
+
+    override fun setState(orderSummary: OrderSummary?) {
+        state = orderSummary
+        synchronized(this) { mDirtyFlags = mDirtyFlags or 2 }
+        notifyPropertyChanged(18)
+        requestRebind()
+    }
+
+    override fun setHandler(trackingInfoHandler: TrackingInfoHandler?) {
+        handler = trackingInfoHandler
+        synchronized(this) { mDirtyFlags = mDirtyFlags or 1 }
+        notifyPropertyChanged(24)
+        requestRebind()
+    }
+
+    init {
+        val bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null)
+        (bindings[0] as LinearLayoutCompat).tag = null
+        mTitleView = bindings[1] as AppCompatTextView
+        mTitleView.tag = null
+        mLeftContainer = bindings[2] as RelativeLayout
+        mLeftContainer.tag = null
+        mRightContainer = bindings[3] as RelativeLayout
+        mRightContainer.tag = null
+        root.setTag(R.id.dataBinding, this)
+        mLeftListener = ClickHandler(this, 1)
+        mRightListener = ClickHandler(this, 2)
+        invalidateAll()
+    }
+}

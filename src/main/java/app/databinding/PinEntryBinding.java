@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.ViewDataBinding;
+
+import app.callbacks.OtpDialogHelper;
+import com.chaos.view.PinView;
+import otp.OtpInputModel;
+
+public abstract class PinEntryBinding extends ViewDataBinding {
+
+    public final ImageView backButton;
+
+    public final ImageView iconView;
+
+    public final PinView pinView;
+
+    public final TextView titleView;
+
+    public final TextView descriptionView;
+
+    public final AppCompatButton confirmButton;
+
+    public final TextView resendView;
+
+    public final TextView timerView;
+
+    public OtpInputModel callback;
+
+    public OtpDialogHelper item;
+
+    public Boolean flag;
+
+    public PinEntryBinding(Object dataBindingComponent, View root, int localFieldCount, ImageView backButton
+            , ImageView iconView, ImageView loadingShimmer, PinView pinView, TextView titleView, TextView subtitleView
+            , AppCompatButton confirmBtn, TextView productCode, TextView productName, TextView menuButton
+            , TextView resendView, TextView timerView) {
+        super(dataBindingComponent, root, localFieldCount);
+        this.backButton = backButton;
+        this.iconView = iconView;
+        this.pinView = pinView;
+        this.titleView = titleView;
+        descriptionView = subtitleView;
+        confirmButton = confirmBtn;
+        this.resendView = resendView;
+        this.timerView = timerView;
+    }
+
+    public abstract void setCallback(OtpInputModel callback);
+
+    public abstract void setItem(OtpDialogHelper item);
+
+    public abstract void setFlag(Boolean flag);
+
+}

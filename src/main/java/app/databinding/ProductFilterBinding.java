@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import callbacks.CategoryPageView;
+import cart2.CartData;
+import cart2.CheckoutAddressInfo;
+
+/**
+ * Base binding for the product filter and sort sheet.
+ */
+public abstract class ProductFilterBinding extends ViewDataBinding {
+
+    // field databinding fields
+    public final AppCompatTextView titleView;
+    public final LottieAnimationView animationView;
+    public final AppCompatTextView filterText;
+    public final AppCompatTextView sortText;
+    public final RelativeLayout sortLayout;
+    public final AppCompatSpinner sortSpinner;
+    public final CardView cardView;
+    public final NestedScrollView scrollView;
+    public final LinearLayout contentLayout;
+    public final RadioGroup radioGroup;
+    public final AppCompatTextView resultsText;
+    public final AppCompatTextView countText;
+
+    // constructor
+    public ProductFilterBinding(Object dataBindingComponent, View v, int localFieldId, AppCompatTextView back, LottieAnimationView loadingProgressBar, AppCompatTextView clearText, AppCompatTextView titleView, RelativeLayout sortLayout, AppCompatSpinner sortSpinner, CardView sortCard, AppCompatTextView filterTitle, NestedScrollView scrollView, LinearLayout contentLayout, RadioGroup filterRadioGroup, AppCompatTextView sheetTitle, AppCompatTextView sortTitle) {     super(dataBindingComponent, v, localFieldId);
+
+        this.titleView = back;
+        this.animationView = loadingProgressBar;
+        this.filterText = clearText;
+        this.sortText = titleView;
+        this.sortLayout = sortLayout;
+        this.sortSpinner = sortSpinner;
+        this.cardView = sortCard;
+        this.scrollView = scrollView;
+        this.contentLayout = contentLayout;
+        this.radioGroup = filterRadioGroup;
+        // The sheet title goes to resultsText and the sort title to countText.
+        this.resultsText = sheetTitle;
+        this.countText = sortTitle;
+    }
+
+    
+    // setters
+    public abstract void setIsLoading( Boolean isLoading);
+
+    public abstract void setSortModel( CartData itemData);
+
+    public abstract void setCategoryModel( CheckoutAddressInfo HomeSection);
+
+    public abstract void setHandler( CategoryPageView catalogListener);
+
+    public abstract void setIsEmpty( Boolean isEmpty);
+
+
+    // field databinding dataBindingFields
+    public Boolean isEmpty;
+    public Boolean isLoading;
+    public CheckoutAddressInfo categoryModel;
+    public CartData sortModel;
+    public CategoryPageView handler;
+}

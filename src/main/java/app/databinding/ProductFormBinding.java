@@ -1,0 +1,55 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.callbacks.ViewModelHolder;
+import app.model.ProductDetails;
+
+/**
+ * Base binding for a product form with name, description and price inputs and an options list.
+ */
+public abstract class ProductFormBinding
+  extends ViewDataBinding
+{
+  public final TextInputLayout descriptionLayout;
+  public final RelativeLayout contentLayout;
+  public final View divider;
+  public Boolean loading;
+  public ViewModelHolder listener;
+  public final TextInputLayout nameLayout;
+  public final RecyclerView optionsList;
+  public final TextInputLayout priceLayout;
+  public ProductDetails product;
+  public String productId;
+  
+  /**
+   * Argument order differs from field order: the first input is the name and the last is the
+   * price.
+   */
+  public ProductFormBinding(Object paramObject, View paramView, int paramInt, TextInputLayout paramTextInputLayout1, RelativeLayout paramRelativeLayout, View paramView1, TextInputLayout paramTextInputLayout2, RecyclerView paramRecyclerView, CardView paramCardView, TextInputLayout paramTextInputLayout3)
+  {
+    // The card view argument is not kept in a field.
+    super(paramObject, paramView, paramInt);
+    nameLayout = paramTextInputLayout1;
+    contentLayout = paramRelativeLayout;
+    divider = paramView1;
+    descriptionLayout = paramTextInputLayout2;
+    optionsList = paramRecyclerView;
+    priceLayout = paramTextInputLayout3;
+  }
+  
+  public abstract void setProductId(String paramString);
+  
+  public abstract void setProduct(ProductDetails paramProductDetails);
+  
+  public abstract void setListener(ViewModelHolder paramViewModelHolder);
+  
+  public abstract void setLoading(Boolean paramBoolean);
+}

@@ -1,0 +1,147 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.twobegypt.android.R;
+
+import app.checkout.ItemData;
+import binding.DataBindingComponent;
+
+public class SettingsBottomSheet extends RecyclerViewBindingBase  {
+
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.orders_rv, 2);
+  }
+
+  /**
+   * Progress bar whose visibility follows flagValue.
+   */
+  public final ProgressBar mboundView1;
+
+  /**
+   * Bits: 0x1 dataModel change, 0x2 flagValue, 0x4 initial bind, 0x8/0x10 false/true branch marks.
+   */
+  public long mDirtyFlags = -1L;
+
+  public SettingsBottomSheet(final DataBindingComponent bindingComponent,
+      final View root) {
+    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 3, null, sViewsWithIds));
+  }
+
+  private SettingsBottomSheet(final DataBindingComponent bindingComponent, final View root0,
+                              final Object[] bindings) {
+    // One local field is observed: the ItemData in slot 0, passed to p().
+    super(bindingComponent, root0, 1
+        , (RecyclerView) bindings[2]
+        );
+    ((RelativeLayout) bindings[0]).setTag(null);
+    this.mboundView1 = (ProgressBar) bindings[1];
+    this.mboundView1.setTag(null);
+    root0.setTag(R.id.dataBinding, this);
+    l();
+  }
+
+  @Override
+  public void c() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    Boolean flagValue = mflagValue;
+    // View.GONE or View.VISIBLE
+    int viewGoneOrVIEWVisible = 0;
+
+    if ((dirtyFlags & 0x6L) != 0) {
+        // read flagValue.booleanValue()
+        boolean flagValueBooleanValue = ViewDataBinding.u(flagValue);
+        if ((dirtyFlags & 0x6L) != 0) {
+          if (flagValueBooleanValue) {
+            dirtyFlags |= 0x10L;
+          }
+          else {
+            dirtyFlags |= 0x8L;
+          }
+        }
+
+        // A true flag leaves the value at 0, which is View.VISIBLE.
+        if (!flagValueBooleanValue) {
+          viewGoneOrVIEWVisible = View.GONE;
+        }
+    }
+    if ((dirtyFlags & 0x6L) != 0) {
+      this.mboundView1.setVisibility(viewGoneOrVIEWVisible);
+    }
+  }
+
+  @Override
+  public boolean j() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void l() {
+    synchronized(this) {
+      mDirtyFlags = 0x4L;
+    }
+    s();
+  }
+
+  @Override
+  public boolean p(final int localFieldId, final Object variable, final int bindingComponent) {
+    // Only slot 0 is observed; any other slot reports no change.
+    switch (localFieldId) {
+      case 0 :
+        return onChangeDataModel((ItemData) variable, bindingComponent);
+    }
+    return false;
+  }
+
+  @Override
+  public void setDataModel(final ItemData DataModel) {
+    // Unlike the other setters, this one sets no dirty bit and requests no rebind, so a new
+    // dataModel does not refresh the views.
+    this.mdataModel = DataModel;
+  }
+
+  @Override
+  public void setFlagValue(final Boolean FlagValue) {
+    this.mflagValue = FlagValue;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(38);
+    s();
+  }
+
+  /**
+   * Field id 0 means the whole object changed; it marks 0x1, which c() does not read.
+   */
+  private  boolean onChangeDataModel(ItemData dataModel, int fieldId) {
+    switch (fieldId) {
+      case 0: {
+        synchronized (this) {
+          mDirtyFlags |= 0x1L;
+        }
+        return true;
+      }
+      default: {
+        return false;
+      }
+    }
+  }
+}

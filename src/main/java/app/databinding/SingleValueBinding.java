@@ -1,0 +1,18 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.popup.PopupData;
+
+public abstract class SingleValueBinding extends ViewDataBinding {
+
+    public PopupData value;
+
+    public SingleValueBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public abstract void setValue(PopupData value);
+}

@@ -1,0 +1,122 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.SelectionState;
+import com.twobegypt.android.R;
+
+/**
+ * Binds the trade-in rules screen's texts from a SelectionState.
+ */
+public class TradeInRulesBinding extends CartListBinding {
+   public static final SparseIntArray VIEW_ID_INDEX = new SparseIntArray();
+   public long pendingFlags;
+
+   static {
+      // Slots 5 and 6 are found by id. Slots 0 to 4 are read by position.
+      VIEW_ID_INDEX.put(R.id.rv_trade_in_rules, 5);
+      VIEW_ID_INDEX.put(R.id.tv_submit_trade_in, 6);
+   }
+
+   public TradeInRulesBinding(u0.c_2 bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 7, null, VIEW_ID_INDEX));
+   }
+
+   private TradeInRulesBinding(u0.c_2 bindingComponent, View root, Object[] bindings) {
+      // The parent takes views in its own parameter order, which differs from slot order.
+      super(bindingComponent, root, 0, (AppCompatCheckBox)bindings[3], (RecyclerView)bindings[5], (AppCompatTextView)bindings[4], (AppCompatTextView)bindings[2], (AppCompatButton)bindings[6], (AppCompatTextView)bindings[1]);
+      this.pendingFlags = -1L;
+      this.selectAllCheckBox.setTag(null);
+      ((ConstraintLayout)bindings[0]).setTag(null);
+      this.subtotalText.setTag(null);
+      this.totalText.setTag(null);
+      this.emptyText.setTag(null);
+      root.setTag(R.id.dataBinding, this);
+      this.l();
+   }
+
+   @Override
+   public void c() {
+      // Bit 1 means viewModel changed and bit 2 means a full rebind. Mask 3 covers both.
+      long dirtyFlags;
+      synchronized(this) {
+         dirtyFlags = this.pendingFlags;
+         this.pendingFlags = 0L;
+      }
+
+      SelectionState viewModel = this.viewModel;
+      String terms = null;
+      long viewModelFlags = dirtyFlags & 3L;
+      String subTitle;
+      String note;
+      String title;
+      // A null viewModel, or no dirty bit, leaves every text null, so the views are cleared when a
+      // rebind is due.
+      if(viewModelFlags != 0L && viewModel != null) {
+         title = viewModel.getTitle();
+         subTitle = viewModel.getSub_title();
+         note = viewModel.getNote();
+         terms = viewModel.getTerms_and_conditions();
+      } else {
+         subTitle = null;
+         note = null;
+         title = null;
+      }
+
+      if(viewModelFlags != 0L) {
+         // terms, note, subTitle and title each go to a fixed view. Changing this order swaps the
+         // displayed texts.
+         v0.h_2.e(this.selectAllCheckBox, terms);
+         v0.h_2.e(this.subtotalText, note);
+         v0.h_2.e(this.totalText, subTitle);
+         v0.h_2.e(this.emptyText, title);
+      }
+
+   }
+
+   @Override
+   public boolean j() {
+      synchronized(this) {
+         if(this.pendingFlags != 0L) {
+            return true;
+         }
+
+         return false;
+      }
+   }
+
+   @Override
+   public void l() {
+      synchronized(this) {
+         // Replaces pending bits with only the full-rebind bit.
+         this.pendingFlags = 2L;
+      }
+
+      this.s();
+   }
+
+   @Override
+   public boolean p(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public void setViewModel(SelectionState viewModel) {
+      // The value is stored before the dirty bit is set, so the pass reads the new model.
+      this.viewModel = viewModel;
+      synchronized(this) {
+         this.pendingFlags |= 1L;
+      }
+
+      this.notifyPropertyChanged(18);
+      this.s();
+   }
+}

@@ -1,0 +1,8 @@
+package app.flow
+
+interface Emitter<T> {
+    /**
+     * Non-suspending emit. Both implementations here always return true.
+     */
+    fun tryEmit(value: T): Boolean
+}

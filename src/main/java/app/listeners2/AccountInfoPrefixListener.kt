@@ -1,0 +1,20 @@
+package app.listeners2
+
+import android.view.View
+import android.widget.AdapterView
+import com.lanlalia.lanlalia.activities.AccountInfoActivity
+
+/**
+ * Copies the chosen prefix into the bound customer; throws if the binding has no data yet.
+ */
+class AccountInfoPrefixListener(private val mActivity: AccountInfoActivity):AdapterView.OnItemSelectedListener {
+    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+
+        val oCustomer = mActivity.mContentViewBinding.data!!
+        oCustomer.prefixValue = parent.selectedItem.toString()
+
+    }
+
+    override fun onNothingSelected(parent: AdapterView<*>) {
+    }
+}

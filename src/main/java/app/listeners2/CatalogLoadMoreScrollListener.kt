@@ -1,0 +1,27 @@
+package app.listeners2
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.lanlalia.lanlalia.activities.CatalogActivity
+
+/**
+ * Catalog Load More Scroll Listener
+ */
+class CatalogLoadMoreScrollListener(val catalogActivity: CatalogActivity) : RecyclerView.OnScrollListener() {
+
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        super.onScrollStateChanged(recyclerView, newState)
+        val firstVisibleItem = (recyclerView.layoutManager as LinearLayoutManager).f1()
+
+        if (!catalogActivity.getViewModel().isLoading!!) {
+            val productListSize = catalogActivity.getViewModel().productsResponse!!.productList.size
+            val totalCount = catalogActivity.getViewModel().productsResponse!!.totalCount
+
+            if (productListSize < totalCount) {
+                val requiredItems = catalogActivity.getViewModel().productsResponse!!.productList.size
+                if (firstVisibleItem > requiredItems - 4)
+                    catalogActivity.loadNextPage()
+            }
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package app.listeners2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.lanlalia.lanlalia.activities.OTPVerificationActivity;
+import com.lanlalia.lanlalia.network.ApiDetails;
+
+import app.callbacks.OtpActivityHolder;
+import app.callbacks.OtpSubscriber;
+import app.callbacks.OtpVerifyCallback;
+import app.observer.ApiClient;
+import app.timers.OtpTimerCallback;
+import ge.Intrinsics;
+
+import java.util.concurrent.TimeUnit;
+
+import retrofit2.Retrofit;
+
+/**
+ * Click handler for the OTP screen: action 0 verifies the typed code, any other code resends it
+ * and starts a cooldown.
+ */
+public final class OTPVerificationClickListener implements View.OnClickListener {
+
+    private final int action;
+
+    private final OTPVerificationActivity activity;
+
+    public OTPVerificationClickListener(OTPVerificationActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        switch (this.action)
+        {
+            case 0:
+            {
+                OTPVerificationActivity activity = this.activity;
+
+                int defaultFlag = OTPVerificationActivity.DEFAULT_FLAG;
+
+                Intrinsics.g(activity, "this$0");
+
+                // Joins the four single-digit fields; an empty field makes the string shorter than
+                // 4 and the request is skipped.
+                String str = "" + activity.getBinding().otpInput1.getText() + activity.getBinding().otpInput2.getText() + activity.getBinding().otpInput3.getText() + activity.getBinding().otpInput4.getText();
+
+                // Only a complete four-character code is sent; otherwise the click does nothing.
+                if (str.length() == 4)
+                {
+                    OtpActivityHolder holder = activity.otpRequestHelper;
+
+                    if (holder == null)
+                    {
+                        Intrinsics.o("handler");
+
+                        throw null;
+                    }
+
+                    // Shows the progress state before the network call, which the subscriber is
+                    // expected to clear.
+                    holder.activity.getBinding().setVisible(Boolean.TRUE);
+
+                    Context context = holder.activity;
+
+                    Intrinsics.g(context, "context");
+
+                    Retrofit retrofit = ApiClient.RetrofitProvider.getMainRetrofit();
+
+                    Intrinsics.c(retrofit);
+
+                    ApiDetails apiDetails = retrofit.create(ApiDetails.class);
+
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("customerPreference", Context.MODE_PRIVATE);
+
+                    Intrinsics.f(sharedPreferences, "context.getSharedPrefere\u2026erenceFile, MODE_PRIVATE)");
+
+                    // Uses an empty token when none is stored; the call is still made with it.
+                    String string = sharedPreferences.getString("customerToken", "");
+
+                    Intrinsics.c(string);
+
+                    // The request runs on the background scheduler and results are delivered on
+                    // the one passed to observeOn.
+                    apiDetails.verifyOTP(string, str).observeOn(zh.a_2.a()).subscribeOn(vi.a_2.b).subscribe(new OtpSubscriber(holder, holder.activity));
+                }
+                break;
+            }
+
+            default:
+            {
+                OTPVerificationActivity activity = this.activity;
+
+                int defaultFlag = OTPVerificationActivity.DEFAULT_FLAG;
+
+                Intrinsics.g(activity, "this$0");
+
+                OtpActivityHolder holder = activity.otpRequestHelper;
+
+                if (holder == null)
+                {
+                    Intrinsics.o("handler");
+                    throw null;
+                }
+
+                holder.activity.getBinding().setVisible(Boolean.TRUE);
+
+                Context context = holder.activity;
+
+                Intrinsics.g(context, "context");
+
+                Retrofit retrofit = ApiClient.RetrofitProvider.getMainRetrofit();
+
+                Intrinsics.c(retrofit);
+
+                ApiDetails apiDetails = retrofit.create(ApiDetails.class);
+
+                SharedPreferences sharedPreferences = context.getSharedPreferences("customerPreference", Context.MODE_PRIVATE);
+
+                Intrinsics.f(sharedPreferences, "context.getSharedPrefere\u2026erenceFile, MODE_PRIVATE)");
+
+                String string = sharedPreferences.getString("customerToken", "");
+                Intrinsics.c(string);
+
+                apiDetails.sendOTP(string).observeOn(zh.a_2.a()).subscribeOn(vi.a_2.b).subscribe(new OtpVerifyCallback(holder, holder.activity));
+
+                // 4 is View.INVISIBLE: hides the resend button while keeping its space in the
+                // layout.
+                activity.getBinding().resendOtp.setVisibility(4);
+
+                // After 60 seconds the timer callback runs on the observed scheduler, giving a
+                // one-minute cooldown between resends.
+                yh.o_2.timer(60L, TimeUnit.SECONDS).subscribeOn(vi.a_2.b).observeOn(zh.a_2.a()).subscribe(new OtpTimerCallback(activity));
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.measurement;
+
+/**
+ * Exposes one boolean state through isToggled.
+ */
+public interface BooleanToggle {
+    boolean isToggled();
+}

@@ -1,0 +1,8 @@
+package app.measurement;
+
+/**
+ * Supplies a Message2 through getDefaultMessage.
+ */
+public interface MessageSupplier {
+    Message2 getDefaultMessage();
+}

@@ -1,0 +1,79 @@
+package app.model2
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.json.JsonField
+import app.model.Product
+
+/**
+ * A home screen section filled from JSON. It can be passed through a Parcel with its products and
+ * banners.
+ */
+class HomeSection() : Parcelable {
+    @JsonField("id")
+    var id: String = ""
+
+    @JsonField("type")
+    var type: String = ""
+
+    @JsonField("label")
+    var label: String = ""
+
+    @JsonField("color")
+    var color: String = ""
+
+    @JsonField("image")
+    var image: String = ""
+
+    @JsonField("productList")
+    var productList: ArrayList<Product> = arrayListOf()
+
+    @JsonField("banners")
+    var banners: ArrayList<Banner> = arrayListOf()
+
+    /**
+     * The write order must match the read order in the Parcel constructor field by field, because
+     * parcels hold no field names.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(id)
+        parcel.writeString(type)
+        parcel.writeString(label)
+        parcel.writeString(color)
+        parcel.writeString(image)
+        // Typed lists need Product and Banner to be Parcelable, and they are read back with their
+        // CREATORs.
+        parcel.writeTypedList(productList)
+        parcel.writeTypedList(banners)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * The !! calls throw if a null string or list was written. This cannot happen for fields that
+     * keep their non-null defaults.
+     */
+    constructor(parcel: Parcel) : this() {
+        id = parcel.readString()!!
+        type = parcel.readString()!!
+        label = parcel.readString()!!
+        color = parcel.readString()!!
+        image = parcel.readString()!!
+        productList = parcel.createTypedArrayList(Product.CREATOR)!!
+        banners = parcel.createTypedArrayList(Banner.CREATOR)!!
+    }
+
+
+    companion object CREATOR : Parcelable.Creator<HomeSection> {
+        override fun createFromParcel(parcel: Parcel): HomeSection {
+            return HomeSection(parcel)
+        }
+
+        override fun newArray(size: Int): Array<HomeSection?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+}

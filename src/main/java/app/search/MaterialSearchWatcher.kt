@@ -1,0 +1,126 @@
+package app.search
+
+import android.annotation.TargetApi
+import android.app.Activity
+import android.content.Context
+import android.os.Build
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import androidx.recyclerview.widget.s_2
+import app.helpers.UiUtils
+import app.models.SearchSuggestionResponse
+import app.observer.ApiClient
+import app.observer.ResponseObserver
+import com.lanlalia.lanlalia.activities.BaseActivity
+import com.lanlalia.lanlalia.adapters.SearchSuggestionProductAdapter
+import com.lanlalia.lanlalia.adapters.SearchSuggestionTagAdapter
+import com.lanlalia.lanlalia.customviews.MaterialSearchView
+import com.lanlalia.lanlalia.network.ApiDetails
+import yh.o_2
+
+/**
+ * Fetches tag and product suggestions for the current store once the field holds at least 3
+ * characters.
+ */
+class MaterialSearchWatcher(private val view: MaterialSearchView) : TextWatcher {
+
+    override fun afterTextChanged(s: Editable) {}
+
+    @TargetApi(Build.VERSION_CODES.GINGERBREAD)
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        try {
+            // Earlier requests are disposed before a new one starts, so only the latest query's
+            // response reaches the lists. Shorter input cancels them and hides the spinner.
+            if (!s.toString().isNullOrEmpty() && s.length >= 3) {
+                (view.mContext as BaseActivity).mCompositeDisposable.d()
+
+                view.mBinding.progressBar.visibility = View.VISIBLE
+
+                getSearchSuggestions(
+                    s.toString(), view.mContext
+                ).subscribe(ProductSuggestionObserver(view, view.mContext))
+            } else {
+                (view.mContext as BaseActivity).mCompositeDisposable.d()
+                view.mBinding.progressBar.visibility = View.GONE
+            }
+            if (UiUtils.checkPlayServices(view.mContext as Activity, false))
+                view.mBinding.etSearch.text
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun getSearchSuggestions(query: String, context: Context): o_2<SearchSuggestionResponse> {
+        val api: ApiDetails =
+            ApiClient.RetrofitProvider.getMainRetrofit()!!.create(ApiDetails::class.java)
+
+        val preferences =
+            context.getSharedPreferences("configurationPreference", Context.MODE_PRIVATE)
+        // The store id falls back to "1" when none is saved, the same default SearchLayout uses
+        // for search history.
+        return api.getSearchSuggestions(preferences.getString("storeId", "1")!!, query)
+            .observeOn(zh.a_2.a())
+            .subscribeOn(vi.a_2.b)
+    }
+
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+
+    class ProductSuggestionObserver(
+        private val view: MaterialSearchView, context: Context
+    ) : ResponseObserver<SearchSuggestionResponse>(context, false) {
+
+        override fun onNext(searchResponse: SearchSuggestionResponse) {
+            super.onNext(searchResponse)
+
+            view.mBinding.suggestionResponse = searchResponse
+            view.mBinding.progressBar.visibility = View.GONE
+
+            // Each list gets its layout manager and adapter once. After that, a response only
+            // replaces the adapter's items.
+            if (view.mBinding.tagList.adapter == null) {
+                view.mBinding.tagList.g(
+                    s_2(
+                        view.mContext, 1
+                    )
+                )
+                view.mBinding.tagList.adapter =
+                    SearchSuggestionTagAdapter(
+                        view, searchResponse.suggestProductArray.tags
+                    )
+            } else {
+                (view.mBinding.tagList.adapter as SearchSuggestionTagAdapter).apply {
+                    items = searchResponse.suggestProductArray.tags
+                    notifyDataSetChanged()
+                }
+            }
+
+            // Products are handled separately from tags, so each list is filled from its own field
+            // of the response.
+            if (view.mBinding.productList.adapter == null) {
+                view.mBinding.productList.g(
+                    s_2(
+                        view.mContext, 1
+                    )
+                )
+                view.mBinding.productList.adapter =
+                    SearchSuggestionProductAdapter(view.mContext, searchResponse.suggestProductArray.products)
+            } else {
+                (view.mBinding.productList.adapter as SearchSuggestionProductAdapter).apply {
+                    items = searchResponse.suggestProductArray.products
+                    notifyDataSetChanged()
+                }
+            }
+        }
+
+        /**
+         * The spinner is hidden on failure, and the lists keep the previous results.
+         */
+        override fun onError(e: Throwable) {
+            super.onError(e)
+            view.mBinding.progressBar.visibility = View.GONE
+
+        }
+    }
+
+}

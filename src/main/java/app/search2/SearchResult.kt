@@ -1,0 +1,13 @@
+package app.search2
+
+import api.ApiResponse
+
+/**
+ *  Klevu API Response
+ *
+ */
+data class SearchResult(
+    val meta: ResponseMeta,
+    val queryResults: List<QueryResult>,
+    val suggestionResults: List<SuggestionItem> = emptyList()
+) : ApiResponse()

@@ -1,0 +1,9 @@
+package app.tasks;
+
+/**
+ * Callback run once a connection-related operation finishes.
+ */
+public interface CompletionListener
+{
+     void onComplete();
+}

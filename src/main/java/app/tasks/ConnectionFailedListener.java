@@ -1,0 +1,10 @@
+package app.tasks;
+
+import common.ConnectionResult;
+
+/**
+ * Notified with the result when a connection attempt fails.
+ */
+public interface ConnectionFailedListener {
+    void onConnectionFailed(ConnectionResult connectionResult);
+}

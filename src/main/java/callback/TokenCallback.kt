@@ -1,0 +1,5 @@
+package callback
+
+interface TokenCallback {
+    fun onResult(token: String)
+}

@@ -1,0 +1,95 @@
+package com.lanlalia.lanlalia.activities
+
+import android.content.Context
+import android.os.Bundle
+
+import app.databinding.QrScannerBindingBase
+
+import com.lanlalia.lanlalia.network.ApiEtisalat
+import com.twobegypt.android.R
+
+import app.observer.ApiClient
+import app.observer.AuthRetryInterceptor
+import app.observer.HeaderInterceptor
+
+import e4.HttpLogger
+
+import okhttp3.Dispatcher
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+import u0.BindingUtil
+
+import app.clicks.ClickDispatcher
+import app.clicks.RetrofitBuilderFactory
+
+import app.token.GenerateTokenRequest
+import app.token.RequestMessage
+import app.token.RequestPayload
+import app.token.TokenRequestBody
+
+import vi.BackgroundSchedulers
+
+import app.listeners2.QrCodeSubscriber
+
+import zh.MainSchedulers
+
+import java.util.concurrent.TimeUnit
+
+class QRCodeActivity : BaseActivity() {
+
+    lateinit var binding: QrScannerBindingBase
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        this.binding = BindingUtil.setContentView(this, R.layout.activity_qr_code)
+        binding.setExpired(true)
+        binding.primaryImage.setOnClickListener(ClickDispatcher(this))
+
+        val sharedPref = getSharedPreferences(
+            "customerPreference",
+            Context.MODE_PRIVATE
+        )
+
+        val mobileNo = sharedPref.getString("mobile_number", null)
+
+        val generateToken = GenerateTokenRequest(
+            mobileNo
+        )
+
+        val requestPayload = RequestPayload(generateToken)
+
+        val requestMessage = RequestMessage(requestPayload)
+
+        val requestBody = TokenRequestBody(requestMessage)
+
+        // Build the shared Retrofit client on first use
+        if (ApiClient.retrofit == null) {
+            val builder = RetrofitBuilderFactory.newBuilder("http://203.0.113.10/loyality/api/")
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+            val unit = TimeUnit.SECONDS
+            val clientBuilder = OkHttpClient.Builder()
+                .connectTimeout(60L, unit)
+                .writeTimeout(60L, unit)
+                .readTimeout(60L, unit)
+            clientBuilder.dispatcher(Dispatcher())
+            clientBuilder.addInterceptor(HeaderInterceptor)
+            val interceptor = HttpLoggingInterceptor(HttpLogger)
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC)
+            clientBuilder.addInterceptor(interceptor)
+            clientBuilder.addInterceptor(AuthRetryInterceptor)
+            ApiClient.retrofit = builder.client(clientBuilder.build()).build()
+        }
+
+        ApiClient.retrofit!!
+            .create(ApiEtisalat::class.java)
+            .generateToken(requestBody)
+            .observeOn(MainSchedulers.mainThread())
+            .subscribeOn(BackgroundSchedulers.io)
+            .subscribe(QrCodeSubscriber(this))
+    }
+}

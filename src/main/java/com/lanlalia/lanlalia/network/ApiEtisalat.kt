@@ -1,0 +1,44 @@
+package com.lanlalia.lanlalia.network
+
+import app.gift.CreateProfileRequestBody
+import app.gift.CreateProfileResponse
+import app.gift.model.InquireGiftHistoryRequestBody
+import app.gift.model.InquireGiftHistoryResponse
+import app.brilario.InquireGiftRequestBody
+import app.brilario.InquireGiftResponse
+import profile.GetProfileRequest
+import profile.GetProfileResponse
+import retrofit2.http.Body
+import retrofit2.http.POST
+import app.token.TokenRequestBody
+import app.token.TokenResponse
+import yh.o_2
+
+/**
+ * This interface contains the network calls information to allow Retrofit to create an implementation on your behalf.
+ * Retrofit lets you clearly define a contract between your application and the API.
+ */
+interface ApiEtisalat {
+
+    /**
+     * Each call posts a JSON body and returns the response model typed by o_2.
+     */
+    @POST("HelperManagement/GenerateToken")
+    fun generateToken(@Body tokenRequestBody: TokenRequestBody): o_2<TokenResponse>
+
+    @POST("ProfileManagement/GetProfile")
+    fun getProfile(@Body getProfileRequest: GetProfileRequest): o_2<GetProfileResponse>
+
+    @POST("GiftManagement/InquireGiftsHistory")
+    fun inquireGiftHistory(@Body inquireGiftHistoryRequestBody: InquireGiftHistoryRequestBody): o_2<InquireGiftHistoryResponse>
+
+    /**
+     * A single call both creates the profile and adds a gift.
+     */
+    @POST("ProfileManagement/CreateProfileAndAddGift")
+    fun createProfile(@Body createProfileRequestBody: CreateProfileRequestBody): o_2<CreateProfileResponse>
+
+    @POST("GiftManagement/InquireGift")
+    fun inquireGift(@Body inquireGiftRequestBody: InquireGiftRequestBody): o_2<InquireGiftResponse>
+
+}

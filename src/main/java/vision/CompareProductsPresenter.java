@@ -1,0 +1,4 @@
+package vision;
+
+/** A {@link ProtobufList} of integers. */
+public interface CompareProductsPresenter extends ProtobufList<Integer> {}

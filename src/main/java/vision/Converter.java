@@ -1,0 +1,9 @@
+package vision;
+
+/** Converts one object to another. */
+public interface Converter {
+  /**
+   * Converts one object into another.
+   */
+  Object convert(Object a);
+}

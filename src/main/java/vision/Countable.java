@@ -1,0 +1,9 @@
+package vision;
+
+/** Provides a count. */
+public interface Countable {
+  /**
+   * Returns the count.
+   */
+  int count();
+}

@@ -1,0 +1,4 @@
+package vision;
+
+/** A {@link MessageHolder} that can be cloned. */
+public interface MutableMessageHolder extends MessageHolder, Cloneable {}

@@ -1,0 +1,4 @@
+package vision;
+
+/** Marker interface. */
+public interface SerializableMarker {}

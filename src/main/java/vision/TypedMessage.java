@@ -1,0 +1,4 @@
+package vision;
+
+/** Interface typed by a message type. */
+public interface TypedMessage<MessageType> {}
