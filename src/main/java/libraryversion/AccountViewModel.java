@@ -372,7 +372,7 @@ public class AccountViewModel implements
 
     public AccountViewModel(InvoicesFragment target) {
         type = 28;
-        ge.c_2.g(target, "mFragmentContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "mFragmentContext");
         this.target = target;
     }
 
@@ -575,11 +575,11 @@ public class AccountViewModel implements
 
     public void openAddAddress(String id) {
 
-        ge.c_2.g(id, "addressId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "addressId");
         Intent intent = new Intent(((HostFragmentView) target).getContext(), AddEditAddressActivity.class);
         intent.putExtra("addressId", id);
         CustomerAddresses customerAddress = ((HostFragmentView) target).getViewModel().customerAddresses;
-        ge.c_2.c(customerAddress);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(customerAddress);
         // The activity result comes back to the host fragment under request code 1008.
         intent.putExtra("addressCount", customerAddress.getAddressCount());
         ((HostFragmentView) target).startActivityForResult(intent, 1008);

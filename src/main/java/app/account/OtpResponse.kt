@@ -1,23 +1,22 @@
 package app.account
 
 import api.ApiResponse
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 class OtpResponse : ApiResponse() {
 
-    @b_2("customerName")
+    @SerializedName("customerName")
     var customerName: String = ""
 
-    @b_2("customerEmail")
+    @SerializedName("customerEmail")
     var customerEmail: String = ""
 
     /**
      * Typed Any? so the isVerfied key can hold a value of any type.
      */
-    @b_2("isVerfied")
+    @SerializedName("isVerfied")
     var isVerify: Any? = ""
 
-    @b_2("customerMobileNumber")
+    @SerializedName("customerMobileNumber")
     var mobileNumber: String? = ""
 
 }

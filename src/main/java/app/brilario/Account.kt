@@ -1,12 +1,11 @@
 package app.brilario
 
-import sd.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable, so absent JSON keys leave null values.
  */
 data class Account (
 
-	@JsonField("accountId") var accountId : Int?,
-	@JsonField("serviceList") var serviceList : ServiceList?
+	@SerializedName("accountId") var accountId : Int?,
+	@SerializedName("serviceList") var serviceList : ServiceList?
 )

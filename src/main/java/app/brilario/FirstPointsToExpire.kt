@@ -1,11 +1,10 @@
 package app.brilario
 
-import sd.JsonField
-
+import com.google.gson.annotations.SerializedName
 data class FirstPointsToExpire (
 
-	@JsonField("firstExpiryDate") var firstExpiryDate : String?,
-	@JsonField("firstExpiryPoints") var firstExpiryPoints : Int?
+	@SerializedName("firstExpiryDate") var firstExpiryDate : String?,
+	@SerializedName("firstExpiryPoints") var firstExpiryPoints : Int?
 ) {
 	// First ten characters of the date; "null" when no date is set
 	fun formattedDate(): String {

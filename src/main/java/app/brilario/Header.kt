@@ -1,14 +1,13 @@
 package app.brilario
 
-import sd.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * These JSON keys are capitalised, unlike the Kotlin property names.
  */
 data class Header (
 
-	@JsonField("Code") var code : String?,
-	@JsonField("Message") var message : String?,
-	@JsonField("Status") var status : String?,
-	@JsonField("TransactionId") var transactionId : String?
+	@SerializedName("Code") var code : String?,
+	@SerializedName("Message") var message : String?,
+	@SerializedName("Status") var status : String?,
+	@SerializedName("TransactionId") var transactionId : String?
 )

@@ -1,14 +1,13 @@
 package app.brilario
 
-import sd.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * Unlike Account, the service list here is an InquireServiceList.
  */
 data class InquireAccount (
 
-	@JsonField("accountArabicName") var accountArabicName : String?,
-	@JsonField("accountEnglishName") var accountEnglishName : String?,
-	@JsonField("accountId") var accountId : Int?,
-	@JsonField("serviceList") var serviceList : InquireServiceList?
+	@SerializedName("accountArabicName") var accountArabicName : String?,
+	@SerializedName("accountEnglishName") var accountEnglishName : String?,
+	@SerializedName("accountId") var accountId : Int?,
+	@SerializedName("serviceList") var serviceList : InquireServiceList?
 )

@@ -1,17 +1,16 @@
 package app.brilario
 
-import sd.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * Each property maps to the JSON key named in its annotation; all may be null.
  */
 data class InquireGiftRequest (
 
-	@JsonField("account") var account : Account?,
-	@JsonField("giftType") var giftType : String?,
-	@JsonField("language") var language : String?,
-	@JsonField("subscriberInfo") var subscriberInfo : SubscriberInfo?,
-	@JsonField("systemName") var systemName : String?,
-	@JsonField("systemUser") var systemUser : String?
+	@SerializedName("account") var account : Account?,
+	@SerializedName("giftType") var giftType : String?,
+	@SerializedName("language") var language : String?,
+	@SerializedName("subscriberInfo") var subscriberInfo : SubscriberInfo?,
+	@SerializedName("systemName") var systemName : String?,
+	@SerializedName("systemUser") var systemUser : String?
 
 )

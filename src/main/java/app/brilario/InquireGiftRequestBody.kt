@@ -1,11 +1,10 @@
 package app.brilario
 
-import sd.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * The whole request payload sits under the single RequestMessage key.
  */
 data class InquireGiftRequestBody (
 
-	@JsonField("RequestMessage") var requestMessage : RequestMessage?
+	@SerializedName("RequestMessage") var requestMessage : RequestMessage?
 )

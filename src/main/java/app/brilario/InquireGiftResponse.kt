@@ -1,11 +1,10 @@
 package app.brilario
 
-import sd.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * The whole response payload sits under the single ResponseMessage key.
  */
 data class InquireGiftResponse (
 
-	@JsonField("ResponseMessage") var responseMessage : ResponseMessage?
+	@SerializedName("ResponseMessage") var responseMessage : ResponseMessage?
 )

@@ -1,18 +1,17 @@
 package app.brilario
 
-import sd.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both voucher lists are typed Any?, so their shape must be checked before use; key casing is
  * mixed.
  */
 data class InquireGiftResponseX (
 
-	@JsonField("account") var account : InquireAccount?,
-	@JsonField("OnlineVouchersList") var onlineVouchersList : Any?,
-	@JsonField("PointTypeList") var pointTypeList : PointTypeList?,
-	@JsonField("transactionDateTime") var transactionDateTime : String?,
-	@JsonField("transactionId") var transactionId : Int?,
-	@JsonField("VoucherList") var voucherList : Any?
+	@SerializedName("account") var account : InquireAccount?,
+	@SerializedName("OnlineVouchersList") var onlineVouchersList : Any?,
+	@SerializedName("PointTypeList") var pointTypeList : PointTypeList?,
+	@SerializedName("transactionDateTime") var transactionDateTime : String?,
+	@SerializedName("transactionId") var transactionId : Int?,
+	@SerializedName("VoucherList") var voucherList : Any?
 
 )

@@ -31,11 +31,11 @@ class AccountInfoSubmitter(accountInfoCallback: AccountInfoActivity) {
 
         mContext.mContentViewBinding.setLoading(true)
 
-        // Results are observed on the scheduler from zh.a_2 and work runs on vi.a_2.b; the loading
+        // Results are observed on the scheduler from zh.a_2 and work runs on io.reactivex.schedulers.Schedulers.io(); the loading
         // flag is cleared in both onNext and onError.
         ApiConfig.sendOtp(mContext, accountInfoResponseModel)
-                .observeOn(zh.a_2.a())
-                .subscribeOn(vi.a_2.b)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(object : ResponseObserver<OtpResponse>(mContext, true) {
 
                     override fun onNext(t: OtpResponse) {

@@ -68,7 +68,7 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
         var waffarXToken: String? = null
         // The `!!` throws if the stored ArabyAds id is null. An id that passes the check but has
         // expired stays null in the request.
-        if (!oj.f_2.B(CheckoutUtils.getArabyAdsId(fragment.requireContext())!!)) {
+        if (!CheckoutUtils.getArabyAdsId(fragment.requireContext())!!.isBlank()) {
             val arabyAdsIdTimeStamp = CheckoutUtils.getPreferences(fragment.requireContext(), "customerPreference").getLong("arabyAdsTimeStamp", 0)
             val currentTimeMillis = System.currentTimeMillis()
 
@@ -82,7 +82,7 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
 
         // The same `!!` rule applies to the WaffarX id. Src and token are read only when the id is
         // still fresh, so all three go out together or not at all.
-        if (!oj.f_2.B(CheckoutUtils.getWaffarXId(fragment.requireContext())!!)) {
+        if (!CheckoutUtils.getWaffarXId(fragment.requireContext())!!.isBlank()) {
             val waffarXTimeStamp = CheckoutUtils.getPreferences(fragment.requireContext(), "customerPreference").getLong("waffarXTimeStamp", 0)
             val currentTimeMillis = System.currentTimeMillis()
 
@@ -130,8 +130,8 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
             waffarXSrc,
             waffarXToken
         )
-            .observeOn(zh.a_2.a())
-            .subscribeOn(vi.a_2.b)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(object : ResponseObserver<OrderModel>(
                 fragment.context as CheckoutActivity,
                 true
@@ -149,9 +149,7 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
                         val properties: MutableMap<String, Any?> = HashMap()
                         properties["No. Of Products"] =
                             fragment.contentViewBinding.reviewsAndPayments!!.cartCount
-                        properties["Total Amount"] = zi.k_2.D(
-                            fragment.contentViewBinding.reviewsAndPayments!!.orderReviewData.totals
-                        ).value
+                        properties["Total Amount"] = fragment.contentViewBinding.reviewsAndPayments!!.orderReviewData.totals.last().value
                         properties["Coupon Code"] =
                             fragment.contentViewBinding.reviewsAndPayments!!.couponCode
                                 ?: ""
@@ -265,9 +263,9 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
                                                 "1"
                                             ), orderId
                                         )
-                                        .observeOn(zh.a_2.a())
+                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                         .subscribeOn(
-                                            vi.a_2.b
+                                            io.reactivex.schedulers.Schedulers.io()
                                         )
                                         .subscribe(
                                             PaymentResponseObserver(
@@ -295,9 +293,9 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
                                                 "1"
                                             ), orderId
                                         )
-                                        .observeOn(zh.a_2.a())
+                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                         .subscribeOn(
-                                            vi.a_2.b
+                                            io.reactivex.schedulers.Schedulers.io()
                                         )
                                         .subscribe(
                                             ValuPaymentCallback(
@@ -329,8 +327,8 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
                                                 "1"
                                             ), orderId, mobile
                                         )
-                                        .observeOn(zh.a_2.a())
-                                        .subscribeOn(vi.a_2.b)
+                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                         .subscribe(
                                             CheckoutPaymentCallback(
                                                 this@CheckoutController,
@@ -355,8 +353,8 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
                                                 "1"
                                             ), orderId
                                         )
-                                        .observeOn(zh.a_2.a())
-                                        .subscribeOn(vi.a_2.b)
+                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                         .subscribe(
                                             PaymentResponseObserver2(
                                                 this@CheckoutController,
@@ -381,8 +379,8 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
                                                 "1"
                                             ), orderId
                                         )
-                                        .observeOn(zh.a_2.a())
-                                        .subscribeOn(vi.a_2.b)
+                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                         .subscribe(
                                             IframeRedirectPaymentObserver(
                                                 this@CheckoutController,
@@ -407,8 +405,8 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
                                                 "1"
                                             ), orderId
                                         )
-                                        .observeOn(zh.a_2.a())
-                                        .subscribeOn(vi.a_2.b)
+                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                         .subscribe(
                                             DirectPaymentObserver(
                                                 this@CheckoutController,
@@ -433,8 +431,8 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
                                                 "1"
                                             ), orderId
                                         )
-                                        .observeOn(zh.a_2.a())
-                                        .subscribeOn(vi.a_2.b)
+                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                         .subscribe(
                                             CheckoutPaymentObserver(
                                                 this@CheckoutController,
@@ -459,8 +457,8 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
                                                 "1"
                                             ), orderId
                                         )
-                                        .observeOn(zh.a_2.a())
-                                        .subscribeOn(vi.a_2.b)
+                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                         .subscribe(
                                             PaymobPaymentObserver(
                                                 this@CheckoutController,
@@ -560,8 +558,8 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
                                             "1"
                                         ), orderId
                                     )
-                                        .observeOn(zh.a_2.a())
-                                        .subscribeOn(vi.a_2.b)
+                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                         .subscribe(
                                             ValuPaymentErrorCallback(
                                                 this@CheckoutController,
@@ -656,14 +654,14 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
         // method, because the method is sent with the request.
         if (!remove) {
             val paymentMethod = fragment.contentViewBinding.reviewsAndPayments?.selectedPaymentMethod!!
-            if (oj.f_2.B(paymentMethod)) {
+            if (paymentMethod.isBlank()) {
                 ErrorMessages.showToast(fragment.requireContext(), fragment.getString(R.string.payment_method_select_error))
                 return
             }
         }
 
         // An empty coupon code makes the method return without a request or any message.
-        if (!oj.f_2.B(couponCode)) {
+        if (!couponCode.isBlank()) {
             UiUtils.hideKeyboard(fragment.contentViewBinding.discountCode)
 
             (fragment.context as CheckoutActivity).contentViewBinding.setLoading(true)
@@ -681,8 +679,8 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
                 1,
                 paymentMethod2
             )
-                .observeOn(zh.a_2.a())
-                .subscribeOn(vi.a_2.b)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(
                     object : ResponseObserver<ApiResponse>(
                         fragment.requireContext(),
@@ -763,7 +761,7 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
         // is not the "0" placeholder. Otherwise the user is sent back to pick an address.
         if (fragment.contentViewBinding.checkoutAddressInfo!!.sameAsShipping || fragment.contentViewBinding.checkoutAddressInfo!!.selectedAddressData.id != "0") {
             val paymentMethod = fragment.contentViewBinding.reviewsAndPayments?.selectedPaymentMethod!!
-            if (oj.f_2.B(paymentMethod)) {
+            if (paymentMethod.isBlank()) {
                 ErrorMessages.showToast(
                     fragment.requireContext(),
                     fragment.getString(R.string.payment_method_select_error)
@@ -871,8 +869,8 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
                 PreferenceHelper.getPreferenceValue(context, "customerPreference", "customerToken", ""),
                 status, confirm, saveOrderResponse.incrementId, "android"
             )
-            .observeOn(zh.a_2.a())
-            .subscribeOn(vi.a_2.b)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(object :
                 ResponseObserver<ApiResponse>(fragment.context as CheckoutActivity, true) {
                 override fun onNext(saveOrderResponseModel: ApiResponse) {

@@ -61,8 +61,8 @@ class LoginSubmitter(loginCallback: LoginBottomSheetFragment) {
 
         ApiServiceFactory.create(ApiDetails::class.java).login(DeviceUtils.getDeviceId(context), DeviceUtils.getAppVersion(context), DeviceUtils.getOsVersion(context), UiUtils.screenWidth, UiUtils.screenDensity,
                 loginFormModel.username, loginFormModel.mobile, loginFormModel.password, DeviceUtils.getDeviceModel(context), "android")
-                .observeOn(zh.a_2.a())
-                .subscribeOn(vi.a_2.b)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(LoginResponseObserver(loginFormModel, fragment.requireContext()))
     }
 

@@ -15,7 +15,7 @@ import com.lanlalia.lanlalia.activities.SplashScreenActivity
 import com.lanlalia.lanlalia.network.ApiDetails
 import com.twobegypt.android.R
 import java.util.regex.Pattern
-import zh.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Validates a new password entered after a reset, sends it with the id and token from the
@@ -97,7 +97,7 @@ class NewPasswordPresenter(private val activity: SetNewPasswordActivity) {
             // Both password fields are sent, so the server can repeat the match check.
             apiService.resetPassword(storeCode, resetToken!!, userId!!, userNewPassword.newPassword, userNewPassword.confirmNewPassword)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(vi.a_2.b)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(object : ResponseObserver<ApiResponse>(activity, true) {
                     override fun onNext(t: ApiResponse) {
                         super.onNext(t)

@@ -11,10 +11,10 @@ class Attachment : ApiResponse() {
     /**
      * All fields are nullable, since the response may leave any of them out.
      */
-    @sd.b_2("fileName")
+    @com.google.gson.annotations.SerializedName("fileName")
     var fileName: String? = null
-    @sd.b_2("mimeType")
+    @com.google.gson.annotations.SerializedName("mimeType")
     var mimeType: String? = null
-    @sd.b_2("url")
+    @com.google.gson.annotations.SerializedName("url")
     var url: String? = null
 }

@@ -9,18 +9,18 @@ class CityInfo {
     /**
      * Links the city to the RegionInfo with the same regionId.
      */
-    @sd.b_2("region_id")
+    @com.google.gson.annotations.SerializedName("region_id")
     var regionId: Int = 0
 
     /**
      * Unlike regionId, the city id is held as a string.
      */
-    @sd.b_2("city_id")
+    @com.google.gson.annotations.SerializedName("city_id")
     var cityId: String = ""
 
-    @sd.b_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     var name: String = ""
 
-    @sd.b_2("nameStore")
+    @com.google.gson.annotations.SerializedName("nameStore")
     var nameStore: String = ""
 }

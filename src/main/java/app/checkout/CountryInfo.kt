@@ -9,18 +9,18 @@ class CountryInfo {
     /**
      * When true, the user must pick from states.
      */
-    @sd.b_2("isStateRequired")
+    @com.google.gson.annotations.SerializedName("isStateRequired")
     var isStateRequired: Boolean = false
 
-    @sd.b_2("country_id")
+    @com.google.gson.annotations.SerializedName("country_id")
     var countryId: String = ""
 
-    @sd.b_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     var name: String = ""
 
     /**
      * Each state carries its own cities, forming a country-region-city tree.
      */
-    @sd.b_2("states")
+    @com.google.gson.annotations.SerializedName("states")
     var states: ArrayList<RegionInfo> = ArrayList()
 }

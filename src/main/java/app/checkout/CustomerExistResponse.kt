@@ -7,6 +7,6 @@ class CustomerExistResponse : ApiResponse() {
     /**
      * The JSON key must match the server field name exactly.
      */
-    @sd.b_2("isCustomerExist")
+    @com.google.gson.annotations.SerializedName("isCustomerExist")
     var isCustomerExist = false
 }

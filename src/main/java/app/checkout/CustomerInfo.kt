@@ -4,19 +4,19 @@ import app.api.ApiResponse
 
 class CustomerInfo : ApiResponse() {
 
-    @sd.b_2("customerName")
+    @com.google.gson.annotations.SerializedName("customerName")
     var customerName = ""
 
-    @sd.b_2("customerEmail")
+    @com.google.gson.annotations.SerializedName("customerEmail")
     var customerEmail = ""
 
     /**
      * The JSON key is spelled "isVerfied"; correcting it here would stop the field from being
      * filled.
      */
-    @sd.b_2("isVerfied")
+    @com.google.gson.annotations.SerializedName("isVerfied")
     var isVerify: Any? = ""
 
-    @sd.b_2("customerMobileNumber")
+    @com.google.gson.annotations.SerializedName("customerMobileNumber")
     var mobileNumber: String? = ""
 }

@@ -1,37 +1,36 @@
 package app.checkout
 
 import api.ApiResponse
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 class CustomerProfile : ApiResponse() {
-    @b_2("customerName")
+    @SerializedName("customerName")
     var customerName = ""
 
-    @b_2("customerEmail")
+    @SerializedName("customerEmail")
     var customerEmail = ""
 
-    @b_2("customerToken")
+    @SerializedName("customerToken")
     var customerToken = ""
 
-    @b_2("profileImage")
+    @SerializedName("profileImage")
     var profileImage = ""
 
-    @b_2("profileDominantColor")
+    @SerializedName("profileDominantColor")
     var profileDominantColor = ""
 
-    @b_2("bannerImage")
+    @SerializedName("bannerImage")
     var bannerImage = ""
 
-    @b_2("bannerDominantColor")
+    @SerializedName("bannerDominantColor")
     var bannerDominantColor = ""
 
     /**
      * The wire key is spelled "isVerfied" and must stay that way to match the payload; the type is
      * Any? because its form varies.
      */
-    @b_2("isVerfied")
+    @SerializedName("isVerfied")
     var isVerify : Any?= ""
 
-    @b_2("customerMobileNumber")
+    @SerializedName("customerMobileNumber")
     var mobileNumber : String? = ""
 }

@@ -8,13 +8,13 @@ import app.api.ApiResponse
  */
 class DownloadsResponse : ApiResponse() {
 
-    @sd.b_2("totalCount")
+    @com.google.gson.annotations.SerializedName("totalCount")
     var totalCount: Int = 0
         /**
          * Only deserialization sets this; callers read it.
          */
         private set
 
-    @sd.b_2("downloadsList")
+    @com.google.gson.annotations.SerializedName("downloadsList")
     val downloadsList: ArrayList<Order> = ArrayList()
 }

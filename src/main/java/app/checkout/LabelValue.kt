@@ -2,13 +2,12 @@ package app.checkout
 
 import android.os.Parcel
 import android.os.Parcelable
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 class LabelValue() : Parcelable {
-    @b_2("label")
+    @SerializedName("label")
     var label = ""
 
-    @b_2("value")
+    @SerializedName("value")
     var value = ArrayList<String>()
 
     /**

@@ -3,15 +3,15 @@ package app.checkout
 import app.api.ApiResponse
 
 class OrderDetails : ApiResponse() {
-    @sd.b_2("orderId")
+    @com.google.gson.annotations.SerializedName("orderId")
     var orderId: String = ""
 
     /**
      * Defaults to an empty list, so callers can iterate without a null check.
      */
-    @sd.b_2("itemList")
+    @com.google.gson.annotations.SerializedName("itemList")
     var items: ArrayList<CartItem> = ArrayList()
 
-    @sd.b_2("trackingData")
+    @com.google.gson.annotations.SerializedName("trackingData")
     var trackingData: ArrayList<TrackingInfo> = ArrayList()
 }

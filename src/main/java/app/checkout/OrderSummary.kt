@@ -9,10 +9,10 @@ import android.os.Parcelable
  */
 class OrderSummary() : Parcelable {
 
-    @sd.b_2("incrementId")
+    @com.google.gson.annotations.SerializedName("incrementId")
     var incrementId: String = ""
 
-    @sd.b_2("items")
+    @com.google.gson.annotations.SerializedName("items")
     var items: ArrayList<CartItem> = ArrayList()
 
     /**

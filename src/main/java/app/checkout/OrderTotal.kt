@@ -9,19 +9,19 @@ import android.os.Parcelable
  */
 class OrderTotal() : Parcelable {
 
-    @sd.b_2("code")
+    @com.google.gson.annotations.SerializedName("code")
     var code: String = ""
 
-    @sd.b_2("label")
+    @com.google.gson.annotations.SerializedName("label")
     var label: String = ""
 
     /**
      * value is the raw amount; formattedValue is the text for display.
      */
-    @sd.b_2("value")
+    @com.google.gson.annotations.SerializedName("value")
     var value: String = ""
 
-    @sd.b_2("formattedValue")
+    @com.google.gson.annotations.SerializedName("formattedValue")
     var formattedValue: String = ""
 
     /**

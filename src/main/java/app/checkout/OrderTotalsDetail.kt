@@ -8,18 +8,18 @@ import app.api.ApiResponse
  */
 class OrderTotalsDetail : ApiResponse() {
 
-    @sd.b_2("orderId")
+    @com.google.gson.annotations.SerializedName("orderId")
     var orderId: String = ""
 
     /**
      * Uses Items, not CartItem like OrderDetails.
      */
-    @sd.b_2("itemList")
+    @com.google.gson.annotations.SerializedName("itemList")
     var items: ArrayList<Items> = ArrayList()
 
     /**
      * One entry per total line, each with a code and label.
      */
-    @sd.b_2("totals")
+    @com.google.gson.annotations.SerializedName("totals")
     var totals: ArrayList<OrderTotal> = ArrayList()
 }

@@ -9,15 +9,15 @@ class RegionInfo {
     /**
      * Cities point back to their region through this id.
      */
-    @sd.b_2("region_id")
+    @com.google.gson.annotations.SerializedName("region_id")
     var regionId: Int = 0
 
-    @sd.b_2("code")
+    @com.google.gson.annotations.SerializedName("code")
     var code: String = ""
 
-    @sd.b_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     var name: String = ""
 
-    @sd.b_2("cities")
+    @com.google.gson.annotations.SerializedName("cities")
     var cities: ArrayList<CityInfo> = ArrayList()
 }

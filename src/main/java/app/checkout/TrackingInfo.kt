@@ -9,16 +9,16 @@ import android.os.Parcelable
  */
 class TrackingInfo() : Parcelable {
 
-    @sd.b_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     var id: String = ""
 
-    @sd.b_2("carrier")
+    @com.google.gson.annotations.SerializedName("carrier")
     var carrier: String = ""
 
-    @sd.b_2("title")
+    @com.google.gson.annotations.SerializedName("title")
     var title: String = ""
 
-    @sd.b_2("number")
+    @com.google.gson.annotations.SerializedName("number")
     var number: String = ""
 
     /**

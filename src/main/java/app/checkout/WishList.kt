@@ -3,13 +3,12 @@ package app.checkout
 import api.ApiResponse
 import org.json.JSONArray
 import org.json.JSONObject
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 class WishList : ApiResponse() {
-    @b_2("totalCount")
+    @SerializedName("totalCount")
     var totalCount = 0
 
-    @b_2("wishList")
+    @SerializedName("wishList")
     var wishList : ArrayList<WishListItem> = ArrayList()
 
     /**

@@ -79,8 +79,8 @@ class CatalogFragment : ViewCacheFragment(), SortFilterListener {
                         DeviceUtils.CheckoutUtils.getCurrencyCode(context), UiUtils
                         .helpers
                         .screenWidth, UiUtils.helpers.screenDensity, type, categoryId, pageNumber, sortData, filterData)
-                .observeOn(zh.a_2.a())
-                .subscribeOn(vi.a_2.b)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(object : ResponseObserver<CatalogProductsResponseModel>(requireContext(), false) {
 
                     override fun onNext(catalogProductsResponseModel: CatalogProductsResponseModel) {

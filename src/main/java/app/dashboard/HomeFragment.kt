@@ -91,8 +91,8 @@ class HomeFragment : ViewCacheFragment() {
             CheckoutUtils.getLanguageCode(requireContext()),
             CheckoutUtils.getCurrencyCode(requireContext()),
             UiUtils.screenWidth, UiUtils.screenDensity, zeroOffset, "","type",versionName
-        ).observeOn(zh.a_2.a())
-            .subscribeOn(vi.a_2.b)
+        ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(
                 HomeDataObserver(
                     this,

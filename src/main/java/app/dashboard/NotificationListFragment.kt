@@ -54,8 +54,8 @@ class NotificationListFragment : Fragment() {
 
         // Results are observed on the scheduler given by zh.a_2 and the request runs on the one
         // from vi.a_2; the view binding is touched in the callbacks.
-        apiClient.observeOn(zh.a_2.a())
-            .subscribeOn(vi.a_2.b).subscribe(NotificationListObserver(requireContext()))
+        apiClient.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(NotificationListObserver(requireContext()))
     }
 
     /**

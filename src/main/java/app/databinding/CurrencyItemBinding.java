@@ -86,7 +86,7 @@ public class CurrencyItemBinding extends BannerItemBinding implements ClickHandl
         // a newly chosen currency is stored and the app restarts from the splash screen
         Context context = view.getContext();
         // bannerItem is not null-checked here, so a click before setBannerItem throws.
-        if (!ge.c_2.b(CheckoutUtils.Companion.getCurrencyCode(context), bannerItem.getCode())) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(CheckoutUtils.Companion.getCurrencyCode(context), bannerItem.getCode())) {
             CheckoutUtils.Companion.setCurrencyLabel(view.getContext(), bannerItem.getLabel());
             CheckoutUtils.Companion.setCurrencyCode(view.getContext(), bannerItem.getCode());
             // Clearing the loaded flag before starting the splash screen makes it load data again

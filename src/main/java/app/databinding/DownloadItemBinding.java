@@ -213,8 +213,8 @@ public class DownloadItemBinding extends OrderStoreBinding implements ClickHandl
                         SharedPreferences requestCustomerPreferences = context.getSharedPreferences("customerPreference", 0);
                         String requestCustomerToken = requestCustomerPreferences.getString("customerToken", "");
                         Objects.requireNonNull(requestCustomerToken);
-                        yh.o_2<Attachment> observable = details.downloadProduct(eTag, requestStoreId, requestCustomerToken, hash).observeOn(zh.a_2.a())
-                                .subscribeOn(vi.a_2.b);
+                        io.reactivex.Observable<Attachment> observable = details.downloadProduct(eTag, requestStoreId, requestCustomerToken, hash).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
                         MyDownloadableProductsActivity activity = store.activity;
                         observable.subscribe(new DownloadProductsObserver(store, activity));
                     }

@@ -70,9 +70,9 @@ class ItemOrderShipmentsBinding(bindingComponent: DataBindingComponent, root: Vi
                         ).getString("customerToken", "")!!,
                         shipmentId!!
                     ).observeOn(
-                        zh.a_2.a()
+                        io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
                     ).subscribeOn(
-                        vi.a_2.b
+                        io.reactivex.schedulers.Schedulers.io()
                     ).subscribe(
                         ShipmentDetailsSubscriber(
                             trackingInfoHandler,

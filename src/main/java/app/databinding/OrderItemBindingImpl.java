@@ -224,12 +224,12 @@ public class OrderItemBindingImpl extends ProductInfoBinding implements ClickHan
                     Context requestContext = priceInfo.context;
                     String eTag = BaseActivity.Companion.getEtagCache().getEtag(priceInfo.cacheKey);
                     String incrementId = priceInfo.incrementId;
-                    yh.o_2<OrderDetailsResponse> request = ((ApiDetails) ApiServiceFactory.create(requestContext,
+                    io.reactivex.Observable<OrderDetailsResponse> request = ((ApiDetails) ApiServiceFactory.create(requestContext,
                             "context", eTag, "eTag", incrementId, "incrementId", ApiDetails.class))
                             .getOrderDetails(eTag, DeviceUtils.CheckoutUtils.getStoreCode(requestContext),
                                     DeviceUtils.CheckoutUtils.getCurrency(requestContext),
                                     DeviceUtils.CheckoutUtils.getAuthToken(requestContext), incrementId)
-                            .observeOn(zh.a_2.a()).subscribeOn(vi.a_2.b);
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                     Context observerContext = priceInfo.context;
                     request.subscribe(new OrderDetailsObserver(priceInfo, observerContext));
                 }

@@ -96,12 +96,12 @@ public class OrdersAndReturnsFormBinding extends FilterFormBinding implements Cl
         if (modelNotNull) {
             // The "zip" search type checks the input stored in emailInput/emailLayout and labels
             // the error as the zip code. Any other type checks firstNameInput as an email.
-            if (ge.c_2.b(model.activity.selectedSearchType, "zip")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(model.activity.selectedSearchType, "zip")) {
                 Editable text = model.activity.getContentViewBinding().emailInput.getText();
-                ge.c_2.c(text);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(text);
                 // A blank value fails here. The email branch then trims the text before matching
                 // Patterns.EMAIL_ADDRESS, so leading and trailing spaces do not count against it.
-                if (oj.f_2.B(text.toString())) {
+                if (kotlin.text.StringsKt.isBlank(text.toString())) {
                     TextInputLayout textInputLayout2 = model.activity.getContentViewBinding().emailLayout;
                     StringBuilder sb = new StringBuilder();
                     sb.append(model.activity.getString(R.string.zip_code));
@@ -111,7 +111,7 @@ public class OrdersAndReturnsFormBinding extends FilterFormBinding implements Cl
                     UiUtils.UiHelpers helpers = UiUtils.helpers;
                     OrdersAndReturnsActivity ordersAndReturnsActivity = model.activity;
                     TextInputLayout zipTextInputLayout = ordersAndReturnsActivity.getContentViewBinding().emailLayout;
-                    ge.c_2.f(zipTextInputLayout, "mContext.mContentViewBinding.zipTil");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(zipTextInputLayout, "mContext.mContentViewBinding.zipTil");
                     UiUtils.UiHelpers.shakeView(ordersAndReturnsActivity, zipTextInputLayout);
                     model.activity.getContentViewBinding().emailInput.requestFocus();
                     noValidationError = false;
@@ -123,8 +123,8 @@ public class OrdersAndReturnsFormBinding extends FilterFormBinding implements Cl
                 }
             } else {
                 Editable text = model.activity.getContentViewBinding().firstNameInput.getText();
-                ge.c_2.c(text);
-                if (oj.f_2.B(text.toString())) {
+                kotlin.jvm.internal.Intrinsics.checkNotNull(text);
+                if (kotlin.text.StringsKt.isBlank(text.toString())) {
                     TextInputLayout textInputLayout = model.activity.getContentViewBinding().firstNameLayout;
                     StringBuilder sb = new StringBuilder();
                     sb.append(model.activity.getString(R.string.email));
@@ -134,15 +134,15 @@ public class OrdersAndReturnsFormBinding extends FilterFormBinding implements Cl
                     UiUtils.UiHelpers helpers = UiUtils.helpers;
                     OrdersAndReturnsActivity ordersAndReturnsActivity = model.activity;
                     TextInputLayout emailTil = ordersAndReturnsActivity.getContentViewBinding().firstNameLayout;
-                    ge.c_2.f(emailTil, "mContext.mContentViewBinding.emailTil");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(emailTil, "mContext.mContentViewBinding.emailTil");
                     UiUtils.UiHelpers.shakeView(ordersAndReturnsActivity, emailTil);
                     model.activity.getContentViewBinding().firstNameInput.requestFocus();
                     noValidationError = false;
                 } else {
                     Pattern pattern = Patterns.EMAIL_ADDRESS;
                     Editable text1 = model.activity.getContentViewBinding().firstNameInput.getText();
-                    ge.c_2.c(text1);
-                    Matcher matcher = pattern.matcher(oj.h_2.W(text1.toString()).toString());
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(text1);
+                    Matcher matcher = pattern.matcher(kotlin.text.StringsKt.trim((CharSequence) text1.toString()).toString());
                     if (!matcher.matches()) {
                         TextInputLayout textInputLayout = model.activity.getContentViewBinding().firstNameLayout;
                         StringBuilder sb = new StringBuilder();
@@ -153,7 +153,7 @@ public class OrdersAndReturnsFormBinding extends FilterFormBinding implements Cl
                         UiUtils.UiHelpers helpers = UiUtils.helpers;
                         OrdersAndReturnsActivity ordersAndReturnsActivity = model.activity;
                         TextInputLayout emailTil = ordersAndReturnsActivity.getContentViewBinding().firstNameLayout;
-                        ge.c_2.f(emailTil, "mContext.mContentViewBinding.emailTil");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(emailTil, "mContext.mContentViewBinding.emailTil");
                         UiUtils.UiHelpers.shakeView(ordersAndReturnsActivity, emailTil);
                         model.activity.getContentViewBinding().firstNameInput.requestFocus();
                         noValidationError = false;
@@ -164,9 +164,9 @@ public class OrdersAndReturnsFormBinding extends FilterFormBinding implements Cl
                 }
             }
             Editable text2 = model.activity.getContentViewBinding().lastNameInput.getText();
-            ge.c_2.c(text2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(text2);
             // For the last name, a value that is only spaces counts as empty once trimmed.
-            if (oj.h_2.W(text2.toString()).toString().length() == 0) {
+            if (kotlin.text.StringsKt.trim((CharSequence) text2.toString()).toString().length() == 0) {
                 TextInputLayout textInputLayout3 = model.activity.getContentViewBinding().lastNameLayout;
                 StringBuilder sb = new StringBuilder();
                 sb.append(model.activity.getString(R.string.last_name));
@@ -176,7 +176,7 @@ public class OrdersAndReturnsFormBinding extends FilterFormBinding implements Cl
                 UiUtils.UiHelpers helpers = UiUtils.helpers;
                 OrdersAndReturnsActivity ordersAndReturnsActivity = model.activity;
                 TextInputLayout oderByTil = ordersAndReturnsActivity.getContentViewBinding().lastNameLayout;
-                ge.c_2.f(oderByTil, "mContext.mContentViewBinding.lastNameTil");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(oderByTil, "mContext.mContentViewBinding.lastNameTil");
                 UiUtils.UiHelpers.shakeView(ordersAndReturnsActivity, oderByTil);
                 model.activity.getContentViewBinding().lastNameInput.requestFocus();
                 noValidationError = false;
@@ -185,10 +185,10 @@ public class OrdersAndReturnsFormBinding extends FilterFormBinding implements Cl
                 model.activity.getContentViewBinding().lastNameLayout.setError(null);
             }
             Editable text3 = model.activity.getContentViewBinding().phoneInput.getText();
-            ge.c_2.c(text3);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(text3);
             // phoneInput holds the order id, as its error label shows, and it is sent as the order
             // id below. It has to be filled in regardless of search type.
-            if (oj.h_2.W(text3.toString()).toString().length() == 0) {
+            if (kotlin.text.StringsKt.trim((CharSequence) text3.toString()).toString().length() == 0) {
                 TextInputLayout textInputLayout4 = model.activity.getContentViewBinding().phoneLayout;
                 StringBuilder sb = new StringBuilder();
                 sb.append(model.activity.getString(R.string.order_id));
@@ -198,7 +198,7 @@ public class OrdersAndReturnsFormBinding extends FilterFormBinding implements Cl
                 UiUtils.UiHelpers helpers = UiUtils.helpers;
                 OrdersAndReturnsActivity ordersAndReturnsActivity = model.activity;
                 TextInputLayout orderIdTil = ordersAndReturnsActivity.getContentViewBinding().phoneLayout;
-                ge.c_2.f(orderIdTil, "mContext.mContentViewBinding.orderIdTil");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(orderIdTil, "mContext.mContentViewBinding.orderIdTil");
                 helpers.shakeView(ordersAndReturnsActivity, orderIdTil);
                 model.activity.getContentViewBinding().phoneInput.requestFocus();
                 noValidationError = false;
@@ -213,41 +213,41 @@ public class OrdersAndReturnsFormBinding extends FilterFormBinding implements Cl
                 OrdersAndReturnsActivity mContext = model.activity;
                 String selectedSearchType = mContext.selectedSearchType;
                 Editable text4 = model.activity.getContentViewBinding().phoneInput.getText();
-                ge.c_2.c(text4);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(text4);
                 String orderId = text4.toString();
                 Editable text5 = model.activity.getContentViewBinding().lastNameInput.getText();
-                ge.c_2.c(text5);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(text5);
                 String lastName = text5.toString();
                 Editable text6 = model.activity.getContentViewBinding().firstNameInput.getText();
-                ge.c_2.c(text6);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(text6);
                 String emailString = text6.toString();
                 Editable text7 = model.activity.getContentViewBinding().emailInput.getText();
-                ge.c_2.c(text7);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(text7);
                 // The raw, untrimmed texts are sent. Both email and zip are always passed, even
                 // though only one of them was validated.
                 String zipString = text7.toString();
 
-                ge.c_2.g(mContext, "context");
-                ge.c_2.g(selectedSearchType, "type");
-                ge.c_2.g(orderId, "incrementId");
-                ge.c_2.g(lastName, "lastName");
-                ge.c_2.g(emailString, "email");
-                ge.c_2.g(zipString, "zipCode");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mContext, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedSearchType, "type");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderId, "incrementId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lastName, "lastName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emailString, "email");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(zipString, "zipCode");
 
                 ApiDetails apiDetail = (ApiDetails) ApiServiceFactory.create(ApiDetails.class);
                 Context context = mContext;
-                ge.c_2.g(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 Context context2 = mContext;
-                ge.c_2.g(context2, "context");
-                ge.c_2.g("configurationPreference", "preferenceFile");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context2, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter("configurationPreference", "preferenceFile");
                 SharedPreferences prefs = context2.getSharedPreferences(
                         "configurationPreference", 0);
-                ge.c_2.f(prefs, "context.getSharedPrefere\u2026erenceFile, MODE_PRIVATE)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(prefs, "context.getSharedPrefere\u2026erenceFile, MODE_PRIVATE)");
                 // If no store id is saved, "1" is used.
                 String storeId = prefs.getString("storeId", "1");
-                ge.c_2.c(storeId);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(storeId);
                 apiDetail.getGuestOrderDetails(storeId, selectedSearchType, orderId, lastName, emailString, zipString)
-                         .observeOn(zh.a_2.a()).subscribeOn(vi.a_2.b)
+                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                          .subscribe(new GuestOrderDetailsObserver(model, mContext));
             }
         }

@@ -137,8 +137,8 @@ public class OtpFragmentBinding extends PinEntryBinding implements ClickHandler.
                         // Setting the flag shows the progress bar before the request starts.
                         otpDialogHelper.fragment.getBinding().setFlag(true);
 
-                        yh.o_2<OtpResponse> sendOtp = ApiConfig.repository.requestOtp(otpDialogHelper.fragment.requireContext(), Objects.requireNonNull(otpDialogHelper.customerInfo))
-                                .observeOn(zh.a_2.a()).subscribeOn(vi.a_2.b);
+                        io.reactivex.Observable<OtpResponse> sendOtp = ApiConfig.repository.requestOtp(otpDialogHelper.fragment.requireContext(), Objects.requireNonNull(otpDialogHelper.customerInfo))
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                         sendOtp.subscribe(new SendOtpResultObserver(otpDialogHelper, otpDialogHelper.fragment.requireContext()));
                     } else {
                         otpDialogHelper.fragment.getBinding().setFlag(true);
@@ -155,8 +155,8 @@ public class OtpFragmentBinding extends PinEntryBinding implements ClickHandler.
                         String firstName = otpDialogHelper.signUpForm.getFirstName();
                         String middleName = otpDialogHelper.signUpForm.getMiddleName();
 
-                        yh.o_2<OtpResponse> sendOtp = api.sendCreateAccountOtp(email, mobile, quoteId, storeId
-                                , password, lastName, firstName, middleName).observeOn(zh.a_2.a()).subscribeOn(vi.a_2.b);
+                        io.reactivex.Observable<OtpResponse> sendOtp = api.sendCreateAccountOtp(email, mobile, quoteId, storeId
+                                , password, lastName, firstName, middleName).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                         sendOtp.subscribe(new SendOtpObserver(otpDialogHelper, otpDialogHelper.fragment.requireContext()));
                     }
 
@@ -203,7 +203,7 @@ public class OtpFragmentBinding extends PinEntryBinding implements ClickHandler.
                         // If no customer token is stored, an empty token is sent.
                         String customerToken = PreferenceUtils.getPreference(context, "customerPreference", Context.MODE_PRIVATE, "context.getSharedPrefere\u2026erenceFile, MODE_PRIVATE)", "customerToken", "");
 
-                        yh.o_2<AccountInfoResponseModel> saveAccountInfo = api.saveAccountInfoWithOtp(storeId, customerToken,
+                        io.reactivex.Observable<AccountInfoResponseModel> saveAccountInfo = api.saveAccountInfoWithOtp(storeId, customerToken,
                                 customerInfo.getPrefixValue(), customerInfo.getFirstName(), customerInfo.getMiddleName(),
                                 customerInfo.getLastName(), customerInfo.getSuffixValue(), customerInfo.getDobValue(),
                                 customerInfo.getTaxValue(), customerInfo.getGenderValue(),
@@ -211,7 +211,7 @@ public class OtpFragmentBinding extends PinEntryBinding implements ClickHandler.
                                 customerInfo.isChangesPasswordChecked() ? 1 : 0, customerInfo.getCurrentPassword(),
                                 customerInfo.getNewPassword(), customerInfo.getConfirmNewPassword(),
                                 Objects.requireNonNull(customerInfo.getMobile()), otpInputModel.getOtp())
-                                .observeOn(zh.a_2.a()).subscribeOn(vi.a_2.b);
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                         saveAccountInfo.subscribe(new SaveAccountInfoObserver(otpDialogHelper, otpDialogHelper.fragment.requireContext()));
                     } else {
                         otpDialogHelper.fragment.getBinding().setFlag(true);
@@ -220,7 +220,7 @@ public class OtpFragmentBinding extends PinEntryBinding implements ClickHandler.
 
                         ApiDetails api = ApiClient.RetrofitProvider.getMainRetrofit().create(ApiDetails.class);
 
-                        yh.o_2<SignUpResponse> signUp = api.signUpWithOtp(DeviceUtils.Companion.getStoreId(context),
+                        io.reactivex.Observable<SignUpResponse> signUp = api.signUpWithOtp(DeviceUtils.Companion.getStoreId(context),
                                 DeviceUtils.Companion.getCustomerToken(context), DeviceUtils.Companion.getQuoteId(context),
                                 UiUtils.screenWidth, UiUtils.screenDensity, signUpForm.getPrefix(), signUpForm.getFirstName(),
                                 signUpForm.getMiddleName(), signUpForm.getLastName(), signUpForm.getSuffix(),
@@ -228,7 +228,7 @@ public class OtpFragmentBinding extends PinEntryBinding implements ClickHandler.
                                 signUpForm.getEmailAddr(), signUpForm.getPassword(), signUpForm.getPictureURL(),
                                 signUpForm.isSocial(), signUpForm.getMobile(), DeviceUtils.Companion.getDeviceToken(context),
                                 "android", Objects.requireNonNull(otpInputModel.getOtp()))
-                                .observeOn(zh.a_2.a()).subscribeOn(vi.a_2.b);
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                         signUp.subscribe(new SignUpObserver(otpDialogHelper, otpInputModel, otpDialogHelper.fragment.requireContext()));
                     }
                 }

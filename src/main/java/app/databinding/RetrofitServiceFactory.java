@@ -14,12 +14,12 @@ public final class RetrofitServiceFactory {
      */
     @SuppressWarnings("unchecked")
     public static Object createService(final Context context, final String reference, final String typePsc, final String format, final String type, final String typeArguments, final Class serviceClass) {
-        ge.c_2.g(context, reference);
-        ge.c_2.g(typePsc, format);
-        ge.c_2.g(type, typeArguments);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, reference);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typePsc, format);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, typeArguments);
 
         Retrofit retrofit = ApiClient.RetrofitProvider.getMainRetrofit();
-        ge.c_2.c(retrofit);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(retrofit);
         return retrofit.create(serviceClass);
     }
 }

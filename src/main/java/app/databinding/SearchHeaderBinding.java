@@ -60,7 +60,7 @@ public class SearchHeaderBinding extends ItemSelectionBinding implements ClickHa
             boolean modelNotNull = (model != null);
             if (modelNotNull) {
                 model.getClass();
-                ge.c_2.g(query, "query");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query, "query");
                 model.searchView.setQuery(query, false);
             }
             break;
@@ -74,7 +74,7 @@ public class SearchHeaderBinding extends ItemSelectionBinding implements ClickHa
             boolean modelNotNull = (model != null);
             if (modelNotNull) {
                 model.getClass();
-                ge.c_2.g(searchText, "query");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchText, "query");
                 BaseActivity.Companion.getSearchHistory().removeQuery(searchText);
                 model.searchView.refreshHistory();
             }
@@ -147,7 +147,7 @@ public class SearchHeaderBinding extends ItemSelectionBinding implements ClickHa
         // A null title keeps the old text rather than clearing it.
         if ((dirtyFlags & 0x6L) != 0) {
             TextView view = this.htmlTextView;
-            ge.c_2.g(view, "textView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "textView");
             if (title != null) {
                 // The two-argument Html.fromHtml exists only from API 24. Passing flag 0 selects
                 // the legacy mode, which matches the older call.

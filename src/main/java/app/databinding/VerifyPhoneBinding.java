@@ -85,24 +85,24 @@ public class VerifyPhoneBinding extends OrderDetailsBinding2 implements ClickHan
 
             Context mContext = model.activity;
 
-            ge.c_2.g(mContext, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mContext, "context");
             ApiDetails apiDetail = ApiClient.RetrofitProvider.getMainRetrofit()
                                             .create(ApiDetails.class);
             Context context = mContext;
-            ge.c_2.g(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             Context context2 = mContext;
-            ge.c_2.g(context2, "context");
-            ge.c_2.g("customerPreference", "preferenceFile");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context2, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter("customerPreference", "preferenceFile");
             SharedPreferences prefs = context2.getSharedPreferences("customerPreference",
                 0);
-            ge.c_2.f(prefs, "context.getSharedPrefere\u2026erenceFile, MODE_PRIVATE)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(prefs, "context.getSharedPrefere\u2026erenceFile, MODE_PRIVATE)");
             // If no token is stored, an empty string is sent rather than skipping the request.
             String token = prefs.getString("customerToken", "");
-            ge.c_2.c(token);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(token);
             // The OTP request uses the main Retrofit instance, and its results are delivered on
             // the zh.a_2 scheduler.
-            apiDetail.sendOTP(token).observeOn(zh.a_2.a())
-                     .subscribeOn(vi.a_2.b)
+            apiDetail.sendOTP(token).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                      .subscribe(new VerifyPhoneSubscriber(model, model.activity));
         }
     }

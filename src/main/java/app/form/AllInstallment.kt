@@ -1,15 +1,14 @@
 package app.form
 
 import java.io.Serializable
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both parts default to empty instances, so neither is ever null.
  */
 data class AllInstallment(
-    @b_2("Bank-installment")
+    @SerializedName("Bank-installment")
     val Bank_installment: BankInstallment = BankInstallment(),
 
-    @b_2("Direct-installment")
+    @SerializedName("Direct-installment")
     val Direct_installment: DirectInstallment = DirectInstallment()
 ) : Serializable

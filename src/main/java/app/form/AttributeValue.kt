@@ -1,14 +1,13 @@
 package app.form
 
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Fields default to an empty string and empty list, never null.
  */
 class AttributeValue {
-    @b_2("attributeName")
+    @SerializedName("attributeName")
     var attributeName: String = ""
 
-    @b_2("value")
+    @SerializedName("value")
     var value: ArrayList<String> = ArrayList()
 }

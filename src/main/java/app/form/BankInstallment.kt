@@ -1,36 +1,35 @@
 package app.form
 
 import java.io.Serializable
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Every bank list defaults to empty, so a missing entry yields no plans instead of null.
  * Serializable is required because the Serializable AllInstallment holds an instance of this
  * class.
  */
 data class BankInstallment(
-    @b_2("bdc")
+    @SerializedName("bdc")
     val bdc: List<PlanModel> = emptyList(),
-    @b_2("cib")
+    @SerializedName("cib")
     val cib: List<PlanModel> = emptyList(),
-    @b_2("fab")
+    @SerializedName("fab")
     val fab: List<PlanModel> = emptyList(),
-    @b_2("nbk")
+    @SerializedName("nbk")
     val nbk: List<PlanModel> = emptyList(),
-    @b_2("du")
+    @SerializedName("du")
     val du: List<PlanModel> = emptyList(),
-    @b_2("mashreq")
+    @SerializedName("mashreq")
     val mashreq: List<PlanModel> = emptyList(),
-    @b_2("misr")
+    @SerializedName("misr")
     val misr: List<PlanModel> = emptyList(),
-    @b_2("nbd")
+    @SerializedName("nbd")
     val nbd: List<PlanModel> = emptyList(),
-    @b_2("nbe")
+    @SerializedName("nbe")
     val nbe: List<PlanModel> = emptyList(),
-    @b_2("adib")
+    @SerializedName("adib")
     val adib: List<PlanModel> = emptyList(),
-    @b_2("aub")
+    @SerializedName("aub")
     val aub: List<PlanModel> = emptyList(),
-    @b_2("ai")
+    @SerializedName("ai")
     val ai: List<PlanModel> = emptyList()
 ) : Serializable

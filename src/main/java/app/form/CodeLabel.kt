@@ -1,14 +1,13 @@
 package app.form
 
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both code and label default to empty strings rather than null.
  */
 class CodeLabel {
-    @b_2("code")
+    @SerializedName("code")
     var code=""
 
-    @b_2("label")
+    @SerializedName("label")
     var label=""
 }

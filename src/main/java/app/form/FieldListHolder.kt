@@ -2,12 +2,11 @@ package app.form
 
 import app.api.ApiResponse
 import app.storelocator.SearchFilter
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 class FieldListHolder : ApiResponse() {
     /**
      * Starts as an empty mutable list, so callers never see null.
      */
-    @b_2("fieldList")
+    @SerializedName("fieldList")
     var fieldList: ArrayList<SearchFilter> = java.util.ArrayList()
 }

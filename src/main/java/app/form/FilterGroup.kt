@@ -1,17 +1,16 @@
 package app.form
 
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Label and code default to empty strings and options to an empty list, never null.
  */
 class FilterGroup{
-    @b_2("label")
+    @SerializedName("label")
     var label="";
 
-    @b_2("code")
+    @SerializedName("code")
     var code="";
 
-    @b_2("options")
+    @SerializedName("options")
     var options=arrayListOf<FilterOption>()
 }

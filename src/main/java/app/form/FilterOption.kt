@@ -1,17 +1,16 @@
 package app.form
 
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 class FilterOption{
-    @b_2("label")
+    @SerializedName("label")
     var label="";
 
     /**
      * The id field also names "value" as an alternate key; count is kept as a string.
      */
-    @b_2("id", alternate = ["value"])
+    @SerializedName("id", alternate = ["value"])
     var id="";
 
-    @b_2("count")
+    @SerializedName("count")
     var count="";
 }

@@ -1,17 +1,16 @@
 package app.form
 
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 class LabeledValue {
     /**
      * Holds the numeric value as a Float starting at 0, next to the display string in value.
      */
-    @b_2("unformattedValue")
+    @SerializedName("unformattedValue")
     var unformattedValue = 0f
 
-    @b_2("title")
+    @SerializedName("title")
     var title = ""
 
-    @b_2("value")
+    @SerializedName("value")
     var value = ""
 }

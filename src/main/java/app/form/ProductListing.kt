@@ -2,15 +2,14 @@ package app.form
 
 import app.api.ApiResponse
 import app.model.Product
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both lists start empty rather than null, so callers can iterate them without a null check.
  */
 class ProductListing : ApiResponse() {
-    @b_2(value = "productList")
+    @SerializedName(value = "productList")
     var productList = arrayListOf<Product>()
 
-    @b_2(value = "attributeValueList")
+    @SerializedName(value = "attributeValueList")
     var attributeValueList = arrayListOf<AttributeValue>()
 }

@@ -1,14 +1,13 @@
 package app.form
 
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both text and type default to empty strings rather than null.
  */
 class TextItem {
-    @b_2("text")
+    @SerializedName("text")
     var text=""
 
-    @b_2("type")
+    @SerializedName("type")
     var type=""
 }

@@ -1,15 +1,14 @@
 package app.gift
 
-import sd.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable, so a reply lacking any key still maps.
  */
 data class Account(
-    @JsonField("accountArabicName")
+    @SerializedName("accountArabicName")
     var accountArabicName: String?,
-    @JsonField("accountEnglishName")
+    @SerializedName("accountEnglishName")
     var accountEnglishName: String?,
-    @JsonField("accountId")
+    @SerializedName("accountId")
     var accountId: Int?
 )

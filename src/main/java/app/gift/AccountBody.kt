@@ -1,10 +1,9 @@
 package app.gift
 
-import sd.JsonField
-
+import com.google.gson.annotations.SerializedName
 data class AccountBody(
-    @JsonField("accountId")
+    @SerializedName("accountId")
     var accountId: Int?,
-    @JsonField("serviceList")
+    @SerializedName("serviceList")
     var serviceList: ServiceList?
 )

@@ -1,11 +1,10 @@
 package app.gift
 
-import sd.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * Wraps a single action id; null when the key is absent.
  */
 data class ActionItem(
-    @JsonField("actionId")
+    @SerializedName("actionId")
     var actionId: Int?
 )

@@ -1,11 +1,10 @@
 package app.gift
 
-import sd.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * The list itself may be null, distinct from an empty list.
  */
 data class ActionList(
-    @JsonField("actionItem")
+    @SerializedName("actionItem")
     var actionItem: List<ActionItem>?
 )

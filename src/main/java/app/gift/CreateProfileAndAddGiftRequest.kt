@@ -1,19 +1,18 @@
 package app.gift
 
-import sd.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * Request root: every part is optional, so unset fields may go out as nulls.
  */
 data class CreateProfileAndAddGiftRequest(
-    @JsonField("account")
+    @SerializedName("account")
     var account: AccountBody?,
-    @JsonField("pointsInfo")
+    @SerializedName("pointsInfo")
     var pointsInfo: PointsInfo?,
-    @JsonField("subscriber")
+    @SerializedName("subscriber")
     var subscriber: Subscriber?,
-    @JsonField("systemName")
+    @SerializedName("systemName")
     var systemName: String?,
-    @JsonField("systemUser")
+    @SerializedName("systemUser")
     var systemUser: String?
 )

@@ -1,19 +1,18 @@
 package app.gift
 
-import sd.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * voucherDetails is typed Any, so callers must check its runtime shape before use.
  */
 data class CreateProfileAndAddGiftResponse(
-    @JsonField("account")
+    @SerializedName("account")
     var account: Account?,
-    @JsonField("pointsDetails")
+    @SerializedName("pointsDetails")
     var pointsDetails: PointsDetails?,
-    @JsonField("transactionDate")
+    @SerializedName("transactionDate")
     var transactionDate: String?,
-    @JsonField("transactionId")
+    @SerializedName("transactionId")
     var transactionId: Int?,
-    @JsonField("voucherDetails")
+    @SerializedName("voucherDetails")
     var voucherDetails: Any?
 )

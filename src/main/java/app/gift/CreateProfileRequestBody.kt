@@ -1,11 +1,10 @@
 package app.gift
 
-import sd.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * Wire key is capitalised "RequestMessage", unlike the camelCase keys in the gift models.
  */
 data class CreateProfileRequestBody(
-    @JsonField("RequestMessage")
+    @SerializedName("RequestMessage")
     var requestMessage: RequestMessage?
 )

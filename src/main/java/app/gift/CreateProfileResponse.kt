@@ -1,11 +1,10 @@
 package app.gift
 
-import sd.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * Wire key is capitalised "ResponseMessage"; the property name differs only in case.
  */
 data class CreateProfileResponse(
-    @JsonField("ResponseMessage")
+    @SerializedName("ResponseMessage")
     var responseMessage: ResponseMessage?
 )

@@ -1,17 +1,16 @@
 package app.gift
 
-import sd.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * Code and TransactionId are strings here, unlike the Int transaction ids elsewhere.
  */
 data class Header(
-    @JsonField("Code")
+    @SerializedName("Code")
     var code: String?,
-    @JsonField("Message")
+    @SerializedName("Message")
     var message: String?,
-    @JsonField("Status")
+    @SerializedName("Status")
     var status: String?,
-    @JsonField("TransactionId")
+    @SerializedName("TransactionId")
     var transactionId: String?
 )

@@ -1,17 +1,16 @@
 package app.gift
 
-import sd.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * transactionId is an Int here, while Header carries it as a String.
  */
 data class PointsDetails(
-    @JsonField("addedPoints")
+    @SerializedName("addedPoints")
     var addedPoints: Int?,
-    @JsonField("pointsExpirationDate")
+    @SerializedName("pointsExpirationDate")
     var pointsExpirationDate: String?,
-    @JsonField("totalPoints")
+    @SerializedName("totalPoints")
     var totalPoints: Int?,
-    @JsonField("transactionId")
+    @SerializedName("transactionId")
     var transactionId: Int?
 )

@@ -1,17 +1,16 @@
 package app.gift
 
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable, so a key missing from the payload leaves it null.
  */
 data class PointsInfo(
-		@field:b_2("activationPeriodInDays")
+		@field:SerializedName("activationPeriodInDays")
 	var activationPeriodInDays: Int?,
-		@field:b_2("expirationPeriodInDays")
+		@field:SerializedName("expirationPeriodInDays")
 	var expirationPeriodInDays: Int?,
-		@field:b_2("pointsType")
+		@field:SerializedName("pointsType")
 	var pointsType: PointsType?,
-		@field:b_2("pointsValue")
+		@field:SerializedName("pointsValue")
 	var pointsValue: Int?
 )

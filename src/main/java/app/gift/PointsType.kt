@@ -1,11 +1,10 @@
 package app.gift
 
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Wraps only the type id; an absent "pointTypeId" key deserializes as null.
  */
 data class PointsType(
-		@field:b_2("pointTypeId")
+		@field:SerializedName("pointTypeId")
 	var pointTypeId: Int?
 )

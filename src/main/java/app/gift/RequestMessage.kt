@@ -1,11 +1,10 @@
 package app.gift
 
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Outer request envelope; its key "RequestPayload" is capitalized, unlike the leaf fields.
  */
 data class RequestMessage(
-		@field:b_2("RequestPayload")
+		@field:SerializedName("RequestPayload")
 	var requestPayload: RequestPayload?
 )

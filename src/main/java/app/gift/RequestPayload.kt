@@ -1,12 +1,11 @@
 package app.gift
 
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Carries exactly one request body, keyed "CreateProfileAndAddGiftRequest" with capital first
  * letter.
  */
 data class RequestPayload(
-		@field:b_2("CreateProfileAndAddGiftRequest")
+		@field:SerializedName("CreateProfileAndAddGiftRequest")
 	var createProfileAndAddGiftRequest: CreateProfileAndAddGiftRequest?
 )

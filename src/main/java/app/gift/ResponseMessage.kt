@@ -1,13 +1,12 @@
 package app.gift
 
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Header and payload are both nullable; check each before reading response data.
  */
 data class ResponseMessage(
-		@field:b_2("Header")
+		@field:SerializedName("Header")
 	var header: Header?,
-		@field:b_2("ResponsePayload")
+		@field:SerializedName("ResponsePayload")
 	var responsePayload: ResponsePayload?
 )

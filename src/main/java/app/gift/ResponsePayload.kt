@@ -1,11 +1,10 @@
 package app.gift
 
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Holds the single response body under the capitalized key "CreateProfileAndAddGiftResponse".
  */
 data class ResponsePayload(
-		@field:b_2("CreateProfileAndAddGiftResponse")
+		@field:SerializedName("CreateProfileAndAddGiftResponse")
 	var createProfileAndAddGiftResponse: CreateProfileAndAddGiftResponse?
 )

@@ -1,13 +1,12 @@
 package app.gift
 
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both fields are nullable, so a service may arrive without id or actions.
  */
 data class ServiceItem(
-		@field:b_2("actionList")
+		@field:SerializedName("actionList")
 	var actionList: ActionList?,
-		@field:b_2("serviceId")
+		@field:SerializedName("serviceId")
 	var serviceId: Int?
 )

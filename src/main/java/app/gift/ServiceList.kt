@@ -1,11 +1,10 @@
 package app.gift
 
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * The JSON key is singular "serviceItem" although it maps a whole list.
  */
 data class ServiceList(
-		@field:b_2("serviceItem")
+		@field:SerializedName("serviceItem")
 	var serviceItem: List<ServiceItem>?
 )

@@ -1,15 +1,14 @@
 package app.gift
 
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * msisdn is a Long, so the JSON value must be numeric, not quoted.
  */
 data class Subscriber(
-		@field:b_2("firstName")
+		@field:SerializedName("firstName")
 	var firstName: String?,
-		@field:b_2("lastName")
+		@field:SerializedName("lastName")
 	var lastName: String?,
-		@field:b_2("msisdn")
+		@field:SerializedName("msisdn")
 	var msisdn: Long?
 )

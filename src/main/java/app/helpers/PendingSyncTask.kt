@@ -36,8 +36,8 @@ class PendingSyncTask(val context: Context) : AsyncTask<Void, Void, Void>() {
                     val relatedProducts = JSONArray(cursor.getString(cursor.getColumnIndex("relatedProducts")))
 
                     ApiConfig.addToCart(context, productId, qty, params, null, relatedProducts)
-                            .subscribeOn(vi.a_2.b)
-                            .observeOn(zh.a_2.a())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(SyncSubscriber(productId, params, relatedProducts, this, context))
 
                 } while (cursor.moveToNext())

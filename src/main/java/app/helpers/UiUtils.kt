@@ -109,13 +109,13 @@ object UiUtils {
     }
 
     /**
-     * Lowercase hex MD5 of the string encoded with oj.a_2.a. Returns an empty string if MD5 is
+     * Lowercase hex MD5 of the string encoded with UTF-8. Returns an empty string if MD5 is
      * unavailable.
      */
     fun md5Hex(stringToConvert: String): String {
         try {
             val messageDigest = MessageDigest.getInstance("MD5")
-            messageDigest.update(stringToConvert.toByteArray(oj.a_2.a))
+            messageDigest.update(stringToConvert.toByteArray(Charsets.UTF_8))
             val messageDigestMD5 = messageDigest.digest()
             val stringBuffer = StringBuilder()
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.lanlalia.lanlalia.activities.AddressBookActivity;
 
-import ge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler for the address book; actions 0 and 1 reload addresses, any other code

@@ -8,7 +8,7 @@ import com.twobegypt.android.R;
 
 import java.util.Calendar;
 
-import ge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a date picker seeded from the shared Calendar; both action codes do the same apart from

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.lanlalia.lanlalia.activities.AdvancedSearchActivity;
 
-import ge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler for advanced search; codes 0 and 2 reload the data, code 1 and any other

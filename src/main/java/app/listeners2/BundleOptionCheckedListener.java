@@ -37,7 +37,7 @@ public final class BundleOptionCheckedListener implements RadioGroup.OnCheckedCh
         int optionIndex = this.optionIndex;
         AppCompatTextView attrFilterInputField = this.attrFilterInputField;
         AppCompatTextView searchInputFilterInputField = this.searchInputFilterInputField;
-        ge.c_2.g(productDetailsAct, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productDetailsAct, "this$0");
         // A checkedId of -1 means the selection was cleared, so the fields keep their values.
         if (checkedId != -1) {
             try {
@@ -50,7 +50,7 @@ public final class BundleOptionCheckedListener implements RadioGroup.OnCheckedCh
                     CategoryContainer category = productDetailsAct.getViewModel().productDetails;
                     // Throws if the product details are not loaded; the catch below only logs
                     // this, so the fields are left as they were.
-                    ge.c_2.c(category);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(category);
                     int defaultQty = category.getBundleOptions().get(optionIndex).getOptionValues().get(Integer.parseInt(optionId)).getDefaultQty();
                     // A default quantity of 0 is shown as 1.
                     if (defaultQty != 0) {
@@ -64,13 +64,13 @@ public final class BundleOptionCheckedListener implements RadioGroup.OnCheckedCh
                 }
                 AppCompatTextView filterField = attrFilterInputField;
                 CategoryContainer category2 = productDetailsAct.getViewModel().productDetails;
-                ge.c_2.c(category2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(category2);
                 // With an empty tag, parseInt throws here, so the catch is reached and
                 // onOptionsChanged is skipped after the quantity is set to 0.
                 filterField.setEnabled(category2.getBundleOptions().get(optionIndex).getOptionValues().get(Integer.parseInt(optionId)).isQtyUserDefined() == 1);
                 AppCompatTextView searchFilterField = searchInputFilterInputField;
                 CategoryContainer category3 = productDetailsAct.getViewModel().productDetails;
-                ge.c_2.c(category3);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(category3);
                 searchFilterField.setEnabled(category3.getBundleOptions().get(optionIndex).getOptionValues().get(Integer.parseInt(optionId)).isQtyUserDefined() == 1);
                 productDetailsAct.onOptionsChanged();
             } catch (Exception e) {

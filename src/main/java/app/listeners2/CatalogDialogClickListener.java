@@ -24,22 +24,22 @@ public final class CatalogDialogClickListener implements DialogInterface.OnClick
         switch (mode) {
             case 0:
                 catalogActivity= this.activity;
-                ge.c_2.g(catalogActivity, "this$0");
-                ge.c_2.g(dialogInterface, "dialogInterface");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(catalogActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 dialogInterface.dismiss();
                 catalogActivity.reloadCatalog();
                 break;
             case 1:
                 catalogActivity= this.activity;
-                ge.c_2.g(catalogActivity, "this$0");
-                ge.c_2.g(dialogInterface, "dialogInterface");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(catalogActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 dialogInterface.dismiss();
                 catalogActivity.finish();
                 break;
             case 2:
                 catalogActivity= this.activity;
-                ge.c_2.g(catalogActivity, "this$0");
-                ge.c_2.g(dialogInterface, "dialogInterface");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(catalogActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 dialogInterface.dismiss();
                 // The page number is stepped back before loading, presumably because
                 // loadCatalogPage moves forward one page, so the load repeats the page that
@@ -49,8 +49,8 @@ public final class CatalogDialogClickListener implements DialogInterface.OnClick
                 break;
             default:
                 catalogActivity= this.activity;
-                ge.c_2.g(catalogActivity, "this$0");
-                ge.c_2.g(dialogInterface, "dialogInterface");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(catalogActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 dialogInterface.dismiss();
                 catalogActivity.finish();
                 break;

@@ -26,16 +26,16 @@ public final class CreditCardPaymentClickListener implements DialogInterface.OnC
         switch (mode) {
             case 0: {
                 WebPaymentCreditCardActivity webCreditCard1 = this.activity;
-                ge.c_2.g(webCreditCard1, "this$0");
-                ge.c_2.g(dialogInterface, "dialogInterface");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webCreditCard1, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 dialogInterface.dismiss();
                 webCreditCard1.showMessage(webCreditCard1.getString(R.string.payment_cancelled));
                 break;
             }
             default: {
                 WebPaymentCreditCardActivity webCreditCard2 = this.activity;
-                ge.c_2.g(webCreditCard2, "this$0");
-                ge.c_2.g(dialogInterface, "dialogInterface");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webCreditCard2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 dialogInterface.dismiss();
                 Intent intent = new Intent(webCreditCard2, MainActivity.class);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing main screen is

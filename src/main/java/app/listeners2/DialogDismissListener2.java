@@ -62,12 +62,12 @@ public final class DialogDismissListener2 implements DialogInterface.OnClickList
             case 1: {
                 // The null check runs before dismiss so a null dialog fails with the parameter
                 // name rather than a bare NullPointerException.
-                ge.c_2.g(dialogResult, "dialogInterface");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogResult, "dialogInterface");
                 dialogResult.dismiss();
                 break;
             }
             case 2: {
-                ge.c_2.g(dialogResult, "dialogInterface");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogResult, "dialogInterface");
                 dialogResult.dismiss();
                 break;
             }
@@ -76,27 +76,27 @@ public final class DialogDismissListener2 implements DialogInterface.OnClickList
                 break;
             }
             case 4: {
-                ge.c_2.g(dialogResult, "dialogInterface");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogResult, "dialogInterface");
                 dialogResult.dismiss();
                 break;
             }
             case 5: {
-                ge.c_2.g(dialogResult, "dialogInterface");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogResult, "dialogInterface");
                 dialogResult.dismiss();
                 break;
             }
             case 6: {
-                ge.c_2.g(dialogResult, "dialogInterface");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogResult, "dialogInterface");
                 dialogResult.dismiss();
                 break;
             }
             case 7: {
-                ge.c_2.g(dialogResult, "dialogInterface");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogResult, "dialogInterface");
                 dialogResult.dismiss();
                 break;
             }
             case 8: {
-                ge.c_2.g(dialogResult, "dialogInterface");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogResult, "dialogInterface");
                 dialogResult.dismiss();
                 break;
             }
@@ -107,102 +107,102 @@ public final class DialogDismissListener2 implements DialogInterface.OnClickList
                 break;
             }
             case 10: {
-                ge.c_2.g(dialogResult, "dialogInterface");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogResult, "dialogInterface");
                 dialogResult.dismiss();
                 break;
             }
             case 11: {
-                ge.c_2.g(dialogResult, "dialogInterface");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogResult, "dialogInterface");
                 dialogResult.dismiss();
                 break;
             }
             case 12: {
-                ge.c_2.g(dialogResult, "dialogInterface");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogResult, "dialogInterface");
                 dialogResult.dismiss();
                 break;
             }
             case 13: {
-                ge.c_2.g(dialogResult, "dialogInterface");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogResult, "dialogInterface");
                 dialogResult.dismiss();
                 break;
             }
             case 14: {
-                ge.c_2.g(dialogResult, "dialogInterface");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogResult, "dialogInterface");
                 dialogResult.dismiss();
                 break;
             }
             case 15: {
-                ge.c_2.g(dialogResult, "dialogInterface");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogResult, "dialogInterface");
                 dialogResult.dismiss();
                 break;
             }
             case 16: {
-                ge.c_2.g(dialogResult, "dialogInterface");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogResult, "dialogInterface");
                 dialogResult.dismiss();
                 break;
             }
             case 17: {
-                ge.c_2.g(dialogResult, "dialogInterface");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogResult, "dialogInterface");
                 dialogResult.dismiss();
                 break;
             }
             case 18: {
-                ge.c_2.g(dialogResult, "dialogInterface");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogResult, "dialogInterface");
                 dialogResult.dismiss();
                 break;
             }
             case 19: {
-                ge.c_2.g(dialogResult, "dialogInterface");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogResult, "dialogInterface");
                 dialogResult.dismiss();
                 break;
             }
             case 20: {
-                ge.c_2.g(dialogResult, "dialogInterface");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogResult, "dialogInterface");
                 dialogResult.dismiss();
                 break;
             }
             case 21: {
-                ge.c_2.g(dialogResult, "dialogInterface");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogResult, "dialogInterface");
                 dialogResult.dismiss();
                 break;
             }
             case 22: {
-                ge.c_2.g(dialogResult, "dialogInterface");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogResult, "dialogInterface");
                 dialogResult.dismiss();
                 break;
             }
             case 23: {
-                ge.c_2.g(dialogResult, "dialogInterface");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogResult, "dialogInterface");
                 dialogResult.dismiss();
                 break;
             }
             case 24: {
-                ge.c_2.g(dialogResult, "dialogInterface");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogResult, "dialogInterface");
                 dialogResult.dismiss();
                 break;
             }
             case 25: {
-                ge.c_2.g(dialogResult, "dialogInterface");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogResult, "dialogInterface");
                 dialogResult.dismiss();
                 break;
             }
             case 26: {
-                ge.c_2.g(dialogResult, "dialogInterface");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogResult, "dialogInterface");
                 dialogResult.dismiss();
                 break;
             }
             case 27: {
-                ge.c_2.g(dialogResult, "dialogInterface");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogResult, "dialogInterface");
                 dialogResult.dismiss();
                 break;
             }
             case 28: {
-                ge.c_2.g(dialogResult, "dialogInterface");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogResult, "dialogInterface");
                 dialogResult.dismiss();
                 break;
             }
             default: {
-                ge.c_2.g(dialogResult, "dialogInterface");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogResult, "dialogInterface");
                 dialogResult.dismiss();
                 break;
             }

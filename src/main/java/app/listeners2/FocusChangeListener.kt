@@ -45,8 +45,8 @@ class FocusChangeListener private constructor(private val type:Int,private val t
                                 Context.MODE_PRIVATE
                             ).getString("storeId", "1")!!, email
                         )
-                            .subscribeOn(vi.a_2.b)
-                            .observeOn(zh.a_2.a())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(CheckCustomerEmailSubscriber(mActivity))
 
                     }

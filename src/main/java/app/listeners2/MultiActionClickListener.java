@@ -46,7 +46,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 TextView attrSearchInputField = (AppCompatTextView) this.firstView;
                 TextView attrFilterInputField = (AppCompatTextView) this.secondView;
                 ProductDetailsActivity productDetailsAct = (ProductDetailsActivity) this.owner;
-                ge.c_2.g(productDetailsAct, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productDetailsAct, "this$0");
                 // Clearing the error as well as the text removes any earlier validation message
                 // before the options are recalculated.
                 attrSearchInputField.setText("");
@@ -60,30 +60,30 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 NavDrawerStoresAdapter adapter = (NavDrawerStoresAdapter) this.firstView;
                 ItemList eachListData = (ItemList) this.secondView;
                 NavDrawerStoresAdapter.NavDrawerStoresViewHolder viewHolder = (NavDrawerStoresAdapter.NavDrawerStoresViewHolder) this.owner;
-                ge.c_2.g(adapter, "this$0");
-                ge.c_2.g(eachListData, "$eachListData");
-                ge.c_2.g(viewHolder, "$holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eachListData, "$eachListData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "$holder");
                 Context currentContext = adapter.fragmentContext.requireContext();
-                ge.c_2.f(currentContext, "mFragmentContext.requireContext()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentContext, "mFragmentContext.requireContext()");
                 // Tapping the store that is already selected does nothing; only a different store
                 // id triggers the switch.
-                if (!ge.c_2.b((Object) CheckoutUtils.Companion.getStoreId(currentContext), (Object) eachListData.getId())) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) CheckoutUtils.Companion.getStoreId(currentContext), (Object) eachListData.getId())) {
                     // The tapped row is recorded as expanded before the store is saved so the
                     // redraw below shows it.
                     adapter.expandedPosition = viewHolder.getAdapterPosition();
                     Context requireContext = adapter.fragmentContext.requireContext();
-                    ge.c_2.f(requireContext, "mFragmentContext.requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "mFragmentContext.requireContext()");
                     // Id, code and name are saved together so the restart below never sees a
                     // partly switched store.
                     CheckoutUtils.Companion.setStoreId(requireContext, eachListData.getId());
                     Context requireContext2 = adapter.fragmentContext.requireContext();
-                    ge.c_2.f(requireContext2, "mFragmentContext.requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext2, "mFragmentContext.requireContext()");
                     CheckoutUtils.Companion.setStoreCode(requireContext2, eachListData.getCode());
                     Context requireContext3 = adapter.fragmentContext.requireContext();
-                    ge.c_2.f(requireContext3, "mFragmentContext.requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext3, "mFragmentContext.requireContext()");
                     CheckoutUtils.Companion.setStoreName(requireContext3, eachListData.getName());
                     Context requireContext4 = adapter.fragmentContext.requireContext();
-                    ge.c_2.f(requireContext4, "mFragmentContext.requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext4, "mFragmentContext.requireContext()");
                     // The restart happens before the list is refreshed, so the refresh only
                     // matters if this screen is still on display.
                     LocaleHelper.restartToSplash(requireContext4);

@@ -12,7 +12,7 @@ import app.callbacks.OtpSubscriber;
 import app.callbacks.OtpVerifyCallback;
 import app.observer.ApiClient;
 import app.timers.OtpTimerCallback;
-import ge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
@@ -87,7 +87,7 @@ public final class OTPVerificationClickListener implements View.OnClickListener 
 
                     // The request runs on the background scheduler and results are delivered on
                     // the one passed to observeOn.
-                    apiDetails.verifyOTP(string, str).observeOn(zh.a_2.a()).subscribeOn(vi.a_2.b).subscribe(new OtpSubscriber(holder, holder.activity));
+                    apiDetails.verifyOTP(string, str).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new OtpSubscriber(holder, holder.activity));
                 }
                 break;
             }
@@ -127,7 +127,7 @@ public final class OTPVerificationClickListener implements View.OnClickListener 
                 String string = sharedPreferences.getString("customerToken", "");
                 Intrinsics.c(string);
 
-                apiDetails.sendOTP(string).observeOn(zh.a_2.a()).subscribeOn(vi.a_2.b).subscribe(new OtpVerifyCallback(holder, holder.activity));
+                apiDetails.sendOTP(string).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new OtpVerifyCallback(holder, holder.activity));
 
                 // 4 is View.INVISIBLE: hides the resend button while keeping its space in the
                 // layout.
@@ -135,7 +135,7 @@ public final class OTPVerificationClickListener implements View.OnClickListener 
 
                 // After 60 seconds the timer callback runs on the observed scheduler, giving a
                 // one-minute cooldown between resends.
-                yh.o_2.timer(60L, TimeUnit.SECONDS).subscribeOn(vi.a_2.b).observeOn(zh.a_2.a()).subscribe(new OtpTimerCallback(activity));
+                io.reactivex.Observable.timer(60L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new OtpTimerCallback(activity));
                 break;
             }
         }

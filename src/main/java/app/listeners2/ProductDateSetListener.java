@@ -38,7 +38,7 @@ public final class ProductDateSetListener implements DatePickerDialog.OnDateSetL
         TextView attrFilterInputField = this.dateView;
         AppCompatTextView attrSearchInputField = this.timeView;
         ProductDetailsActivity productDetailsAct = this.activity;
-        ge.c_2.g(productDetailsAct, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productDetailsAct, "this$0");
         // Calendar fields 1, 2 and 5 are year, month and day of month; the month is zero-based as
         // the picker gives it, so March arrives as 2.
         newCal.set(1, year);
@@ -49,7 +49,7 @@ public final class ProductDateSetListener implements DatePickerDialog.OnDateSetL
         attrFilterInputField.setText(new SimpleDateFormat("MM/dd/yy", Locale.US).format(newCal.getTime()));
         // The time picker opens only while the time field is empty, so changing the date later
         // keeps the time already chosen.
-        if (ge.c_2.b(attrSearchInputField.getText().toString(), "")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(attrSearchInputField.getText().toString(), "")) {
             Calendar instance = Calendar.getInstance();
             int nHour = instance.get(11);
             int nMinutes = instance.get(12);

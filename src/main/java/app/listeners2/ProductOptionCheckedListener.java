@@ -19,7 +19,7 @@ public final class ProductOptionCheckedListener implements RadioGroup.OnCheckedC
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         ProductDetailsActivity productDetailsAct = this.activity;
-        ge.c_2.g(productDetailsAct, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productDetailsAct, "this$0");
         productDetailsAct.onOptionsChanged();
     }
 }

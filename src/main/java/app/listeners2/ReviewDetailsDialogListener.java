@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.lanlalia.lanlalia.activities.ReviewDetailsActivity;
 
-import ge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler whose behaviour is chosen by the action code given at construction: 0 and

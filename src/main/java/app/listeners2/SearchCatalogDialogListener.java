@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.lanlalia.lanlalia.activities.SearchCatalogActivity;
 
-import ge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler: action 0 retries the catalog load, any other code closes the screen.

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.lanlalia.lanlalia.activities.SearchTermsActivity;
 
-import ge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler for search terms; even codes 0 and 2 reload, code 1 and anything above 2

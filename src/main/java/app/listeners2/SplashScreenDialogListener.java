@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.lanlalia.lanlalia.activities.SplashScreenActivity;
 
 import app.databinding.LottieLayoutBinding;
-import ge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler for the splash screen; only action 1 retries, every other code closes the

@@ -41,8 +41,8 @@ public final class TimePickerClickListener implements View.OnClickListener {
         AppCompatTextView attrFilterInputField = this.dateView;
         DatePickerDialog.OnDateSetListener date1 = this.dateListener;
         Calendar newCal = this.calendar;
-        ge.c_2.g(productDetailsAct, "this$0");
-        ge.c_2.g(date1, "$date1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productDetailsAct, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date1, "$date1");
         Calendar instance = Calendar.getInstance();
         // Calendar field 11 is the hour of day (0 to 23) and 12 is the minute.
         int nHour = instance.get(11);

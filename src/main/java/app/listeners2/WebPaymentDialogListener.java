@@ -25,8 +25,8 @@ public final class WebPaymentDialogListener implements DialogInterface.OnClickLi
         switch (mode) {
             case 0: {
                 WebPaymentActivity webpay1 = this.activity;
-                ge.c_2.g(webpay1, "this$0");
-                ge.c_2.g(dialogInterface, "dialogInterface");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webpay1, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 dialogInterface.dismiss();
                 // Dismissing first keeps the dialog from lingering over whatever the order
                 // callback shows next.
@@ -35,8 +35,8 @@ public final class WebPaymentDialogListener implements DialogInterface.OnClickLi
             }
             default: {
                 WebPaymentActivity webpay2 = this.activity;
-                ge.c_2.g(webpay2, "this$0");
-                ge.c_2.g(dialogInterface, "dialogInterface");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webpay2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 dialogInterface.dismiss();
                 WebPaymentActivity.requestOrderCallback(webpay2, false, 1);
                 break;

@@ -2,18 +2,17 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 class ProductLabel : Parcelable {
 
-    @b_2("productlabel_id")
+    @SerializedName("productlabel_id")
     var productlabel_id = ""
 
 
-    @b_2("image")
+    @SerializedName("image")
     var image = ""
 
-    @b_2("labelname")
+    @SerializedName("labelname")
     var labelname = ""
 
 

@@ -1,12 +1,11 @@
 package app.model
 
 import java.util.ArrayList
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 class RatingFormResponse : ApiResponse() {
     /**
      * Starts empty, so the list is non-null even before any items are added.
      */
-    @b_2("ratingFormData")
+    @SerializedName("ratingFormData")
     var ratingFormData = ArrayList<RatingItem>()
 }

@@ -3,32 +3,31 @@ package app.model2
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.databinding.BaseObservable
-import app.json.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * A category filled from JSON. It is observable for data binding and can be passed through a
  * Parcel.
  */
 class Category() : BaseObservable(), Parcelable {
-    @JsonField("id")
+    @SerializedName("id")
     var id: String = ""
 
-    @JsonField("name")
+    @SerializedName("name")
     var name: String = ""
 
-    @JsonField("thumbnail")
+    @SerializedName("thumbnail")
     var thumbnail: String = ""
 
-    @JsonField("thumbnailDominantColor")
+    @SerializedName("thumbnailDominantColor")
     var thumbnailDominantColor: String = ""
 
     /**
      * This is a val, so the list reference is fixed and only its contents can change.
      */
-    @JsonField("subCategories")
+    @SerializedName("subCategories")
     val subCategories = arrayListOf<Category>()
 
-    @JsonField("hasChildren")
+    @SerializedName("hasChildren")
     var hasChildren: Boolean = false
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -2,23 +2,22 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.json.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * A banner that links an image URL to a category, with a dominant color that is stored as a
  * string.
  */
 class CategoryBanner() : Parcelable {
-    @JsonField("url")
+    @SerializedName("url")
     var url: String = ""
 
-    @JsonField("categoryId")
+    @SerializedName("categoryId")
     var categoryId: String = ""
 
-    @JsonField("categoryName")
+    @SerializedName("categoryName")
     var categoryName: String = ""
 
-    @JsonField("dominantColor")
+    @SerializedName("dominantColor")
     var dominantColor: String = ""
 
     /**

@@ -2,16 +2,15 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.json.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * A label and code pair. In JSON the label may come from either "label" or "title".
  */
 class CodeLabel() : Parcelable {
-    @JsonField(value = "label", alternate = ["title"])
+    @SerializedName(value = "label", alternate = ["title"])
     var label: String = ""
 
-    @JsonField("code")
+    @SerializedName("code")
     var code: String = ""
 
 

@@ -2,7 +2,7 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName
 import app.model.Product
 
 /**
@@ -10,25 +10,25 @@ import app.model.Product
  * banners.
  */
 class HomeSection() : Parcelable {
-    @JsonField("id")
+    @SerializedName("id")
     var id: String = ""
 
-    @JsonField("type")
+    @SerializedName("type")
     var type: String = ""
 
-    @JsonField("label")
+    @SerializedName("label")
     var label: String = ""
 
-    @JsonField("color")
+    @SerializedName("color")
     var color: String = ""
 
-    @JsonField("image")
+    @SerializedName("image")
     var image: String = ""
 
-    @JsonField("productList")
+    @SerializedName("productList")
     var productList: ArrayList<Product> = arrayListOf()
 
-    @JsonField("banners")
+    @SerializedName("banners")
     var banners: ArrayList<Banner> = arrayListOf()
 
     /**

@@ -2,16 +2,15 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.json.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * A minimal id-and-title pair that can be passed through a Parcel.
  */
 class TitledItem() : Parcelable {
-    @JsonField("id")
+    @SerializedName("id")
     var id: String = ""
 
-    @JsonField("title")
+    @SerializedName("title")
     var title: String = ""
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

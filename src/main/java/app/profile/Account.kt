@@ -1,11 +1,10 @@
 package app.profile
 
-import json.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * Maps the JSON key accountId onto a nullable integer property.
  */
 data class Account(
-    @JsonField("accountId")
+    @SerializedName("accountId")
     var accountId: Int?
 )

@@ -1,11 +1,10 @@
 package app.profile
 
-import json.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * Holds one mobile number, serialized under the key mobileNumber1.
  */
 data class Contact(
-    @JsonField("mobileNumber1")
+    @SerializedName("mobileNumber1")
     var mobileNumber1: String?
 )

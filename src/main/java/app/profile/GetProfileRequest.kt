@@ -1,17 +1,16 @@
 package app.profile
 
-import json.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * Inner request with caller identity, account and search criteria; all may be null.
  */
 data class GetProfileRequest(
-    @JsonField("systemName")
+    @SerializedName("systemName")
     var systemName: String?,
-    @JsonField("systemUser")
+    @SerializedName("systemUser")
     var systemUser: String?,
-    @JsonField("account")
+    @SerializedName("account")
     var account: Account?,
-    @JsonField("searchCriteria")
+    @SerializedName("searchCriteria")
     var searchCriteria: CartPresenter?
 )

@@ -1,11 +1,10 @@
 package app.profile
 
-import json.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * Top-level body; outer JSON keys are capitalized, unlike the inner camelCase keys.
  */
 data class GetProfileRequestBody(
-    @JsonField("RequestMessage")
+    @SerializedName("RequestMessage")
     var requestMessage: RequestMessage?
 )

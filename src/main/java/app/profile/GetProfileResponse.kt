@@ -1,11 +1,10 @@
 package app.profile
 
-import json.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * Response wrapper read from the capitalized ResponseMessage key.
  */
 data class GetProfileResponse(
-    @JsonField("ResponseMessage")
+    @SerializedName("ResponseMessage")
     var responseMessage: WebViewBindingBase?
 )

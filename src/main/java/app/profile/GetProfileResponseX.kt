@@ -1,13 +1,12 @@
 package app.profile
 
-import json.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * Nullable enrolledFlag keeps an unset flag distinct from false.
  */
 data class GetProfileResponseX(
-    @JsonField("subscriberInfo")
+    @SerializedName("subscriberInfo")
     var subscriberInfo: ReviewListViewModel?,
-    @JsonField("enrolledFlag")
+    @SerializedName("enrolledFlag")
     var enrolledFlag: Boolean?
 )

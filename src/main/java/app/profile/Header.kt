@@ -1,17 +1,16 @@
 package app.profile
 
-import json.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * Keys are capitalized; code and status are carried as strings.
  */
 data class Header(
-    @JsonField("TransactionId")
+    @SerializedName("TransactionId")
     var transactionId: String?,
-    @JsonField("Status")
+    @SerializedName("Status")
     var status: String?,
-    @JsonField("Code")
+    @SerializedName("Code")
     var code: String?,
-    @JsonField("Message")
+    @SerializedName("Message")
     var message: String?
 )

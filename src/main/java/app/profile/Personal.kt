@@ -1,19 +1,18 @@
 package app.profile
 
-import json.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * birthDate is kept as a raw string; no date parsing happens here.
  */
 data class Personal(
-    @JsonField("firstName")
+    @SerializedName("firstName")
     var firstName: String?,
-    @JsonField("lastName")
+    @SerializedName("lastName")
     var lastName: String?,
-    @JsonField("birthDate")
+    @SerializedName("birthDate")
     var birthDate: String?,
-    @JsonField("gender")
+    @SerializedName("gender")
     var gender: String?,
-    @JsonField("nationalId")
+    @SerializedName("nationalId")
     var nationalId: String?
 )

@@ -1,11 +1,10 @@
 package app.profile
 
-import json.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * Middle layer: RequestMessage wraps RequestPayload, which wraps GetProfileRequest.
  */
 data class RequestMessage(
-    @JsonField("RequestPayload")
+    @SerializedName("RequestPayload")
     var requestPayload: RequestPayload?
 )

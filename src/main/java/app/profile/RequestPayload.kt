@@ -1,11 +1,10 @@
 package app.profile
 
-import json.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * Innermost wrapper; its JSON key matches the class name GetProfileRequest.
  */
 data class RequestPayload(
-    @JsonField("GetProfileRequest")
+    @SerializedName("GetProfileRequest")
     var getProfileRequest: GetProfileRequest?
 )

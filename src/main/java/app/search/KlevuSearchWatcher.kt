@@ -89,7 +89,7 @@ class KlevuSearchWatcher(private val searchView: SearchLayout) : TextWatcher {
      * Asks for at most 10 auto-suggestions for the given key. The result is delivered on the
      * scheduler set by observeOn and the request runs on the one set by subscribeOn.
      */
-    private fun getSuggestion(query: String, language: String): o_2<SearchResult> {
+    private fun getSuggestion(query: String, language: String): Observable<SearchResult> {
         val api: ApiSearch =
             ApiClient.RetrofitProvider.getSearchRetrofit()!!.create(ApiSearch::class.java)
         return api.getSuggestion(
@@ -104,8 +104,8 @@ class KlevuSearchWatcher(private val searchView: SearchLayout) : TextWatcher {
                     )
                 )
             )
-        ).observeOn(zh.a_2.a())
-            .subscribeOn(vi.a_2.b)
+        ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}

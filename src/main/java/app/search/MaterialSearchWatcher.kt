@@ -51,7 +51,7 @@ class MaterialSearchWatcher(private val view: MaterialSearchView) : TextWatcher 
         }
     }
 
-    private fun getSearchSuggestions(query: String, context: Context): o_2<SearchSuggestionResponse> {
+    private fun getSearchSuggestions(query: String, context: Context): Observable<SearchSuggestionResponse> {
         val api: ApiDetails =
             ApiClient.RetrofitProvider.getMainRetrofit()!!.create(ApiDetails::class.java)
 
@@ -60,8 +60,8 @@ class MaterialSearchWatcher(private val view: MaterialSearchView) : TextWatcher 
         // The store id falls back to "1" when none is saved, the same default SearchLayout uses
         // for search history.
         return api.getSearchSuggestions(preferences.getString("storeId", "1")!!, query)
-            .observeOn(zh.a_2.a())
-            .subscribeOn(vi.a_2.b)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}

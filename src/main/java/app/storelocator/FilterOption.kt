@@ -1,16 +1,15 @@
 package app.storelocator
 
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Options default to empty strings when the response omits value or label.
  */
 class FilterOption {
 
-    @b_2("value")
+    @SerializedName("value")
     var value:String = ""
 
-    @b_2("label")
+    @SerializedName("label")
     var label:String = ""
 
 }

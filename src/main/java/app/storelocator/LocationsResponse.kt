@@ -1,14 +1,13 @@
 package app.storelocator
 
 import app.api.ApiResponse
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 class LocationsResponse: ApiResponse() {
 
     /**
      * Property name differs from the JSON key; b_2 maps "locations" here.
      */
-    @b_2("locations")
+    @SerializedName("locations")
     var locatiosList: ArrayList<StoreLocation> = ArrayList<StoreLocation>()
 
 }

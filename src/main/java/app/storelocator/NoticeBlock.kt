@@ -1,17 +1,16 @@
 package app.storelocator
 
 import app.api.ApiResponse
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Same fields as PromoBlock but a separate response type.
  */
 class NoticeBlock : ApiResponse() {
 
-    @b_2("title")
+    @SerializedName("title")
     var title:String = ""
 
-    @b_2("content")
+    @SerializedName("content")
     var content :String = ""
 
 }

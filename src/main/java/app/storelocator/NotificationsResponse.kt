@@ -1,13 +1,12 @@
 package app.storelocator
 
 import app.api.ApiResponse
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Starts empty, so an absent list reads as zero notifications.
  */
 class NotificationsResponse : ApiResponse() {
 
-    @b_2("notificationList")
+    @SerializedName("notificationList")
     var notificationList: ArrayList<NotificationItem> = ArrayList<NotificationItem>()
 }

@@ -1,28 +1,27 @@
 package app.storelocator
 
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * maxQueryLength is a String; callers must parse it before using it as a limit.
  */
 class SearchFilter {
 
-    @b_2("label")
+    @SerializedName("label")
     var label:String = ""
 
-    @b_2("inputType")
+    @SerializedName("inputType")
     var inputType:String = ""
 
-    @b_2("attributeCode")
+    @SerializedName("attributeCode")
     var attributeCode:String = ""
 
-    @b_2("maxQueryLength")
+    @SerializedName("maxQueryLength")
     var maxQueryLength:String = ""
 
-    @b_2("title")
+    @SerializedName("title")
     var title:String = ""
 
-    @b_2("options")
+    @SerializedName("options")
     var options:ArrayList<FilterOption> = ArrayList()
 
 

@@ -1,13 +1,12 @@
 package app.storelocator
 
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 class SearchTerm {
 
-    @b_2("ratio")
+    @SerializedName("ratio")
     var ratio:Float = 0f
 
-    @b_2("term")
+    @SerializedName("term")
     var term:String = ""
 
     /**

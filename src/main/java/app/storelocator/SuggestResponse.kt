@@ -1,12 +1,11 @@
 package app.storelocator
 
 import app.api.ApiResponse
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Declared val with a default, so the parser must fill it reflectively.
  */
 class SuggestResponse : ApiResponse() {
-    @b_2("suggestProductArray")
+    @SerializedName("suggestProductArray")
     val suggestProductArray = SuggestResult()
 }

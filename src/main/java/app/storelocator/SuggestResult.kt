@@ -1,13 +1,12 @@
 package app.storelocator
 
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both lists start empty when tags or products are missing.
  */
 class SuggestResult {
-    @b_2("tags")
+    @SerializedName("tags")
     val tags = ArrayList<SuggestTag>()
-    @b_2("products")
+    @SerializedName("products")
     val products = ArrayList<SearchProduct>()
 }

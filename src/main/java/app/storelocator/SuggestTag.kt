@@ -1,13 +1,12 @@
 package app.storelocator
 
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 class SuggestTag {
-    @b_2("label")
+    @SerializedName("label")
     val label = ""
     /**
      * Count arrives as a String and must be parsed before arithmetic.
      */
-    @b_2("count")
+    @SerializedName("count")
     val count = ""
 }

@@ -1,12 +1,11 @@
 package app.storelocator
 
 import app.api.ApiResponse
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Starts empty, so an absent termList yields no terms, not null.
  */
 class TermsResponse : ApiResponse() {
-    @b_2("termList")
+    @SerializedName("termList")
     var termList: ArrayList<SearchTerm> = ArrayList()
 }

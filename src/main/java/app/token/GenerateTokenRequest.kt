@@ -1,11 +1,10 @@
 package app.token
 
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Carries the mobile number that the token request is made for.
  */
 data class GenerateTokenRequest(
-    @field:b_2("mobileNumber")
+    @field:SerializedName("mobileNumber")
     var mobileNumber: String?
 )

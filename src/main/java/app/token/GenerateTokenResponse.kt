@@ -1,11 +1,10 @@
 package app.token
 
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Holds the code field returned inside the token response payload.
  */
 data class GenerateTokenResponse(
-    @field:b_2("code")
+    @field:SerializedName("code")
     var code: String?
 )

@@ -1,17 +1,16 @@
 package app.token
 
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Response header fields; message stays untyped because its JSON shape is not fixed here.
  */
 data class Header(
-    @field:b_2("Code")
+    @field:SerializedName("Code")
     var code: String?,
-    @field:b_2("Message")
+    @field:SerializedName("Message")
     var message: Any?,
-    @field:b_2("Status")
+    @field:SerializedName("Status")
     var status: String?,
-    @field:b_2("TransactionId")
+    @field:SerializedName("TransactionId")
     var transactionId: String?
 )

@@ -1,11 +1,10 @@
 package app.token
 
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Wraps the payload under the RequestPayload key of the request JSON.
  */
 data class RequestMessage(
-    @field:b_2("RequestPayload")
+    @field:SerializedName("RequestPayload")
     var requestPayload: RequestPayload?
 )

@@ -1,11 +1,10 @@
 package app.token
 
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Nests the token request under the generateTokenRequest JSON key.
  */
 data class RequestPayload(
-    @field:b_2("generateTokenRequest")
+    @field:SerializedName("generateTokenRequest")
     var generateTokenRequest: GenerateTokenRequest?
 )

@@ -1,13 +1,12 @@
 package app.token
 
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Pairs the header status with the payload, and either may be null.
  */
 data class ResponseMessage(
-    @field:b_2("Header")
+    @field:SerializedName("Header")
     var header: Header?,
-    @field:b_2("ResponsePayload")
+    @field:SerializedName("ResponsePayload")
     var responsePayload: ResponsePayload?
 )

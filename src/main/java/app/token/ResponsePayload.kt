@@ -1,11 +1,10 @@
 package app.token
 
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Nests the token response under the generateTokenResponse JSON key.
  */
 data class ResponsePayload(
-    @field:b_2("generateTokenResponse")
+    @field:SerializedName("generateTokenResponse")
     var generateTokenResponse: GenerateTokenResponse?
 )

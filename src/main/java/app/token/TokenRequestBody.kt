@@ -1,11 +1,10 @@
 package app.token
 
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Top-level request body; the whole JSON sits under RequestMessage.
  */
 data class TokenRequestBody(
-    @field:b_2("RequestMessage")
+    @field:SerializedName("RequestMessage")
     var requestMessage: RequestMessage?
 )

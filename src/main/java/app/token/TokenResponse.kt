@@ -1,11 +1,10 @@
 package app.token
 
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Top-level response; every nested field is nullable, so absent keys stay null.
  */
 data class TokenResponse(
-    @field:b_2("ResponseMessage")
+    @field:SerializedName("ResponseMessage")
     var responseMessage: ResponseMessage?
 )

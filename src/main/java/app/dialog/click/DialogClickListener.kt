@@ -125,8 +125,8 @@ class DialogClickListener private constructor(
                     ctx.getSharedPreferences("configurationPreference", 0).getString("storeId", "1")!!,
                     ctx.getSharedPreferences("customerPreference", 0).getString("customerToken", "")!!,
                     ctx.getSharedPreferences("customerPreference", 0).getInt("quoteId", 0)
-                ).observeOn(zh.a_2.a())
-                    .subscribeOn(vi.a_2.b)
+                ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(EmptyCartCallback(controller, controller.fragment.requireContext()))
             }
 
@@ -141,8 +141,8 @@ class DialogClickListener private constructor(
                 val fcmToken =
                     ctx.getSharedPreferences("configurationPreference", 0).getString("fcmToken", null)
                 apiDetails.logout(customerToken, fcmToken)
-                    .observeOn(zh.a_2.a())
-                    .subscribeOn(vi.a_2.b)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(LogoutSubscriber(handler.fragment.requireContext()))
                 // The logout request above has already read the customer token, so clearing
                 // customerPreference here cannot drop it from that call. Moving this clear above
@@ -207,8 +207,8 @@ class DialogClickListener private constructor(
                 val ctx = holder.product.requireContext()
                 ApiClient.RetrofitProvider.getMainRetrofit()!!.create(ApiDetails::class.java)
                     .delete(ctx.getSharedPreferences("customerPreference", 0).getString("customerToken", "")!!)
-                    .observeOn(zh.a_2.a())
-                    .subscribeOn(vi.a_2.b)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(DeleteAccountObserver(holder, holder.product.requireContext()))
             }
         }

@@ -1,13 +1,12 @@
 package app.gift.model
 
-import json.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * Only the account id is sent; null is allowed by the type.
  */
 data class Account(
 
-    @JsonField("accountId")
+    @SerializedName("accountId")
     var accountId: Int?,
 
     )

@@ -1,22 +1,21 @@
 package app.gift.model
 
-import json.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * History account with both Arabic and English names; every field may be null.
  */
 data class AccountHistory(
 
-    @JsonField("accountArabicName")
+    @SerializedName("accountArabicName")
     var accountArabicName : String?,
 
-    @JsonField("accountEnglishName")
+    @SerializedName("accountEnglishName")
     var accountEnglishName : String?,
 
-    @JsonField("accountId")
+    @SerializedName("accountId")
     var accountId : Int?,
 
-    @JsonField("serviceList")
+    @SerializedName("serviceList")
     var serviceList : ServiceList?
 
 )

@@ -1,22 +1,21 @@
 package app.gift.model
 
-import json.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * Every field may be null; the JSON keys here are capitalized.
  */
 data class Header(
 
-    @JsonField("Code")
+    @SerializedName("Code")
     var code : String?,
 
-    @JsonField("Message")
+    @SerializedName("Message")
     var message : String?,
 
-    @JsonField("Status")
+    @SerializedName("Status")
     var status : String?,
 
-    @JsonField("TransactionId")
+    @SerializedName("TransactionId")
     var transactionId : String?
 
 )

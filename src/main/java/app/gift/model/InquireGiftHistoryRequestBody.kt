@@ -1,13 +1,12 @@
 package app.gift.model
 
-import json.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * Wraps the request under the "RequestMessage" JSON key.
  */
 data class InquireGiftHistoryRequestBody(
 
-    @JsonField("RequestMessage")
+    @SerializedName("RequestMessage")
     var requestMessage : RequestMessage?
 
 )

@@ -1,12 +1,11 @@
 package app.gift.model
 
-import json.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * The response arrives wrapped under the "ResponseMessage" JSON key.
  */
 data class InquireGiftHistoryResponse(
 
-    @JsonField("ResponseMessage")
+    @SerializedName("ResponseMessage")
     var responseMessage : ResponseMessage?
 )

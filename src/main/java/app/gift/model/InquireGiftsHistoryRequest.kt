@@ -1,37 +1,36 @@
 package app.gift.model
 
-import json.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * Dates, type, status and language are plain strings; this class checks neither format nor range,
  * and any field may be null.
  */
 data class InquireGiftsHistoryRequest(
 
-    @JsonField("account")
+    @SerializedName("account")
     var account : Account?,
 
-    @JsonField("fromDate")
+    @SerializedName("fromDate")
     var fromDate: String?,
 
-    @JsonField("giftType")
+    @SerializedName("giftType")
     var giftType: String?,
 
-    @JsonField("language")
+    @SerializedName("language")
     var language: String?,
 
-    @JsonField("status")
+    @SerializedName("status")
     var status: String?,
 
-    @JsonField("subscriberInfo")
+    @SerializedName("subscriberInfo")
     var subscriberInfo: SubscriberInfo?,
 
-    @JsonField("systemName")
+    @SerializedName("systemName")
     var systemName: String?,
 
-    @JsonField("systemUser")
+    @SerializedName("systemUser")
     var systemUser: String?,
 
-    @JsonField("toDate")
+    @SerializedName("toDate")
     var toDate: String?
 )

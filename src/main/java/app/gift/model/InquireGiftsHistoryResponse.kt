@@ -1,24 +1,23 @@
 package app.gift.model
 
-import json.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * The "PointsList" and "VoucherList" keys are capitalized, while the other keys are not.
  */
 data class InquireGiftsHistoryResponse(
 
-    @JsonField("account")
+    @SerializedName("account")
     var account : AccountHistory?,
 
-    @JsonField("PointsList")
+    @SerializedName("PointsList")
     var pointsList : PointsList?,
 
-    @JsonField("transactionDateTime")
+    @SerializedName("transactionDateTime")
     var transactionDateTime : String?,
 
-    @JsonField("transactionId")
+    @SerializedName("transactionId")
     var transactionId : Int?,
 
-    @JsonField("VoucherList")
+    @SerializedName("VoucherList")
     var voucherList : VoucherList?
 )

@@ -1,14 +1,13 @@
 package app.gift.model
 
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * All fields are nullable, so a payload missing either key still builds.
  */
 data class PointType(
-    @b_2("pointTypeId")
+    @SerializedName("pointTypeId")
     var pointTypeId: Int?,
 
-    @b_2("pointTypeName")
+    @SerializedName("pointTypeName")
     var pointTypeName: String?
 )

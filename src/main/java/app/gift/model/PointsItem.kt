@@ -1,38 +1,37 @@
 package app.gift.model
 
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * opened and actionName carry no key annotation and default to false and an empty string.
  */
 data class PointsItem constructor(
-    @b_2("actionArabicName")
+    @SerializedName("actionArabicName")
     var actionArabicName: String?,
-    @b_2("actionEnglishName")
+    @SerializedName("actionEnglishName")
     var actionEnglishName: String?,
-    @b_2("actionId")
+    @SerializedName("actionId")
     var actionId: Int?,
-    @b_2("additionTransactionId")
+    @SerializedName("additionTransactionId")
     var additionTransactionId: String?,
-    @b_2("pointStatus")
+    @SerializedName("pointStatus")
     var pointStatus: String?,
-    @b_2("pointType")
+    @SerializedName("pointType")
     var pointType: PointType?,
-    @b_2("pointsActivationDate")
+    @SerializedName("pointsActivationDate")
     var pointsActivationDate: String?,
-    @b_2("pointsAdditionDate")
+    @SerializedName("pointsAdditionDate")
     var pointsAdditionDate: String?,
-    @b_2("pointsExpiryDate")
+    @SerializedName("pointsExpiryDate")
     var pointsExpiryDate: String?,
-    @b_2("pointsTransactionDate")
+    @SerializedName("pointsTransactionDate")
     var pointsTransactionDate: String?,
-    @b_2("pointsTransactionId")
+    @SerializedName("pointsTransactionId")
     var pointsTransactionId: Int?,
-    @b_2("pointsValue")
+    @SerializedName("pointsValue")
     var pointsValue: Int?,
-    @b_2("systemName")
+    @SerializedName("systemName")
     var systemName: String?,
-    @b_2("systemUser")
+    @SerializedName("systemUser")
     var systemUser: String?,
 
     var opened: Boolean = false,

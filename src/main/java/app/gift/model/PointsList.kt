@@ -1,12 +1,11 @@
 package app.gift.model
 
 import java.util.ArrayList
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * The list itself may be null, separately from being empty.
  */
 data class PointsList(
-    @b_2("PointsItem")
+    @SerializedName("PointsItem")
     var pointsItem: ArrayList<PointsItem>?
 )

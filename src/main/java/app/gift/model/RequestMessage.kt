@@ -1,11 +1,10 @@
 package app.gift.model
 
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Wraps the payload; a null requestPayload is allowed.
  */
 data class RequestMessage(
-    @b_2("RequestPayload")
+    @SerializedName("RequestPayload")
     var requestPayload: RequestPayload?
 )

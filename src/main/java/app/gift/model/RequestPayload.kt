@@ -1,11 +1,10 @@
 package app.gift.model
 
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Holds the gifts history request under its own key; it may be null.
  */
 data class RequestPayload(
-    @b_2("InquireGiftsHistoryRequest")
+    @SerializedName("InquireGiftsHistoryRequest")
     var inquireGiftsHistoryRequest: InquireGiftsHistoryRequest?
 )

@@ -1,13 +1,12 @@
 package app.gift.model
 
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Header and payload are both nullable and set independently.
  */
 data class ResponseMessage(
-    @b_2("Header")
+    @SerializedName("Header")
     var header: Header?,
-    @b_2("ResponsePayload")
+    @SerializedName("ResponsePayload")
     var responsePayload: ResponsePayload?
 )

@@ -1,11 +1,10 @@
 package app.gift.model
 
-import sd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Holds the gifts history response; callers must handle null.
  */
 data class ResponsePayload(
-    @b_2("InquireGiftsHistoryResponse")
+    @SerializedName("InquireGiftsHistoryResponse")
     var inquireGiftsHistoryResponse: InquireGiftsHistoryResponse?
 )

@@ -154,7 +154,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
                 val customerToken = context.getSharedPreferences("customerPreference", Context.MODE_PRIVATE).getString("customerToken", "")!!
                 // parcelData holds the id of the address to delete.
                 val needRefreshCart  = apiDetails.deleteAddress(storeId, customerToken, exception)
-                    .observeOn(zh.a_2.a()).subscribeOn(vi.a_2.b)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 needRefreshCart.subscribe(DeleteAddressObserver(userLatitude,userLatitude.activity))
             }
             5 ->  {
@@ -177,8 +177,8 @@ class DialogClickListener : DialogInterface.OnClickListener {
                 val storeId = context.getSharedPreferences("configurationPreference", Context.MODE_PRIVATE).getString("storeId", "1")!!
                 val customerToken = context.getSharedPreferences("customerPreference", Context.MODE_PRIVATE).getString("customerToken", "")!!
                 val needRefreshCart = apiDetails.removeFromWishList(storeId,
-                    customerToken,itemId).observeOn(zh.a_2.a())
-                    .subscribeOn(vi.a_2.b)
+                    customerToken,itemId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 needRefreshCart.subscribe(RemoveFromWishListCallback(userLatitude,exception,userLatitude.activity))
             }
             7 ->  {
@@ -195,7 +195,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
                 val storeId = context.getSharedPreferences("configurationPreference", Context.MODE_PRIVATE).getString("storeId", "1")!!
                 val customerToken = context.getSharedPreferences("customerPreference", Context.MODE_PRIVATE).getString("customerToken", "")!!
                 val needRefreshCart = apiDetails.deleteFromCompareList(storeId, customerToken, exception)
-                    .observeOn(zh.a_2.a()).subscribeOn(vi.a_2.b)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 needRefreshCart.subscribe(RemoveFromCompareObserver(userLatitude,userLatitude.context))
 
             }

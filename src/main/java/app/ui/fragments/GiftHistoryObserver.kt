@@ -14,7 +14,7 @@ import yh.v_2
  *
  * Class to observe for new data via reactivex
  */
-class GiftHistoryObserver(private val historyFragment: HistoryLoyaltyFragment) : v_2<Any> {
+class GiftHistoryObserver(private val historyFragment: HistoryLoyaltyFragment) : Observer<Any> {
 
     /**
      * Only onNext and onError touch the UI, and both stop the loading indicator.

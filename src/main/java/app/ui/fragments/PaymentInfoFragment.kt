@@ -81,7 +81,7 @@ class PaymentInfoFragment : ViewCacheFragment(), TokenCallback {
             if (DeviceUtils.CheckoutUtils.isLoggedIn(activity)) "customer" else "guest",
 
             shippingMethodCode).observeOn(
-            zh.a_2.a()).subscribeOn(vi.a_2.b)
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
         observable.subscribe(ReviewsAndPaymentsSubscriber(this, context))
     }
 
@@ -97,7 +97,7 @@ class PaymentInfoFragment : ViewCacheFragment(), TokenCallback {
             DeviceUtils.CheckoutUtils.getAccessToken(activity),
             DeviceUtils.CheckoutUtils.getCartId(activity),
             DeviceUtils.CheckoutUtils.getStoreId(activity)).observeOn(
-            zh.a_2.a()).subscribeOn(vi.a_2.b)
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
         checkoutAddressInfoObservable.subscribe(CheckoutAddressSubscriber(this, context))
     }
 

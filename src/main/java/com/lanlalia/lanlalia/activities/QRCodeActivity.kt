@@ -31,11 +31,11 @@ import app.token.RequestMessage
 import app.token.RequestPayload
 import app.token.TokenRequestBody
 
-import vi.BackgroundSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import app.listeners2.QrCodeSubscriber
 
-import zh.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.util.concurrent.TimeUnit
 
@@ -88,8 +88,8 @@ class QRCodeActivity : BaseActivity() {
         ApiClient.retrofit!!
             .create(ApiEtisalat::class.java)
             .generateToken(requestBody)
-            .observeOn(MainSchedulers.mainThread())
-            .subscribeOn(BackgroundSchedulers.io)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe(QrCodeSubscriber(this))
     }
 }

@@ -123,8 +123,8 @@ class  SplashScreenActivity : BaseActivity() {
         val retrofit = RetrofitProvider.mainRetrofit!!
         retrofit.create(ApiDetails::class.java)
                 .forceUpdate("4.10", "android")
-                .observeOn(zh.a_2.a())
-                .subscribeOn(vi.a_2.b)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(SplashResponseObserver(this))
     }
 
@@ -149,8 +149,8 @@ class  SplashScreenActivity : BaseActivity() {
                         DeviceUtils.CheckoutUtils.getCurrencyCode(this),
                         UiUtils.helpers.screenWidth,
                         UiUtils.helpers.screenDensity, if (hasUrl) 1 else 0, url, "type", version)
-                .observeOn(zh.a_2.a())
-                .subscribeOn(vi.a_2.b)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(object : ResponseObserver<HomePageData>(this, true) {
                     override fun onNext(homePageDataModel: HomePageData) {
                         super.onNext(homePageDataModel)

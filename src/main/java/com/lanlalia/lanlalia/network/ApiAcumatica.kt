@@ -28,13 +28,13 @@ interface ApiAcumatica {
         @Field("username") username:String,
         @Field("password") password:String,
         @Field("client_id") client_id:String,
-        @Field("client_secret") client_secret:String): o_2<AcumaticaLogin>
+        @Field("client_secret") client_secret:String): Observable<AcumaticaLogin>
 
     /**
      * The filter is sent as the OData "$filter" query parameter. The dollar sign is escaped so
      * Kotlin does not treat it as a string template.
      */
     @PUT("entity/IntegrationMagentoAcumatica/1.0/Client")
-    fun updateUserLoyality(@Query("\$filter") filter:String, @Body filterBody:ActiveLoyaltyFilter): o_2<UpdateLoyalty>
+    fun updateUserLoyality(@Query("\$filter") filter:String, @Body filterBody:ActiveLoyaltyFilter): Observable<UpdateLoyalty>
 
 }

@@ -21,24 +21,24 @@ import yh.o_2
 interface ApiEtisalat {
 
     /**
-     * Each call posts a JSON body and returns the response model typed by o_2.
+     * Each call posts a JSON body and returns the response model typed by Observable.
      */
     @POST("HelperManagement/GenerateToken")
-    fun generateToken(@Body tokenRequestBody: TokenRequestBody): o_2<TokenResponse>
+    fun generateToken(@Body tokenRequestBody: TokenRequestBody): Observable<TokenResponse>
 
     @POST("ProfileManagement/GetProfile")
-    fun getProfile(@Body getProfileRequest: GetProfileRequest): o_2<GetProfileResponse>
+    fun getProfile(@Body getProfileRequest: GetProfileRequest): Observable<GetProfileResponse>
 
     @POST("GiftManagement/InquireGiftsHistory")
-    fun inquireGiftHistory(@Body inquireGiftHistoryRequestBody: InquireGiftHistoryRequestBody): o_2<InquireGiftHistoryResponse>
+    fun inquireGiftHistory(@Body inquireGiftHistoryRequestBody: InquireGiftHistoryRequestBody): Observable<InquireGiftHistoryResponse>
 
     /**
      * A single call both creates the profile and adds a gift.
      */
     @POST("ProfileManagement/CreateProfileAndAddGift")
-    fun createProfile(@Body createProfileRequestBody: CreateProfileRequestBody): o_2<CreateProfileResponse>
+    fun createProfile(@Body createProfileRequestBody: CreateProfileRequestBody): Observable<CreateProfileResponse>
 
     @POST("GiftManagement/InquireGift")
-    fun inquireGift(@Body inquireGiftRequestBody: InquireGiftRequestBody): o_2<InquireGiftResponse>
+    fun inquireGift(@Body inquireGiftRequestBody: InquireGiftRequestBody): Observable<InquireGiftResponse>
 
 }

@@ -17,5 +17,5 @@ interface ApiFahem {
     @GET("api/ship_details.php")
     fun getFahemShipData(
         @Query("api_key") api_key:String,
-        @Query("invo") invo:String): o_2<ShipDetailsResponse>
+        @Query("invo") invo:String): Observable<ShipDetailsResponse>
 }

@@ -16,9 +16,9 @@ interface ApiSearch {
      * distinguish a search from a suggestion.
      */
     @POST("search")
-    fun getSearch(@Body hashMap: HashMap<String, Any>): o_2<SearchResult>
+    fun getSearch(@Body hashMap: HashMap<String, Any>): Observable<SearchResult>
 
     @POST("search")
-    fun getSuggestion(@Body hashMap: HashMap<String, Any>): o_2<SearchResult>
+    fun getSuggestion(@Body hashMap: HashMap<String, Any>): Observable<SearchResult>
 
 }
