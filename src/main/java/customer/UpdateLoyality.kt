@@ -1,6 +1,7 @@
 package customer
 
-import api.ApiResponse
+import app.checkout.Address2
+import app.models.ApiResponse
 
 /**
  * Extends ApiResponse. The note field is typed Any, so readers must check its runtime type before

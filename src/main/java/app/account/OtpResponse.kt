@@ -1,6 +1,6 @@
 package app.account
 
-import api.ApiResponse
+import app.models.ApiResponse
 import com.google.gson.annotations.SerializedName
 class OtpResponse : ApiResponse() {
 

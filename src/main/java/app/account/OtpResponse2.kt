@@ -1,6 +1,6 @@
 package app.account
 
-import api.ApiResponse
+import app.models.ApiResponse
 
 /**
  * Carries only what ApiResponse declares.

@@ -103,16 +103,16 @@ class ActionClickListener : View.OnClickListener {
                 val otp_dialog = argument as Dialog
                 // From MainActivity the app restarts at the splash screen on a cleared task;
                 // elsewhere the caller gets RESULT_OK and both dialogs close.
-                if (f.fragment.requireActivity() is MainActivity) {
-                    val intent = Intent(f.fragment.requireContext(), SplashScreenActivity::class.java)
+                if (f.mFragmentContext.requireActivity() is MainActivity) {
+                    val intent = Intent(f.mFragmentContext.requireContext(), SplashScreenActivity::class.java)
                     intent.flags =
                         Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                    f. fragment.requireContext().startActivity(intent)
-                    (f.fragment.requireContext() as BaseActivity).finish()
+                    f.mFragmentContext.requireContext().startActivity(intent)
+                    (f.mFragmentContext.requireContext() as BaseActivity).finish()
                 } else {
 
-                    f.fragment.requireActivity().setResult(Activity.RESULT_OK, Intent())
-                    f.fragment.dismiss()
+                    f.mFragmentContext.requireActivity().setResult(Activity.RESULT_OK, Intent())
+                    f.mFragmentContext.dismiss()
                     otp_dialog.dismiss()
                 }
 

@@ -11,7 +11,7 @@ import app.databinding.ItemCartItemRecommendBinding
 import app.databinding.ItemCatalogProductGridBinding
 import app.databinding.ItemCatalogProductListBinding
 import app.model.Product
-import app.util.BindingUtil
+import androidx.databinding.DataBindingUtil
 import com.twobegypt.android.R
 
 /**
@@ -33,7 +33,7 @@ class CatalogProductAdapter(
      */
     class CatalogProductHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        val binding: ViewDataBinding? = BindingUtil.bind<ViewDataBinding>(view)
+        val binding: ViewDataBinding? = DataBindingUtil.bind<ViewDataBinding>(view)
     }
 
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.WishListActionListener
 import app.databinding.SelectableItemBinding
 import app.model2.Category
-import app.util.BindingUtil
+import androidx.databinding.DataBindingUtil
 import com.twobegypt.android.R
 
 class CategoryAdapter(
@@ -27,7 +27,7 @@ class CategoryAdapter(
 
     class CategoryHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        val binding: SelectableItemBinding? = BindingUtil.bind(view)
+        val binding: SelectableItemBinding? = DataBindingUtil.bind(view)
     }
 
 
@@ -43,7 +43,7 @@ class CategoryAdapter(
         categoryHolder.binding?.count = position
         // Uses !! unlike the lines around it, so a layout without a binding fails here rather than
         // skipping. Changing selectedPosition shows only after both the old and new rows rebind.
-        categoryHolder.binding!!.isSelected = position == selectedPosition
+        categoryHolder.binding!!.selected = position == selectedPosition
         categoryHolder.binding?.executePendingBindings()
     }
 

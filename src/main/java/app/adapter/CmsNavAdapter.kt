@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DetailBinding
 import app.model2.TitledItem
-import app.presenters.NavDrawerPresenter
-import app.util.BindingUtil
+import app.presenters.DetailPresenter
+import androidx.databinding.DataBindingUtil
 import com.twobegypt.android.R
 
 /**
@@ -19,7 +19,7 @@ class CmsNavAdapter(
         val items: ArrayList<TitledItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class CmsNavHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        val binding: DetailBinding? = BindingUtil.bind(view)
+        val binding: DetailBinding? = DataBindingUtil.bind(view)
     }
 
     override fun getItemCount() = items.size
@@ -30,8 +30,8 @@ class CmsNavAdapter(
         val cmsNavHolder = holder as CmsNavHolder
         val titledItem = items[position]
         cmsNavHolder.binding?.detail = titledItem
-        // A new NavDrawerPresenter with argument 5 is created on every bind, not kept per row.
-        cmsNavHolder.binding?.presenter = NavDrawerPresenter(5)
+        // A new DetailPresenter with argument 5 is created on every bind, not kept per row.
+        cmsNavHolder.binding?.presenter = DetailPresenter(5)
         cmsNavHolder.binding?.executePendingBindings()
     }
 

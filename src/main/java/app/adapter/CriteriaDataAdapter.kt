@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TitleBinding4
-import app.util.BindingUtil
+import androidx.databinding.DataBindingUtil
 import com.twobegypt.android.R
 
 /**
@@ -36,7 +36,7 @@ class CriteriaDataAdapter(val context: Context, private val mListData: ArrayList
     class CriteriaDataViewHolder(itemView: View) : RecyclerView.ViewHolder(
         itemView
     ) {
-        val binding: TitleBinding4? = BindingUtil.bind(itemView)
+        val binding: TitleBinding4? = DataBindingUtil.bind(itemView)
     }
 
 

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ViewBindingBase
+import app.databinding.ItemFeaturedCategoryBinding
 import app.model2.CategoryBanner
-import binding.BindingUtil
+import androidx.databinding.DataBindingUtil
 import com.lanlalia.lanlalia.activities.MainActivity
 import com.twobegypt.android.R
 import user.CameraSearchChoiceListener
@@ -29,7 +29,7 @@ class FeaturedCategoryAdapter(private val activity: MainActivity, private val it
     // A listener is built per bind; holding the activity, it lives as long as the row binding.
     viewHolder.binding?.cartInfo = CameraSearchChoiceListener(activity)
     // Called last so the banner and listener are applied together before the row is drawn.
-    viewHolder.binding?.e()
+    viewHolder.binding?.executePendingBindings()
   }
 
   override fun getItemCount(): Int {
@@ -38,6 +38,6 @@ class FeaturedCategoryAdapter(private val activity: MainActivity, private val it
 
   class FeaturedCategoryViewHolder(itemView: View) :
     RecyclerView.ViewHolder(itemView) {
-    val binding = BindingUtil.bind<ViewBindingBase>(itemView)
+    val binding = DataBindingUtil.bind<ItemFeaturedCategoryBinding>(itemView)
   }
 }

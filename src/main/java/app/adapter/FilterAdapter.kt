@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SortFilterBinding
 import app.form.FilterGroup
 import app.clicks.ClickDispatcher
-import binding.BindingUtil
-import colors.ArrowIcons
+import androidx.databinding.DataBindingUtil
+import androidx.core.content.ContextCompat
 import com.twobegypt.android.R
 import io.github.inflationx.calligraphy3.TypefaceUtils
 
@@ -48,7 +48,7 @@ HashMap<String, String>) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Radi
         (m.label + " (" + m.count + ")").also { mRB.text = it }
         mRB.textSize = 14f
         mRB.typeface = TypefaceUtils.load(context.getAssets(), "fonts/NeoSansArabicRegular.ttf")
-        mRB.setTextColor(ArrowIcons.getColor(context, R.color.text_color_primary))
+        mRB.setTextColor(ContextCompat.getColor(context, R.color.text_color_primary))
         viewHolder.binding?.radioGroup?.addView(mRB)
 
         viewHolder.binding?.radioGroup?.setOnCheckedChangeListener(this)
@@ -60,7 +60,7 @@ HashMap<String, String>) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Radi
       }
     }
 
-    viewHolder.binding?.e()
+    viewHolder.binding?.executePendingBindings()
   }
 
 
@@ -70,7 +70,7 @@ HashMap<String, String>) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Radi
 
   class FilterViewHolder(itemView: View) :
     RecyclerView.ViewHolder(itemView) {
-    val binding = BindingUtil.bind<SortFilterBinding>(itemView)
+    val binding = DataBindingUtil.bind<SortFilterBinding>(itemView)
   }
 
   /**
@@ -79,7 +79,7 @@ HashMap<String, String>) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Radi
    */
   override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
     val rb = group!!.findViewById<RadioButton>(checkedId)
-    selectedOptions[group.tag.toString()] = rb.tag.toString()
+    selectedOptions[group.tag.toString()] = rb!!.tag.toString()
     // The whole map goes to the listener each time, not just the changed option.
     listener.onOptionsChanged(selectedOptions)
   }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BaseItemBinding
 import app.gift.model.PointsItem
-import binding.BindingUtil
+import androidx.databinding.DataBindingUtil
 import com.twobegypt.android.R
 
 /**
@@ -27,7 +27,7 @@ class GiftHistoryAdapter(private val gifts: ArrayList<PointsItem>?) : RecyclerVi
     }
 
     class GiftHistoryViewHolder(view: View): RecyclerView.ViewHolder(view){
-        val binding = BindingUtil.getBinding(view) as BaseItemBinding?
+        val binding = DataBindingUtil.getBinding(view) as BaseItemBinding?
     }
 
     override fun onBindViewHolder(holder: GiftHistoryViewHolder, position: Int) {
@@ -41,8 +41,8 @@ class GiftHistoryAdapter(private val gifts: ArrayList<PointsItem>?) : RecyclerVi
             val mLang = sharedPreferences.getString("storeCode", "en")!!
             if(mLang == "en")
             // Falls back to the point status when the localized action name is missing.
-            gift.setActionName(gift.actionEnglishName?:gift.pointStatus)
-            else gift.setActionName(gift.actionArabicName?:gift.pointStatus)
+            gift.actionName = gift.actionEnglishName?:gift.pointStatus
+            else gift.actionName = gift.actionArabicName?:gift.pointStatus
         }
 
 
@@ -69,7 +69,7 @@ class GiftHistoryAdapter(private val gifts: ArrayList<PointsItem>?) : RecyclerVi
 
       if(holder.binding!=null)
         // Tapping a row toggles its opened state through ActionClickListener.
-        holder.binding.itemContainer?.setOnClickListener(ActionClickListener(gift, this@GiftHistoryAdapter))
+        holder.binding.cardView.setOnClickListener(ActionClickListener(gift, this@GiftHistoryAdapter))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GiftHistoryViewHolder {

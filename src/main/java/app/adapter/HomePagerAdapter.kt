@@ -3,7 +3,7 @@ package app.adapter
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.p_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.dashboard.BeforeLoginFragment
 import app.dashboard.CatalogFragment
 import app.dashboard.CategoryFragment
@@ -18,13 +18,13 @@ import app.model2.HomePageData
 class HomePagerAdapter(fm: FragmentManager, var useAlternate: Boolean, private val count: Int, private val
 homePageData: HomePageData, private val fresh: Boolean) :
   // behavior 1: only the current fragment is resumed
-  p_2(fm, 1){
+  FragmentStatePagerAdapter(fm, 1){
 
   /**
    * Position 0 gets a fresh HomeFragment with the home data and fresh flag as arguments; other
    * pages take none.
    */
-  override fun l(position: Int): Fragment {
+  override fun getItem(position: Int): Fragment {
     return when (position) {
       0 -> {
         val homeFragment = HomeFragment()
@@ -47,7 +47,7 @@ homePageData: HomePageData, private val fresh: Boolean) :
     }
   }
 
-  override fun d(item: Any): Int {
+  override fun getItemPosition(item: Any): Int {
     // -2: position none, so pages are always recreated
     return -2
   }
@@ -55,7 +55,7 @@ homePageData: HomePageData, private val fresh: Boolean) :
   /**
    * Must not exceed the pages the pager can hold; it is not checked against 5.
    */
-  override fun c(): Int {
+  override fun getCount(): Int {
     return count
   }
 

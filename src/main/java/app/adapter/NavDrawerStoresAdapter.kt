@@ -9,18 +9,18 @@ import app.databinding.RecyclerListBinding
 import app.model2.ItemList
 import app.listeners2.MultiActionClickListener
 import app.ui.fragments.LanguageBottomSheetFragment
-import app.util.BindingUtil
+import androidx.databinding.DataBindingUtil
 import com.twobegypt.android.R
 
 /**
  * Tree-like list in which an item with stores nests another adapter of this same class for its
  * children. Only the row at expandedPosition toggles its expanded state when it is bound.
  */
-class NavDrawerStoresAdapter(val mFragmentContext: LanguageBottomSheetFragment, private val mListData: ArrayList<ItemList>) : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
+class NavDrawerStoresAdapter(@JvmField val fragmentContext: LanguageBottomSheetFragment, private val mListData: ArrayList<ItemList>) : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
     /**
      * -1 matches no row, so nothing animates until a position is set.
      */
-    private var expandedPosition = -1
+    @JvmField var expandedPosition = -1
     override fun getItemCount(): Int {
         return mListData.size
     }
@@ -35,7 +35,7 @@ class NavDrawerStoresAdapter(val mFragmentContext: LanguageBottomSheetFragment, 
         if (item.stores.size>0) {
             // A new child adapter is built on every bind. It starts with expandedPosition -1, so
             // its own rows do not animate.
-            viewHolder.binding?.recyclerView?.adapter= NavDrawerStoresAdapter(mFragmentContext,
+            viewHolder.binding?.recyclerView?.adapter= NavDrawerStoresAdapter(fragmentContext,
                 item.stores
             )
             // Nested scrolling is turned off so the inner list scrolls with the outer one.
@@ -45,7 +45,7 @@ class NavDrawerStoresAdapter(val mFragmentContext: LanguageBottomSheetFragment, 
             if (expandedPosition == position) {
                 if (item.isExpanded) {
                     val animSlideUp =
-                        AnimationUtils.loadAnimation(mFragmentContext.context, R.anim.slide_up)
+                        AnimationUtils.loadAnimation(fragmentContext.context, R.anim.slide_up)
                     item.isExpanded = false
                     // Rotation 0 goes with collapsed and 90 with expanded, matching the slide
                     // animation chosen.
@@ -53,7 +53,7 @@ class NavDrawerStoresAdapter(val mFragmentContext: LanguageBottomSheetFragment, 
                     viewHolder.binding?.recyclerView?.startAnimation(animSlideUp)
                 } else {
                     val animSlideUp =
-                        AnimationUtils.loadAnimation(mFragmentContext.context, R.anim.slide_down)
+                        AnimationUtils.loadAnimation(fragmentContext.context, R.anim.slide_down)
                     item.isExpanded = true
                     viewHolder.binding?.emptyIcon?.rotation= 90f
                     viewHolder.binding?.recyclerView?.startAnimation(animSlideUp)
@@ -78,13 +78,13 @@ class NavDrawerStoresAdapter(val mFragmentContext: LanguageBottomSheetFragment, 
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(mFragmentContext.context)
+        val view = LayoutInflater.from(fragmentContext.context)
             .inflate(R.layout.item_nav_drawer_stores, viewGroup, false)
         return NavDrawerStoresViewHolder(view)
     }
 
     class NavDrawerStoresViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val binding: RecyclerListBinding? = BindingUtil.bind(itemView)
+        val binding: RecyclerListBinding? = DataBindingUtil.bind(itemView)
     }
 
 }

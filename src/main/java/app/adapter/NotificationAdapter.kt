@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TitleSubtitleBinding
 import app.notifications.NotificationClickHandler
 import app.storelocator.NotificationItem
-import app.util.BindingUtil
+import androidx.databinding.DataBindingUtil
 import com.twobegypt.android.R
 
 /**
@@ -21,7 +21,7 @@ class NotificationAdapter(
 
     class NotificationHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        val binding: TitleSubtitleBinding? = BindingUtil.bind(view)
+        val binding: TitleSubtitleBinding? = DataBindingUtil.bind(view)
     }
 
     override fun getItemCount() = items.size

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.ProductActionHandler
 import app.databinding.ProductDetailBinding2
 import app.model.Product
-import binding.BindingUtil
+import androidx.databinding.DataBindingUtil
 import com.twobegypt.android.R
 
 /**
@@ -21,7 +21,7 @@ class ProductHorizontalAdapter(private val context: Context, private val product
     }
 
     class ProductViewHolder(view: View): RecyclerView.ViewHolder(view){
-        val binding = BindingUtil.getBinding(view) as ProductDetailBinding2?
+        val binding = DataBindingUtil.getBinding(view) as ProductDetailBinding2?
     }
 
     override fun onBindViewHolder(holder: ProductViewHolder, position: Int) {

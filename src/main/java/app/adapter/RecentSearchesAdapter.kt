@@ -8,7 +8,7 @@ import app.callbacks.SearchViewRef
 import app.databinding.ItemSelectionBinding
 import com.lanlalia.lanlalia.customviews.MaterialSearchView
 import com.twobegypt.android.R
-import databinding.BindingUtil
+import androidx.databinding.DataBindingUtil
 
 /**
  * Recent query strings; like items in the tags adapter, the list can be replaced from outside and
@@ -40,7 +40,7 @@ class RecentSearchesAdapter(private val searchView: MaterialSearchView, var item
         val binding: ItemSelectionBinding?
 
         init {
-            binding = BindingUtil.bind(itemView)
+            binding = DataBindingUtil.bind(itemView)
         }
     }
 

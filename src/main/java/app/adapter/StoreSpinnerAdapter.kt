@@ -58,7 +58,7 @@ class StoreSpinnerAdapter(
     /**
      * The dropdown and collapsed views share bindView, so they always look the same.
      */
-    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup?): View {
+    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         return bindView(convertView, position)
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ZoomImageBinding4
 import app.measurement.CartActions
 import app.model2.Category
-import app.util.BindingUtil
+import androidx.databinding.DataBindingUtil
 import com.twobegypt.android.R
 
 /**
@@ -43,7 +43,7 @@ class SubCategoriesAdapter(val context: Context, private val subCategories: Arra
     class SubCategoriesViewHolder(itemView: View) : RecyclerView.ViewHolder(
         itemView
     ) {
-        val binding: ZoomImageBinding4? = BindingUtil.bind(itemView)
+        val binding: ZoomImageBinding4? = DataBindingUtil.bind(itemView)
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TextBinding
-import binding.BindingUtil
+import androidx.databinding.DataBindingUtil
 import com.twobegypt.android.R
 
 /**
@@ -32,7 +32,7 @@ class TradeInListAdapter(private val items: ArrayList<String>?) : RecyclerView.A
 
 
   internal class TradeInListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val binding = BindingUtil.bind<TextBinding>(itemView)
+    val binding = DataBindingUtil.bind<TextBinding>(itemView)
   }
 
 }

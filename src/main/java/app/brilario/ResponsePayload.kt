@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class ResponsePayload(
     @SerializedName("InquireGiftResponse")
-    var inquireGiftResponse: InquireGiftResponseExtended?
+    var inquireGiftResponse: InquireGiftResponseX?
 )

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import app.models.ApiResponse
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -13,7 +14,7 @@ import app.dialog.click.ApiServiceFactory
 import app.dialog.click.DialogClickListener
 import app.helpers.DialogHelper
 import app.helpers.ErrorMessages
-import app.helpers.UiHelpers
+import app.helpers.UiUtils as UiHelpers
 import app.observer.ResponseObserver
 import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.location.LocationRequest

@@ -17,7 +17,7 @@ import app.utils.IoScheduler
 import app.utils.ToastUtils
 import com.lanlalia.lanlalia.activities.BaseActivity
 import com.lanlalia.lanlalia.network.ApiDetails
-import com.lanlalia.lanlalia.network.ApiResponse
+import app.models.ApiResponse
 import com.twobegypt.android.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONArray

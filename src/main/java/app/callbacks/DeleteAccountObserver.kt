@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.checkout.AddressData
 import app.observer.ResponseObserver
-import app.responses.ApiResponse
+import app.models.ApiResponse
 import com.lanlalia.lanlalia.activities.SplashScreenActivity
 
 /**

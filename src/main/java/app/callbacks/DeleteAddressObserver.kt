@@ -1,6 +1,7 @@
 package app.callbacks
 
-import app.helpers.UiHelpers
+import app.models.ApiResponse
+import app.helpers.UiUtils as UiHelpers
 import app.observer.ResponseObserver
 import com.lanlalia.lanlalia.activities.AddressBookActivity
 import com.twobegypt.android.R

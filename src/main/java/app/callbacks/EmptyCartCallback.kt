@@ -5,7 +5,7 @@ import android.widget.Toast
 import app.observer.ResponseObserver
 import app.utils.ToastUtils
 import com.lanlalia.lanlalia.activities.BaseActivity
-import com.lanlalia.lanlalia.network.ApiResponse
+import app.models.ApiResponse
 
 /**
  * Handles the empty-cart response; success updates the badge count and reloads the cart, failure

@@ -3,10 +3,10 @@ package app.callbacks
 import com.lanlalia.lanlalia.activities.JoinLoyaltyActivity
 
 /**
- * Holds the join-loyalty activity as mContext.
+ * Holds the join-loyalty activity.
  */
 class JoinLoyaltyHolder(joinLoyaltyInterface: JoinLoyaltyActivity) {
 
-    val mContext = joinLoyaltyInterface
+    val activity = joinLoyaltyInterface
 
 }

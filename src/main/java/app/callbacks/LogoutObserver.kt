@@ -1,7 +1,7 @@
 package app.callbacks
 
 import android.content.Context
-import app.network.ApiResponse
+import app.models.ApiResponse
 import app.observer.ResponseObserver
 
 /**

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import android.content.Context
-import app.clicks.RetrofitBuilderFactory
+import retrofit2.Retrofit
 import app.gift.CreateProfileResponse
 import app.observer.ActivityInterceptor
 import app.observer.ApiClient
@@ -57,7 +57,7 @@ class LoyaltyJoinObserver(val controller: JoinLoyaltyHolder, val userId: Long?) 
                 val loggingInterceptor = HttpLoggingInterceptor()
                 loggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
                 ApiClient.quaternaryRetrofit =
-                    RetrofitBuilderFactory.builder("https://api.example/store/")
+                    Retrofit.Builder().baseUrl("https://api.example/store/")
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .addConverterFactory(GsonConverterFactory.create())
                         .client(
@@ -81,7 +81,7 @@ class LoyaltyJoinObserver(val controller: JoinLoyaltyHolder, val userId: Long?) 
                 )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(LoyaltyLoginObserver(controller, userId, controller.activity))
+                .subscribe(LoyaltyJoinObserver2(controller, userId, controller.activity))
             //end region
         } else {
             // Loading is turned back on because the profile fetch that follows is another network

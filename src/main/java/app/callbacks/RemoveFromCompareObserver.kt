@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.content.Context
 import app.observer.ResponseObserver
-import app.responses.ApiResponse
+import app.models.ApiResponse
 import app.utils.ToastUtils
 import com.lanlalia.lanlalia.activities.BaseActivity
 import com.lanlalia.lanlalia.activities.CompareProductsActivity

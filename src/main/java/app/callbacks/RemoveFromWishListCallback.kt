@@ -7,8 +7,7 @@ import app.helpers.ErrorMessages
 import app.listeners2.DialogDismissListener
 import app.listeners2.DialogDismissListener2
 import app.observer.ResponseObserver
-import app.response.ApiResponse
-import app.utils.ToastMaker
+import app.models.ApiResponse
 import com.lanlalia.lanlalia.activities.MyWishListActivity
 import com.lanlalia.lanlalia.helpers.MobikulApplication
 import com.twobegypt.android.R
@@ -37,7 +36,7 @@ class RemoveFromWishListCallback(
             // Sent only after a successful removal, with the item's id, name and price.
             weAnalytics.track("Removed From Wishlist", screenData)
 
-            ToastMaker.makeText(
+            Toast.makeText(
                 wishListContext.activity,
                 wishListContext.activity.getString(R.string.remove_successfully),
                 Toast.LENGTH_SHORT

@@ -3,8 +3,9 @@ package app.callbacks
 import android.content.Context
 import android.view.View
 import app.observer.ResponseObserver
-import app.responses.ApiResponse
-import app.utils.ToastMaker
+import app.models.ApiResponse
+import android.widget.Toast
+import app.helpers.CheckoutUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.google.gson.Gson
 import com.lanlalia.lanlalia.activities.BaseActivity
@@ -40,22 +41,22 @@ class RemoveFromWishListObserver(
             eventData.put("Price", owner.productList[position].price)
             analytics.track("Removed From Wishlist", eventData)
 
-            ToastMaker.makeText(owner.activity, owner.activity.getString(R.string.remove_successfully), 0).show()
+            Toast.makeText(owner.activity, owner.activity.getString(R.string.remove_successfully), 0).show()
             // Clears local wishlist state so the cached copy matches the server.
-            owner.productList[position].inWishList = false
+            owner.productList[position].isInWishList = false
             owner.productList[position].wishListItemId = ""
 
             // Save the updated product to the local cache
-            BaseActivity.appDatabase()
-                .saveCachedProduct(
-                    owner.activity.getStoreID(),
-                    owner.activity.getCurrencyCode(),
+            BaseActivity.getAppDatabase()
+                .updateCachedProduct(
+                    CheckoutUtils.getStoreId(owner.activity),
+                    CheckoutUtils.getCurrencyCode(owner.activity),
                     owner.productList[position].entityId,
                     Gson().toJson(owner.productList[position]),
                 )
 
         } else {
-            (view as LottieAnimationView).e()
+            (view as LottieAnimationView).cancelAnimation()
             (view as LottieAnimationView).setProgress(1.0f)
         }
     }
@@ -63,7 +64,7 @@ class RemoveFromWishListObserver(
     override fun onError(e: Throwable) {
         super.onError(e)
         owner.isUpdating = false
-        (view as LottieAnimationView).e()
+        (view as LottieAnimationView).cancelAnimation()
         (view as LottieAnimationView).setProgress(1.0f)
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import app.observer.ResponseObserver
 import com.lanlalia.lanlalia.activities.JoinLoyaltyActivity
 import com.lanlalia.lanlalia.activities.MainLoyaltyActivity
-import customer.UpdateLoyalty
+import customer.UpdateLoyality as UpdateLoyalty
 
 /**
  * Ends the join flow: either outcome clears loading and moves to the main loyalty screen.

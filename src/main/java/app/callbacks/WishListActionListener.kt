@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.model2.Category2
+import app.model2.Category as Category2
 
 /**
  * Callbacks for clicking or removing an item in a list of Category2 entries.

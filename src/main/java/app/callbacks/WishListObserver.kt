@@ -7,7 +7,6 @@ import android.widget.Toast
 import app.checkout.ItemRef
 import app.helpers.AnalyticsHolder
 import app.observer.ResponseObserver
-import app.toast.ToastMaker
 import com.airbnb.lottie.LottieAnimationView
 import com.google.gson.Gson
 import com.lanlalia.lanlalia.activities.BaseActivity
@@ -19,7 +18,7 @@ import com.webengage.sdk.android.WebEngage
  * Handles the add-to-wishlist result for one list item; position indexes mProductList and favorite
  * must be a LottieAnimationView.
  */
-class WishListObserver(addToWishListInterface: ProductActionHandler, val position: Int, val favorite: View, context: Context?) : ResponseObserver<ItemRef>(context, false) {
+class WishListObserver(addToWishListInterface: ProductActionHandler, val position: Int, val favorite: View, context: Context) : ResponseObserver<ItemRef>(context, false) {
 
     val mContext = addToWishListInterface
 
@@ -27,24 +26,24 @@ class WishListObserver(addToWishListInterface: ProductActionHandler, val positio
         super.onNext(addItemToWishList)
         // The in-progress flag is cleared on success, failure and error, so a new request can
         // start.
-        mContext.mWishListInProgress = false
+        mContext.isUpdating = false
 
         // On failure the animation is reset to progress 0 so the heart shows as not added.
         if (!addItemToWishList.success) {
-            (favorite as LottieAnimationView).e()
+            (favorite as LottieAnimationView).cancelAnimation()
             (favorite as LottieAnimationView).setProgress(0f)
             return
         }
 
         WebEngage.get().analytics().track("Added To Wishlist", HashMap<String, Any?>().apply {
-            put("Product Id", mContext.mProductList[position].entityId)
-            put("Product Name", mContext.mProductList[position].name)
-            put("Price", mContext.mProductList[position].price)
+            put("Product Id", mContext.productList[position].entityId)
+            put("Product Name", mContext.productList[position].name)
+            put("Price", mContext.productList[position].price)
         })
-        ToastMaker.makeText(mContext.mContext, mContext.mContext.getString(R.string.added_successfully), Toast.LENGTH_SHORT).show()
+        Toast.makeText(mContext.context, mContext.context.getString(R.string.added_successfully), Toast.LENGTH_SHORT).show()
         val wishListBundle = Bundle()
-        wishListBundle.putString("product_id", mContext.mProductList[position].entityId)
-        wishListBundle.putString("product_name", mContext.mProductList[position].name)
+        wishListBundle.putString("product_id", mContext.productList[position].entityId)
+        wishListBundle.putString("product_name", mContext.productList[position].name)
         // Quantity is always reported as "1".
         wishListBundle.putString("qty", "1")
         AnalyticsHolder.sFirebaseAnalytics.logEvent("add_to_wishlist", wishListBundle)
@@ -52,23 +51,23 @@ class WishListObserver(addToWishListInterface: ProductActionHandler, val positio
 
         // The in-memory item is marked first, then serialized into the cache, so the cached JSON
         // holds the new wishlist id.
-        mContext.mProductList[position].inWishList = true
-        mContext.mProductList[position].wishListItemId = addItemToWishList.itemId
+        mContext.productList[position].isInWishList = true
+        mContext.productList[position].wishListItemId = addItemToWishList.itemId
 
         // Cache rows are keyed by store (default "1") and currency (default empty).
         appDatabase.updateCachedProduct(
-                mContext.mContext.getSharedPreferences("configurationPreference", Context.MODE_PRIVATE).getString("storeId", "1"),
-                mContext.mContext.getSharedPreferences("configurationPreference", Context.MODE_PRIVATE).getString("currencyCode", ""),
-                mContext.mProductList[position].entityId, Gson().toJson(mContext.mProductList[position]))
+                mContext.context.getSharedPreferences("configurationPreference", Context.MODE_PRIVATE).getString("storeId", "1"),
+                mContext.context.getSharedPreferences("configurationPreference", Context.MODE_PRIVATE).getString("currencyCode", ""),
+                mContext.productList[position].entityId, Gson().toJson(mContext.productList[position]))
 
-        if (mContext.mContext is MainActivity) {
+        if (mContext.context is MainActivity) {
         }
     }
 
     override fun onError(e: Throwable) {
         super.onError(e)
-        mContext.mWishListInProgress = false
-        (favorite as LottieAnimationView).e()
+        mContext.isUpdating = false
+        (favorite as LottieAnimationView).cancelAnimation()
         (favorite as LottieAnimationView).setProgress(0f)
     }
 }

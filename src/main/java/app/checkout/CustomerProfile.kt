@@ -1,6 +1,6 @@
 package app.checkout
 
-import api.ApiResponse
+import app.models.ApiResponse
 import com.google.gson.annotations.SerializedName
 class CustomerProfile : ApiResponse() {
     @SerializedName("customerName")

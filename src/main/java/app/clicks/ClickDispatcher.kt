@@ -25,7 +25,6 @@ import app.gift.RequestPayload
 import app.gift.ServiceItem
 import app.gift.ServiceList
 import app.gift.Subscriber
-import app.logging.HttpLogger
 import app.observer.ApiClient
 import app.observer.AuthRetryInterceptor
 import app.observer.HeaderInterceptor
@@ -134,7 +133,7 @@ class ClickDispatcher private constructor(
                            .client(OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).run {
                                dispatcher(Dispatcher())
                                addInterceptor(HeaderInterceptor)
-                               addInterceptor(HttpLoggingInterceptor(HttpLogger).apply { level = HttpLoggingInterceptor.Level.BODY })
+                               addInterceptor(HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT).apply { level = HttpLoggingInterceptor.Level.BODY })
                                addInterceptor(AuthRetryInterceptor)
                                build()
                            }).build()

@@ -72,7 +72,7 @@ class CatalogFragment : ViewCacheFragment(), SortFilterListener {
         // The stored ETag goes with the request, so an unchanged catalog can answer with HTTP 304
         // and the cached body is used instead.
         val eTag = BaseActivity.databaseHandler.getETag(hashIdentifier)
-        ApiClient.getClient()!!
+        ApiClient.RetrofitProvider.mainRetrofit!!
                 .create(ApiDetails::class.java)
                 .getCatalogProductData(eTag, DeviceUtils.CheckoutUtils.getStoreId(context),
                         DeviceUtils.CheckoutUtils.getQuoteId(context), DeviceUtils.CheckoutUtils.getCustomerToken(context),
@@ -204,11 +204,11 @@ class CatalogFragment : ViewCacheFragment(), SortFilterListener {
                     emptyStateFragment.arguments = bundleFragmentSubtitle
                     emptyStateTransaction
                             .add(R.id.product_list_container, emptyStateFragment, EmptyStateFragment::class.java.simpleName)
-                    emptyStateTransaction.f()
+                    emptyStateTransaction.commit()
                 }//end scope
             } else {
                 if (childFragmentManager.findFragmentByTag(EmptyStateFragment::class.java.simpleName) != null) {
-                    childFragmentManager.U()
+                    childFragmentManager.popBackStackImmediate()
                 }
 
                 // showing the criteria data
@@ -226,7 +226,7 @@ class CatalogFragment : ViewCacheFragment(), SortFilterListener {
                         mContentViewBinding.sideList.layoutManager = LinearLayoutManager(requireContext())
                     }
 
-                    mContentViewBinding.sideList.h(CatalogScrollListener(this))
+                    mContentViewBinding.sideList.addOnScrollListener(CatalogScrollListener(this))
                 }
                 val catalogViewType = requireContext().getSharedPreferences("configurationPreference", Context.MODE_PRIVATE)
                         .getInt("catalogViewType", 2)

@@ -8,7 +8,7 @@ class CatalogScrollListener(private val catalogFragment: CatalogFragment) : Recy
         super.onScrollStateChanged(recyclerView, newState)
         // The cast requires a LinearLayoutManager; GridLayoutManager extends it, so both catalog
         // layouts qualify.
-        val lastVisibleProduct = (recyclerView.layoutManager as LinearLayoutManager).f1()
+        val lastVisibleProduct = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
         // load the next page when not loading, more products exist and the end of the list is near
         if (!catalogFragment.mContentViewBinding.showEmpty!!
                 && catalogFragment.mContentViewBinding.headerItem!!.productList.size

@@ -12,7 +12,7 @@ import app.adapter.SubCategoriesAdapter
 import app.callbacks.WishListActionListener
 import app.databinding.ProductDetailBinding
 import app.dialog.click.ApiServiceFactory
-import app.dialog.click.PreferenceHelper
+import app.helpers.CheckoutUtils as PreferenceHelper
 import app.form.CategoryModel
 import app.helpers.DialogHelper
 import app.helpers.ErrorMessages
@@ -27,10 +27,10 @@ import com.lanlalia.lanlalia.activities.MainActivity
 import com.lanlalia.lanlalia.network.ApiDetails
 import com.twobegypt.android.R
 import com.webengage.sdk.android.WebEngage
-import handlers.ActivityHost
+import app.host.ActivityHost
 import java.util.ArrayList
-import rxandroid.AndroidSchedulers
-import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Shows top-level categories in one list and the selected category's subcategories in another.
@@ -143,7 +143,7 @@ class CategoryFragment : ViewCacheFragment(), WishListActionListener {
                     )
                 )
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(IoScheduler.io)
+                .subscribeOn(Schedulers.io())
                 .subscribe(SubCategoryObserver(requireContext()))
         }
     }
@@ -222,7 +222,7 @@ class CategoryFragment : ViewCacheFragment(), WishListActionListener {
                     getString(R.string.error),
                     subCategoryResponseModel.message,
                     false,
-                    getString(R.string.try_again), {
+                    getString(R.string.try_again), { _, _ ->
                         // Retrying resets the flag and reruns onResume so the once-only guard
                         // permits another load.
                         dataLoaded = false; onResume()
@@ -242,7 +242,7 @@ class CategoryFragment : ViewCacheFragment(), WishListActionListener {
                 getString(R.string.error),
                 ErrorMessages.getErrorMessage(requireContext(), e),
                 false,
-                getString(R.string.try_again), { loadCategories() },
+                getString(R.string.try_again), { _, _ -> loadCategories() },
                 getString(R.string.dismiss), DialogDismissListener2.dismissSixth
             )
         }

@@ -15,9 +15,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.adapter.CmsNavAdapter
 import app.callbacks.MenuActionHandler
-import app.databinding.FilterSheetBinding
+import app.databinding.FilterSheetBinding2
 import app.helpers.CheckoutUtils
-import app.helpers.Common
+import app.utils.ToastUtils as Common
 import app.helpers.ImageLoadHelper
 import app.observer.ApiConfig
 import app.observer.ResponseObserver
@@ -39,7 +39,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
 class DashboardFragment : ViewCacheFragment() {
-    lateinit var mContentViewBinding: FilterSheetBinding
+    lateinit var mContentViewBinding: FilterSheetBinding2
     private var cropEnabled = true
 
     private fun loadProfileImage() {
@@ -51,7 +51,7 @@ class DashboardFragment : ViewCacheFragment() {
                 ).isBlank()
             ) {
                 ImageLoadHelper.loadImage(
-                    mContentViewBinding.profileImage,
+                    mContentViewBinding.filterIcon,
                     CheckoutUtils.getCustomerImageUrl(requireContext()),
                     CheckoutUtils.getPlaceholderImageUrl(requireContext())
                 )
@@ -84,7 +84,7 @@ class DashboardFragment : ViewCacheFragment() {
             // Code 1001 resets filters, 200 is the image picker, and 203 is the cropper's result;
             // other codes are ignored, as is any result that is not RESULT_OK.
             if (requestCode == 1001) {
-                mContentViewBinding.resetFilters()
+                mContentViewBinding.invalidateAll()
             } else if (requestCode == 200) {
                 // Image picked: open the cropper on it
                 val options: CropImage.ActivityBuilder =
@@ -196,7 +196,7 @@ class DashboardFragment : ViewCacheFragment() {
         mContentViewBinding.filterState = MenuActionHandler(this)
     }
 
-    inner class ImageUploadObserver internal constructor(mContext: Context) :
+    inner class ImageUploadObserver internal constructor(private val mContext: Context) :
         ResponseObserver<ImageUploadResponse>(mContext, true) {
         override fun onNext(imageUploadResponseData: ImageUploadResponse) {
             super.onNext(imageUploadResponseData)

@@ -13,7 +13,7 @@ import com.lanlalia.lanlalia.activities.BaseActivity
 import com.lanlalia.lanlalia.activities.MainActivity
 import com.twobegypt.android.R
 import retrofit2.HttpException
-import t1.ToastUtils
+import app.utils.ToastUtils
 
 class HomeDataObserver(
     private val homeFragment: HomeFragment,
@@ -90,7 +90,7 @@ class HomeDataObserver(
                         DialogClickListener(
                             this@with
                         ), getString(R.string.dismiss),
-                        DialogDismissListener2.INSTANCE
+                        DialogDismissListener2.mainActivityDismiss
                     )
                 } else if (t is HttpException && t.code() == 304) {
                     loadCachedHomePageData()

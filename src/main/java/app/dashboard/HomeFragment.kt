@@ -85,10 +85,10 @@ class HomeFragment : ViewCacheFragment() {
         apiService.getHomePageData(
             BaseActivity.getAppInstance()
                 .getETag(hashIdentifier),
-            CheckoutUtils.getCustomerId(requireContext()),
-            CheckoutUtils.getCustomerToken(requireContext()),
+            CheckoutUtils.getWebsiteId(requireContext()),
             CheckoutUtils.getStoreId(requireContext()),
-            CheckoutUtils.getLanguageCode(requireContext()),
+            CheckoutUtils.getQuoteId(requireContext()),
+            CheckoutUtils.getCustomerToken(requireContext()),
             CheckoutUtils.getCurrencyCode(requireContext()),
             UiUtils.screenWidth, UiUtils.screenDensity, zeroOffset, "","type",versionName
         ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -1,5 +1,6 @@
 package app.dashboard
 
+import androidx.databinding.DataBindingUtil
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -76,8 +77,8 @@ class NotificationListFragment : Fragment() {
                 DialogHelper.builder.show(
                     this@NotificationListFragment.context as BaseActivity, getString(R.string.error),
                     response.message, false,
-                    getString(R.string.try_again), { dialog -> tryAgain(dialog) },
-                    getString(R.string.dismiss), { dialog -> dismiss(dialog) }
+                    getString(R.string.try_again), { dialog, _ -> tryAgain(dialog) },
+                    getString(R.string.dismiss), { dialog, _ -> dismiss(dialog) }
                 )
         }
 
@@ -95,9 +96,9 @@ class NotificationListFragment : Fragment() {
                 DialogHelper.builder.show(
                     this@NotificationListFragment.context as BaseActivity, getString(R.string.error),
                     ErrorMessages.getErrorMessage(requireContext(), e), false,
-                    getString(R.string.try_again), { dialog: DialogInterface -> tryAgain(dialog) },
+                    getString(R.string.try_again), { dialog: DialogInterface, _ -> tryAgain(dialog) },
                     getString(R.string.dismiss)
-                ) { obj: DialogInterface -> obj.dismiss() }
+                ) { obj: DialogInterface, _ -> obj.dismiss() }
             } else if (e is HttpException && e.code() == 304) {
                 // Same key as the lookup above.
                 cachedResponse = BaseActivity.storage
@@ -119,7 +120,7 @@ class NotificationListFragment : Fragment() {
         // An empty list swaps in the empty-state child fragment instead of an empty adapter.
         if (response.notificationList.isEmpty()){
             mContentViewBinding.frameContainer.visibility = View.VISIBLE
-            val fragmentTransaction = androidx.fragment.app.a_2(childFragmentManager)
+            val fragmentTransaction = childFragmentManager.beginTransaction()
             var title = getString(R.string.empty_notification)
             var subtitle = getString(R.string.your_dont_have_any_notification)
             var fragment = EmptyStateFragment()
@@ -131,13 +132,12 @@ class NotificationListFragment : Fragment() {
             fragment.arguments = bundle
             // Added under R.id.empty_layout with the class name as tag, so repeated empty results
             // each add another instance.
-            fragmentTransaction.h(
+            fragmentTransaction.add(
                 R.id.empty_layout,
                 fragment,
-                EmptyStateFragment::class.java.simpleName,
-                1
+                EmptyStateFragment::class.java.simpleName
             )
-            fragmentTransaction.f()
+            fragmentTransaction.commit()
         }
         else mContentViewBinding.recyclerList.adapter = NotificationAdapter(requireContext(), response.notificationList)
     }
@@ -165,7 +165,7 @@ class NotificationListFragment : Fragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         // The layout is fragment_notification_bottom_sheet but the cast assumes it binds to
         // FrameRecyclerBinding; a different binding class throws here.
-        val inflated: ViewDataBinding = u0.e_2.d(inflater, R.layout.fragment_notification_bottom_sheet, container, false)
+        val inflated: ViewDataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_notification_bottom_sheet, container, false)
         mContentViewBinding = inflated as FrameRecyclerBinding
         return mContentViewBinding.root
     }

@@ -1,5 +1,6 @@
 package app.dashboard
 
+import androidx.databinding.DataBindingUtil
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -12,7 +13,7 @@ import app.checkout.AccountInfoResponseModel
 import app.checkout.SignUpFormModel
 import app.databinding.PinEntryBinding
 import com.twobegypt.android.R
-import base.BaseDialogFragment
+import app.base.BaseDialogFragment
 import otp.OtpInputModel
 
 class OtpDialogFragment : BaseDialogFragment() {
@@ -24,7 +25,7 @@ class OtpDialogFragment : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val inflated: ViewDataBinding = u0.e_2.d(inflater, R.layout.fragment_otp_dialog, container, false)
+        val inflated: ViewDataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_otp_dialog, container, false)
         mContentViewBinding = inflated as PinEntryBinding
         val otpInputModel = OtpInputModel(mContentViewBinding.pinView.text.toString())
         mContentViewBinding.callback = otpInputModel

@@ -32,7 +32,7 @@ import com.lanlalia.lanlalia.activities.PrivacyActivity;
 import com.twobegypt.android.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import listeners.ClickHandler;
+import com.twobegypt.android.generated.callback.OnClickListener;
 import text.TextChecks;
 
 import java.util.Objects;
@@ -43,7 +43,7 @@ import java.util.Objects;
  * filterState, read at click time.
  */
 public class AccountFragmentBinding extends FilterSheetBinding2 implements
-        ClickHandler.Listener {
+        OnClickListener.Listener {
 
   /**
    * Only the profile image and the list are untagged. Every other view is found by tag in slots 0
@@ -173,27 +173,27 @@ public class AccountFragmentBinding extends FilterSheetBinding2 implements
     root.setTag(R.id.dataBinding, this);
     // The second argument is the source id that handleClick switches on. Each id must stay unique
     // and match a case there, or the click is ignored or runs another row's action.
-    this.helpRowListener = new ClickHandler(this, 12);
-    this.inviteButtonListener = new ClickHandler(this, 20);
-    this.languageLabelListener = new ClickHandler(this, 8);
-    this.applyButtonListener = new ClickHandler(this, 3);
-    this.supportRowListener = new ClickHandler(this, 15);
-    this.filterCardListener = new ClickHandler(this, 1);
-    this.ordersRowListener = new ClickHandler(this, 9);
-    this.corporateButtonListener = new ClickHandler(this, 21);
-    this.rateRowListener = new ClickHandler(this, 16);
-    this.resetButtonListener = new ClickHandler(this, 4);
-    this.sortIconListener = new ClickHandler(this, 2);
-    this.wishlistRowListener = new ClickHandler(this, 10);
-    this.editProfileButtonListener = new ClickHandler(this, 18);
-    this.cardOneListener = new ClickHandler(this, 5);
-    this.shareRowListener = new ClickHandler(this, 17);
-    this.privacyRowListener = new ClickHandler(this, 13);
-    this.logoutRowListener = new ClickHandler(this, 11);
-    this.profileRowListener = new ClickHandler(this, 7);
-    this.settingsButtonListener = new ClickHandler(this, 19);
-    this.cardTwoListener = new ClickHandler(this, 6);
-    this.termsRowListener = new ClickHandler(this, 14);
+    this.helpRowListener = new OnClickListener(this, 12);
+    this.inviteButtonListener = new OnClickListener(this, 20);
+    this.languageLabelListener = new OnClickListener(this, 8);
+    this.applyButtonListener = new OnClickListener(this, 3);
+    this.supportRowListener = new OnClickListener(this, 15);
+    this.filterCardListener = new OnClickListener(this, 1);
+    this.ordersRowListener = new OnClickListener(this, 9);
+    this.corporateButtonListener = new OnClickListener(this, 21);
+    this.rateRowListener = new OnClickListener(this, 16);
+    this.resetButtonListener = new OnClickListener(this, 4);
+    this.sortIconListener = new OnClickListener(this, 2);
+    this.wishlistRowListener = new OnClickListener(this, 10);
+    this.editProfileButtonListener = new OnClickListener(this, 18);
+    this.cardOneListener = new OnClickListener(this, 5);
+    this.shareRowListener = new OnClickListener(this, 17);
+    this.privacyRowListener = new OnClickListener(this, 13);
+    this.logoutRowListener = new OnClickListener(this, 11);
+    this.profileRowListener = new OnClickListener(this, 7);
+    this.settingsButtonListener = new OnClickListener(this, 19);
+    this.cardTwoListener = new OnClickListener(this, 6);
+    this.termsRowListener = new OnClickListener(this, 14);
     // Sets only 0x8, so the first pass attaches listeners and language-dependent resources. The
     // visibility bits are covered too, because 0x9 and 0xa both include 0x8.
     invalidateAll();
@@ -201,7 +201,7 @@ public class AccountFragmentBinding extends FilterSheetBinding2 implements
 
   @Override
   public void setFilterEnabled(Boolean filterEnabled) {
-    this.sortEnabled = filterEnabled;
+    this.mSortEnabled = filterEnabled;
     synchronized (this) {
       // Bit 0x2 is tested by the 0xa mask in executeBindings, which drives progressSecondary from
       // the sortEnabled field.
@@ -214,7 +214,7 @@ public class AccountFragmentBinding extends FilterSheetBinding2 implements
 
   @Override
   public void setSortEnabled(Boolean sortEnabled) {
-    this.filterEnabled = sortEnabled;
+    this.mFilterEnabled = sortEnabled;
     synchronized (this) {
       // Bit 0x1 is tested by the 0x9 mask, which drives progressPrimary from the filterEnabled
       // field.
@@ -226,7 +226,7 @@ public class AccountFragmentBinding extends FilterSheetBinding2 implements
 
   @Override
   public void setFilterState(MenuActionHandler filterState) {
-    this.filterState = filterState;
+    this.mFilterState = filterState;
     synchronized (this) {
       // No view expression reads filterState, so this bit triggers no view change. Click handling
       // picks up the new value because handleClick reads the field each time.
@@ -237,12 +237,12 @@ public class AccountFragmentBinding extends FilterSheetBinding2 implements
   }
 
   @Override
-  public final void handleClick(int sourceId, View view) {
+  public final void _internalCallbackOnClick(int sourceId, View view) {
     switch (sourceId) {
       case 12: {
         // localize variables for thread safety
         // filterState
-        MenuActionHandler filterState = this.filterState;
+        MenuActionHandler filterState = this.mFilterState;
         // filterState != null
         boolean filterStateJavaLangObjectNull = false;
 
@@ -255,7 +255,7 @@ public class AccountFragmentBinding extends FilterSheetBinding2 implements
       case 20: {
         // localize variables for thread safety
         // filterState
-        MenuActionHandler filterState = this.filterState;
+        MenuActionHandler filterState = this.mFilterState;
         // filterState != null
         boolean filterStateJavaLangObjectNull = false;
 
@@ -268,7 +268,7 @@ public class AccountFragmentBinding extends FilterSheetBinding2 implements
       case 8: {
         // localize variables for thread safety
         // filterState
-        MenuActionHandler filterState = this.filterState;
+        MenuActionHandler filterState = this.mFilterState;
         // filterState != null
         boolean filterStateJavaLangObjectNull = false;
 
@@ -319,7 +319,7 @@ public class AccountFragmentBinding extends FilterSheetBinding2 implements
       case 3: {
         // localize variables for thread safety
         // filterState
-        MenuActionHandler filterState = this.filterState;
+        MenuActionHandler filterState = this.mFilterState;
         // filterState != null
         boolean filterStateJavaLangObjectNull = false;
 
@@ -332,7 +332,7 @@ public class AccountFragmentBinding extends FilterSheetBinding2 implements
       case 15: {
         // localize variables for thread safety
         // filterState
-        MenuActionHandler filterState = this.filterState;
+        MenuActionHandler filterState = this.mFilterState;
         // filterState != null
         boolean filterStateJavaLangObjectNull = false;
 
@@ -345,7 +345,7 @@ public class AccountFragmentBinding extends FilterSheetBinding2 implements
       case 1: {
         // localize variables for thread safety
         // filterState
-        MenuActionHandler filterState = this.filterState;
+        MenuActionHandler filterState = this.mFilterState;
         // filterState != null
         boolean filterStateJavaLangObjectNull = false;
 
@@ -393,7 +393,7 @@ public class AccountFragmentBinding extends FilterSheetBinding2 implements
       case 9: {
         // localize variables for thread safety
         // filterState
-        MenuActionHandler filterState = this.filterState;
+        MenuActionHandler filterState = this.mFilterState;
         // filterState != null
         boolean filterStateJavaLangObjectNull = false;
 
@@ -406,7 +406,7 @@ public class AccountFragmentBinding extends FilterSheetBinding2 implements
       case 21: {
         // localize variables for thread safety
         // filterState
-        MenuActionHandler filterState = this.filterState;
+        MenuActionHandler filterState = this.mFilterState;
         // filterState != null
         boolean filterStateJavaLangObjectNull = false;
 
@@ -419,7 +419,7 @@ public class AccountFragmentBinding extends FilterSheetBinding2 implements
       case 16: {
         // localize variables for thread safety
         // filterState
-        MenuActionHandler filterState = this.filterState;
+        MenuActionHandler filterState = this.mFilterState;
         // filterState != null
         boolean filterStateJavaLangObjectNull = false;
 
@@ -432,7 +432,7 @@ public class AccountFragmentBinding extends FilterSheetBinding2 implements
       case 4: {
         // localize variables for thread safety
         // filterState
-        MenuActionHandler filterState = this.filterState;
+        MenuActionHandler filterState = this.mFilterState;
         // filterState != null
         boolean filterStateJavaLangObjectNull = false;
 
@@ -445,7 +445,7 @@ public class AccountFragmentBinding extends FilterSheetBinding2 implements
       case 2: {
         // localize variables for thread safety
         // filterState
-        MenuActionHandler filterState = this.filterState;
+        MenuActionHandler filterState = this.mFilterState;
         // filterState != null
         boolean filterStateJavaLangObjectNull = false;
 
@@ -473,7 +473,7 @@ public class AccountFragmentBinding extends FilterSheetBinding2 implements
       case 10: {
         // localize variables for thread safety
         // filterState
-        MenuActionHandler filterState = this.filterState;
+        MenuActionHandler filterState = this.mFilterState;
         // filterState != null
         boolean filterStateJavaLangObjectNull = false;
 
@@ -486,7 +486,7 @@ public class AccountFragmentBinding extends FilterSheetBinding2 implements
       case 18: {
         // localize variables for thread safety
         // filterState
-        MenuActionHandler filterState = this.filterState;
+        MenuActionHandler filterState = this.mFilterState;
         // filterState != null
         boolean filterStateJavaLangObjectNull = false;
 
@@ -499,7 +499,7 @@ public class AccountFragmentBinding extends FilterSheetBinding2 implements
       case 5: {
         // localize variables for thread safety
         // filterState
-        MenuActionHandler filterState = this.filterState;
+        MenuActionHandler filterState = this.mFilterState;
         // filterState != null
         boolean filterStateJavaLangObjectNull = false;
 
@@ -512,7 +512,7 @@ public class AccountFragmentBinding extends FilterSheetBinding2 implements
       case 17: {
         // localize variables for thread safety
         // filterState
-        MenuActionHandler filterState = this.filterState;
+        MenuActionHandler filterState = this.mFilterState;
         // filterState != null
         boolean filterStateJavaLangObjectNull = false;
 
@@ -525,7 +525,7 @@ public class AccountFragmentBinding extends FilterSheetBinding2 implements
       case 13: {
         // localize variables for thread safety
         // filterState
-        MenuActionHandler filterState = this.filterState;
+        MenuActionHandler filterState = this.mFilterState;
         // filterState != null
         boolean filterStateJavaLangObjectNull = false;
 
@@ -540,7 +540,7 @@ public class AccountFragmentBinding extends FilterSheetBinding2 implements
       case 11: {
         // localize variables for thread safety
         // filterState
-        MenuActionHandler filterState = this.filterState;
+        MenuActionHandler filterState = this.mFilterState;
         // filterState != null
         boolean filterStateJavaLangObjectNull = false;
 
@@ -553,7 +553,7 @@ public class AccountFragmentBinding extends FilterSheetBinding2 implements
       case 7: {
         // localize variables for thread safety
         // filterState
-        MenuActionHandler filterState = this.filterState;
+        MenuActionHandler filterState = this.mFilterState;
         // filterState != null
         boolean filterStateJavaLangObjectNull = false;
 
@@ -566,7 +566,7 @@ public class AccountFragmentBinding extends FilterSheetBinding2 implements
       case 19: {
         // localize variables for thread safety
         // filterState
-        MenuActionHandler filterState = this.filterState;
+        MenuActionHandler filterState = this.mFilterState;
         // filterState != null
         boolean filterStateJavaLangObjectNull = false;
 
@@ -579,7 +579,7 @@ public class AccountFragmentBinding extends FilterSheetBinding2 implements
       case 6: {
         // localize variables for thread safety
         // filterState
-        MenuActionHandler filterState = this.filterState;
+        MenuActionHandler filterState = this.mFilterState;
         // filterState != null
         boolean filterStateJavaLangObjectNull = false;
 
@@ -592,7 +592,7 @@ public class AccountFragmentBinding extends FilterSheetBinding2 implements
       case 14: {
         // localize variables for thread safety
         // filterState
-        MenuActionHandler filterState = this.filterState;
+        MenuActionHandler filterState = this.mFilterState;
         // filterState != null
         boolean filterStateJavaLangObjectNull = false;
 
@@ -651,8 +651,8 @@ public class AccountFragmentBinding extends FilterSheetBinding2 implements
     }
     // Fields are read once into locals, so the whole pass uses one consistent value even if a
     // setter runs at the same time.
-    Boolean filterEnabled = this.filterEnabled;
-    Boolean sortEnabled = this.sortEnabled;
+    Boolean filterEnabled = this.mFilterEnabled;
+    Boolean sortEnabled = this.mSortEnabled;
     boolean androidxDatabindingViewDataBindingSafeUnboxFilterEnabled = false;
     int androidxDatabindingViewDataBindingSafeUnboxFilterEnabledViewVISIBLEViewGONE = 0;
     boolean androidxDatabindingViewDataBindingSafeUnboxSortEnabled = false;

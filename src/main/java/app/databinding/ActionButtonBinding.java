@@ -15,7 +15,7 @@ public abstract class ActionButtonBinding
   extends ViewDataBinding
 {
   public final AppCompatButton button;
-  public Boolean loading;
+  public Boolean mLoading;
   
   /**
    * The image and text views are accepted but not kept in fields here.
@@ -27,4 +27,8 @@ public abstract class ActionButtonBinding
   }
   
   public abstract void setLoading(Boolean paramBoolean);
+
+    public Boolean getLoading() {
+        return mLoading;
+    }
 }

@@ -69,4 +69,7 @@ public abstract class AgeVerificationBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable HomeViewModel ViewModel);
 
+    public HomeViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -20,9 +20,9 @@ import com.google.android.material.textfield.TextInputLayout;
  * flag, the address model and the submit handler.
  */
 public abstract class BaseFormBinding extends ViewDataBinding {
-    public Boolean checked;
-    public SignUpFormModel address;
-    public SignUpSubmitter payment;
+    public Boolean mChecked;
+    public SignUpFormModel mAddress;
+    public SignUpSubmitter mPayment;
     public final CheckBox agreeCheckBox;
     public final TextInputLayout firstNameLayout;
     public final TextInputLayout lastNameLayout;
@@ -104,5 +104,17 @@ public abstract class BaseFormBinding extends ViewDataBinding {
         this.totalLabel = totalLabel;
         this.errorLabel = errorLabel;
         this.codeLabel = codeLabel;
+    }
+
+    public Boolean getChecked() {
+        return mChecked;
+    }
+
+    public SignUpFormModel getAddress() {
+        return mAddress;
+    }
+
+    public SignUpSubmitter getPayment() {
+        return mPayment;
     }
 }

@@ -16,8 +16,8 @@ import app.gift.model.PointsItem;
  */
 public abstract class BaseItemBinding extends ViewDataBinding {
 
-    public PointsItem viewModel;
-    public String label;
+    public PointsItem mViewModel;
+    public String mLabel;
     // views
     @NonNull
     public final CardView cardView;
@@ -54,4 +54,12 @@ public abstract class BaseItemBinding extends ViewDataBinding {
      * Subclasses store the label text and schedule a rebind. Null is allowed.
      */
     public abstract void setLabel(@Nullable String Label);
+
+    public PointsItem getViewModel() {
+        return mViewModel;
+    }
+
+    public String getLabel() {
+        return mLabel;
+    }
 }

@@ -42,4 +42,8 @@ public abstract class CartListBinding extends ViewDataBinding {
      * Implementations store the model and schedule a rebind of the views that depend on it.
      */
     public abstract void setViewModel(SelectionState viewModel);
+
+    public SelectionState getViewModel() {
+        return mViewModel;
+    }
 }

@@ -24,12 +24,12 @@ import app.helpers.BindingAdapters
 import app.helpers.Utilities
 import app.ui.fragments.FilterBottomSheetFragment
 import app.ui.fragments.SortOptionsDialog
-import actions.CatalogActions
-import listeners.ClickHandler
-import binding.DataBindingComponent
-import view.TextBindingAdapter
-import drawables.DrawableCompat
-import compat.ContextResources
+import app.handler.CatalogActionListener
+import com.twobegypt.android.generated.callback.OnClickListener
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
 
 /**
  * Binds the catalog product screen: the header item drives the banner and the main list, the show
@@ -41,7 +41,7 @@ open class CatalogProductsBinding private constructor(
     component: DataBindingComponent,
     view: View,
     os: Array<Any?>
-) : CollapsingListBinding(component, view, 1, os[10] as AppBarLayout?, os[9] as CoordinatorLayout?, os[7] as RecyclerView?, os[13] as AppCompatTextView?, os[14] as RelativeLayout?, os[11] as LinearLayoutCompat?, os[15] as RecyclerView?, os[12] as AppCompatTextView?, os[5] as AppCompatTextView?), ClickHandler.Listener {
+) : CollapsingListBinding(component, view, 1, os[10] as AppBarLayout?, os[9] as CoordinatorLayout?, os[7] as RecyclerView?, os[13] as AppCompatTextView?, os[14] as RelativeLayout?, os[11] as LinearLayoutCompat?, os[15] as RecyclerView?, os[12] as AppCompatTextView?, os[5] as AppCompatTextView?), OnClickListener.Listener {
     /**
      * Starts at -1 so that every bit is set and the first pass of c() binds everything. Bits 0x1
      * to 0x40 mark the headerItem, showHeader, itemList, showFooter, showEmpty and footerItem
@@ -80,12 +80,12 @@ open class CatalogProductsBinding private constructor(
         view.setTag(R.id.dataBinding, this)
         // The ids 1, 2 and 3 passed to ClickHandler are the sourceId values that handleClick
         // switches on.
-        sortClickListener = ClickHandler(this, 1)
-        filterClickListener = ClickHandler(this, 2)
-        viewTypeClickListener = ClickHandler(this, 3)
+        sortClickListener = OnClickListener(this, 1)
+        filterClickListener = OnClickListener(this, 2)
+        viewTypeClickListener = OnClickListener(this, 3)
         // Resets the dirty flags to only the full-rebind bit 0x40 and then schedules a pass, so
         // the initial bind also wires the click listeners.
-        l()
+        invalidateAll()
     }
 
     constructor(
@@ -98,37 +98,37 @@ open class CatalogProductsBinding private constructor(
      * and clears the flags under the same lock. It then notifies observers and schedules a rebind.
      */
     override fun setShowHeader(showHeader: Boolean?) {
-        this.showHeader = showHeader
+        this.mShowHeader = showHeader
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
         notifyPropertyChanged(38)
-        s()
+        requestRebind()
     }
 
     override fun setShowFooter(showFooter: Boolean?) {
-        this.showFooter = showFooter
+        this.mShowFooter = showFooter
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x8L
         }
         notifyPropertyChanged(36)
-        s()
+        requestRebind()
     }
 
     override fun setShowEmpty(showEmpty: Boolean?) {
-        this.showEmpty = showEmpty
+        this.mShowEmpty = showEmpty
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x10L
         }
         notifyPropertyChanged(31)
-        s()
+        requestRebind()
     }
 
     /**
      * sourceId 1 is sort, 2 is filter and 3 is the layout toggle. Any other id does nothing, and
      * so does a null footerItem.
      */
-    final override fun handleClick(sourceId: Int, view: View) {
+    final override fun _internalCallbackOnClick(sourceId: Int, view: View) {
         when (sourceId) {
             // sort options
             1 -> {
@@ -220,7 +220,7 @@ open class CatalogProductsBinding private constructor(
                             GridLayoutManager(fragment.requireContext(), 2)
                         fragment.getContentViewBinding().sideList.layoutManager = gridLayoutManager
                         (view as AppCompatTextView).setCompoundDrawablesRelativeWithIntrinsicBounds(
-                            ContextResources.DrawableAccess.getDrawable(
+                            ContextCompat.getDrawable(
                                 fragment.requireContext(),
                                 R.drawable.list,
                             ),
@@ -241,7 +241,7 @@ open class CatalogProductsBinding private constructor(
                         fragment.getContentViewBinding().sideList.layoutManager =
                             linearLayoutManager
                         (view as AppCompatTextView).setCompoundDrawablesRelativeWithIntrinsicBounds(
-                            ContextResources.DrawableAccess.getDrawable(
+                            ContextCompat.getDrawable(
                                 fragment.requireContext(),
                                 R.drawable.grid,
                             ),
@@ -273,7 +273,7 @@ open class CatalogProductsBinding private constructor(
      * runs during the pass marks the state dirty again instead of being lost. Each block below
      * runs only when one of its input bits or 0x40 is set.
      */
-    public override fun c() {
+    public override fun executeBindings() {
         var flags: Long = synchronized(this) {
             val pending = dirtyFlags
             dirtyFlags = 0L
@@ -338,7 +338,7 @@ open class CatalogProductsBinding private constructor(
         if ((flags and 0x40L) != 0L) {
             // The screen type is read from d's context; type 1 selects the grid-related branch
             // bits.
-            flags = if (Utilities.getScreenType(d.context) == 1) {
+            flags = if (Utilities.getScreenType(root.context) == 1) {
                 flags or 0x1000L or 0x40000L
             } else {
                 flags or 0x800L or 0x20000L
@@ -390,15 +390,15 @@ open class CatalogProductsBinding private constructor(
 
             // The toggle starts with the drawable and label that match the screen type, not the
             // saved preference.
-            TextBindingAdapter.setDrawable(
-                this.titleText, DrawableCompat.getDrawable(
+            TextViewBindingAdapter.setDrawableEnd(
+                this.titleText, AppCompatResources.getDrawable(
                     this.titleText.context,
-                    if (Utilities.getScreenType(d.context) == 1) R.drawable.grid else R.drawable.list,
+                    if (Utilities.getScreenType(root.context) == 1) R.drawable.grid else R.drawable.list,
                 ),
             )
             this.titleText.setOnClickListener(viewTypeClickListener)
-            TextBindingAdapter.setText(
-                this.titleText, if (Utilities.getScreenType(d.context) == 1) this.titleText.resources.getString(
+            TextViewBindingAdapter.setText(
+                this.titleText, if (Utilities.getScreenType(root.context) == 1) this.titleText.resources.getString(
                     R.string.grid,
                 ) else this.titleText.resources.getString(R.string.list)
             )
@@ -420,17 +420,17 @@ open class CatalogProductsBinding private constructor(
     /**
      * Reports whether any bit is still pending, read under the lock.
      */
-    override fun j(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return dirtyFlags != 0L
         }
     }
 
-    override fun l() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x40L
         }
-        s()
+        requestRebind()
     }
 
     public override fun onFieldChange(
@@ -459,33 +459,33 @@ open class CatalogProductsBinding private constructor(
     }
 
     override fun setItemList(itemList: ArrayList<FilterGroup>?) {
-        this.itemList = itemList
+        this.mItemList = itemList
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
         }
         notifyPropertyChanged(2)
-        s()
+        requestRebind()
     }
 
     override fun setHeaderItem(headerItem: CatalogProductsResponseModel?) {
         // Registers the new header for change tracking before it is stored, which replaces the
         // observer on the previous header.
         updateRegistration(0, headerItem)
-        this.headerItem = headerItem
+        this.mHeaderItem = headerItem
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
         notifyPropertyChanged(18)
-        s()
+        requestRebind()
     }
 
-    override fun setFooterItem(footerItem: CatalogActions?) {
-        this.footerItem = footerItem
+    override fun setFooterItem(footerItem: CatalogActionListener?) {
+        this.mFooterItem = footerItem
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x20L
         }
         notifyPropertyChanged(24)
-        s()
+        requestRebind()
     }
 
     companion object {

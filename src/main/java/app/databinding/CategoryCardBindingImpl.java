@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -7,21 +11,21 @@ import androidx.databinding.ViewDataBinding;
 import app.helpers.BindingAdapters;
 import app.model2.CategoryBanner;
 import com.twobegypt.android.R;
-import listeners.ClickHandler;
+import com.twobegypt.android.generated.callback.OnClickListener;
 import user.CameraSearchChoiceListener;
 
-public class CategoryCardBindingImpl extends ViewBindingBase implements ClickHandler.Handler {
+public class CategoryCardBindingImpl extends ItemFeaturedCategoryBinding implements OnClickListener.Listener {
 
     public final androidx.cardview.widget.CardView mboundView0;
     public final com.lanlalia.lanlalia.customviews.ZoomImageView mboundView1;
     public final android.view.View.OnClickListener mCallback7;
     public final android.view.View.OnClickListener mCallback8;
 
-    public CategoryCardBindingImpl(u0.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 3, null, null));
+    public CategoryCardBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private CategoryCardBindingImpl(u0.c_2 bindingComponent, View root, Object[] bindings) {
+    private CategoryCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
         );
@@ -31,21 +35,21 @@ public class CategoryCardBindingImpl extends ViewBindingBase implements ClickHan
         this.mboundView1 = (com.lanlalia.lanlalia.customviews.ZoomImageView) bindings[1];
         this.mboundView1.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.mCallback7 = new ClickHandler(this, 1);
-        this.mCallback8 = new ClickHandler(this, 2);
-        this.l();
+        this.mCallback7 = new OnClickListener(this, 1);
+        this.mCallback8 = new OnClickListener(this, 2);
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        this.s();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,7 +59,7 @@ public class CategoryCardBindingImpl extends ViewBindingBase implements ClickHan
     }
 
     @Override
-    public boolean p(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return false;
@@ -65,26 +69,26 @@ public class CategoryCardBindingImpl extends ViewBindingBase implements ClickHan
 
     @Override
     public void setStoreInfo(CategoryBanner StoreInfo) {
-        this.storeInfo = StoreInfo;
+        this.mStoreInfo = StoreInfo;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(18);
-        this.s();
+        requestRebind();
     }
 
     @Override
     public void setCartInfo(CameraSearchChoiceListener CartInfo) {
-        this.cartInfo = CartInfo;
+        this.mCartInfo = CartInfo;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(24);
-        this.s();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -93,7 +97,7 @@ public class CategoryCardBindingImpl extends ViewBindingBase implements ClickHan
         String storeInfoUrl = null;
         String storeInfoName = null;
         String storeInfoDominantColor = null;
-        CategoryBanner storeInfo = this.storeInfo;
+        CategoryBanner storeInfo = this.mStoreInfo;
 
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -110,7 +114,7 @@ public class CategoryCardBindingImpl extends ViewBindingBase implements ClickHan
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            v0.h_2.e(this.availabilityText, storeInfoName);
+            TextViewBindingAdapter.setText(this.availabilityText, storeInfoName);
             BindingAdapters.loadImage(this.mboundView1, storeInfoUrl, storeInfoDominantColor);
         }
         if ((dirtyFlags & 0x4L) != 0) {
@@ -121,9 +125,9 @@ public class CategoryCardBindingImpl extends ViewBindingBase implements ClickHan
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
-        CameraSearchChoiceListener cartInfo = this.cartInfo;
-        CategoryBanner storeInfo = this.storeInfo;
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+        CameraSearchChoiceListener cartInfo = this.mCartInfo;
+        CategoryBanner storeInfo = this.mStoreInfo;
         // cartInfo != null
         boolean cartInfoJavaLangObjectNull = false;
         // storeInfo != null

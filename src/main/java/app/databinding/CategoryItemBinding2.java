@@ -10,11 +10,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
-import gg.ClickHandler;
+import com.twobegypt.android.generated.callback.OnClickListener;
 import app.callbacks.WishListActionListener;
 import app.helpers.BindingAdapters;
-import u0.DataBindingComponent;
-import v0.TextBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model2.Category;
 
 import com.twobegypt.android.R;
@@ -24,7 +24,7 @@ import com.twobegypt.android.R;
  * the divider. One click listener routes to open or remove depending on whether the category has
  * children.
  */
-public class CategoryItemBinding2 extends SelectableItemBinding implements ClickHandler.Listener {
+public class CategoryItemBinding2 extends SelectableItemBinding implements OnClickListener.Listener {
 
     // views
     @NonNull
@@ -49,18 +49,18 @@ public class CategoryItemBinding2 extends SelectableItemBinding implements Click
         this.container2.setTag(null);
         this.divider = (View) bindings[1];
         this.divider.setTag(null);
-        this.label.setTag(null);
+        this.title.setTag(null);
         this.container.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Source id 1 is passed back to onClick; this layout has only one callback, so onClick
         // ignores the id.
-        this.mCallback1 = new ClickHandler(this, 1);
+        this.mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
     public void setSelected(@Nullable Boolean newValue) {
-        this.selected = newValue;
+        this.mSelected = newValue;
         synchronized (this) {
             // Bit 3 is the selected bit; executeBindings reacts to it through the 0x18 mask.
             mDirtyFlags |= 8L;
@@ -70,11 +70,11 @@ public class CategoryItemBinding2 extends SelectableItemBinding implements Click
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        WishListActionListener argsListener = this.listener;
-        java.lang.Integer argsCount = this.count;
-        Category argsItem = this.item;
+        WishListActionListener argsListener = this.mListener;
+        java.lang.Integer argsCount = this.mCount;
+        Category argsItem = this.mItem;
         boolean dataDotNull;
         // With no item bound a click does nothing, even if a listener is set.
         dataDotNull = (argsItem) != (null);
@@ -111,14 +111,14 @@ public class CategoryItemBinding2 extends SelectableItemBinding implements Click
         // 0x11 is item (bit 0) or rebind everything (bit 4); count and listener changes never
         // touch the views.
         if ((dirtyFlags & 0x11L) != 0) {
-                    itemThumbnailDominantColor = (item) == (null) ? null : item.getThumbnailDominantColor();
-                    itemThumbnail = (item) == (null) ? null : item.getThumbnail();
-                    itemName = (item) == (null) ? null : item.getName();
+                    itemThumbnailDominantColor = (mItem) == (null) ? null : mItem.getThumbnailDominantColor();
+                    itemThumbnail = (mItem) == (null) ? null : mItem.getThumbnail();
+                    itemName = (mItem) == (null) ? null : mItem.getName();
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
                     // A null selected unboxes to false, so an unset state draws as unselected.
-                    selectedBooleanViewDataBindingSafeUnboxSelectedAndroidAttrColorAndroidColorWhite1 = ViewDataBinding.safeUnbox(selected);
+                    selectedBooleanViewDataBindingSafeUnboxSelectedAndroidAttrColorAndroidColorWhite1 = ViewDataBinding.safeUnbox(mSelected);
             // record which branch of the selected state was taken
             if((dirtyFlags & 0x18L) != 0) {
                 if(selectedBooleanViewDataBindingSafeUnboxSelectedAndroidAttrColorAndroidColorWhite1) {
@@ -139,20 +139,20 @@ public class CategoryItemBinding2 extends SelectableItemBinding implements Click
                     selectedBooleanViewDataBindingSafeUnboxSelectedAndroidAttrColorAndroidColorWhite = ViewDataBinding.getColorFromResource(container2,
                         (selectedBooleanViewDataBindingSafeUnboxSelectedAndroidAttrColorAndroidColorWhite1) ? (android.R.color.white) : (android.R.color.transparent));
                     selectedBooleanViewDataBindingGetColorFromResourceIdLabelRColorColorAccentRColorTextColorPrimaryViewVISIBLEViewINVISIBLE = (selectedBooleanViewDataBindingSafeUnboxSelectedAndroidAttrColorAndroidColorWhite1)
-                        ? (ViewDataBinding.getColorFromResource(label, R.color.colorAccent))
-                        : (ViewDataBinding.getColorFromResource(label, R.color.text_color_primary));
+                        ? (ViewDataBinding.getColorFromResource(title, R.color.colorAccent))
+                        : (ViewDataBinding.getColorFromResource(title, R.color.text_color_primary));
                     // INVISIBLE rather than GONE keeps the divider's space, so row height stays
                     // the same when selection changes.
                     selectedBooleanViewDataBindingGetColorFromResourceIdLabelRColorColorAccentRColorTextColorPrimaryViewVISIBLEViewINVISIBLE1 = (selectedBooleanViewDataBindingSafeUnboxSelectedAndroidAttrColorAndroidColorWhite1) ? (View.VISIBLE) : (View.INVISIBLE);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             BindingAdapters.loadImage(this.icon, itemThumbnail, itemThumbnailDominantColor);
-            TextBindingAdapter.setText(this.label, itemName);
+            TextViewBindingAdapter.setText(this.title, itemName);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.container2.setBackground(new ColorDrawable(selectedBooleanViewDataBindingSafeUnboxSelectedAndroidAttrColorAndroidColorWhite));
             this.divider.setVisibility(selectedBooleanViewDataBindingGetColorFromResourceIdLabelRColorColorAccentRColorTextColorPrimaryViewVISIBLEViewINVISIBLE1);
-            this.label.setTextColor(selectedBooleanViewDataBindingGetColorFromResourceIdLabelRColorColorAccentRColorTextColorPrimaryViewVISIBLEViewINVISIBLE);
+            this.title.setTextColor(selectedBooleanViewDataBindingGetColorFromResourceIdLabelRColorColorAccentRColorTextColorPrimaryViewVISIBLEViewINVISIBLE);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The click listener is attached only on a full rebind, since mCallback1 never
@@ -203,7 +203,7 @@ public class CategoryItemBinding2 extends SelectableItemBinding implements Click
     public void setItem(@Nullable Category Item) {
         // Registers the item as observable field 0 so its changes reach onFieldChange.
         updateRegistration(0, Item);
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -212,7 +212,7 @@ public class CategoryItemBinding2 extends SelectableItemBinding implements Click
     }
     @Override
     public void setListener(@Nullable WishListActionListener listener) {
-        this.listener = listener;
+        this.mListener = listener;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -221,7 +221,7 @@ public class CategoryItemBinding2 extends SelectableItemBinding implements Click
     }
     @Override
     public void setCount(@Nullable Integer count) {
-        this.count = count;
+        this.mCount = count;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

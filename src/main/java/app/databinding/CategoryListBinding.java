@@ -17,19 +17,19 @@ import com.twobegypt.android.R;
 
 import java.util.ArrayList;
 
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.form.CategoryModel;
 import app.helpers.BindingAdapters;
 import app.model2.Category;
-import app.navigation.ActivityHost;
-import listeners.ClickHandler;
-import view.TextBindingAdapter;
+import app.host.ActivityHost;
+import com.twobegypt.android.generated.callback.OnClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a category row: title from the category, logo and shimmer from the URL, sub-category strip
  * and progress bar, plus one click listener that opens the category.
  */
-public class CategoryListBinding extends ProductDetailBinding implements ClickHandler.Listener {
+public class CategoryListBinding extends ProductDetailBinding implements OnClickListener.Listener {
 
     /**
      * Maps layout ids of views with no binding expression to their slots in the bindings array;
@@ -86,7 +86,7 @@ public class CategoryListBinding extends ProductDetailBinding implements ClickHa
         // Stores this binding on the root view so it can be looked up from the view again.
         root.setTag(R.id.dataBinding, this);
         // listeners
-        moreClickListener = new ClickHandler(this, 1);
+        moreClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -159,14 +159,14 @@ public class CategoryListBinding extends ProductDetailBinding implements ClickHa
         }
         String itemCategoryName = null;
         int progressVisibility = 0;
-        Boolean isLoading = this.loading;
+        Boolean isLoading = this.mLoading;
         int trackingSubMoreVisible = 0;
         int progressTrackingMoreVisible = 0;
-        Category cartItemModel = this.cartItemModel;
-        CategoryModel trackingModel = this.trackingModel;
+        Category cartItemModel = this.mCartItemModel;
+        CategoryModel trackingModel = this.mTrackingModel;
         ArrayList<Category> trackingSubCategoriesList = null;
         boolean trackingSubCategoriesListSize0 = false;
-        String urlUrl = this.url;
+        String urlUrl = this.mUrl;
         int trackingSubCategoriesListSize = 0;
         boolean UrlBoolean = false;
         boolean loadingUnboxed = false;
@@ -240,7 +240,7 @@ public class CategoryListBinding extends ProductDetailBinding implements ClickHa
             linearLayout.setVisibility(trackingSubMoreVisible);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            TextBindingAdapter.setText(titleText, itemCategoryName);
+            TextViewBindingAdapter.setText(titleText, itemCategoryName);
         }
         // Set only on a full rebind; the listener object never changes after construction.
         if ((dirtyFlags & 0x20L) != 0) {
@@ -255,7 +255,7 @@ public class CategoryListBinding extends ProductDetailBinding implements ClickHa
 
     @Override
     public void setLoading(@Nullable Boolean loading) {
-        this.loading = loading;
+        this.mLoading = loading;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -270,7 +270,7 @@ public class CategoryListBinding extends ProductDetailBinding implements ClickHa
         // Registers the Category as observed field 0 so its own change notifications reach
         // onFieldChange. setLoading and setUrl do not do this.
         updateRegistration(0, CartItemModel);
-        this.cartItemModel = CartItemModel;
+        this.mCartItemModel = CartItemModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -281,7 +281,7 @@ public class CategoryListBinding extends ProductDetailBinding implements ClickHa
     @Override
     public void setTrackingModel(@Nullable CategoryModel TrackingModel) {
         updateRegistration(1, TrackingModel);
-        this.trackingModel = TrackingModel;
+        this.mTrackingModel = TrackingModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -291,7 +291,7 @@ public class CategoryListBinding extends ProductDetailBinding implements ClickHa
 
     @Override
     public void setUrl(@Nullable String Url) {
-        this.url = Url;
+        this.mUrl = Url;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -301,7 +301,7 @@ public class CategoryListBinding extends ProductDetailBinding implements ClickHa
 
     @Override
     public void setImageModel(@Nullable ActivityHost ImageModel) {
-        this.imageModel = ImageModel;
+        this.mImageModel = ImageModel;
         synchronized (this) {
             // 0x10 has no matching test in executeBindings. imageModel is read only when a click
             // happens, so setting it changes no view.
@@ -312,14 +312,14 @@ public class CategoryListBinding extends ProductDetailBinding implements ClickHa
     }
 
     @Override
-    public final void onClick(int _internalCallbackNum, View view) {
+    public final void _internalCallbackOnClick(int _internalCallbackNum, View view) {
         // localize variables for thread safety
         // imageModel != null
         boolean imageModelJavaLangObjectNull = false;
         // cartItemModel
-        Category cartItemModel = this.cartItemModel;
+        Category cartItemModel = this.mCartItemModel;
         // imageModel
-        ActivityHost imageModel = this.imageModel;
+        ActivityHost imageModel = this.mImageModel;
 
 
         imageModelJavaLangObjectNull = (imageModel) != (null);

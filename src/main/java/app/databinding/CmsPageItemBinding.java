@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.lanlalia.lanlalia.activities.CmsPageActivity;
 import com.twobegypt.android.R;
 import ge.CmsPagePresenter;
-import gg.ClickHandler;
-import u0.DataBindingComponent;
-import v0.TextBindingAdapter;
+import com.twobegypt.android.generated.callback.OnClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model2.TitledItem;
 
 import java.util.Objects;
@@ -21,7 +21,7 @@ import java.util.Objects;
 /**
  * Binds a page title row; tapping it opens CmsPageActivity for that page.
  */
-public class CmsPageItemBinding extends DetailBinding implements ClickHandler.Listener {
+public class CmsPageItemBinding extends DetailBinding implements OnClickListener.Listener {
 
     // views
     @NonNull
@@ -42,15 +42,15 @@ public class CmsPageItemBinding extends DetailBinding implements ClickHandler.Li
         this.titleView = (AppCompatTextView) bindings[1];
         this.titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.mCallback1 = new ClickHandler(this, 1);
+        this.mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        CmsPagePresenter Presenter1 = this.presenter;
-        TitledItem item = this.detail;
+        CmsPagePresenter Presenter1 = this.mPresenter;
+        TitledItem item = this.mDetail;
         // With either presenter or detail missing, the tap does nothing.
         if (Presenter1 != null && item != null) {
             String argsStr0 = item.getId();
@@ -83,15 +83,15 @@ public class CmsPageItemBinding extends DetailBinding implements ClickHandler.Li
         // because the presenter is read only at click time.
         if ((dirtyFlags & 0x6L) != 0) {
                 // A null detail clears the title text.
-                if(detail != null) {
-                    itemTitle = detail.getTitle();
+                if(mDetail != null) {
+                    itemTitle = mDetail.getTitle();
                 }
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.container.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.titleView, itemTitle);
+            TextViewBindingAdapter.setText(this.titleView, itemTitle);
         }
     }
 
@@ -121,7 +121,7 @@ public class CmsPageItemBinding extends DetailBinding implements ClickHandler.Li
 
     @Override
     public void setDetail(@Nullable TitledItem detail) {
-        this.detail = detail;
+        this.mDetail = detail;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -130,7 +130,7 @@ public class CmsPageItemBinding extends DetailBinding implements ClickHandler.Li
     }
     @Override
     public void setPresenter(@Nullable CmsPagePresenter presenter) {
-        this.presenter = presenter;
+        this.mPresenter = presenter;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import app.form.CatalogProductsResponseModel;
 import app.form.FilterGroup;
-import app.list.FooterItem;
+import app.handler.CatalogActionListener;
 
 /**
  * Base binding for a collapsing list; of the views passed in only mainList, bottomBar, sideList
@@ -41,22 +41,22 @@ public abstract class CollapsingListBinding extends ViewDataBinding {
    * Boxed flags; each may be null, distinct from false.
    */
   @Nullable
-  public Boolean showHeader;
+  public Boolean mShowHeader;
 
   @Nullable
-  public Boolean showFooter;
+  public Boolean mShowFooter;
 
   @Nullable
-  public Boolean showEmpty;
+  public Boolean mShowEmpty;
 
   @Nullable
-  public ArrayList<FilterGroup> itemList;
+  public ArrayList<FilterGroup> mItemList;
 
   @Nullable
-  public CatalogProductsResponseModel headerItem;
+  public CatalogProductsResponseModel mHeaderItem;
 
   @Nullable
-  public FooterItem footerItem;
+  public CatalogActionListener mFooterItem;
 
   /**
    * appBarLayout, coordinatorLayout, title, loadingOverlay and txtBtn are accepted but not stored.
@@ -82,5 +82,29 @@ public abstract class CollapsingListBinding extends ViewDataBinding {
 
   public abstract void setHeaderItem(@Nullable CatalogProductsResponseModel headerItem);
 
-  public abstract void setFooterItem(@Nullable FooterItem footerItem);
+  public abstract void setFooterItem(@Nullable CatalogActionListener footerItem);
+
+    public Boolean getShowHeader() {
+        return mShowHeader;
+    }
+
+    public Boolean getShowFooter() {
+        return mShowFooter;
+    }
+
+    public Boolean getShowEmpty() {
+        return mShowEmpty;
+    }
+
+    public ArrayList<FilterGroup> getItemList() {
+        return mItemList;
+    }
+
+    public CatalogProductsResponseModel getHeaderItem() {
+        return mHeaderItem;
+    }
+
+    public CatalogActionListener getFooterItem() {
+        return mFooterItem;
+    }
 }

@@ -35,7 +35,15 @@ public abstract class CreditCardFormBinding extends ViewDataBinding {
 
     public final AppCompatButton payButton;
 
-    public String cardHolder;
+    public String mCardHolder;
 
-    public String expiryDate;
+    public String mExpiryDate;
+
+    public String getCardHolder() {
+        return mCardHolder;
+    }
+
+    public String getExpiryDate() {
+        return mExpiryDate;
+    }
 }

@@ -12,8 +12,8 @@ import app.presenters.DetailPresenter;
  */
 public abstract class DetailBinding extends ViewDataBinding {
 
-    public DetailPresenter presenter;
-    public TitledItem detail;
+    public DetailPresenter mPresenter;
+    public TitledItem mDetail;
 
     public DetailBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -23,4 +23,11 @@ public abstract class DetailBinding extends ViewDataBinding {
 
     public abstract void setPresenter(DetailPresenter presenter);
 
+    public DetailPresenter getPresenter() {
+        return mPresenter;
+    }
+
+    public TitledItem getDetail() {
+        return mDetail;
+    }
 }

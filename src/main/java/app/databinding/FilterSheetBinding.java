@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.twobegypt.android.R;
 
@@ -22,10 +22,10 @@ public class FilterSheetBinding extends DialogBinding {
         sViewsWithIds.put(R.id.btn_filter, 9);
     }
 
-    public FilterSheetBinding(BindingComponent bindingComponent, View root) {
+    public FilterSheetBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    private FilterSheetBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FilterSheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatButton) bindings[9]
             , (androidx.appcompat.widget.AppCompatButton) bindings[8]
@@ -38,7 +38,7 @@ public class FilterSheetBinding extends DialogBinding {
             , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.LinearLayout) bindings[3]
             );
-        this.rootLayout.setTag(null);
+        this.ll1.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -72,7 +72,7 @@ public class FilterSheetBinding extends DialogBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            app.helpers.BindingAdapters.setHeight(this.rootLayout, app.helpers.UiUtils.screenHeight);
+            app.helpers.BindingAdapters.setHeight(this.ll1, app.helpers.UiUtils.screenHeight);
         }
     }
     // dirty flag

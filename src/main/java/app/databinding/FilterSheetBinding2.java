@@ -35,11 +35,11 @@ public abstract class FilterSheetBinding2 extends ViewDataBinding {
      * The three variables below are null until their setters run, and the Boolean flags may stay
      * null, so readers must not unbox them blindly.
      */
-    public MenuActionHandler filterState;
+    public MenuActionHandler mFilterState;
 
-    public Boolean sortEnabled;
+    public Boolean mSortEnabled;
 
-    public Boolean filterEnabled;
+    public Boolean mFilterEnabled;
 
     /**
      * Every view reference is final and fixed here, so the views cannot be swapped after
@@ -61,4 +61,16 @@ public abstract class FilterSheetBinding2 extends ViewDataBinding {
     public abstract void setSortEnabled(Boolean sortEnabled);
 
     public abstract void setFilterEnabled(Boolean filterEnabled);
+
+    public MenuActionHandler getFilterState() {
+        return mFilterState;
+    }
+
+    public Boolean getSortEnabled() {
+        return mSortEnabled;
+    }
+
+    public Boolean getFilterEnabled() {
+        return mFilterEnabled;
+    }
 }

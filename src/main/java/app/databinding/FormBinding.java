@@ -47,4 +47,8 @@ public abstract class FormBinding extends ViewDataBinding {
    * Subclasses store the loading flag and request a rebind; it is a boxed Boolean and may be null.
    */
   public abstract void setLoading(Boolean loading);
+
+    public Boolean getLoading() {
+        return mLoading;
+    }
 }

@@ -18,12 +18,12 @@ public abstract class FrameRecyclerBinding extends ViewDataBinding {
 
   public final RecyclerView recyclerList;
 
-  public CameraSearchChoiceListener navigator;
+  public CameraSearchChoiceListener mNavigator;
 
   /**
    * loaded is a primitive, so it defaults to false until setLoaded is called.
    */
-  public boolean loaded;
+  public boolean mLoaded;
 
   public FrameRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout frameContainer, RecyclerView recyclerList,
@@ -36,4 +36,12 @@ public abstract class FrameRecyclerBinding extends ViewDataBinding {
   public abstract void setNavigator(CameraSearchChoiceListener navigator);
 
   public abstract void setLoaded(boolean loaded);
+
+    public CameraSearchChoiceListener getNavigator() {
+        return mNavigator;
+    }
+
+    public boolean getLoaded() {
+        return mLoaded;
+    }
 }

@@ -13,12 +13,12 @@ import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingComponent
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.callback.OnClickListener
 import app.dashboard.HomeFragment
 import app.model2.HomePageData
 import com.lanlalia.lanlalia.activities.MainActivity
 import com.twobegypt.android.R
-import listeners.ClickHandler
+import com.twobegypt.android.generated.callback.OnClickListener
+import tabs.AccountViewModel
 
 /**
  * Binds the home screen layout to a HomePageData view model and a click handler. Slots 0 to 7 of
@@ -57,8 +57,8 @@ class HomeFragmentBinding2 private constructor(
     var mDirtyFlags = -1L
 
     init {
-        carouselContainer.setTag(null)
-        featuredCategoriesRv.setTag(null)
+        rootLayout.setTag(null)
+        resultsList.setTag(null)
         (p2[0] as ConstraintLayout).setTag(null)
         headingText = p2[4] as AppCompatTextView
         headingText.setTag(null)
@@ -66,8 +66,8 @@ class HomeFragmentBinding2 private constructor(
         viewAllLink.setTag(null)
         loadingBar = p2[7] as ProgressBar
         loadingBar.setTag(null)
-        bannerImagesRv.setTag(null)
-        searchButton.setTag(null)
+        categoriesList.setTag(null)
+        submitButton.setTag(null)
         // Registers this binding on the root view so the view can be resolved back to it later.
         p1.setTag(R.id.dataBinding, this)
         // Id 2 scrolls the main scroller to the top and id 1 opens the search view. These ids must
@@ -91,16 +91,16 @@ class HomeFragmentBinding2 private constructor(
      * Both branches do nothing while no fragment is set. The owner is cast without a check, so a
      * non-HomeFragment owner throws here.
      */
-    override fun onClick(clickId: Int, v: View?) {
+    override fun _internalCallbackOnClick(clickId: Int, v: View?) {
         if (clickId != 1) {
             if (clickId == 2) {
-                val handler = fragment
+                val handler = data
                 if (handler != null) {
-                    (handler.owner as HomeFragment).binding.mainScroller.smoothScrollTo(0, 0)
+                    (handler.owner as HomeFragment).getBinding().scrollView.smoothScrollTo(0, 0)
                 }
             }
         } else {
-            val handler = fragment
+            val handler = data
             if (handler != null) {
                 val activity = (handler.owner as HomeFragment).requireActivity()
                 (activity as MainActivity).openMaterialSearchView()
@@ -123,8 +123,8 @@ class HomeFragmentBinding2 private constructor(
         return false
     }
 
-    override fun setFragment(Fragment: ClickHandler?) {
-        this.fragment = Fragment
+    override fun setData(Fragment: AccountViewModel?) {
+        this.mData = Fragment
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4L
         }
@@ -136,7 +136,7 @@ class HomeFragmentBinding2 private constructor(
         // Local field 0 tracks the view model, so its property changes arrive through
         // onFieldChange with localFieldId 0.
         updateRegistration(0, HomePageData)
-        this.viewModel = HomePageData
+        this.mViewModel = HomePageData
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
@@ -266,18 +266,18 @@ class HomeFragmentBinding2 private constructor(
             ViewModelBannerImagesViewVISIBLEViewGONE = 0
         }
         if (mDirtyFlags and 0x9L != 0L) {
-            this.carouselContainer.setVisibility(ViewModelCarouselImagesViewVISIBLEViewGONE)
-            this.featuredCategoriesRv.setVisibility(ViewModelFeaturedCategoriesViewVISIBLEViewGONE)
+            this.rootLayout.setVisibility(ViewModelCarouselImagesViewVISIBLEViewGONE)
+            this.resultsList.setVisibility(ViewModelFeaturedCategoriesViewVISIBLEViewGONE)
             // The heading follows the banner list, so it is hidden whenever there are no banner
             // images.
             this.headingText.setVisibility(ViewModelBannerImagesViewVISIBLEViewGONE)
-            this.bannerImagesRv.setVisibility(ViewModelBannerImagesViewVISIBLEViewGONE)
+            this.categoriesList.setVisibility(ViewModelBannerImagesViewVISIBLEViewGONE)
         }
         // Listeners are attached only on a full invalidate. They are fixed objects and never need
         // rebinding.
         if (mDirtyFlags and 0x8L != 0L) {
             this.viewAllLink.setOnClickListener(mCallback50)
-            this.searchButton.setOnClickListener(mCallback51)
+            this.submitButton.setOnClickListener(mCallback51)
         }
         if (mDirtyFlags and 0xaL != 0L) {
             this.loadingBar.setVisibility(loadingVisibility)

@@ -11,12 +11,12 @@ import app.model2.Category;
  * This is the base binding with no views, only a payment item and view model.
  */
 public abstract class ItemBinding2 extends ViewDataBinding {
-  public Category paymentItem;
+  public Category mPaymentItem;
 
   /**
    * These fields are set only through the abstract setters of the generated subclass.
    */
-  public SearchViewHolder paymentViewModel;
+  public SearchViewHolder mPaymentViewModel;
 
   public ItemBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -25,4 +25,12 @@ public abstract class ItemBinding2 extends ViewDataBinding {
   public abstract void setPaymentItem(Category paymentItem);
 
   public abstract void setPaymentViewModel(SearchViewHolder paymentViewModel);
+
+    public Category getPaymentItem() {
+        return mPaymentItem;
+    }
+
+    public SearchViewHolder getPaymentViewModel() {
+        return mPaymentViewModel;
+    }
 }

@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.model2.CategoryBanner;
-import app.user.CameraSearchChoiceListener;
+import user.CameraSearchChoiceListener;
 
-public abstract class ViewBindingBase extends ViewDataBinding {
+public abstract class ItemFeaturedCategoryBinding extends ViewDataBinding {
 
     // views
     @NonNull
@@ -24,11 +24,18 @@ public abstract class ViewBindingBase extends ViewDataBinding {
     public abstract void setCartInfo(@Nullable CameraSearchChoiceListener CartInfo);
     public abstract void setStoreInfo(@Nullable app.model2.CategoryBanner StoreInfo);
 
-    public ViewBindingBase(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
+    public ItemFeaturedCategoryBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
         , @NonNull AppCompatTextView availabilityText
         ) {
         super( bindingComponent,  root,  localFieldCount);
         this.availabilityText = availabilityText;
     }
 
+    public CategoryBanner getStoreInfo() {
+        return mStoreInfo;
+    }
+
+    public CameraSearchChoiceListener getCartInfo() {
+        return mCartInfo;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import app.callbacks.HomeNavigationFragment;
 import app.helpers.BindingAdapters;
 import app.helpers.UiUtils;
-import app.listeners.ClickHandler;
+import com.twobegypt.android.generated.callback.OnClickListener;
 import app.model2.Banner;
 import com.lanlalia.lanlalia.customviews.ZoomImageView;
 
@@ -19,7 +21,7 @@ import com.twobegypt.android.R;
  * Banner item in which the card and the image each carry a click listener that opens the same
  * target.
  */
-public class ItemOfferBannersRvBinding extends ZoomImageBinding2 implements ClickHandler.Listener {
+public class ItemOfferBannersRvBinding extends ZoomImageBinding2 implements OnClickListener.Listener {
 
     /**
      * Dirty bits: 0x1 uiState, 0x2 viewModel, 0x4 full invalidate.
@@ -33,25 +35,25 @@ public class ItemOfferBannersRvBinding extends ZoomImageBinding2 implements Clic
     public final View.OnClickListener cardClickListener;
 
 
-    public ItemOfferBannersRvBinding(@Nullable u0.c_2 bindingComponent, @NonNull View root) {
+    public ItemOfferBannersRvBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private ItemOfferBannersRvBinding(u0.c_2 bindingComponent, View root, Object[] bindings) {
+    private ItemOfferBannersRvBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ZoomImageView) bindings[1]);
         this.imageView.setTag(null);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Source ids reach onClick: 1 for the card, 2 for the image.
-        imageClickListener = new ClickHandler(this, 2);
-        cardClickListener = new ClickHandler(this, 1);
+        imageClickListener = new OnClickListener(this, 2);
+        cardClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
     public void setViewModel(@Nullable Banner viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x00000002L;
         }
@@ -61,7 +63,7 @@ public class ItemOfferBannersRvBinding extends ZoomImageBinding2 implements Clic
 
     @Override
     public void setUiState(@Nullable HomeNavigationFragment uiState) {
-        this.uiState = uiState;
+        this.mUiState = uiState;
         synchronized (this) {
             mDirtyFlags |= 0x00000001L;
         }
@@ -70,19 +72,19 @@ public class ItemOfferBannersRvBinding extends ZoomImageBinding2 implements Clic
     }
 
     @Override
-    public final void onClick(int source, View view) {
+    public final void _internalCallbackOnClick(int source, View view) {
         // Both branches make the same call. Nothing happens while uiState or viewModel is null.
         switch (source) {
             case 1:
-                final HomeNavigationFragment uiState_ = uiState;
-                final Banner viewModel_ = viewModel;
+                final HomeNavigationFragment uiState_ = mUiState;
+                final Banner viewModel_ = mViewModel;
                 if ((uiState_ != null) && (viewModel_ != null)) {
                     uiState_.openTarget(viewModel_.getBannerType(), viewModel_.getName(), viewModel_.getId(), viewModel_.getDominantColor(), viewModel_.getPageurl(), viewModel_.getTitle());
                 }
                 break;
             case 2:
-                final HomeNavigationFragment uiState_0 = uiState;
-                final Banner viewModel_0 = viewModel;
+                final HomeNavigationFragment uiState_0 = mUiState;
+                final Banner viewModel_0 = mViewModel;
                 if ((uiState_0 != null) && (viewModel_0 != null)) {
                     uiState_0.openTarget(viewModel_0.getBannerType(), viewModel_0.getName(), viewModel_0.getId(), viewModel_0.getDominantColor(), viewModel_0.getPageurl(), viewModel_0.getTitle());
                 }
@@ -113,11 +115,11 @@ public class ItemOfferBannersRvBinding extends ZoomImageBinding2 implements Clic
         if ((dirtyFlags & 0x0000000000000006L) != 0) {
 
             if ((dirtyFlags & 0x0000000000000006L) != 0) {
-                if (viewModel != null) {
+                if (mViewModel != null) {
                     // read viewModel.url
-                    stringKeyReplacedKeyBlockUrl = viewModel.getUrl();
+                    stringKeyReplacedKeyBlockUrl = mViewModel.getUrl();
                     // read viewModel.dominantColor
-                    viewModelDominantColor = viewModel.getDominantColor();
+                    viewModelDominantColor = mViewModel.getDominantColor();
                 }
             }
         }

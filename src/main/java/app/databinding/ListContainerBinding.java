@@ -31,4 +31,7 @@ public abstract class ListContainerBinding extends ViewDataBinding {
      */
     public abstract void setItems(CameraSearchChoiceListener Items);
 
+    public CameraSearchChoiceListener getItems() {
+        return mItems;
+    }
 }

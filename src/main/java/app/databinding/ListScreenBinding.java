@@ -21,8 +21,8 @@ import app.storelocator.SuggestResponse;
  */
 public abstract class ListScreenBinding extends ViewDataBinding {
 
-    public SuggestResponse viewModel;
-    public SearchViewHolder listHandler;
+    public SuggestResponse mViewModel;
+    public SearchViewHolder mListHandler;
     public final AppCompatImageButton backButton;
     public final AppCompatImageButton clearButton;
     public final AppCompatImageButton searchButton;
@@ -72,4 +72,11 @@ public abstract class ListScreenBinding extends ViewDataBinding {
 
     public abstract void setListHandler(SearchViewHolder Variable);
 
+    public SuggestResponse getViewModel() {
+        return mViewModel;
+    }
+
+    public SearchViewHolder getListHandler() {
+        return mListHandler;
+    }
 }

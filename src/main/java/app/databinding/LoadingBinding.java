@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.twobegypt.android.R;
+
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -7,8 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.twobegypt.android.R.ViewIds;
-import component.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class LoadingBinding extends LottieLayoutBinding {
 
@@ -31,7 +32,7 @@ public class LoadingBinding extends LottieLayoutBinding {
         progressBar.setTag(null);
         animationView.setTag(null);
 
-        root.setTag(ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -65,7 +66,7 @@ public class LoadingBinding extends LottieLayoutBinding {
 
     @Override
     public void setVisible(Boolean visible) {
-        this.visible = visible;
+        this.mVisible = visible;
 
         synchronized (this) {
             dirtyFlags |= 1;
@@ -86,7 +87,7 @@ public class LoadingBinding extends LottieLayoutBinding {
             this.dirtyFlags = 0;
         }
 
-        Boolean visible = this.visible;
+        Boolean visible = this.mVisible;
 
         long var = dirtyFlags & 3;
 

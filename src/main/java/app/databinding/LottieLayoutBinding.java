@@ -17,7 +17,7 @@ public abstract class LottieLayoutBinding extends ViewDataBinding {
     /**
      * Null until set. Subclasses decide how null maps to visibility.
      */
-    public Boolean visible;
+    public Boolean mVisible;
 
     public LottieLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout container, LottieAnimationView animationView) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -27,4 +27,7 @@ public abstract class LottieLayoutBinding extends ViewDataBinding {
 
     public abstract void setVisible(Boolean visible);
 
+    public Boolean getVisible() {
+        return mVisible;
+    }
 }

@@ -25,14 +25,14 @@ import com.twobegypt.android.R;
 import app.dashboard.BeforeLoginFragment;
 import app.helpers.DeviceUtils;
 import app.helpers.LocaleHelper;
-import listeners.ClickHandler;
+import com.twobegypt.android.generated.callback.OnClickListener;
 import tabs.AccountViewModel;
 
 /**
  * Concrete binding for the navigation drawer; all dynamic content depends only on the current
  * language, evaluated on the initial bind.
  */
-public class NavigationDrawerBinding extends BaseNavigationDrawerBinding implements ClickHandler.Listener {
+public class NavigationDrawerBinding extends TabsBinding implements OnClickListener.Listener {
 
     public static final SparseIntArray idToViewMap;
 
@@ -126,21 +126,21 @@ public class NavigationDrawerBinding extends BaseNavigationDrawerBinding impleme
 
         root.setTag(R.id.dataBinding, this);
         // listeners
-        this.onSignupTabClick = new ClickHandler(this, 1);
-        this.onLoginClick = new ClickHandler(this, 10);
-        this.onGoogleClick = new ClickHandler(this, 12);
-        this.onTwitterClick = new ClickHandler(this, 13);
-        this.onFacebookClick = new ClickHandler(this, 14);
-        this.onAppleClick = new ClickHandler(this, 15);
-        this.onRegisterClick = new ClickHandler(this, 2);
-        this.onLanguageClick = new ClickHandler(this, 3);
-        this.onHomeClick = new ClickHandler(this, 4);
-        this.onSupportClick = new ClickHandler(this, 5);
-        this.onCatalogClick = new ClickHandler(this, 6);
-        this.onServicesClick = new ClickHandler(this, 7);
-        this.onTermsClick = new ClickHandler(this, 8);
-        this.onLogoutClick = new ClickHandler(this, 9);
-        this.onLoginTabClick = new ClickHandler(this, 11);
+        this.onSignupTabClick = new OnClickListener(this, 1);
+        this.onLoginClick = new OnClickListener(this, 10);
+        this.onGoogleClick = new OnClickListener(this, 12);
+        this.onTwitterClick = new OnClickListener(this, 13);
+        this.onFacebookClick = new OnClickListener(this, 14);
+        this.onAppleClick = new OnClickListener(this, 15);
+        this.onRegisterClick = new OnClickListener(this, 2);
+        this.onLanguageClick = new OnClickListener(this, 3);
+        this.onHomeClick = new OnClickListener(this, 4);
+        this.onSupportClick = new OnClickListener(this, 5);
+        this.onCatalogClick = new OnClickListener(this, 6);
+        this.onServicesClick = new OnClickListener(this, 7);
+        this.onTermsClick = new OnClickListener(this, 8);
+        this.onLogoutClick = new OnClickListener(this, 9);
+        this.onLoginTabClick = new OnClickListener(this, 11);
 
 
         invalidateAll();
@@ -169,7 +169,7 @@ public class NavigationDrawerBinding extends BaseNavigationDrawerBinding impleme
 
     @Override
     public void setTabs(@Nullable AccountViewModel Tabs) {
-        this.tabs = Tabs;
+        this.mTabs = Tabs;
         synchronized (this) {
             // Setting tabs marks 0x2 but no branch of executeBindings reads it; the click handlers
             // read tabs when clicked.
@@ -191,11 +191,11 @@ public class NavigationDrawerBinding extends BaseNavigationDrawerBinding impleme
             if (dirtyFlagsAndInvalidate != 0) {
                 // The language bits added here and below are not read afterwards; only 0x4 gates
                 // the view updates.
-                dirtyFlags |= LanguageChecks.isLanguage(d, "ar") ? 0x100L : 0x80L;
+                dirtyFlags |= LanguageChecks.isCurrentLanguage(getRoot(), "ar") ? 0x100L : 0x80L;
             }
             if ((dirtyFlags & 0x4L) != 0) {
                 // Both the plain and the region-tagged Arabic code count as Arabic.
-                if (LanguageChecks.isLanguage(d, "ar") || LanguageChecks.isLanguage(d, "ar-EG")) {
+                if (LanguageChecks.isCurrentLanguage(getRoot(), "ar") || LanguageChecks.isCurrentLanguage(getRoot(), "ar-EG")) {
                     dirtyFlags |= 0x10L | 0x40L | 0x400L;
                 } else {
                     dirtyFlags |= 0x8L | 0x20L | 0x200L;
@@ -206,7 +206,7 @@ public class NavigationDrawerBinding extends BaseNavigationDrawerBinding impleme
         if ((dirtyFlags & 0x4L) != 0) {
             // Arabic layouts use mirrored button backgrounds
             int loginButtonBackground;
-            if (LanguageChecks.isLanguage(d, "ar") || LanguageChecks.isLanguage(d, "ar-EG")) {
+            if (LanguageChecks.isCurrentLanguage(getRoot(), "ar") || LanguageChecks.isCurrentLanguage(getRoot(), "ar-EG")) {
                 loginButtonBackground = R.drawable.login_ar;
             } else {
                 loginButtonBackground = R.drawable.login;
@@ -225,7 +225,7 @@ public class NavigationDrawerBinding extends BaseNavigationDrawerBinding impleme
             this.appleIcon.setOnClickListener(this.onAppleClick);
 
             int registerButtonBackground;
-            if (LanguageChecks.isLanguage(d, "ar") || LanguageChecks.isLanguage(d, "ar-EG")) {
+            if (LanguageChecks.isCurrentLanguage(getRoot(), "ar") || LanguageChecks.isCurrentLanguage(getRoot(), "ar-EG")) {
                 registerButtonBackground = R.drawable.register_ar;
             } else {
                 registerButtonBackground = R.drawable.register;
@@ -237,7 +237,7 @@ public class NavigationDrawerBinding extends BaseNavigationDrawerBinding impleme
 
             // the language switch offers the language that is not active
             int languageTextString;
-            if (LanguageChecks.isLanguage(d, "ar") || LanguageChecks.isLanguage(d, "ar-EG")) {
+            if (LanguageChecks.isCurrentLanguage(getRoot(), "ar") || LanguageChecks.isCurrentLanguage(getRoot(), "ar-EG")) {
                 languageTextString = R.string.english;
             } else {
                 languageTextString = R.string.arabic;
@@ -263,25 +263,25 @@ public class NavigationDrawerBinding extends BaseNavigationDrawerBinding impleme
     // callback impls
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // Every case does nothing while tabs is null.
-                AccountViewModel tabs = this.tabs;
+                AccountViewModel tabs = this.mTabs;
                 if (tabs != null) {
                     tabs.openScreen(114);
                 }
                 break;
             }
             case 2: {
-                AccountViewModel tabs = this.tabs;
+                AccountViewModel tabs = this.mTabs;
                 if (tabs != null) {
                     tabs.openScreen(113);
                 }
                 break;
             }
             case 3: {
-                AccountViewModel tabs = this.tabs;
+                AccountViewModel tabs = this.mTabs;
                 if (tabs != null) {
                     // Assumes tabs.fragment is a BeforeLoginFragment that is attached; the cast
                     // fails otherwise and requireContext throws when it is detached.
@@ -306,14 +306,14 @@ public class NavigationDrawerBinding extends BaseNavigationDrawerBinding impleme
                 break;
             }
             case 4: {
-                AccountViewModel tabs = this.tabs;
+                AccountViewModel tabs = this.mTabs;
                 if (tabs != null) {
                     tabs.onSectionClick();
                 }
                 break;
             }
             case 5: {
-                AccountViewModel tabs = this.tabs;
+                AccountViewModel tabs = this.mTabs;
                 if (tabs != null) {
                     // Opens the terms page with separate URLs per language; the activity picks
                     // between them.
@@ -328,70 +328,70 @@ public class NavigationDrawerBinding extends BaseNavigationDrawerBinding impleme
                 break;
             }
             case 6: {
-                AccountViewModel tabs = this.tabs;
+                AccountViewModel tabs = this.mTabs;
                 if (tabs != null) {
                     tabs.openScreen(107);
                 }
                 break;
             }
             case 7: {
-                AccountViewModel tabs = this.tabs;
+                AccountViewModel tabs = this.mTabs;
                 if (tabs != null) {
                     tabs.openScreen(108);
                 }
                 break;
             }
             case 8: {
-                AccountViewModel tabs = this.tabs;
+                AccountViewModel tabs = this.mTabs;
                 if (tabs != null) {
                     tabs.openScreen(115);
                 }
                 break;
             }
             case 9: {
-                AccountViewModel tabs = this.tabs;
+                AccountViewModel tabs = this.mTabs;
                 if (tabs != null) {
                     tabs.openScreen(116);
                 }
                 break;
             }
             case 10: {
-                AccountViewModel tabs = this.tabs;
+                AccountViewModel tabs = this.mTabs;
                 if (tabs != null) {
                     tabs.openScreen(109);
                 }
                 break;
             }
             case 11: {
-                AccountViewModel tabs = this.tabs;
+                AccountViewModel tabs = this.mTabs;
                 if (tabs != null) {
                     tabs.onSectionClick();
                 }
                 break;
             }
             case 12: {
-                AccountViewModel tabs = this.tabs;
+                AccountViewModel tabs = this.mTabs;
                 if (tabs != null) {
                     tabs.onIconClick(1);
                 }
                 break;
             }
             case 13: {
-                AccountViewModel tabs = this.tabs;
+                AccountViewModel tabs = this.mTabs;
                 if (tabs != null) {
                     tabs.onIconClick(2);
                 }
                 break;
             }
             case 14: {
-                AccountViewModel tabs = this.tabs;
+                AccountViewModel tabs = this.mTabs;
                 if (tabs != null) {
                     tabs.onIconClick(3);
                 }
                 break;
             }
             case 15: {
-                AccountViewModel tabs = this.tabs;
+                AccountViewModel tabs = this.mTabs;
                 if (tabs != null) {
                     tabs.onIconClick(4);
                 }

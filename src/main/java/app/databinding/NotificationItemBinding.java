@@ -21,14 +21,14 @@ import com.lanlalia.lanlalia.activities.CatalogActivity;
 import com.lanlalia.lanlalia.activities.OtherNotificationActivity;
 import com.lanlalia.lanlalia.activities.ProductDetailsActivity;
 import com.twobegypt.android.R;
-import listeners.ClickHandler;
+import com.twobegypt.android.generated.callback.OnClickListener;
 
 /**
  * A notification card showing banner, content and title. A click opens a screen chosen by the
  * notification type.
  */
 public class NotificationItemBinding extends TitleSubtitleBinding
-    implements ClickHandler.Listener {
+    implements OnClickListener.Listener {
 
     // views
     @NonNull
@@ -60,9 +60,9 @@ public class NotificationItemBinding extends TitleSubtitleBinding
         this.bannerImage.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // listeners
-            mCallback26 = new ClickHandler(this, 1);
+            mCallback26 = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -17,21 +17,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.helpers.BindingAdapters;
 import app.helpers.UiUtils;
 import com.twobegypt.android.R;
-import listeners.ClickHandler;
+import com.twobegypt.android.generated.callback.OnClickListener;
 import user.CameraSearchChoiceListener;
 
 /**
  * A layout with a close image and a progress bar. The close click goes to the navigator.
  */
 public class NotificationsBinding2 extends FrameRecyclerBinding
-    implements ClickHandler.Listener {
+    implements OnClickListener.Listener {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Indexes 3 to 5 are found by id. Indexes 0 to 2 are tagged, which gives the six slots.
-        sViewsWithIds.put(R.ViewIds.notifications_bottom_sheet, 3);
-        sViewsWithIds.put(R.ViewIds.notification_list_rv, 4);
-        sViewsWithIds.put(R.ViewIds.empty_layout, 5);
+        sViewsWithIds.put(R.id.notifications_bottom_sheet, 3);
+        sViewsWithIds.put(R.id.notification_list_rv, 4);
+        sViewsWithIds.put(R.id.empty_layout, 5);
     }
     // views
     @NonNull
@@ -60,9 +60,9 @@ public class NotificationsBinding2 extends FrameRecyclerBinding
         this.imageView.setTag(null);
         this.progressBar = (ProgressBar) bindings[2];
         this.progressBar.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // listeners
-            mCallback14 = new ClickHandler(this, 1);
+            mCallback14 = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -27,4 +27,8 @@ public abstract class OptionBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(PriceOption viewModel);
+
+    public PriceOption getViewModel() {
+        return mViewModel;
+    }
 }

@@ -29,11 +29,11 @@ public abstract class PinEntryBinding extends ViewDataBinding {
 
     public final TextView timerView;
 
-    public OtpInputModel callback;
+    public OtpInputModel mCallback;
 
-    public OtpDialogHelper item;
+    public OtpDialogHelper mItem;
 
-    public Boolean flag;
+    public Boolean mFlag;
 
     public PinEntryBinding(Object dataBindingComponent, View root, int localFieldCount, ImageView backButton
             , ImageView iconView, ImageView loadingShimmer, PinView pinView, TextView titleView, TextView subtitleView
@@ -56,4 +56,15 @@ public abstract class PinEntryBinding extends ViewDataBinding {
 
     public abstract void setFlag(Boolean flag);
 
+    public OtpInputModel getCallback() {
+        return mCallback;
+    }
+
+    public OtpDialogHelper getItem() {
+        return mItem;
+    }
+
+    public Boolean getFlag() {
+        return mFlag;
+    }
 }

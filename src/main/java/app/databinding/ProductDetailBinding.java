@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.form.CategoryModel;
 import app.model2.Category;
-import host.ActivityHost;
+import app.host.ActivityHost;
 
 /**
  * Binds a product detail screen with a logo and two lists. The remaining state is held in five
@@ -19,11 +19,11 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
    public final AppCompatImageView logoImage;
    public final RecyclerView itemsList;
    public final RecyclerView relatedList;
-   public CategoryModel trackingModel;
-   public Category cartItemModel;
-   public String url;
-   public ActivityHost imageModel;
-   public Boolean loading;
+   public CategoryModel mTrackingModel;
+   public Category mCartItemModel;
+   public String mUrl;
+   public ActivityHost mImageModel;
+   public Boolean mLoading;
 
    /**
     * contentLayout is accepted for layout order but not stored.
@@ -48,4 +48,24 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
    public abstract void setImageModel(ActivityHost imageModel);
 
    public abstract void setTrackingModel(CategoryModel trackingModel);
+
+    public CategoryModel getTrackingModel() {
+        return mTrackingModel;
+    }
+
+    public Category getCartItemModel() {
+        return mCartItemModel;
+    }
+
+    public String getUrl() {
+        return mUrl;
+    }
+
+    public ActivityHost getImageModel() {
+        return mImageModel;
+    }
+
+    public Boolean getLoading() {
+        return mLoading;
+    }
 }

@@ -98,4 +98,28 @@ public abstract class ProductDetailBinding2 extends ViewDataBinding {
     public abstract void setImageThree(ProductLabel ImageThree);
     public abstract void setProduct(Product Product);
     public abstract void setBrand(ProductActionHandler Brand);
+
+    public Integer getQuantity() {
+        return mQuantity;
+    }
+
+    public ProductLabel getImageOne() {
+        return mImageOne;
+    }
+
+    public ProductLabel getImageTwo() {
+        return mImageTwo;
+    }
+
+    public ProductLabel getImageThree() {
+        return mImageThree;
+    }
+
+    public Product getProduct() {
+        return mProduct;
+    }
+
+    public ProductActionHandler getBrand() {
+        return mBrand;
+    }
 }

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import app.callbacks.ProductActionHandler;
 import app.helpers.BindingAdapters;
 import app.helpers.DeviceUtils;
-import app.helpers.TextBindingAdapter;
-import app.listeners.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.twobegypt.android.generated.callback.OnClickListener;
 import app.model.Product;
 import app.model.ProductLabel;
 
@@ -19,7 +19,7 @@ import com.twobegypt.android.R;
  * Binding for the product detail layout; it also receives the clicks of its own views through
  * ClickHandler, which calls back into handleClick with a source id of 1, 2 or 3.
  */
-public class ProductDetailBinding3 extends ProductDetailBinding2 implements ClickHandler.Listener {
+public class ProductDetailBinding3 extends ProductDetailBinding2 implements OnClickListener.Listener {
 
     /**
      * Maps layout ids of views that have no binding expression to their slot in the bindings
@@ -86,11 +86,11 @@ public class ProductDetailBinding3 extends ProductDetailBinding2 implements Clic
         // Lets the view be mapped back to this binding through the dataBinding tag.
         root.setTag(R.id.dataBinding, this);
         // listeners
-        mCallback5 = new ClickHandler(this, 1);
+        mCallback5 = new OnClickListener(this, 1);
         // Source id 2 binds to the zoom image and, like id 1, opens the product.
-        mCallback6 = new ClickHandler(this, 2);
+        mCallback6 = new OnClickListener(this, 2);
         // Source id 3 binds to the loading animation view and toggles the wish list.
-        mCallback7 = new ClickHandler(this, 3);
+        mCallback7 = new OnClickListener(this, 3);
         // Runs last so that every view field and callback is set before the first rebind is
         // requested.
         invalidateAll();
@@ -214,7 +214,7 @@ public class ProductDetailBinding3 extends ProductDetailBinding2 implements Clic
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         // Ids 1 and 2 both open the product with the same arguments; only id 3 goes to the wish
         // list.
         if (sourceId != 1) {
@@ -538,26 +538,26 @@ public class ProductDetailBinding3 extends ProductDetailBinding2 implements Clic
             discountVisibility = 0;
         }
         if ((dirtyFlags & 0x81L) != 0) {
-            TextBindingAdapter.setText(this.nameView, productAvailability);
+            TextViewBindingAdapter.setText(this.nameView, productAvailability);
             this.nameView.setVisibility(availabilityVisibility);
             this.shimmerHeader.setVisibility(newTagVisibility);
-            TextBindingAdapter.setText(this.priceView, discountText);
+            TextViewBindingAdapter.setText(this.priceView, discountText);
             this.priceView.setVisibility(discountVisibility);
-            TextBindingAdapter.setText(this.specialPriceView, productGroupedPrice);
+            TextViewBindingAdapter.setText(this.specialPriceView, productGroupedPrice);
             this.specialPriceView.setVisibility(groupedPriceVisibility);
-            TextBindingAdapter.setText(this.sizeView, productName);
-            TextBindingAdapter.setText(this.colorView, productFormattedMaxPrice);
+            TextViewBindingAdapter.setText(this.sizeView, productName);
+            TextViewBindingAdapter.setText(this.colorView, productFormattedMaxPrice);
             this.colorView.setVisibility(maxPriceVisibility);
             // descriptionView shares the max-price visibility with colorView, so the two always
             // show or hide together.
             this.descriptionView.setVisibility(maxPriceVisibility);
-            TextBindingAdapter.setText(this.shippingView, productFormattedMinPrice);
+            TextViewBindingAdapter.setText(this.shippingView, productFormattedMinPrice);
             this.shippingView.setVisibility(minPriceVisibility);
-            TextBindingAdapter.setText(this.returnsView, productFormattedFinalPrice);
+            TextViewBindingAdapter.setText(this.returnsView, productFormattedFinalPrice);
             this.returnsView.setVisibility(finalPriceVisibility);
-            TextBindingAdapter.setText(this.reviewsView, productRating);
+            TextViewBindingAdapter.setText(this.reviewsView, productRating);
             this.reviewsView.setVisibility(ratingVisibility);
-            TextBindingAdapter.setText(this.sellerView, productFormattedPrice);
+            TextViewBindingAdapter.setText(this.sellerView, productFormattedPrice);
             this.sellerView.setVisibility(formattedPriceVisibility);
             BindingAdapters.loadImage(this.zoomImage, productThumbNail, productDominantColor);
         }

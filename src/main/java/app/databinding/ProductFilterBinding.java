@@ -68,9 +68,29 @@ public abstract class ProductFilterBinding extends ViewDataBinding {
 
 
     // field databinding dataBindingFields
-    public Boolean isEmpty;
-    public Boolean isLoading;
-    public CheckoutAddressInfo categoryModel;
-    public CartData sortModel;
-    public CategoryPageView handler;
+    public Boolean mIsEmpty;
+    public Boolean mIsLoading;
+    public CheckoutAddressInfo mCategoryModel;
+    public CartData mSortModel;
+    public CategoryPageView mHandler;
+
+    public Boolean getIsEmpty() {
+        return mIsEmpty;
+    }
+
+    public Boolean getIsLoading() {
+        return mIsLoading;
+    }
+
+    public CheckoutAddressInfo getCategoryModel() {
+        return mCategoryModel;
+    }
+
+    public CartData getSortModel() {
+        return mSortModel;
+    }
+
+    public CategoryPageView getHandler() {
+        return mHandler;
+    }
 }

@@ -22,4 +22,8 @@ public abstract class ProductImageBinding extends ViewDataBinding {
      * Implementations record the URL and schedule a rebind.
      */
     public abstract void setImageUrl(String imageUrl);
+
+    public String getImageUrl() {
+        return mImageUrl;
+    }
 }

@@ -27,15 +27,15 @@ import com.lanlalia.lanlalia.activities.AccountInfoActivity
 import com.lanlalia.lanlalia.activities.DashboardActivity
 import com.lanlalia.lanlalia.activities.LoginAndSignUpActivity
 import com.twobegypt.android.R
-import listeners.ClickHandler
+import com.twobegypt.android.generated.callback.OnClickListener
 import user.CameraSearchChoiceListener
-import view.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Each view is cast from its fixed slot in the mapped array, so the indices here must match the
  * slots assigned in sViewsWithIds and the layout's binding tags.
  */
-open class ProfileHeaderBinding private constructor(component: DataBindingComponent?, root: View, os: Array<Any?>) : MainToolbarBinding(component, root, 0, os[0] as CoordinatorLayout, os[1] as AppBarLayout, os[11] as ImageView, os[10] as CollapsingToolbarLayout, os[9] as AppCompatImageView, os[4] as AppCompatImageView, os[12] as AppCompatImageView, os[3] as CardView, os[14] as TabLayout, os[13] as Toolbar, os[15] as ViewPager), ClickHandler.Listener {
+open class ProfileHeaderBinding private constructor(component: DataBindingComponent?, root: View, os: Array<Any?>) : MainToolbarBinding(component, root, 0, os[0] as CoordinatorLayout, os[1] as AppBarLayout, os[11] as ImageView, os[10] as CollapsingToolbarLayout, os[9] as AppCompatImageView, os[4] as AppCompatImageView, os[12] as AppCompatImageView, os[3] as CardView, os[14] as TabLayout, os[13] as Toolbar, os[15] as ViewPager), OnClickListener.Listener {
     /**
      * All bits start set; the init block then calls invalidateAll, which replaces this with 8.
      */
@@ -46,10 +46,10 @@ open class ProfileHeaderBinding private constructor(component: DataBindingCompon
     val nameText: AppCompatTextView = os[6] as AppCompatTextView
     val emailText: AppCompatTextView = os[7] as AppCompatTextView
     val accountText: AppCompatTextView = os[8] as AppCompatTextView
-    val loginListener: View.OnClickListener = ClickHandler(this, 4)
-    val logoutListener: View.OnClickListener = ClickHandler(this, 2)
-    val accountListener: View.OnClickListener = ClickHandler(this, 3)
-    val photoListener: View.OnClickListener = ClickHandler(this, 1)
+    val loginListener: View.OnClickListener = OnClickListener(this, 4)
+    val logoutListener: View.OnClickListener = OnClickListener(this, 2)
+    val accountListener: View.OnClickListener = OnClickListener(this, 3)
+    val photoListener: View.OnClickListener = OnClickListener(this, 1)
 
     constructor(component: DataBindingComponent?, root: View) : this(component, root, ViewDataBinding.mapBindings(component, root, 16, null, sViewsWithIds))
 
@@ -75,7 +75,7 @@ open class ProfileHeaderBinding private constructor(component: DataBindingCompon
      * Source ids match those given to the ClickHandler listeners: 1 photo, 2 logout, 3 account, 4
      * login.
      */
-    final override fun onCallbackClick(sourceId: Int, view: View) {
+    final override fun _internalCallbackOnClick(sourceId: Int, view: View) {
         when (sourceId) {
             1 -> {
                 val viewModel = viewModel
@@ -177,8 +177,8 @@ open class ProfileHeaderBinding private constructor(component: DataBindingCompon
             BindingAdapters.setLayoutHeight(appBarLayout, UiUtils.screenWidth * 2 / 3)
             searchIcon.setOnClickListener(loginListener)
             cartIcon.setOnClickListener(logoutListener)
-            TextBindingAdapter.setText(nameText, DeviceUtils.getName(root.context))
-            TextBindingAdapter.setText(emailText, DeviceUtils.getEmail(root.context))
+            TextViewBindingAdapter.setText(nameText, DeviceUtils.getName(root.context))
+            TextViewBindingAdapter.setText(emailText, DeviceUtils.getEmail(root.context))
             accountText.setOnClickListener(accountListener)
             card.setOnClickListener(photoListener)
         }

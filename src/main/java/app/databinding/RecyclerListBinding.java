@@ -14,7 +14,7 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     public final androidx.appcompat.widget.LinearLayoutCompat emptyContainer;
     public final androidx.appcompat.widget.AppCompatImageView emptyIcon;
-    public ItemList mListItem;
+    public ItemList mItems;
 
     public RecyclerListBinding(Object bindingComponent, View root, int localFieldCount
         , androidx.recyclerview.widget.RecyclerView recyclerView
@@ -30,4 +30,8 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
      * The value is held in mListItem; a subclass decides how it drives the list and empty views.
      */
     public abstract void setItems(ItemList Items);
+
+    public ItemList getItems() {
+        return mItems;
+    }
 }

@@ -35,9 +35,9 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
 
     public final SwipeRefreshLayout refreshLayout;
 
-    public HomePageData viewModel;
+    public HomePageData mViewModel;
 
-    public AccountViewModel data;
+    public AccountViewModel mData;
 
     public SearchResultsBinding(Object dataBindingComponent, View root, int localFieldCount, LinearLayout totalContainer
             , EditText searchEditText, RecyclerView resultsList, NestedScrollView scrollView, RecyclerView listContainer
@@ -59,4 +59,11 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
 
     public abstract void setData(AccountViewModel data);
 
+    public HomePageData getViewModel() {
+        return mViewModel;
+    }
+
+    public AccountViewModel getData() {
+        return mData;
+    }
 }

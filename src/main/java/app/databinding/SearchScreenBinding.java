@@ -49,9 +49,9 @@ public abstract class SearchScreenBinding extends ViewDataBinding {
     /**
      * Both variables are null until their setters run, so layout expressions must handle null.
      */
-    public SearchResult pageState;
+    public SearchResult mPageState;
 
-    public AccountViewModel callbacks;
+    public AccountViewModel mCallbacks;
 
     /**
      * appbarLayout is accepted but not stored, so this class has no field for it.
@@ -77,4 +77,12 @@ public abstract class SearchScreenBinding extends ViewDataBinding {
     public abstract void setPageState(SearchResult pageState);
 
     public abstract void setCallbacks(AccountViewModel callbacks);
+
+    public SearchResult getPageState() {
+        return mPageState;
+    }
+
+    public AccountViewModel getCallbacks() {
+        return mCallbacks;
+    }
 }

@@ -19,10 +19,10 @@ public abstract class SelectableItemBinding
   /**
    * These variables are set by the abstract setters in subclasses; here they only hold values.
    */
-  public Category item;
-  public WishListActionListener listener;
-  public Boolean selected;
-  public Integer count;
+  public Category mItem;
+  public WishListActionListener mListener;
+  public Boolean mSelected;
+  public Integer mCount;
   public final AppCompatImageView icon;
   public final AppCompatTextView title;
   public final LinearLayoutCompat container;
@@ -42,4 +42,20 @@ public abstract class SelectableItemBinding
   public abstract void setListener(WishListActionListener paramWishListActionListener);
   
   public abstract void setSelected(Boolean paramBoolean);
+
+    public Category getItem() {
+        return mItem;
+    }
+
+    public WishListActionListener getListener() {
+        return mListener;
+    }
+
+    public Boolean getSelected() {
+        return mSelected;
+    }
+
+    public Integer getCount() {
+        return mCount;
+    }
 }

@@ -47,4 +47,16 @@ public abstract class SettingsBinding extends ViewDataBinding {
     public abstract void setListener(@Nullable ProductHolder Listener);
     public abstract void setTitle(@Nullable String Title);
     public abstract void setState(@Nullable NotificationSettings State);
+
+    public ProductHolder getListener() {
+        return mListener;
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public NotificationSettings getState() {
+        return mState;
+    }
 }

@@ -44,4 +44,16 @@ public abstract class SortFilterBinding extends androidx.databinding.ViewDataBin
     public abstract void setSortOption(FilterGroup sortOption);
 
     public abstract void setSelected(Boolean selected);
+
+    public FilterOption getFilter() {
+        return mFilter;
+    }
+
+    public FilterGroup getSortOption() {
+        return mSortOption;
+    }
+
+    public Boolean getSelected() {
+        return mSelected;
+    }
 }

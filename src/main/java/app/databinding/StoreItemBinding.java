@@ -11,10 +11,10 @@ import androidx.databinding.DataBindingComponent;
 
 import app.helpers.BindingAdapters;
 import app.helpers.DeviceUtils;
-import app.helpers.DrawableLoader;
-import app.helpers.TextBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model2.ItemList;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.twobegypt.android.R;
 
@@ -154,15 +154,15 @@ public class StoreItemBinding extends RecyclerListBinding  {
             if (itemsId != null) {
                 // compare with the store id saved in the configuration preferences
                 Context context = getRoot().getContext();
-                NullChecks.checkNotNullParameter(context, "context");
-                NullChecks.checkNotNullParameter(context, "context");
-                NullChecks.checkNotNullParameter("configurationPreference", "preferenceFile");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter("configurationPreference", "preferenceFile");
                 SharedPreferences sharedPreferences = context.getSharedPreferences("configurationPreference", 0);
-                NullChecks.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026erenceFile, MODE_PRIVATE)");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026erenceFile, MODE_PRIVATE)");
                 // When nothing is saved, the default "1" is compared, so a store with id "1"
                 // counts as saved on first run.
                 String savedStoreId = sharedPreferences.getString("storeId", "1");
-                NullChecks.checkNotNull(savedStoreId);
+                Intrinsics.checkNotNull(savedStoreId);
                 isSavedStore = itemsId.equals(savedStoreId);
             } else {
                 isSavedStore = false;
@@ -251,7 +251,7 @@ public class StoreItemBinding extends RecyclerListBinding  {
                 }
             }
             if (itemsCodeIsCurrentStoreCode) {
-                storeNameDrawable = DrawableLoader.getDrawable(this.storeName.getContext(), R.drawable.ic_tick_accent);
+                storeNameDrawable = AppCompatResources.getDrawable(this.storeName.getContext(), R.drawable.ic_tick_accent);
             } else {
                 storeNameDrawable = null;
             }
@@ -260,8 +260,8 @@ public class StoreItemBinding extends RecyclerListBinding  {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setDrawable(this.storeName, storeNameDrawable);
-            TextBindingAdapter.setText(this.storeName, itemsName);
+            TextViewBindingAdapter.setDrawableEnd(this.storeName, storeNameDrawable);
+            TextViewBindingAdapter.setText(this.storeName, itemsName);
             this.recyclerView.setVisibility(itemsExpandedViewVisibleViewGone);
             View paddedView = this.emptyContainer;
             // round to whole pixels, keeping a non-zero dimension at least one pixel away from zero
@@ -289,7 +289,7 @@ public class StoreItemBinding extends RecyclerListBinding  {
                 arrowContext = this.emptyIcon.getContext();
                 arrowDrawableId = R.drawable.ic_right_arrow_grey;
             }
-            BindingAdapters.setImage(this.emptyIcon, DrawableLoader.getDrawable(arrowContext, arrowDrawableId));
+            BindingAdapters.setImage(this.emptyIcon, AppCompatResources.getDrawable(arrowContext, arrowDrawableId));
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.form.CatalogProductsResponseModel;
 import app.form.FilterGroup;
-import app.tabs.AccountViewModel;
+import tabs.AccountViewModel;
 
 import com.google.android.material.appbar.AppBarLayout;
 

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.tabs.AccountViewModel;
+import tabs.AccountViewModel;
 
 /**
  * Abstract binding that keeps only the RecyclerView. The TabLayout and ViewPager arguments are not
@@ -24,5 +24,9 @@ public abstract class TabsBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
-    public AccountViewModel tabs;
+    public AccountViewModel mTabs;
+
+    public AccountViewModel getTabs() {
+        return mTabs;
+    }
 }

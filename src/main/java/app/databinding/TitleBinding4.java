@@ -18,5 +18,9 @@ public abstract class TitleBinding4 extends ViewDataBinding {
 
     public final TextView titleView;
 
-    public String title;
+    public String mTitle;
+
+    public String getTitle() {
+        return mTitle;
+    }
 }

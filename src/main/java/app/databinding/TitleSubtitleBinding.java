@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.storelocator.NotificationItem;
-import notification.NotificationClickHandler;
+import app.notifications.NotificationClickHandler;
 
 /**
  * This is the base binding for a title and subtitle pair.
@@ -20,9 +20,9 @@ public abstract class TitleSubtitleBinding extends ViewDataBinding {
    * These field names do not match their types. The title slot holds a NotificationItem and the
    * subtitle slot holds a handler.
    */
-  public NotificationItem titleViewModel;
+  public NotificationItem mTitleViewModel;
 
-  public NotificationClickHandler subtitleItem;
+  public NotificationClickHandler mSubtitleItem;
 
   public TitleSubtitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, TextView subtitleText) {
@@ -34,4 +34,12 @@ public abstract class TitleSubtitleBinding extends ViewDataBinding {
   public abstract void setTitleViewModel(NotificationItem titleViewModel);
 
   public abstract void setSubtitleItem(NotificationClickHandler subtitleItem);
+
+    public NotificationItem getTitleViewModel() {
+        return mTitleViewModel;
+    }
+
+    public NotificationClickHandler getSubtitleItem() {
+        return mSubtitleItem;
+    }
 }

@@ -61,7 +61,7 @@ public class TitleTextBinding extends TitleBinding4 {
     @Override
     public void setTitle(String title) {
 
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             // Marks only the title as changed. Bindings already pending stay pending because of
             // the OR.
@@ -78,7 +78,7 @@ public class TitleTextBinding extends TitleBinding4 {
             flags = dirtyFlags;
             dirtyFlags = 0;
         }
-        String title = this.title;
+        String title = this.mTitle;
         // Runs for a title change (1) or a full invalidate (2). A null title clears the text.
         if ((flags & 3L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, title);

@@ -73,4 +73,24 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
     public Boolean mIsRefreshing;
     @Nullable
     public Boolean mIsEmpty;
+
+    public AddressNavigator getCatalogListener() {
+        return mCatalogListener;
+    }
+
+    public Boolean getHasMoreItems() {
+        return mHasMoreItems;
+    }
+
+    public QueryResult getHeader() {
+        return mHeader;
+    }
+
+    public Boolean getIsRefreshing() {
+        return mIsRefreshing;
+    }
+
+    public Boolean getIsEmpty() {
+        return mIsEmpty;
+    }
 }

@@ -31,4 +31,12 @@ public abstract class ZoomImageBinding2 extends ViewDataBinding {
   public abstract void setViewModel(Banner viewModel);
 
   public abstract void setUiState(HomeNavigationFragment uiState);
+
+    public Banner getViewModel() {
+        return mViewModel;
+    }
+
+    public HomeNavigationFragment getUiState() {
+        return mUiState;
+    }
 }

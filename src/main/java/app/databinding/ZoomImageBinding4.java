@@ -13,8 +13,8 @@ public abstract class ZoomImageBinding4 extends ViewDataBinding {
 
     public final AppCompatTextView categoryName;
     public final ZoomImageView zoomImage;
-    public CartActions loader;
-    public Category category;
+    public CartActions mLoader;
+    public Category mCategory;
 
     public ZoomImageBinding4(Object bindingComponent, View root, int localFieldCount
             , AppCompatTextView availabilityText
@@ -27,4 +27,12 @@ public abstract class ZoomImageBinding4 extends ViewDataBinding {
     public abstract void setLoader(CartActions loader);
 
     public abstract void setCategory(Category category);
+
+    public CartActions getLoader() {
+        return mLoader;
+    }
+
+    public Category getCategory() {
+        return mCategory;
+    }
 }

@@ -8,4 +8,6 @@ import com.google.firebase.analytics.FirebaseAnalytics
  */
 object AnalyticsHolder {
     var analytics: FirebaseAnalytics? = null
+
+    val sFirebaseAnalytics: FirebaseAnalytics get() = analytics!!
 }

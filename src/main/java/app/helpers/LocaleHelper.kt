@@ -14,6 +14,7 @@ object LocaleHelper {
      * Applies the stored language before relaunching, so the splash screen and everything after it
      * start in that locale. The context must be a BaseActivity, or the final cast throws.
      */
+    @JvmStatic
     fun restartToSplash(context: Context) {
         applyLocale(context)
 

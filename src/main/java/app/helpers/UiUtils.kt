@@ -12,6 +12,8 @@ import android.view.animation.AnimationUtils
 import android.view.inputmethod.InputMethodManager
 import android.widget.Spinner
 import android.widget.TextView
+import app.utils.ToastUtils
+import com.google.android.gms.common.GoogleApiAvailability
 import com.lanlalia.lanlalia.activities.BaseActivity
 import com.lanlalia.lanlalia.activities.MainActivity
 import com.twobegypt.android.R
@@ -23,9 +25,11 @@ object UiUtils {
      * Values are read once from system resources when the object is first used, and are not
      * updated on rotation.
      */
-    val screenWidth = Resources.getSystem().displayMetrics.widthPixels
-    val screenHeight = Resources.getSystem().displayMetrics.heightPixels
-    val screenDensity = Resources.getSystem().displayMetrics.density
+    @JvmField val screenWidth = Resources.getSystem().displayMetrics.widthPixels
+    @JvmField val screenHeight = Resources.getSystem().displayMetrics.heightPixels
+    @JvmField val screenDensity = Resources.getSystem().displayMetrics.density
+
+    val helpers: UiUtils get() = this
 
     /**
      * Re-enables touch after FLAG_NOT_TOUCHABLE. Any failure, including a context that is not a
@@ -78,12 +82,12 @@ object UiUtils {
      * 1000 is shown only when triggerDialog is set and the status passes the e check.
      */
     fun checkPlayServices(activity: Activity?, triggerDialog: Boolean): Boolean {
-        val googleApiAvailability = i6.d_2.c
-        val status = i6.d_2.d.b(activity!!, i6.e_2.a)
+        val googleApiAvailability = GoogleApiAvailability.getInstance()
+        val status = googleApiAvailability.isGooglePlayServicesAvailable(activity!!, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE)
 
         if (status != 0) {
-            if (i6.d_2.d.e(status) && triggerDialog) {
-                val dialog = i6.d_2.d.c(activity, status, 1000)
+            if (googleApiAvailability.isUserResolvableError(status) && triggerDialog) {
+                val dialog = googleApiAvailability.getErrorDialog(activity, status, 1000)
                 dialog!!.show()
             }
             return false
@@ -137,6 +141,8 @@ object UiUtils {
 
         return ""
     }
+
+    fun showToast(context: Context, message: String) = ToastUtils.showToast(context, message)
 
     fun showSpinnerError(spinner: Spinner, error: String) {
         val selectedView = spinner.selectedView

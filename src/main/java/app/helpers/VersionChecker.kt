@@ -7,7 +7,7 @@ import app.dialog.click.DialogClickListener
 import app.listeners2.DialogDismissListener2
 import com.lanlalia.lanlalia.activities.MainActivity
 import com.twobegypt.android.R
-import java.util.Objects
+import org.jsoup.Jsoup
 
 class VersionChecker(@field:SuppressLint("StaticFieldLeak") val context: Context) : AsyncTask<String, Void, String>() {
 
@@ -19,27 +19,20 @@ class VersionChecker(@field:SuppressLint("StaticFieldLeak") val context: Context
         var newVersion = "1.01"
 
         try {
-            val connection = ek.a_2.a("https://play.google.com/store/apps/details?id=YOUR_APP_ID") as fk.b_2
-            val request = connection.a as fk.b_2.c_2
-            Objects.requireNonNull(request)
-            tj.a_2.c(true, "Timeout milliseconds must be 0 (infinite) or greater")
+            val connection = Jsoup.connect("https://play.google.com/store/apps/details?id=YOUR_APP_ID")
             // 10000 ms is set as the request timeout.
-            request.e = 10000
-            tj.a_2.g("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6",
-                    "User agent must not be null")
-            (connection.a as fk.b_2.b_3).e("User-Agent",
-                    "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
-            tj.a_2.g("http://www.google.com", "Referrer must not be null")
-            (connection.a as fk.b_2.b_3).e("Referer", "http://www.google.com")
-            val doc = connection.b()
+            connection.timeout(10000)
+            connection.userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
+            connection.referrer("http://www.google.com")
+            val doc = connection.get()
 
             // Looks for elements matching "Current Version". If several text nodes are found, the
             // last one wins.
-            for (element in hk.a_2.a(hk.d_2.m_2("Current Version"), doc)) {
-                element.C()
+            for (element in doc.getElementsContainingOwnText("Current Version")) {
+                element.textNodes()
 
-                for (text in element.C()) {
-                    newVersion = text.D()
+                for (text in element.textNodes()) {
+                    newVersion = text.text()
                 }
             }
         } catch (e: Exception) {

@@ -11,7 +11,7 @@ class CatalogPagerScrollListener(val catalogActivity: CatalogActivity) : Recycle
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
-        val firstVisibleItem = (recyclerView.layoutManager as LinearLayoutManager).f1()
+        val firstVisibleItem = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
 
         if (!catalogActivity.getViewModel().isLoading!!) {
             val productListSize = catalogActivity.getViewModel().productsResponse!!.productList.size

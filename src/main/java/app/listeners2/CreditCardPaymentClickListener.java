@@ -29,7 +29,7 @@ public final class CreditCardPaymentClickListener implements DialogInterface.OnC
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webCreditCard1, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 dialogInterface.dismiss();
-                webCreditCard1.showMessage(webCreditCard1.getString(R.string.payment_cancelled));
+                webCreditCard1.showPaymentCancelled(webCreditCard1.getString(R.string.payment_cancelled));
                 break;
             }
             default: {

@@ -55,7 +55,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             case 1:
                 SearchLayout searchLayout = (SearchLayout) target;
                 int defaultFlags = SearchLayout.DEFAULT_FLAGS;
-                searchLayout.submitQuery();
+                searchLayout.submitSearch();
                 break;
             default:
                 MaterialSearchView materialSearchView = (MaterialSearchView) target;

@@ -3,7 +3,7 @@ package app.listeners2
 import android.view.View
 import app.observer.ResponseObserver
 import com.lanlalia.lanlalia.activities.FahemActivity
-import fahem.ShipDetailsResponse
+import shipping.ShipDetailsResponse
 
 /**
  * Shows shipment details, or a description when the status is not 200 or the message is "Not
@@ -12,7 +12,7 @@ import fahem.ShipDetailsResponse
 class FahemObserver(private val mActivity: FahemActivity) : ResponseObserver<ShipDetailsResponse>(mActivity, true) {
     override fun onNext(fahemModel: ShipDetailsResponse) {
         super.onNext(fahemModel)
-        mActivity.contentViewBinding.setLoading(false)
+        mActivity.mContentViewBinding.setLoading(false)
 
         // A 200 with "Not Found" is handled the same as a non-200 status.
         if (fahemModel.status_code == 200){
@@ -22,10 +22,10 @@ class FahemObserver(private val mActivity: FahemActivity) : ResponseObserver<Shi
                 }
 
                 else -> {
-                    mActivity.contentViewBinding.resultLayout.visibility = View.VISIBLE
-                    mActivity.contentViewBinding.emptyLayout.visibility = View.GONE
-                    mActivity.contentViewBinding.lastCommentText.text = fahemModel.last_comment
-                    mActivity.contentViewBinding.descriptionText.text = fahemModel.description
+                    mActivity.mContentViewBinding.resultLayout.visibility = View.VISIBLE
+                    mActivity.mContentViewBinding.emptyLayout.visibility = View.GONE
+                    mActivity.mContentViewBinding.lastCommentText.text = fahemModel.last_comment
+                    mActivity.mContentViewBinding.descriptionText.text = fahemModel.description
 
                 }
             }
@@ -37,6 +37,6 @@ class FahemObserver(private val mActivity: FahemActivity) : ResponseObserver<Shi
 
     override fun onError(e: Throwable) {
         super.onError(e)
-        mActivity.contentViewBinding.setLoading(false)
+        mActivity.mContentViewBinding.setLoading(false)
     }
 }

@@ -38,7 +38,7 @@ class FocusChangeListener private constructor(private val type:Int,private val t
                         mActivity.mContentViewBinding.setLoading(true)
                         // The untrimmed text is what is sent to the server.
                         val email = text_input_edit_text.text!!.toString()
-                        val api = ApiClient.getMainRetrofit()!!.create(ApiDetails::class.java)
+                        val api = ApiClient.RetrofitProvider.mainRetrofit!!.create(ApiDetails::class.java)
                         api.checkCustomerByEmail(
                             mActivity.getSharedPreferences(
                                 "configurationPreference",

@@ -29,14 +29,14 @@ public final class SearchCatalogDialogListener implements DialogInterface.OnClic
                 SearchCatalogActivity searchCatalogActivity = activity;
                 int defaultFlag = SearchCatalogActivity.DEFAULT_FLAG;
 
-                Intrinsics.g(searchCatalogActivity, "this$0");
+                Intrinsics.checkNotNullParameter(searchCatalogActivity, "this$0");
 
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 
                 dialogInterface.dismiss();
                 // Retries with the title and search id already held by the activity, so the same
                 // query is repeated.
-                searchCatalogActivity.loadCatalogProducts(searchCatalogActivity.catalogTitle, searchCatalogActivity.klevuSearchId);
+                searchCatalogActivity.loadCatalogProducts(searchCatalogActivity.getCatalogTitle(), searchCatalogActivity.getKlevuSearchId());
                 break;
             }
 
@@ -45,9 +45,9 @@ public final class SearchCatalogDialogListener implements DialogInterface.OnClic
                 SearchCatalogActivity searchCatalogActivity = activity;
                 int defaultFlag = SearchCatalogActivity.DEFAULT_FLAG;
 
-                Intrinsics.g(searchCatalogActivity, "this$0");
+                Intrinsics.checkNotNullParameter(searchCatalogActivity, "this$0");
 
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 
                 dialogInterface.dismiss();
                 searchCatalogActivity.finish();

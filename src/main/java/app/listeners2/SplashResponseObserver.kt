@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Handler
 import app.observer.ResponseObserver
 import app.helpers.CheckoutUtils
-import app.helpers.UiHelpers
+import app.helpers.UiUtils
 import app.models.ApiResponse
 import app.runnables.CarouselItemRunnable
 import app.ui.fragments.AppUpdateDialog
@@ -81,12 +81,12 @@ class SplashResponseObserver(val splashActivity: SplashScreenActivity) : Respons
             if (isConnected) {
                 if (splashActivity.url.isEmpty()) {
                     // Cache key of the home page data
-                    splashActivity.mHashIdentifier = UiHelpers.md5Hex("homePageData${CheckoutUtils.getLanguageCode(splashActivity)}${CheckoutUtils.getCountryCode(splashActivity)}${CheckoutUtils.getCurrencyCode(splashActivity)}${CheckoutUtils.getCustomerGroupId(splashActivity)}${CheckoutUtils.getStoreId(splashActivity)}")
+                    splashActivity.mHashIdentifier = UiUtils.md5Hex("homePageData${CheckoutUtils.getLanguageCode(splashActivity)}${CheckoutUtils.getCountryCode(splashActivity)}${CheckoutUtils.getCurrencyCode(splashActivity)}${CheckoutUtils.getCustomerGroupId(splashActivity)}${CheckoutUtils.getStoreId(splashActivity)}")
                 }
 
                 splashActivity.fetchHomePageData()
             } else {
-                val cachedViewAllData = BaseActivity.getCache().getCachedData(splashActivity.mHashIdentifier)
+                val cachedViewAllData = BaseActivity.getDatabase().getCachedResponse(splashActivity.mHashIdentifier)
                 if (cachedViewAllData.isBlank())
                     splashActivity.fetchHomePageData()
                 else {
@@ -103,6 +103,6 @@ class SplashResponseObserver(val splashActivity: SplashScreenActivity) : Respons
 
     override fun onError(e: Throwable) {
         super.onError(e)
-        splashActivity.handleLoadError(e)
+        SplashScreenActivity.handleLoadError(splashActivity, e)
     }
 }

@@ -32,9 +32,9 @@ public final class SplashScreenDialogListener implements DialogInterface.OnClick
 
                 int initialValue = SplashScreenActivity.INITIAL_VALUE;
 
-                Intrinsics.g(splashScreenActivity, "this$0");
+                Intrinsics.checkNotNullParameter(splashScreenActivity, "this$0");
 
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 
                 dialogInterface.dismiss();
                 splashScreenActivity.finish();
@@ -47,18 +47,18 @@ public final class SplashScreenDialogListener implements DialogInterface.OnClick
 
                 int initialValue = SplashScreenActivity.INITIAL_VALUE;
 
-                Intrinsics.g(splashScreenActivity, "this$0");
+                Intrinsics.checkNotNullParameter(splashScreenActivity, "this$0");
 
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 dialogInterface.dismiss();
 
-                LottieLayoutBinding lottieLayoutBinding = this.activity.contentBinding;
+                LottieLayoutBinding lottieLayoutBinding = this.activity.mContentViewBinding;
 
                 // The binding is set up during activity creation; a press before that throws with
                 // the binding's name.
                 if (lottieLayoutBinding == null)
                 {
-                    Intrinsics.o("mContentViewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContentViewBinding");
                     throw null;
                 }
                 // Shows the loading animation before the home data request so the user sees the
@@ -72,9 +72,9 @@ public final class SplashScreenDialogListener implements DialogInterface.OnClick
             {
                 SplashScreenActivity splashScreenActivity = this.activity;
                 int initialValue = SplashScreenActivity.INITIAL_VALUE;
-                Intrinsics.g(splashScreenActivity, "this$0");
+                Intrinsics.checkNotNullParameter(splashScreenActivity, "this$0");
 
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 dialogInterface.dismiss();
                 splashScreenActivity.finish();
                 break;

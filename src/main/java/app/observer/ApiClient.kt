@@ -1,7 +1,5 @@
 package app.observer
 
-import app.clicks.RetrofitBuilderFactory
-import app.logging.HttpLogger
 import okhttp3.Dispatcher
 import okhttp3.JavaNetCookieJar
 import okhttp3.OkHttpClient
@@ -28,14 +26,14 @@ object ApiClient {
 
     object RetrofitProvider {
 
-        /** Main Retrofit */
+        /** Main Retrofit; its base URL is the system property "shop.baseUrl". */
         @JvmStatic
         val mainRetrofit: Retrofit?
-            get() {
+            @JvmName("mainRetrofit") get() {
                 if (ApiClient.mainRetrofit == null) {
                     val client = createClientBuilder().build()
 
-                    ApiClient.mainRetrofit = RetrofitBuilderFactory.create("https://api.example/")
+                    ApiClient.mainRetrofit = Retrofit.Builder().baseUrl(System.getProperty("shop.baseUrl", "https://api.example/"))
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .addConverterFactory(GsonConverterFactory.create())
                         .client(client)
@@ -43,6 +41,9 @@ object ApiClient {
                 }
                 return ApiClient.mainRetrofit
             }
+
+        @JvmStatic
+        fun getMainRetrofit(): Retrofit? = mainRetrofit
 
         /** Client builder (shared) */
         @JvmStatic
@@ -61,7 +62,7 @@ object ApiClient {
             builder.addInterceptor(HeaderInterceptor.authHeaders)
 
             // Logging; credentials in headers are kept out of the log
-            val httpLoggingInterceptor = HttpLoggingInterceptor(HttpLogger.INSTANCE)
+            val httpLoggingInterceptor = HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT)
             httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
             httpLoggingInterceptor.redactHeader("authKey")
             httpLoggingInterceptor.redactHeader("token")
@@ -77,7 +78,7 @@ object ApiClient {
             if (searchRetrofit == null) {
                 val client = createClientBuilder().build()
 
-                searchRetrofit = RetrofitBuilderFactory.create("https://eucs27v2.ksearchnet.com/cs/v2/")
+                searchRetrofit = Retrofit.Builder().baseUrl("https://eucs27v2.ksearchnet.com/cs/v2/")
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)

@@ -59,7 +59,7 @@ open class ResponseObserver<R : ApiResponse>
         // Any failure while clearing flags or saving is printed and swallowed, so onNext never
         // passes an exception on to the stream.
         try {
-            UiUtils.helpers.clearWindowFlags(mContext)
+            UiUtils.clearWindowFlags(mContext)
             // The response is saved only when it reports success and the activity has a non-empty
             // hash identifier; otherwise nothing is stored.
             if (t.success && (mContext as BaseActivity).mHashIdentifier.isNotEmpty())
@@ -77,7 +77,7 @@ open class ResponseObserver<R : ApiResponse>
      * This callback is invoked when the request completes successfully
      */
     override fun onComplete() {
-        UiUtils.helpers.clearWindowFlags(mContext)
+        UiUtils.clearWindowFlags(mContext)
     }
 
     /**
@@ -89,7 +89,7 @@ open class ResponseObserver<R : ApiResponse>
     override fun onError(e: Throwable) {
         // Flags are cleared on error as well as completion, so a failed request does not leave the
         // window untouchable.
-        UiUtils.helpers.clearWindowFlags(mContext)
+        UiUtils.clearWindowFlags(mContext)
         e.printStackTrace()
     }
 }

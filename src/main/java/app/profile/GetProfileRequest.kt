@@ -6,11 +6,13 @@ import com.google.gson.annotations.SerializedName
  */
 data class GetProfileRequest(
     @SerializedName("systemName")
-    var systemName: String?,
+    var systemName: String? = null,
     @SerializedName("systemUser")
-    var systemUser: String?,
+    var systemUser: String? = null,
     @SerializedName("account")
-    var account: Account?,
+    var account: Account? = null,
     @SerializedName("searchCriteria")
-    var searchCriteria: CartPresenter?
+    var searchCriteria: Contact? = null,
+    @SerializedName("RequestPayload")
+    var requestPayload: RequestPayload? = null
 )

@@ -6,5 +6,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class GetProfileResponse(
     @SerializedName("ResponseMessage")
-    var responseMessage: WebViewBindingBase?
+    var responseMessage: ResponseMessage?
 )

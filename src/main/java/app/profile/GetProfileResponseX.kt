@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class GetProfileResponseX(
     @SerializedName("subscriberInfo")
-    var subscriberInfo: ReviewListViewModel?,
+    var subscriberInfo: SubscriberInfo?,
     @SerializedName("enrolledFlag")
     var enrolledFlag: Boolean?
 )

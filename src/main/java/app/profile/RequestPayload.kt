@@ -6,5 +6,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class RequestPayload(
     @SerializedName("GetProfileRequest")
-    var getProfileRequest: GetProfileRequest?
+    var getProfileRequest: GetProfileRequest? = null,
+    @SerializedName("RequestDetails")
+    var requestDetails: RequestDetails? = null
 )

@@ -7,7 +7,7 @@ import android.os.Build
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.helpers.UiUtils
 import app.observer.ApiClient
 import app.observer.ResponseObserver
@@ -17,10 +17,10 @@ import com.google.firebase.ml.naturallanguage.FirebaseNaturalLanguage
 import com.lanlalia.lanlalia.activities.BaseActivity
 import com.lanlalia.lanlalia.adapters.KlevuSearchSuggestionTagAdapter
 import app.search2.SearchResult
-import com.lanlalia.lanlalia.models.search.Suggestion
-import com.lanlalia.lanlalia.models.search.SuggestionResult
+import app.search2.Suggestion
+import app.search2.SuggestionItem as SuggestionResult
 import com.lanlalia.lanlalia.network.ApiSearch
-import yh.o_2
+import io.reactivex.Observable
 
 /**
  * Fetches Klevu auto-suggestions once the field holds at least 3 characters, and clears the list
@@ -50,7 +50,7 @@ class KlevuSearchWatcher(private val searchView: SearchLayout) : TextWatcher {
             // Pending requests are disposed first, so a slower earlier response cannot overwrite
             // newer suggestions.
             if (!s.toString().isNullOrEmpty() && s.length >= 3) {
-                (searchView.mContext as BaseActivity).mCompositeDisposable.d()
+                (searchView.mContext as BaseActivity).mCompositeDisposable.clear()
 
                 searchView.mBinding.progressBar.visibility = View.VISIBLE
 
@@ -75,7 +75,7 @@ class KlevuSearchWatcher(private val searchView: SearchLayout) : TextWatcher {
 
 
             } else {
-                (searchView.mContext as BaseActivity).mCompositeDisposable.d()
+                (searchView.mContext as BaseActivity).mCompositeDisposable.clear()
                 searchView.mBinding.progressBar.visibility = View.GONE
             }
             if (UiUtils.checkPlayServices(searchView.mContext as Activity, false))
@@ -125,8 +125,8 @@ class KlevuSearchWatcher(private val searchView: SearchLayout) : TextWatcher {
                 // The layout manager and adapter are created on the first response only. Later
                 // responses swap in the items and refresh the existing adapter.
                 if (searchView.mBinding.resultList.adapter == null) {
-                    searchView.mBinding.resultList.g(
-                        s_2(
+                    searchView.mBinding.resultList.addItemDecoration(
+                        DividerItemDecoration(
                             searchView.mContext,
                             1
                         )

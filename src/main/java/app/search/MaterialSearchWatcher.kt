@@ -7,17 +7,17 @@ import android.os.Build
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.helpers.UiUtils
 import app.models.SearchSuggestionResponse
 import app.observer.ApiClient
 import app.observer.ResponseObserver
 import com.lanlalia.lanlalia.activities.BaseActivity
-import com.lanlalia.lanlalia.adapters.SearchSuggestionProductAdapter
-import com.lanlalia.lanlalia.adapters.SearchSuggestionTagAdapter
+import app.adapter.SearchProductAdapter as SearchSuggestionProductAdapter
+import app.adapter.SearchTagAdapter as SearchSuggestionTagAdapter
 import com.lanlalia.lanlalia.customviews.MaterialSearchView
 import com.lanlalia.lanlalia.network.ApiDetails
-import yh.o_2
+import io.reactivex.Observable
 
 /**
  * Fetches tag and product suggestions for the current store once the field holds at least 3
@@ -33,7 +33,7 @@ class MaterialSearchWatcher(private val view: MaterialSearchView) : TextWatcher 
             // Earlier requests are disposed before a new one starts, so only the latest query's
             // response reaches the lists. Shorter input cancels them and hides the spinner.
             if (!s.toString().isNullOrEmpty() && s.length >= 3) {
-                (view.mContext as BaseActivity).mCompositeDisposable.d()
+                (view.mContext as BaseActivity).mCompositeDisposable.clear()
 
                 view.mBinding.progressBar.visibility = View.VISIBLE
 
@@ -41,7 +41,7 @@ class MaterialSearchWatcher(private val view: MaterialSearchView) : TextWatcher 
                     s.toString(), view.mContext
                 ).subscribe(ProductSuggestionObserver(view, view.mContext))
             } else {
-                (view.mContext as BaseActivity).mCompositeDisposable.d()
+                (view.mContext as BaseActivity).mCompositeDisposable.clear()
                 view.mBinding.progressBar.visibility = View.GONE
             }
             if (UiUtils.checkPlayServices(view.mContext as Activity, false))
@@ -53,7 +53,7 @@ class MaterialSearchWatcher(private val view: MaterialSearchView) : TextWatcher 
 
     private fun getSearchSuggestions(query: String, context: Context): Observable<SearchSuggestionResponse> {
         val api: ApiDetails =
-            ApiClient.RetrofitProvider.getMainRetrofit()!!.create(ApiDetails::class.java)
+            ApiClient.RetrofitProvider.mainRetrofit!!.create(ApiDetails::class.java)
 
         val preferences =
             context.getSharedPreferences("configurationPreference", Context.MODE_PRIVATE)
@@ -79,8 +79,8 @@ class MaterialSearchWatcher(private val view: MaterialSearchView) : TextWatcher 
             // Each list gets its layout manager and adapter once. After that, a response only
             // replaces the adapter's items.
             if (view.mBinding.tagList.adapter == null) {
-                view.mBinding.tagList.g(
-                    s_2(
+                view.mBinding.tagList.addItemDecoration(
+                    DividerItemDecoration(
                         view.mContext, 1
                     )
                 )
@@ -98,8 +98,8 @@ class MaterialSearchWatcher(private val view: MaterialSearchView) : TextWatcher 
             // Products are handled separately from tags, so each list is filled from its own field
             // of the response.
             if (view.mBinding.productList.adapter == null) {
-                view.mBinding.productList.g(
-                    s_2(
+                view.mBinding.productList.addItemDecoration(
+                    DividerItemDecoration(
                         view.mContext, 1
                     )
                 )

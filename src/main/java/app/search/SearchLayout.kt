@@ -25,7 +25,7 @@ import com.lanlalia.lanlalia.activities.SearchCatalogActivity
 import com.twobegypt.android.R
 import io.github.inflationx.calligraphy3.CalligraphyTypefaceSpan
 import io.github.inflationx.calligraphy3.TypefaceUtils
-import u0.e_2
+import androidx.databinding.DataBindingUtil
 
 /**
  * Search overlay for the Klevu suggestion screen: it inflates its own layout, wires the search
@@ -39,7 +39,7 @@ class SearchLayout(val mContext: Context) : FrameLayout(mContext, null, DEFAULT_
     init {
         // The binding attaches the inflated layout to this view, so every later step reads views
         // through mBinding.
-        mBinding = e_2.d(LayoutInflater.from(mContext), R.layout.klevu_material_search_view, this, true)
+        mBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.klevu_material_search_view, this, true)
         mBinding.callbacks = SearchViewModel(this)
 
         val title = SpannableString(context.getString(R.string.search))
@@ -74,7 +74,7 @@ class SearchLayout(val mContext: Context) : FrameLayout(mContext, null, DEFAULT_
                     expanded = false
                     mBinding.scrollView.visibility = View.GONE
                     mBinding.contentLayout.visibility = View.GONE
-                    (mContext as BaseActivity).supportActionBar?.x()
+                    (mContext as BaseActivity).supportActionBar?.show()
                 }
             }
 

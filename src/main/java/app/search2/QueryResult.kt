@@ -6,5 +6,5 @@ package app.search2
 data class QueryResult(val filters: List<Any>,
                   val id: String,
                   val meta: SearchMeta,
-                  val records: List<ProductRecord>
+                  val records: List<Record>
 )

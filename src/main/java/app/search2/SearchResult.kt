@@ -1,6 +1,6 @@
 package app.search2
 
-import api.ApiResponse
+import app.models.ApiResponse
 
 /**
  *  Klevu API Response

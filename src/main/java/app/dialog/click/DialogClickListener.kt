@@ -10,7 +10,7 @@ import app.callbacks.CartController
 import app.callbacks.DeleteAccountObserver
 import app.callbacks.EmptyCartCallback
 import app.callbacks.ListHandler
-import app.callbacks.LogoutSubscriber
+import app.callbacks.LogoutObserver as LogoutSubscriber
 import app.callbacks.MenuActionHandler
 import app.callbacks.ProductActionHandler
 import app.callbacks.ProductHolder
@@ -98,7 +98,7 @@ class DialogClickListener private constructor(
                 dialog.dismiss()
                 // The refresh indicator is turned on before the fetch starts, so the user sees the
                 // reload at once.
-                fragment.binding.swipeRefreshLayout.isRefreshing = true
+                fragment.getBinding().refreshLayout.isRefreshing = true
                 fragment.fetchHomePageData()
             }
 
@@ -121,7 +121,7 @@ class DialogClickListener private constructor(
                 val ctx = controller.fragment.requireContext()
                 // Missing preferences fall back to storeId "1", an empty customer token and
                 // quoteId 0. The `!!` cannot fail because each getString has a non-null default.
-                ApiClient.RetrofitProvider.getMainRetrofit()!!.create(ApiDetails::class.java).emptyCart(
+                ApiClient.RetrofitProvider.mainRetrofit!!.create(ApiDetails::class.java).emptyCart(
                     ctx.getSharedPreferences("configurationPreference", 0).getString("storeId", "1")!!,
                     ctx.getSharedPreferences("customerPreference", 0).getString("customerToken", "")!!,
                     ctx.getSharedPreferences("customerPreference", 0).getInt("quoteId", 0)
@@ -135,7 +135,7 @@ class DialogClickListener private constructor(
                 dialog.dismiss()
                 val ctx = handler.fragment.requireContext()
                 val apiDetails =
-                    ApiClient.RetrofitProvider.getMainRetrofit()!!.create(ApiDetails::class.java)
+                    ApiClient.RetrofitProvider.mainRetrofit!!.create(ApiDetails::class.java)
                 val customerToken =
                     ctx.getSharedPreferences("customerPreference", 0).getString("customerToken", "")!!
                 val fcmToken =
@@ -192,7 +192,7 @@ class DialogClickListener private constructor(
                 // BaseActivity that can host the login bottom sheet, or the cast throws.
                 if (handler.context is MainActivity) {
                     val mainActivity = handler.context as MainActivity
-                    mainActivity.contentViewBinding.bottomNavigationView
+                    mainActivity.mContentViewBinding.bottomNav
                         .setSelectedItemId(R.id.navigation_account)
                 } else {
                     LoginBottomSheetFragment().show(
@@ -205,7 +205,7 @@ class DialogClickListener private constructor(
                 val holder = target as ProductHolder
                 dialog.dismiss()
                 val ctx = holder.product.requireContext()
-                ApiClient.RetrofitProvider.getMainRetrofit()!!.create(ApiDetails::class.java)
+                ApiClient.RetrofitProvider.mainRetrofit!!.create(ApiDetails::class.java)
                     .delete(ctx.getSharedPreferences("customerPreference", 0).getString("customerToken", "")!!)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -1,5 +1,6 @@
 package app.gift.model
 
+import app.gift.ServiceList
 import com.google.gson.annotations.SerializedName
 /**
  * History account with both Arabic and English names; every field may be null.

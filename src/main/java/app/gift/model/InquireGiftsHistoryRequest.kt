@@ -1,5 +1,6 @@
 package app.gift.model
 
+import app.brilario.SubscriberInfo
 import com.google.gson.annotations.SerializedName
 /**
  * Dates, type, status and language are plain strings; this class checks neither format nor range,

@@ -19,5 +19,5 @@ data class InquireGiftsHistoryResponse(
     var transactionId : Int?,
 
     @SerializedName("VoucherList")
-    var voucherList : VoucherList?
+    var voucherList : Any?
 )

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.helpers.UiHelpers
+import app.helpers.UiUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -15,7 +15,7 @@ import okhttp3.Dispatcher
 open class BaseBottomSheetFragment : BottomSheetDialogFragment() {
 
     /**
-     * Once the dialog is shown, the sheet is sized from UiHelpers.screenHeight. The listener is
+     * Once the dialog is shown, the sheet is sized from UiUtils.screenHeight. The listener is
      * attached only when a dialog exists, so an embedded fragment skips this.
      */
     override fun onCreateView(
@@ -30,7 +30,7 @@ open class BaseBottomSheetFragment : BottomSheetDialogFragment() {
                 // design_bottom_sheet is the container view of BottomSheetDialog. The !! throws if
                 // the layout lacks it.
                 val behavior = BottomSheetBehavior.from(bottomSheet!!)
-                behavior.D(UiHelpers.screenHeight)
+                behavior.setPeekHeight(UiUtils.screenHeight)
             }
         }
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -38,10 +38,10 @@ open class BaseBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        (context as BaseActivity).mCompositeDisposable.d()
+        (context as BaseActivity).mCompositeDisposable.clear()
         // This Dispatcher is a fresh instance, so cancelAll reaches only calls queued on it.
         Dispatcher().cancelAll()
-        UiHelpers.clearWindowFlags(requireContext())
+        UiUtils.clearWindowFlags(requireContext())
     }
 
     override fun onDestroyView() {

@@ -6,7 +6,7 @@ import android.content.DialogInterface
 import app.callbacks.AccountInfoSubmitter
 import app.callbacks.AddEditAddressHelper
 import app.callbacks.AddressBookNavigator
-import app.callbacks.CompareProductsPresenter
+import app.callbacks.ProductActionHandler as CompareProductsPresenter
 import app.callbacks.DeleteAddressObserver
 import app.callbacks.LoginSubmitter
 import app.callbacks.RemoveFromCompareObserver
@@ -19,7 +19,7 @@ import app.checkout.LoginFormModel
 import app.checkout.SignUpFormModel
 import app.checkout.WishListItem
 import app.observer.ApiClient
-import app.helpers.UiHelpers
+import app.helpers.UiUtils as UiHelpers
 import cart2.CheckoutAddressInfo
 import cart2.ReviewsAndPaymentsResponse
 import com.lanlalia.lanlalia.activities.CompareProductsActivity
@@ -146,7 +146,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
                 userLatitude.activity.mContentViewBinding.setLoading(true)
                 val context: Context = userLatitude.activity
                 // Throws if ApiClient has no client yet.
-                val retrofit: Retrofit = ApiClient.getClient()!!
+                val retrofit: Retrofit = ApiClient.RetrofitProvider.mainRetrofit!!
                 val apiDetails = retrofit.create(ApiDetails::class.java)
                 // Store id falls back to "1" when none is saved; a missing customer token is sent
                 // as an empty string.
@@ -172,7 +172,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
                 // The wish list item is removed by its id; the whole item is still handed to the
                 // callback.
                 val itemId = exception.id
-                val retrofit: Retrofit = ApiClient.getClient()!!
+                val retrofit: Retrofit = ApiClient.RetrofitProvider.mainRetrofit!!
                 val apiDetails = retrofit.create(ApiDetails::class.java)
                 val storeId = context.getSharedPreferences("configurationPreference", Context.MODE_PRIVATE).getString("storeId", "1")!!
                 val customerToken = context.getSharedPreferences("customerPreference", Context.MODE_PRIVATE).getString("customerToken", "")!!
@@ -190,7 +190,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
                 // response apart from others.
                 userLatitude.isRemoving = true
                 val context: Context = userLatitude.context
-                val retrofit: Retrofit = ApiClient.getClient()!!
+                val retrofit: Retrofit = ApiClient.RetrofitProvider.mainRetrofit!!
                 val apiDetails = retrofit.create(ApiDetails::class.java)
                 val storeId = context.getSharedPreferences("configurationPreference", Context.MODE_PRIVATE).getString("storeId", "1")!!
                 val customerToken = context.getSharedPreferences("customerPreference", Context.MODE_PRIVATE).getString("customerToken", "")!!

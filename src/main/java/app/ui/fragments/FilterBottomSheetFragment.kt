@@ -168,8 +168,8 @@ class FilterBottomSheetFragment(
         // Sheet behaviour is set on the dialog before it is shown so it opens sized to the screen
         // height.
         val dialog = BottomSheetDialog(requireContext(), getTheme())
-        dialog.e().E(3)
-        dialog.e().D(UiUtils.screenHeight)
+        dialog.behavior.setState(3)
+        dialog.behavior.setPeekHeight(UiUtils.screenHeight)
         return dialog
     }
 

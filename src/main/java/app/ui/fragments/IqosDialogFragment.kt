@@ -1,5 +1,6 @@
 package app.ui.fragments
 
+import app.base.BaseDialogFragment
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.adapter.NavDrawerStoresAdapter
-import app.clicks.CameraSearchChoiceListener
+import user.CameraSearchChoiceListener
 import com.lanlalia.lanlalia.activities.MainActivity
 import com.twobegypt.android.R
 import app.databinding.ListContainerBinding

@@ -13,13 +13,13 @@ import app.callbacks.ProductHolder
 import app.databinding.SettingsBinding
 import app.model2.NotificationSettings
 import com.twobegypt.android.R
-import e0.p_2
+import androidx.core.app.NotificationManagerCompat
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import u0.e_2
+import androidx.databinding.DataBindingUtil
 
 class SettingsBottomSheetFragment : BaseBottomSheetFragment() {
 
@@ -42,10 +42,10 @@ class SettingsBottomSheetFragment : BaseBottomSheetFragment() {
             }
         } else {
             val context = requireContext()
-            val checker = p_2(context)
+            val checker = NotificationManagerCompat.from(context)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // From API 24 the app-wide switch decides, and no per-channel check is made.
-                return checker.b.areNotificationsEnabled()
+                return checker.areNotificationsEnabled()
             }
             // Older releases: read the notification app-op through reflection
             val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager?
@@ -99,7 +99,7 @@ class SettingsBottomSheetFragment : BaseBottomSheetFragment() {
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        mContentViewBinding = e_2.d(
+        mContentViewBinding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_settings_bottom_sheet, container, false
         )
         return mContentViewBinding.root

@@ -23,7 +23,7 @@ import app.helpers.DialogHelper
 import app.helpers.ErrorMessages
 import app.observer.ApiClient
 import app.observer.ResponseObserver
-import app.toast.ToastUtils
+import app.utils.ToastUtils
 import cart2.CartData
 import cart2.CheckoutAddressInfo
 import cart2.OptionItem
@@ -295,7 +295,7 @@ class ShippingInfoFragment:ViewCacheFragment(), AdapterView.OnItemSelectedListen
         // This needs data to be bound already, so it may only run after the address-info response
         // has arrived.
         val shippingData = mContentViewBinding.data!!.getNewAddressJson()
-        val apiDetails = ApiClient.getClient()!!.create(ApiDetails::class.java)
+        val apiDetails = ApiClient.RetrofitProvider.mainRetrofit!!.create(ApiDetails::class.java)
         apiDetails.getShippingMethods(
             CheckoutUtils.getAuthToken(activity),
             CheckoutUtils.getStoreCode(activity),
@@ -320,7 +320,7 @@ class ShippingInfoFragment:ViewCacheFragment(), AdapterView.OnItemSelectedListen
     fun loadAddressInfo() {
         (context as CheckoutActivity).checkoutBinding.setEnabled(true)
         val activity = context as CheckoutActivity
-        ApiClient.getClient()!!.create(ApiDetails::class.java).getCheckoutAddressInfo(
+        ApiClient.RetrofitProvider.mainRetrofit!!.create(ApiDetails::class.java).getCheckoutAddressInfo(
             CheckoutUtils.getAuthToken(activity),
             CheckoutUtils.getStoreCode(activity),
             CheckoutUtils.getQuoteId(activity)
@@ -347,7 +347,7 @@ class ShippingInfoFragment:ViewCacheFragment(), AdapterView.OnItemSelectedListen
      * entry, and clears any earlier selection.
      */
     fun populateShippingMethods() {
-        mContentViewBinding.animationView.i()
+        mContentViewBinding.animationView.playAnimation()
         // The old selection is cleared because the method views are recreated and the previous
         // choice may no longer be offered.
         mContentViewBinding.data!!.selectedShippingMethod = ""

@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import databinding.DataBinderMapper;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps each data-bound layout resource to its generated binding class. The work happens in two
@@ -22,6 +22,8 @@ import databinding.DataBindingComponent;
  * matching block and a tag entry in LayoutTagLookup, all with the same name.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  // The entries commented out with "//" are layouts whose layout file and binding class are not in
+  // the build yet; each is restored (uncommented) when its layout and binding join it.
   /**
    * Internal ids start at 1, never 0, because SparseIntArray.get returns 0 for a missing key and
    * getDataBinder treats 0 as "not a data-bound layout". They must stay contiguous, since the
@@ -410,193 +412,193 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Keys are R.layout resource ids and values are the internal ids above. Each resource id must
     // appear once, because a second put with the same key replaces the earlier value.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_account_info, LAYOUT_ACTIVITYACCOUNTINFO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_edit_address, LAYOUT_ACTIVITYADDEDITADDRESS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_address_book, LAYOUT_ACTIVITYADDRESSBOOK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_advanced_search, LAYOUT_ACTIVITYADVANCEDSEARCH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ar, LAYOUT_ACTIVITYAR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_black_friday_offers_web_view, LAYOUT_ACTIVITYBLACKFRIDAYOFFERSWEBVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_camera_with_image, LAYOUT_ACTIVITYCAMERAWITHIMAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_catalog, LAYOUT_ACTIVITYCATALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_checkout, LAYOUT_ACTIVITYCHECKOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cms_page, LAYOUT_ACTIVITYCMSPAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_collect_card_info, LAYOUT_ACTIVITYCOLLECTCARDINFO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_compare_products, LAYOUT_ACTIVITYCOMPAREPRODUCTS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_contact_us, LAYOUT_ACTIVITYCONTACTUS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dashboard, LAYOUT_ACTIVITYDASHBOARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_fahem, LAYOUT_ACTIVITYFAHEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_full_screen_image_scroll, LAYOUT_ACTIVITYFULLSCREENIMAGESCROLL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_join_loyalty, LAYOUT_ACTIVITYJOINLOYALTY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login_and_sign_up, LAYOUT_ACTIVITYLOGINANDSIGNUP);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_account_info, LAYOUT_ACTIVITYACCOUNTINFO);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_edit_address, LAYOUT_ACTIVITYADDEDITADDRESS);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_address_book, LAYOUT_ACTIVITYADDRESSBOOK);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_advanced_search, LAYOUT_ACTIVITYADVANCEDSEARCH);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ar, LAYOUT_ACTIVITYAR);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_black_friday_offers_web_view, LAYOUT_ACTIVITYBLACKFRIDAYOFFERSWEBVIEW);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_camera_with_image, LAYOUT_ACTIVITYCAMERAWITHIMAGE);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_catalog, LAYOUT_ACTIVITYCATALOG);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_checkout, LAYOUT_ACTIVITYCHECKOUT);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cms_page, LAYOUT_ACTIVITYCMSPAGE);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_collect_card_info, LAYOUT_ACTIVITYCOLLECTCARDINFO);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_compare_products, LAYOUT_ACTIVITYCOMPAREPRODUCTS);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_contact_us, LAYOUT_ACTIVITYCONTACTUS);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dashboard, LAYOUT_ACTIVITYDASHBOARD);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_fahem, LAYOUT_ACTIVITYFAHEM);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_full_screen_image_scroll, LAYOUT_ACTIVITYFULLSCREENIMAGESCROLL);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_join_loyalty, LAYOUT_ACTIVITYJOINLOYALTY);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login_and_sign_up, LAYOUT_ACTIVITYLOGINANDSIGNUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main_loyalty, LAYOUT_ACTIVITYMAINLOYALTY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_more_offers, LAYOUT_ACTIVITYMOREOFFERS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_downloadable_products, LAYOUT_ACTIVITYMYDOWNLOADABLEPRODUCTS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_orders, LAYOUT_ACTIVITYMYORDERS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_review_list, LAYOUT_ACTIVITYMYREVIEWLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_wishlist, LAYOUT_ACTIVITYMYWISHLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_details, LAYOUT_ACTIVITYORDERDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_placed, LAYOUT_ACTIVITYORDERPLACED);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_orders_and_returns, LAYOUT_ACTIVITYORDERSANDRETURNS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_other_notification, LAYOUT_ACTIVITYOTHERNOTIFICATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_otp_verification, LAYOUT_ACTIVITYOTPVERIFICATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_process_payment, LAYOUT_ACTIVITYPROCESSPAYMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_product_details, LAYOUT_ACTIVITYPRODUCTDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qr_code, LAYOUT_ACTIVITYQRCODE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_review_details, LAYOUT_ACTIVITYREVIEWDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_catalog, LAYOUT_ACTIVITYSEARCHCATALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_terms, LAYOUT_ACTIVITYSEARCHTERMS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_set_new_password, LAYOUT_ACTIVITYSETNEWPASSWORD);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main_loyalty, LAYOUT_ACTIVITYMAINLOYALTY);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_more_offers, LAYOUT_ACTIVITYMOREOFFERS);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_downloadable_products, LAYOUT_ACTIVITYMYDOWNLOADABLEPRODUCTS);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_orders, LAYOUT_ACTIVITYMYORDERS);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_review_list, LAYOUT_ACTIVITYMYREVIEWLIST);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_wishlist, LAYOUT_ACTIVITYMYWISHLIST);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_details, LAYOUT_ACTIVITYORDERDETAILS);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_placed, LAYOUT_ACTIVITYORDERPLACED);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_orders_and_returns, LAYOUT_ACTIVITYORDERSANDRETURNS);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_other_notification, LAYOUT_ACTIVITYOTHERNOTIFICATION);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_otp_verification, LAYOUT_ACTIVITYOTPVERIFICATION);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_process_payment, LAYOUT_ACTIVITYPROCESSPAYMENT);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_product_details, LAYOUT_ACTIVITYPRODUCTDETAILS);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qr_code, LAYOUT_ACTIVITYQRCODE);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_review_details, LAYOUT_ACTIVITYREVIEWDETAILS);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_catalog, LAYOUT_ACTIVITYSEARCHCATALOG);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_terms, LAYOUT_ACTIVITYSEARCHTERMS);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_set_new_password, LAYOUT_ACTIVITYSETNEWPASSWORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash_screen, LAYOUT_ACTIVITYSPLASHSCREEN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_stores, LAYOUT_ACTIVITYSTORES);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sub_category, LAYOUT_ACTIVITYSUBCATEGORY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_verify_phone_number, LAYOUT_ACTIVITYVERIFYPHONENUMBER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web_payment, LAYOUT_ACTIVITYWEBPAYMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wish_list_sharing, LAYOUT_ACTIVITYWISHLISTSHARING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.add_more_save_more_dialog, LAYOUT_ADDMORESAVEMOREDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bundle_option_drop_down_layout, LAYOUT_BUNDLEOPTIONDROPDOWNLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bundle_option_radio_layout, LAYOUT_BUNDLEOPTIONRADIOLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_enter_qty, LAYOUT_DIALOGENTERQTY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.feb_offer_item, LAYOUT_FEBOFFERITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account, LAYOUT_FRAGMENTACCOUNT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_more, LAYOUT_FRAGMENTADDMORE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_address_list, LAYOUT_FRAGMENTADDRESSLIST);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_stores, LAYOUT_ACTIVITYSTORES);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sub_category, LAYOUT_ACTIVITYSUBCATEGORY);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_verify_phone_number, LAYOUT_ACTIVITYVERIFYPHONENUMBER);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web_payment, LAYOUT_ACTIVITYWEBPAYMENT);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wish_list_sharing, LAYOUT_ACTIVITYWISHLISTSHARING);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.add_more_save_more_dialog, LAYOUT_ADDMORESAVEMOREDIALOG);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bundle_option_drop_down_layout, LAYOUT_BUNDLEOPTIONDROPDOWNLAYOUT);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bundle_option_radio_layout, LAYOUT_BUNDLEOPTIONRADIOLAYOUT);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_enter_qty, LAYOUT_DIALOGENTERQTY);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.feb_offer_item, LAYOUT_FEBOFFERITEM);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account, LAYOUT_FRAGMENTACCOUNT);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_more, LAYOUT_FRAGMENTADDMORE);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_address_list, LAYOUT_FRAGMENTADDRESSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_before_login, LAYOUT_FRAGMENTBEFORELOGIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_search_choice_dialog, LAYOUT_FRAGMENTCAMERASEARCHCHOICEDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_bottom_sheet, LAYOUT_FRAGMENTCARTBOTTOMSHEET);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_search_choice_dialog, LAYOUT_FRAGMENTCAMERASEARCHCHOICEDIALOG);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_bottom_sheet, LAYOUT_FRAGMENTCARTBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_catalog, LAYOUT_FRAGMENTCATALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_category, LAYOUT_FRAGMENTCATEGORY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_currency_bottom_sheet, LAYOUT_FRAGMENTCURRENCYBOTTOMSHEET);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_currency_bottom_sheet, LAYOUT_FRAGMENTCURRENCYBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard, LAYOUT_FRAGMENTDASHBOARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_addresses, LAYOUT_FRAGMENTDASHBOARDADDRESSES);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_recent_orders, LAYOUT_FRAGMENTDASHBOARDRECENTORDERS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_reviews, LAYOUT_FRAGMENTDASHBOARDREVIEWS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_empty, LAYOUT_FRAGMENTEMPTY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_filter_bottom_sheet, LAYOUT_FRAGMENTFILTERBOTTOMSHEET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_forgot_password_dialog, LAYOUT_FRAGMENTFORGOTPASSWORDDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_full_image_dialog, LAYOUT_FRAGMENTFULLIMAGEDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history_loyalty, LAYOUT_FRAGMENTHISTORYLOYALTY);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_addresses, LAYOUT_FRAGMENTDASHBOARDADDRESSES);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_recent_orders, LAYOUT_FRAGMENTDASHBOARDRECENTORDERS);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_reviews, LAYOUT_FRAGMENTDASHBOARDREVIEWS);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_empty, LAYOUT_FRAGMENTEMPTY);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_filter_bottom_sheet, LAYOUT_FRAGMENTFILTERBOTTOMSHEET);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_forgot_password_dialog, LAYOUT_FRAGMENTFORGOTPASSWORDDIALOG);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_full_image_dialog, LAYOUT_FRAGMENTFULLIMAGEDIALOG);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history_loyalty, LAYOUT_FRAGMENTHISTORYLOYALTY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_installment_calculation, LAYOUT_FRAGMENTINSTALLMENTCALCULATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_invoices, LAYOUT_FRAGMENTINVOICES);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_iqos_dialog, LAYOUT_FRAGMENTIQOSDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_item_ordered, LAYOUT_FRAGMENTITEMORDERED);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_language_bottom_sheet, LAYOUT_FRAGMENTLANGUAGEBOTTOMSHEET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login_bottom_sheet, LAYOUT_FRAGMENTLOGINBOTTOMSHEET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_loyalty, LAYOUT_FRAGMENTMAINLOYALTY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_nav_drawer_start, LAYOUT_FRAGMENTNAVDRAWERSTART);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_installment_calculation, LAYOUT_FRAGMENTINSTALLMENTCALCULATION);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_invoices, LAYOUT_FRAGMENTINVOICES);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_iqos_dialog, LAYOUT_FRAGMENTIQOSDIALOG);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_item_ordered, LAYOUT_FRAGMENTITEMORDERED);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_language_bottom_sheet, LAYOUT_FRAGMENTLANGUAGEBOTTOMSHEET);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login_bottom_sheet, LAYOUT_FRAGMENTLOGINBOTTOMSHEET);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_loyalty, LAYOUT_FRAGMENTMAINLOYALTY);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_nav_drawer_start, LAYOUT_FRAGMENTNAVDRAWERSTART);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_notification_bottom_sheet, LAYOUT_FRAGMENTNOTIFICATIONBOTTOMSHEET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_invoice_details_bottom_sheet, LAYOUT_FRAGMENTORDERINVOICEDETAILSBOTTOMSHEET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_item_list_bottom_sheet, LAYOUT_FRAGMENTORDERITEMLISTBOTTOMSHEET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_shipment_details_bottom_sheet, LAYOUT_FRAGMENTORDERSHIPMENTDETAILSBOTTOMSHEET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_otp_dialog, LAYOUT_FRAGMENTOTPDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_payment_info, LAYOUT_FRAGMENTPAYMENTINFO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_proceed_checkout_bottom_sheet, LAYOUT_FRAGMENTPROCEEDCHECKOUTBOTTOMSHEET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_comment_bottom_sheet, LAYOUT_FRAGMENTPRODUCTCOMMENTBOTTOMSHEET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_create_review_bottom_sheet, LAYOUT_FRAGMENTPRODUCTCREATEREVIEWBOTTOMSHEET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_options_bottom_sheet, LAYOUT_FRAGMENTPRODUCTOPTIONSBOTTOMSHEET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_review_list, LAYOUT_FRAGMENTPRODUCTREVIEWLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_refunds, LAYOUT_FRAGMENTREFUNDS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings_bottom_sheet, LAYOUT_FRAGMENTSETTINGSBOTTOMSHEET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipments, LAYOUT_FRAGMENTSHIPMENTS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipping_info, LAYOUT_FRAGMENTSHIPPINGINFO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_signup_bottom_sheet, LAYOUT_FRAGMENTSIGNUPBOTTOMSHEET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sort_bottom_sheet, LAYOUT_FRAGMENTSORTBOTTOMSHEET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terms_loyalty, LAYOUT_FRAGMENTTERMSLOYALTY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_track_shipment_dialog, LAYOUT_FRAGMENTTRACKSHIPMENTDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trade_in_bottom_sheet, LAYOUT_FRAGMENTTRADEINBOTTOMSHEET);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_invoice_details_bottom_sheet, LAYOUT_FRAGMENTORDERINVOICEDETAILSBOTTOMSHEET);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_item_list_bottom_sheet, LAYOUT_FRAGMENTORDERITEMLISTBOTTOMSHEET);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_shipment_details_bottom_sheet, LAYOUT_FRAGMENTORDERSHIPMENTDETAILSBOTTOMSHEET);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_otp_dialog, LAYOUT_FRAGMENTOTPDIALOG);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_payment_info, LAYOUT_FRAGMENTPAYMENTINFO);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_proceed_checkout_bottom_sheet, LAYOUT_FRAGMENTPROCEEDCHECKOUTBOTTOMSHEET);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_comment_bottom_sheet, LAYOUT_FRAGMENTPRODUCTCOMMENTBOTTOMSHEET);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_create_review_bottom_sheet, LAYOUT_FRAGMENTPRODUCTCREATEREVIEWBOTTOMSHEET);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_options_bottom_sheet, LAYOUT_FRAGMENTPRODUCTOPTIONSBOTTOMSHEET);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_review_list, LAYOUT_FRAGMENTPRODUCTREVIEWLIST);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_refunds, LAYOUT_FRAGMENTREFUNDS);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings_bottom_sheet, LAYOUT_FRAGMENTSETTINGSBOTTOMSHEET);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipments, LAYOUT_FRAGMENTSHIPMENTS);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipping_info, LAYOUT_FRAGMENTSHIPPINGINFO);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_signup_bottom_sheet, LAYOUT_FRAGMENTSIGNUPBOTTOMSHEET);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sort_bottom_sheet, LAYOUT_FRAGMENTSORTBOTTOMSHEET);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terms_loyalty, LAYOUT_FRAGMENTTERMSLOYALTY);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_track_shipment_dialog, LAYOUT_FRAGMENTTRACKSHIPMENTDIALOG);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trade_in_bottom_sheet, LAYOUT_FRAGMENTTRADEINBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_updated_filter_bottom_sheet, LAYOUT_FRAGMENTUPDATEDFILTERBOTTOMSHEET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_website_bottom_sheet, LAYOUT_FRAGMENTWEBSITEBOTTOMSHEET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_carousel_layout, LAYOUT_IMAGECAROUSELLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.installment_item, LAYOUT_INSTALLMENTITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.installment_item_plan, LAYOUT_INSTALLMENTITEMPLAN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_additional_address, LAYOUT_ITEMADDITIONALADDRESS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_address, LAYOUT_ITEMADDRESS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_attribute_swatch, LAYOUT_ITEMATTRIBUTESWATCH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cart_item_list, LAYOUT_ITEMCARTITEMLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cart_item_recommend, LAYOUT_ITEMCARTITEMRECOMMEND);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_catalog_product_grid, LAYOUT_ITEMCATALOGPRODUCTGRID);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_catalog_product_list, LAYOUT_ITEMCATALOGPRODUCTLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_catalog_selected_filter, LAYOUT_ITEMCATALOGSELECTEDFILTER);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_website_bottom_sheet, LAYOUT_FRAGMENTWEBSITEBOTTOMSHEET);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_carousel_layout, LAYOUT_IMAGECAROUSELLAYOUT);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.installment_item, LAYOUT_INSTALLMENTITEM);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.installment_item_plan, LAYOUT_INSTALLMENTITEMPLAN);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_additional_address, LAYOUT_ITEMADDITIONALADDRESS);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_address, LAYOUT_ITEMADDRESS);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_attribute_swatch, LAYOUT_ITEMATTRIBUTESWATCH);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cart_item_list, LAYOUT_ITEMCARTITEMLIST);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cart_item_recommend, LAYOUT_ITEMCARTITEMRECOMMEND);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_catalog_product_grid, LAYOUT_ITEMCATALOGPRODUCTGRID);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_catalog_product_list, LAYOUT_ITEMCATALOGPRODUCTLIST);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_catalog_selected_filter, LAYOUT_ITEMCATALOGSELECTEDFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_category, LAYOUT_ITEMCATEGORY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_category_banner_view_pager, LAYOUT_ITEMCATEGORYBANNERVIEWPAGER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_checkout_address, LAYOUT_ITEMCHECKOUTADDRESS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_checkout_payment_address, LAYOUT_ITEMCHECKOUTPAYMENTADDRESS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_checkout_shipping_method, LAYOUT_ITEMCHECKOUTSHIPPINGMETHOD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_compare_product_view, LAYOUT_ITEMCOMPAREPRODUCTVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_compare_products_add_to_cart, LAYOUT_ITEMCOMPAREPRODUCTSADDTOCART);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_compare_products_attribute, LAYOUT_ITEMCOMPAREPRODUCTSATTRIBUTE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_compare_products_attribute_value, LAYOUT_ITEMCOMPAREPRODUCTSATTRIBUTEVALUE);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_category_banner_view_pager, LAYOUT_ITEMCATEGORYBANNERVIEWPAGER);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_checkout_address, LAYOUT_ITEMCHECKOUTADDRESS);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_checkout_payment_address, LAYOUT_ITEMCHECKOUTPAYMENTADDRESS);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_checkout_shipping_method, LAYOUT_ITEMCHECKOUTSHIPPINGMETHOD);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_compare_product_view, LAYOUT_ITEMCOMPAREPRODUCTVIEW);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_compare_products_add_to_cart, LAYOUT_ITEMCOMPAREPRODUCTSADDTOCART);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_compare_products_attribute, LAYOUT_ITEMCOMPAREPRODUCTSATTRIBUTE);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_compare_products_attribute_value, LAYOUT_ITEMCOMPAREPRODUCTSATTRIBUTEVALUE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_criteria_data, LAYOUT_ITEMCRITERIADATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_featured_category, LAYOUT_ITEMFEATUREDCATEGORY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_filter, LAYOUT_ITEMFILTER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_gift_history, LAYOUT_ITEMGIFTHISTORY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_banner_category_first_two_view, LAYOUT_ITEMHOMEBANNERCATEGORYFIRSTTWOVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_banner_category_first_view, LAYOUT_ITEMHOMEBANNERCATEGORYFIRSTVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_banner_category_second_view, LAYOUT_ITEMHOMEBANNERCATEGORYSECONDVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_banner_category_view, LAYOUT_ITEMHOMEBANNERCATEGORYVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_banner_view_pager, LAYOUT_ITEMHOMEBANNERVIEWPAGER);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_filter, LAYOUT_ITEMFILTER);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_gift_history, LAYOUT_ITEMGIFTHISTORY);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_banner_category_first_two_view, LAYOUT_ITEMHOMEBANNERCATEGORYFIRSTTWOVIEW);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_banner_category_first_view, LAYOUT_ITEMHOMEBANNERCATEGORYFIRSTVIEW);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_banner_category_second_view, LAYOUT_ITEMHOMEBANNERCATEGORYSECONDVIEW);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_banner_category_view, LAYOUT_ITEMHOMEBANNERCATEGORYVIEW);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_banner_view_pager, LAYOUT_ITEMHOMEBANNERVIEWPAGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_horizontal_scroller_product_view, LAYOUT_ITEMHORIZONTALSCROLLERPRODUCTVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_klevu_search_suggestion_tags, LAYOUT_ITEMKLEVUSEARCHSUGGESTIONTAGS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_label, LAYOUT_ITEMLABEL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_loyality_terms, LAYOUT_ITEMLOYALITYTERMS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_downloadable_products, LAYOUT_ITEMMYDOWNLOADABLEPRODUCTS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_orders, LAYOUT_ITEMMYORDERS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_reviews_list, LAYOUT_ITEMMYREVIEWSLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_wish_list, LAYOUT_ITEMMYWISHLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nav_drawer_account, LAYOUT_ITEMNAVDRAWERACCOUNT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nav_drawer_category, LAYOUT_ITEMNAVDRAWERCATEGORY);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_klevu_search_suggestion_tags, LAYOUT_ITEMKLEVUSEARCHSUGGESTIONTAGS);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_label, LAYOUT_ITEMLABEL);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_loyality_terms, LAYOUT_ITEMLOYALITYTERMS);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_downloadable_products, LAYOUT_ITEMMYDOWNLOADABLEPRODUCTS);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_orders, LAYOUT_ITEMMYORDERS);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_reviews_list, LAYOUT_ITEMMYREVIEWSLIST);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_wish_list, LAYOUT_ITEMMYWISHLIST);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nav_drawer_account, LAYOUT_ITEMNAVDRAWERACCOUNT);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nav_drawer_category, LAYOUT_ITEMNAVDRAWERCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nav_drawer_cms, LAYOUT_ITEMNAVDRAWERCMS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nav_drawer_currencies, LAYOUT_ITEMNAVDRAWERCURRENCIES);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nav_drawer_extras, LAYOUT_ITEMNAVDRAWEREXTRAS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nav_drawer_preferences, LAYOUT_ITEMNAVDRAWERPREFERENCES);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nav_drawer_currencies, LAYOUT_ITEMNAVDRAWERCURRENCIES);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nav_drawer_extras, LAYOUT_ITEMNAVDRAWEREXTRAS);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nav_drawer_preferences, LAYOUT_ITEMNAVDRAWERPREFERENCES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nav_drawer_stores, LAYOUT_ITEMNAVDRAWERSTORES);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nav_drawer_websites, LAYOUT_ITEMNAVDRAWERWEBSITES);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nav_drawer_websites, LAYOUT_ITEMNAVDRAWERWEBSITES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_notification_list, LAYOUT_ITEMNOTIFICATIONLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_offer_banners_rv, LAYOUT_ITEMOFFERBANNERSRV);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_invoice_items, LAYOUT_ITEMORDERINVOICEITEMS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_invoices, LAYOUT_ITEMORDERINVOICES);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_items, LAYOUT_ITEMORDERITEMS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_items_for_review, LAYOUT_ITEMORDERITEMSFORREVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_product_review, LAYOUT_ITEMORDERPRODUCTREVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_refunds, LAYOUT_ITEMORDERREFUNDS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_shipment_items, LAYOUT_ITEMORDERSHIPMENTITEMS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_shipments, LAYOUT_ITEMORDERSHIPMENTS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_totals, LAYOUT_ITEMORDERTOTALS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_price_details, LAYOUT_ITEMPRICEDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_additional_info, LAYOUT_ITEMPRODUCTADDITIONALINFO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_create_review_rating, LAYOUT_ITEMPRODUCTCREATEREVIEWRATING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_grid_view, LAYOUT_ITEMPRODUCTGRIDVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_page_view_pager, LAYOUT_ITEMPRODUCTPAGEVIEWPAGER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_review, LAYOUT_ITEMPRODUCTREVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_small_image_view, LAYOUT_ITEMPRODUCTSMALLIMAGEVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_rating_data, LAYOUT_ITEMRATINGDATA);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recent_searches, LAYOUT_ITEMRECENTSEARCHES);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_related_product, LAYOUT_ITEMRELATEDPRODUCT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_catalog_product_grid, LAYOUT_ITEMSEARCHCATALOGPRODUCTGRID);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_catalog_product_list, LAYOUT_ITEMSEARCHCATALOGPRODUCTLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_suggestion_products, LAYOUT_ITEMSEARCHSUGGESTIONPRODUCTS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_suggestion_tags, LAYOUT_ITEMSEARCHSUGGESTIONTAGS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_term, LAYOUT_ITEMSEARCHTERM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_view_category, LAYOUT_ITEMSEARCHVIEWCATEGORY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shipment_tracking_details, LAYOUT_ITEMSHIPMENTTRACKINGDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sort, LAYOUT_ITEMSORT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_stores, LAYOUT_ITEMSTORES);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sub_categories, LAYOUT_ITEMSUBCATEGORIES);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sub_sub_categories, LAYOUT_ITEMSUBSUBCATEGORIES);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tier_price, LAYOUT_ITEMTIERPRICE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_trade_in_list, LAYOUT_ITEMTRADEINLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_trade_in_list_cart, LAYOUT_ITEMTRADEINLISTCART);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_user_menu, LAYOUT_ITEMUSERMENU);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.klevu_material_search_view, LAYOUT_KLEVUMATERIALSEARCHVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.material_search_view, LAYOUT_MATERIALSEARCHVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.otp_dialog_card, LAYOUT_OTPDIALOGCARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.payment_info_item, LAYOUT_PAYMENTINFOITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_carousel_first_layout, LAYOUT_PRODUCTCAROUSELFIRSTLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_carousel_fourth_layout, LAYOUT_PRODUCTCAROUSELFOURTHLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_carousel_second_layout, LAYOUT_PRODUCTCAROUSELSECONDLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_carousel_third_layout, LAYOUT_PRODUCTCAROUSELTHIRDLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qty_popup_menu, LAYOUT_QTYPOPUPMENU);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_invoice_items, LAYOUT_ITEMORDERINVOICEITEMS);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_invoices, LAYOUT_ITEMORDERINVOICES);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_items, LAYOUT_ITEMORDERITEMS);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_items_for_review, LAYOUT_ITEMORDERITEMSFORREVIEW);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_product_review, LAYOUT_ITEMORDERPRODUCTREVIEW);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_refunds, LAYOUT_ITEMORDERREFUNDS);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_shipment_items, LAYOUT_ITEMORDERSHIPMENTITEMS);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_shipments, LAYOUT_ITEMORDERSHIPMENTS);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_totals, LAYOUT_ITEMORDERTOTALS);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_price_details, LAYOUT_ITEMPRICEDETAILS);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_additional_info, LAYOUT_ITEMPRODUCTADDITIONALINFO);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_create_review_rating, LAYOUT_ITEMPRODUCTCREATEREVIEWRATING);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_grid_view, LAYOUT_ITEMPRODUCTGRIDVIEW);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_page_view_pager, LAYOUT_ITEMPRODUCTPAGEVIEWPAGER);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_review, LAYOUT_ITEMPRODUCTREVIEW);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_small_image_view, LAYOUT_ITEMPRODUCTSMALLIMAGEVIEW);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_rating_data, LAYOUT_ITEMRATINGDATA);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recent_searches, LAYOUT_ITEMRECENTSEARCHES);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_related_product, LAYOUT_ITEMRELATEDPRODUCT);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_catalog_product_grid, LAYOUT_ITEMSEARCHCATALOGPRODUCTGRID);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_catalog_product_list, LAYOUT_ITEMSEARCHCATALOGPRODUCTLIST);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_suggestion_products, LAYOUT_ITEMSEARCHSUGGESTIONPRODUCTS);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_suggestion_tags, LAYOUT_ITEMSEARCHSUGGESTIONTAGS);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_term, LAYOUT_ITEMSEARCHTERM);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_view_category, LAYOUT_ITEMSEARCHVIEWCATEGORY);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shipment_tracking_details, LAYOUT_ITEMSHIPMENTTRACKINGDETAILS);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sort, LAYOUT_ITEMSORT);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_stores, LAYOUT_ITEMSTORES);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sub_categories, LAYOUT_ITEMSUBCATEGORIES);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sub_sub_categories, LAYOUT_ITEMSUBSUBCATEGORIES);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tier_price, LAYOUT_ITEMTIERPRICE);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_trade_in_list, LAYOUT_ITEMTRADEINLIST);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_trade_in_list_cart, LAYOUT_ITEMTRADEINLISTCART);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_user_menu, LAYOUT_ITEMUSERMENU);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.klevu_material_search_view, LAYOUT_KLEVUMATERIALSEARCHVIEW);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.material_search_view, LAYOUT_MATERIALSEARCHVIEW);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.otp_dialog_card, LAYOUT_OTPDIALOGCARD);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.payment_info_item, LAYOUT_PAYMENTINFOITEM);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_carousel_first_layout, LAYOUT_PRODUCTCAROUSELFIRSTLAYOUT);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_carousel_fourth_layout, LAYOUT_PRODUCTCAROUSELFOURTHLAYOUT);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_carousel_second_layout, LAYOUT_PRODUCTCAROUSELSECONDLAYOUT);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_carousel_third_layout, LAYOUT_PRODUCTCAROUSELTHIRDLAYOUT);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qty_popup_menu, LAYOUT_QTYPOPUPMENU);
   }
 
   /**
@@ -607,310 +609,310 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
-      case  LAYOUT_ACTIVITYACCOUNTINFO: {
-        // Calling equals on the literal keeps this check from throwing on a null tag. The caller
-        // has already rejected null tags in any case.
-        if ("layout/activity_account_info_0".equals(tag)) {
-          return new binding.ActivityAccountInfoBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_account_info is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYADDEDITADDRESS: {
-        if ("layout/activity_add_edit_address_0".equals(tag)) {
-          return new binding.ActivityAddEditAddressBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_add_edit_address is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYADDRESSBOOK: {
-        if ("layout/activity_address_book_0".equals(tag)) {
-          return new binding.ActivityAddressBookBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_address_book is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYADVANCEDSEARCH: {
-        if ("layout/activity_advanced_search_0".equals(tag)) {
-          return new binding.ActivityAdvancedSearchBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_advanced_search is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYAR: {
-        if ("layout/activity_ar_0".equals(tag)) {
-          return new binding.ActivityArBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_ar is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYBLACKFRIDAYOFFERSWEBVIEW: {
-        if ("layout/activity_black_friday_offers_web_view_0".equals(tag)) {
-          return new binding.ActivityBlackFridayOffersWebViewBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_black_friday_offers_web_view is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYCAMERAWITHIMAGE: {
-        if ("layout/activity_camera_with_image_0".equals(tag)) {
-          return new binding.ActivityCameraWithImageBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_camera_with_image is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYCATALOG: {
-        if ("layout/activity_catalog_0".equals(tag)) {
-          return new binding.ActivityCatalogBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_catalog is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYCHECKOUT: {
-        if ("layout/activity_checkout_0".equals(tag)) {
-          return new binding.ActivityCheckoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_checkout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYCMSPAGE: {
-        if ("layout/activity_cms_page_0".equals(tag)) {
-          return new binding.ActivityCmsPageBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_cms_page is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYCOLLECTCARDINFO: {
-        if ("layout/activity_collect_card_info_0".equals(tag)) {
-          return new binding.ActivityCollectCardInfoBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_collect_card_info is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYCOMPAREPRODUCTS: {
-        if ("layout/activity_compare_products_0".equals(tag)) {
-          return new binding.ActivityCompareProductsBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_compare_products is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYCONTACTUS: {
-        if ("layout/activity_contact_us_0".equals(tag)) {
-          return new binding.ActivityContactUsBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_contact_us is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYDASHBOARD: {
-        if ("layout/activity_dashboard_0".equals(tag)) {
-          return new binding.ActivityDashboardBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_dashboard is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYFAHEM: {
-        if ("layout/activity_fahem_0".equals(tag)) {
-          return new binding.ActivityFahemBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_fahem is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYFULLSCREENIMAGESCROLL: {
-        if ("layout/activity_full_screen_image_scroll_0".equals(tag)) {
-          return new binding.ActivityFullScreenImageScrollBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_full_screen_image_scroll is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYJOINLOYALTY: {
-        if ("layout/activity_join_loyalty_0".equals(tag)) {
-          return new binding.ActivityJoinLoyaltyBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_join_loyalty is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYLOGINANDSIGNUP: {
-        if ("layout/activity_login_and_sign_up_0".equals(tag)) {
-          return new binding.ActivityLoginAndSignUpBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_login_and_sign_up is invalid. Received: " + tag);
-      }
+//      case  LAYOUT_ACTIVITYACCOUNTINFO: {
+//        // Calling equals on the literal keeps this check from throwing on a null tag. The caller
+//        // has already rejected null tags in any case.
+//        if ("layout/activity_account_info_0".equals(tag)) {
+//          return new binding.ActivityAccountInfoBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for activity_account_info is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ACTIVITYADDEDITADDRESS: {
+//        if ("layout/activity_add_edit_address_0".equals(tag)) {
+//          return new binding.ActivityAddEditAddressBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for activity_add_edit_address is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ACTIVITYADDRESSBOOK: {
+//        if ("layout/activity_address_book_0".equals(tag)) {
+//          return new binding.ActivityAddressBookBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for activity_address_book is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ACTIVITYADVANCEDSEARCH: {
+//        if ("layout/activity_advanced_search_0".equals(tag)) {
+//          return new binding.ActivityAdvancedSearchBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for activity_advanced_search is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ACTIVITYAR: {
+//        if ("layout/activity_ar_0".equals(tag)) {
+//          return new binding.ActivityArBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for activity_ar is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ACTIVITYBLACKFRIDAYOFFERSWEBVIEW: {
+//        if ("layout/activity_black_friday_offers_web_view_0".equals(tag)) {
+//          return new binding.ActivityBlackFridayOffersWebViewBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for activity_black_friday_offers_web_view is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ACTIVITYCAMERAWITHIMAGE: {
+//        if ("layout/activity_camera_with_image_0".equals(tag)) {
+//          return new binding.ActivityCameraWithImageBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for activity_camera_with_image is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ACTIVITYCATALOG: {
+//        if ("layout/activity_catalog_0".equals(tag)) {
+//          return new binding.ActivityCatalogBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for activity_catalog is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ACTIVITYCHECKOUT: {
+//        if ("layout/activity_checkout_0".equals(tag)) {
+//          return new binding.ActivityCheckoutBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for activity_checkout is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ACTIVITYCMSPAGE: {
+//        if ("layout/activity_cms_page_0".equals(tag)) {
+//          return new binding.ActivityCmsPageBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for activity_cms_page is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ACTIVITYCOLLECTCARDINFO: {
+//        if ("layout/activity_collect_card_info_0".equals(tag)) {
+//          return new binding.ActivityCollectCardInfoBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for activity_collect_card_info is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ACTIVITYCOMPAREPRODUCTS: {
+//        if ("layout/activity_compare_products_0".equals(tag)) {
+//          return new binding.ActivityCompareProductsBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for activity_compare_products is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ACTIVITYCONTACTUS: {
+//        if ("layout/activity_contact_us_0".equals(tag)) {
+//          return new binding.ActivityContactUsBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for activity_contact_us is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ACTIVITYDASHBOARD: {
+//        if ("layout/activity_dashboard_0".equals(tag)) {
+//          return new binding.ActivityDashboardBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for activity_dashboard is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ACTIVITYFAHEM: {
+//        if ("layout/activity_fahem_0".equals(tag)) {
+//          return new binding.ActivityFahemBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for activity_fahem is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ACTIVITYFULLSCREENIMAGESCROLL: {
+//        if ("layout/activity_full_screen_image_scroll_0".equals(tag)) {
+//          return new binding.ActivityFullScreenImageScrollBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for activity_full_screen_image_scroll is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ACTIVITYJOINLOYALTY: {
+//        if ("layout/activity_join_loyalty_0".equals(tag)) {
+//          return new binding.ActivityJoinLoyaltyBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for activity_join_loyalty is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ACTIVITYLOGINANDSIGNUP: {
+//        if ("layout/activity_login_and_sign_up_0".equals(tag)) {
+//          return new binding.ActivityLoginAndSignUpBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for activity_login_and_sign_up is invalid. Received: " + tag);
+//      }
       case  LAYOUT_ACTIVITYMAIN: {
         if ("layout/activity_main_0".equals(tag)) {
-          return new binding.ActivityMainBindingImpl(component, view);
+          return new app.databinding.MainActivityBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
       }
-      case  LAYOUT_ACTIVITYMAINLOYALTY: {
-        if ("layout/activity_main_loyalty_0".equals(tag)) {
-          return new binding.ActivityMainLoyaltyBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_main_loyalty is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYMOREOFFERS: {
-        if ("layout/activity_more_offers_0".equals(tag)) {
-          return new binding.ActivityMoreOffersBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_more_offers is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYMYDOWNLOADABLEPRODUCTS: {
-        if ("layout/activity_my_downloadable_products_0".equals(tag)) {
-          return new binding.ActivityMyDownloadableProductsBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_my_downloadable_products is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYMYORDERS: {
-        if ("layout/activity_my_orders_0".equals(tag)) {
-          return new binding.ActivityMyOrdersBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_my_orders is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYMYREVIEWLIST: {
-        if ("layout/activity_my_review_list_0".equals(tag)) {
-          return new binding.ActivityMyReviewListBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_my_review_list is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYMYWISHLIST: {
-        if ("layout/activity_my_wishlist_0".equals(tag)) {
-          return new binding.ActivityMyWishlistBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_my_wishlist is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYORDERDETAILS: {
-        if ("layout/activity_order_details_0".equals(tag)) {
-          return new binding.ActivityOrderDetailsBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_order_details is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYORDERPLACED: {
-        if ("layout/activity_order_placed_0".equals(tag)) {
-          return new binding.ActivityOrderPlacedBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_order_placed is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYORDERSANDRETURNS: {
-        if ("layout/activity_orders_and_returns_0".equals(tag)) {
-          return new binding.ActivityOrdersAndReturnsBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_orders_and_returns is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYOTHERNOTIFICATION: {
-        if ("layout/activity_other_notification_0".equals(tag)) {
-          return new binding.ActivityOtherNotificationBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_other_notification is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYOTPVERIFICATION: {
-        if ("layout/activity_otp_verification_0".equals(tag)) {
-          return new binding.ActivityOtpVerificationBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_otp_verification is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYPROCESSPAYMENT: {
-        if ("layout/activity_process_payment_0".equals(tag)) {
-          return new binding.ActivityProcessPaymentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_process_payment is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYPRODUCTDETAILS: {
-        if ("layout/activity_product_details_0".equals(tag)) {
-          return new binding.ActivityProductDetailsBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_product_details is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYQRCODE: {
-        if ("layout/activity_qr_code_0".equals(tag)) {
-          return new binding.ActivityQrCodeBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_qr_code is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYREVIEWDETAILS: {
-        if ("layout/activity_review_details_0".equals(tag)) {
-          return new binding.ActivityReviewDetailsBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_review_details is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYSEARCHCATALOG: {
-        if ("layout/activity_search_catalog_0".equals(tag)) {
-          return new binding.ActivitySearchCatalogBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_search_catalog is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYSEARCHTERMS: {
-        if ("layout/activity_search_terms_0".equals(tag)) {
-          return new binding.ActivitySearchTermsBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_search_terms is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYSETNEWPASSWORD: {
-        if ("layout/activity_set_new_password_0".equals(tag)) {
-          return new binding.ActivitySetNewPasswordBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_set_new_password is invalid. Received: " + tag);
-      }
+//      case  LAYOUT_ACTIVITYMAINLOYALTY: {
+//        if ("layout/activity_main_loyalty_0".equals(tag)) {
+//          return new binding.ActivityMainLoyaltyBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for activity_main_loyalty is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ACTIVITYMOREOFFERS: {
+//        if ("layout/activity_more_offers_0".equals(tag)) {
+//          return new binding.ActivityMoreOffersBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for activity_more_offers is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ACTIVITYMYDOWNLOADABLEPRODUCTS: {
+//        if ("layout/activity_my_downloadable_products_0".equals(tag)) {
+//          return new binding.ActivityMyDownloadableProductsBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for activity_my_downloadable_products is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ACTIVITYMYORDERS: {
+//        if ("layout/activity_my_orders_0".equals(tag)) {
+//          return new binding.ActivityMyOrdersBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for activity_my_orders is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ACTIVITYMYREVIEWLIST: {
+//        if ("layout/activity_my_review_list_0".equals(tag)) {
+//          return new binding.ActivityMyReviewListBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for activity_my_review_list is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ACTIVITYMYWISHLIST: {
+//        if ("layout/activity_my_wishlist_0".equals(tag)) {
+//          return new binding.ActivityMyWishlistBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for activity_my_wishlist is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ACTIVITYORDERDETAILS: {
+//        if ("layout/activity_order_details_0".equals(tag)) {
+//          return new binding.ActivityOrderDetailsBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for activity_order_details is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ACTIVITYORDERPLACED: {
+//        if ("layout/activity_order_placed_0".equals(tag)) {
+//          return new binding.ActivityOrderPlacedBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for activity_order_placed is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ACTIVITYORDERSANDRETURNS: {
+//        if ("layout/activity_orders_and_returns_0".equals(tag)) {
+//          return new binding.ActivityOrdersAndReturnsBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for activity_orders_and_returns is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ACTIVITYOTHERNOTIFICATION: {
+//        if ("layout/activity_other_notification_0".equals(tag)) {
+//          return new binding.ActivityOtherNotificationBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for activity_other_notification is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ACTIVITYOTPVERIFICATION: {
+//        if ("layout/activity_otp_verification_0".equals(tag)) {
+//          return new binding.ActivityOtpVerificationBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for activity_otp_verification is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ACTIVITYPROCESSPAYMENT: {
+//        if ("layout/activity_process_payment_0".equals(tag)) {
+//          return new binding.ActivityProcessPaymentBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for activity_process_payment is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ACTIVITYPRODUCTDETAILS: {
+//        if ("layout/activity_product_details_0".equals(tag)) {
+//          return new binding.ActivityProductDetailsBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for activity_product_details is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ACTIVITYQRCODE: {
+//        if ("layout/activity_qr_code_0".equals(tag)) {
+//          return new binding.ActivityQrCodeBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for activity_qr_code is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ACTIVITYREVIEWDETAILS: {
+//        if ("layout/activity_review_details_0".equals(tag)) {
+//          return new binding.ActivityReviewDetailsBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for activity_review_details is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ACTIVITYSEARCHCATALOG: {
+//        if ("layout/activity_search_catalog_0".equals(tag)) {
+//          return new binding.ActivitySearchCatalogBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for activity_search_catalog is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ACTIVITYSEARCHTERMS: {
+//        if ("layout/activity_search_terms_0".equals(tag)) {
+//          return new binding.ActivitySearchTermsBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for activity_search_terms is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ACTIVITYSETNEWPASSWORD: {
+//        if ("layout/activity_set_new_password_0".equals(tag)) {
+//          return new binding.ActivitySetNewPasswordBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for activity_set_new_password is invalid. Received: " + tag);
+//      }
       case  LAYOUT_ACTIVITYSPLASHSCREEN: {
         if ("layout/activity_splash_screen_0".equals(tag)) {
-          return new binding.ActivitySplashScreenBindingImpl(component, view);
+          return new app.databinding.LoadingBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_splash_screen is invalid. Received: " + tag);
       }
-      case  LAYOUT_ACTIVITYSTORES: {
-        if ("layout/activity_stores_0".equals(tag)) {
-          return new binding.ActivityStoresBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_stores is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYSUBCATEGORY: {
-        if ("layout/activity_sub_category_0".equals(tag)) {
-          return new binding.ActivitySubCategoryBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_sub_category is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYVERIFYPHONENUMBER: {
-        if ("layout/activity_verify_phone_number_0".equals(tag)) {
-          return new binding.ActivityVerifyPhoneNumberBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_verify_phone_number is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYWEBPAYMENT: {
-        if ("layout/activity_web_payment_0".equals(tag)) {
-          return new binding.ActivityWebPaymentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_web_payment is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYWISHLISTSHARING: {
-        if ("layout/activity_wish_list_sharing_0".equals(tag)) {
-          return new binding.ActivityWishListSharingBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_wish_list_sharing is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ADDMORESAVEMOREDIALOG: {
-        if ("layout/add_more_save_more_dialog_0".equals(tag)) {
-          return new binding.AddMoreSaveMoreDialogBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for add_more_save_more_dialog is invalid. Received: " + tag);
-      }
-      case  LAYOUT_BUNDLEOPTIONDROPDOWNLAYOUT: {
-        if ("layout/bundle_option_drop_down_layout_0".equals(tag)) {
-          return new binding.BundleOptionDropDownLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for bundle_option_drop_down_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_BUNDLEOPTIONRADIOLAYOUT: {
-        if ("layout/bundle_option_radio_layout_0".equals(tag)) {
-          return new binding.BundleOptionRadioLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for bundle_option_radio_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_DIALOGENTERQTY: {
-        if ("layout/dialog_enter_qty_0".equals(tag)) {
-          return new binding.DialogEnterQtyBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for dialog_enter_qty is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FEBOFFERITEM: {
-        if ("layout/feb_offer_item_0".equals(tag)) {
-          return new binding.FebOfferItemBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for feb_offer_item is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTACCOUNT: {
-        if ("layout/fragment_account_0".equals(tag)) {
-          return new binding.FragmentAccountBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_account is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTADDMORE: {
-        if ("layout/fragment_add_more_0".equals(tag)) {
-          return new binding.FragmentAddMoreBindingImpl(component, view);
-        }
-        // Internal id 50 is the last id in block 0. Internal id 51 must go to
-        // internalGetViewDataBinding1, or the dispatch in getDataBinder will miss it.
-        throw new IllegalArgumentException("The tag for fragment_add_more is invalid. Received: " + tag);
-      }
+//      case  LAYOUT_ACTIVITYSTORES: {
+//        if ("layout/activity_stores_0".equals(tag)) {
+//          return new binding.ActivityStoresBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for activity_stores is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ACTIVITYSUBCATEGORY: {
+//        if ("layout/activity_sub_category_0".equals(tag)) {
+//          return new binding.ActivitySubCategoryBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for activity_sub_category is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ACTIVITYVERIFYPHONENUMBER: {
+//        if ("layout/activity_verify_phone_number_0".equals(tag)) {
+//          return new binding.ActivityVerifyPhoneNumberBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for activity_verify_phone_number is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ACTIVITYWEBPAYMENT: {
+//        if ("layout/activity_web_payment_0".equals(tag)) {
+//          return new binding.ActivityWebPaymentBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for activity_web_payment is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ACTIVITYWISHLISTSHARING: {
+//        if ("layout/activity_wish_list_sharing_0".equals(tag)) {
+//          return new binding.ActivityWishListSharingBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for activity_wish_list_sharing is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ADDMORESAVEMOREDIALOG: {
+//        if ("layout/add_more_save_more_dialog_0".equals(tag)) {
+//          return new binding.AddMoreSaveMoreDialogBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for add_more_save_more_dialog is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_BUNDLEOPTIONDROPDOWNLAYOUT: {
+//        if ("layout/bundle_option_drop_down_layout_0".equals(tag)) {
+//          return new binding.BundleOptionDropDownLayoutBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for bundle_option_drop_down_layout is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_BUNDLEOPTIONRADIOLAYOUT: {
+//        if ("layout/bundle_option_radio_layout_0".equals(tag)) {
+//          return new binding.BundleOptionRadioLayoutBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for bundle_option_radio_layout is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_DIALOGENTERQTY: {
+//        if ("layout/dialog_enter_qty_0".equals(tag)) {
+//          return new binding.DialogEnterQtyBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for dialog_enter_qty is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_FEBOFFERITEM: {
+//        if ("layout/feb_offer_item_0".equals(tag)) {
+//          return new binding.FebOfferItemBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for feb_offer_item is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_FRAGMENTACCOUNT: {
+//        if ("layout/fragment_account_0".equals(tag)) {
+//          return new binding.FragmentAccountBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for fragment_account is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_FRAGMENTADDMORE: {
+//        if ("layout/fragment_add_more_0".equals(tag)) {
+//          return new binding.FragmentAddMoreBindingImpl(component, view);
+//        }
+//        // Internal id 50 is the last id in block 0. Internal id 51 must go to
+//        // internalGetViewDataBinding1, or the dispatch in getDataBinder will miss it.
+//        throw new IllegalArgumentException("The tag for fragment_add_more is invalid. Received: " + tag);
+//      }
     }
     // Reached only for an internal id outside 1..50, which getDataBinder never routes here.
     return null;
@@ -923,306 +925,306 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
-      case  LAYOUT_FRAGMENTADDRESSLIST: {
-        if ("layout/fragment_address_list_0".equals(tag)) {
-          return new binding.FragmentAddressListBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_address_list is invalid. Received: " + tag);
-      }
+//      case  LAYOUT_FRAGMENTADDRESSLIST: {
+//        if ("layout/fragment_address_list_0".equals(tag)) {
+//          return new binding.FragmentAddressListBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for fragment_address_list is invalid. Received: " + tag);
+//      }
       case  LAYOUT_FRAGMENTBEFORELOGIN: {
         if ("layout/fragment_before_login_0".equals(tag)) {
-          return new binding.FragmentBeforeLoginBindingImpl(component, view);
+          return new app.databinding.NavigationDrawerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_before_login is invalid. Received: " + tag);
       }
-      case  LAYOUT_FRAGMENTCAMERASEARCHCHOICEDIALOG: {
-        if ("layout/fragment_camera_search_choice_dialog_0".equals(tag)) {
-          return new binding.FragmentCameraSearchChoiceDialogBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_camera_search_choice_dialog is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTCARTBOTTOMSHEET: {
-        if ("layout/fragment_cart_bottom_sheet_0".equals(tag)) {
-          return new binding.FragmentCartBottomSheetBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_cart_bottom_sheet is invalid. Received: " + tag);
-      }
+//      case  LAYOUT_FRAGMENTCAMERASEARCHCHOICEDIALOG: {
+//        if ("layout/fragment_camera_search_choice_dialog_0".equals(tag)) {
+//          return new binding.FragmentCameraSearchChoiceDialogBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for fragment_camera_search_choice_dialog is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_FRAGMENTCARTBOTTOMSHEET: {
+//        if ("layout/fragment_cart_bottom_sheet_0".equals(tag)) {
+//          return new binding.FragmentCartBottomSheetBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for fragment_cart_bottom_sheet is invalid. Received: " + tag);
+//      }
       case  LAYOUT_FRAGMENTCATALOG: {
         if ("layout/fragment_catalog_0".equals(tag)) {
-          return new binding.FragmentCatalogBindingImpl(component, view);
+          return new app.databinding.CatalogProductsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_catalog is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCATEGORY: {
         if ("layout/fragment_category_0".equals(tag)) {
-          return new binding.FragmentCategoryBindingImpl(component, view);
+          return new app.databinding.CategoryListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_category is invalid. Received: " + tag);
       }
-      case  LAYOUT_FRAGMENTCURRENCYBOTTOMSHEET: {
-        if ("layout/fragment_currency_bottom_sheet_0".equals(tag)) {
-          return new binding.FragmentCurrencyBottomSheetBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_currency_bottom_sheet is invalid. Received: " + tag);
-      }
+//      case  LAYOUT_FRAGMENTCURRENCYBOTTOMSHEET: {
+//        if ("layout/fragment_currency_bottom_sheet_0".equals(tag)) {
+//          return new binding.FragmentCurrencyBottomSheetBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for fragment_currency_bottom_sheet is invalid. Received: " + tag);
+//      }
       case  LAYOUT_FRAGMENTDASHBOARD: {
         if ("layout/fragment_dashboard_0".equals(tag)) {
-          return new binding.FragmentDashboardBindingImpl(component, view);
+          return new app.databinding.AccountFragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_dashboard is invalid. Received: " + tag);
       }
-      case  LAYOUT_FRAGMENTDASHBOARDADDRESSES: {
-        if ("layout/fragment_dashboard_addresses_0".equals(tag)) {
-          return new binding.FragmentDashboardAddressesBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_dashboard_addresses is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTDASHBOARDRECENTORDERS: {
-        if ("layout/fragment_dashboard_recent_orders_0".equals(tag)) {
-          return new binding.FragmentDashboardRecentOrdersBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_dashboard_recent_orders is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTDASHBOARDREVIEWS: {
-        if ("layout/fragment_dashboard_reviews_0".equals(tag)) {
-          return new binding.FragmentDashboardReviewsBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_dashboard_reviews is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTEMPTY: {
-        if ("layout/fragment_empty_0".equals(tag)) {
-          return new binding.FragmentEmptyBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_empty is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTFILTERBOTTOMSHEET: {
-        if ("layout/fragment_filter_bottom_sheet_0".equals(tag)) {
-          return new binding.FragmentFilterBottomSheetBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_filter_bottom_sheet is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTFORGOTPASSWORDDIALOG: {
-        if ("layout/fragment_forgot_password_dialog_0".equals(tag)) {
-          return new binding.FragmentForgotPasswordDialogBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_forgot_password_dialog is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTFULLIMAGEDIALOG: {
-        if ("layout/fragment_full_image_dialog_0".equals(tag)) {
-          return new binding.FragmentFullImageDialogBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_full_image_dialog is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTHISTORYLOYALTY: {
-        if ("layout/fragment_history_loyalty_0".equals(tag)) {
-          return new binding.FragmentHistoryLoyaltyBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_history_loyalty is invalid. Received: " + tag);
-      }
+//      case  LAYOUT_FRAGMENTDASHBOARDADDRESSES: {
+//        if ("layout/fragment_dashboard_addresses_0".equals(tag)) {
+//          return new binding.FragmentDashboardAddressesBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for fragment_dashboard_addresses is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_FRAGMENTDASHBOARDRECENTORDERS: {
+//        if ("layout/fragment_dashboard_recent_orders_0".equals(tag)) {
+//          return new binding.FragmentDashboardRecentOrdersBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for fragment_dashboard_recent_orders is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_FRAGMENTDASHBOARDREVIEWS: {
+//        if ("layout/fragment_dashboard_reviews_0".equals(tag)) {
+//          return new binding.FragmentDashboardReviewsBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for fragment_dashboard_reviews is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_FRAGMENTEMPTY: {
+//        if ("layout/fragment_empty_0".equals(tag)) {
+//          return new binding.FragmentEmptyBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for fragment_empty is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_FRAGMENTFILTERBOTTOMSHEET: {
+//        if ("layout/fragment_filter_bottom_sheet_0".equals(tag)) {
+//          return new binding.FragmentFilterBottomSheetBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for fragment_filter_bottom_sheet is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_FRAGMENTFORGOTPASSWORDDIALOG: {
+//        if ("layout/fragment_forgot_password_dialog_0".equals(tag)) {
+//          return new binding.FragmentForgotPasswordDialogBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for fragment_forgot_password_dialog is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_FRAGMENTFULLIMAGEDIALOG: {
+//        if ("layout/fragment_full_image_dialog_0".equals(tag)) {
+//          return new binding.FragmentFullImageDialogBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for fragment_full_image_dialog is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_FRAGMENTHISTORYLOYALTY: {
+//        if ("layout/fragment_history_loyalty_0".equals(tag)) {
+//          return new binding.FragmentHistoryLoyaltyBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for fragment_history_loyalty is invalid. Received: " + tag);
+//      }
       case  LAYOUT_FRAGMENTHOME: {
         if ("layout/fragment_home_0".equals(tag)) {
-          return new binding.FragmentHomeBindingImpl(component, view);
+          return new app.databinding.HomeFragmentBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
       }
-      case  LAYOUT_FRAGMENTINSTALLMENTCALCULATION: {
-        if ("layout/fragment_installment_calculation_0".equals(tag)) {
-          return new binding.FragmentInstallmentCalculationBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_installment_calculation is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTINVOICES: {
-        if ("layout/fragment_invoices_0".equals(tag)) {
-          return new binding.FragmentInvoicesBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_invoices is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTIQOSDIALOG: {
-        if ("layout/fragment_iqos_dialog_0".equals(tag)) {
-          return new binding.FragmentIqosDialogBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_iqos_dialog is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTITEMORDERED: {
-        if ("layout/fragment_item_ordered_0".equals(tag)) {
-          return new binding.FragmentItemOrderedBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_item_ordered is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTLANGUAGEBOTTOMSHEET: {
-        if ("layout/fragment_language_bottom_sheet_0".equals(tag)) {
-          return new binding.FragmentLanguageBottomSheetBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_language_bottom_sheet is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTLOGINBOTTOMSHEET: {
-        if ("layout/fragment_login_bottom_sheet_0".equals(tag)) {
-          return new binding.FragmentLoginBottomSheetBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_login_bottom_sheet is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTMAINLOYALTY: {
-        if ("layout/fragment_main_loyalty_0".equals(tag)) {
-          return new binding.FragmentMainLoyaltyBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_main_loyalty is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTNAVDRAWERSTART: {
-        if ("layout/fragment_nav_drawer_start_0".equals(tag)) {
-          return new binding.FragmentNavDrawerStartBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_nav_drawer_start is invalid. Received: " + tag);
-      }
+//      case  LAYOUT_FRAGMENTINSTALLMENTCALCULATION: {
+//        if ("layout/fragment_installment_calculation_0".equals(tag)) {
+//          return new binding.FragmentInstallmentCalculationBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for fragment_installment_calculation is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_FRAGMENTINVOICES: {
+//        if ("layout/fragment_invoices_0".equals(tag)) {
+//          return new binding.FragmentInvoicesBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for fragment_invoices is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_FRAGMENTIQOSDIALOG: {
+//        if ("layout/fragment_iqos_dialog_0".equals(tag)) {
+//          return new binding.FragmentIqosDialogBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for fragment_iqos_dialog is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_FRAGMENTITEMORDERED: {
+//        if ("layout/fragment_item_ordered_0".equals(tag)) {
+//          return new binding.FragmentItemOrderedBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for fragment_item_ordered is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_FRAGMENTLANGUAGEBOTTOMSHEET: {
+//        if ("layout/fragment_language_bottom_sheet_0".equals(tag)) {
+//          return new binding.FragmentLanguageBottomSheetBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for fragment_language_bottom_sheet is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_FRAGMENTLOGINBOTTOMSHEET: {
+//        if ("layout/fragment_login_bottom_sheet_0".equals(tag)) {
+//          return new binding.FragmentLoginBottomSheetBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for fragment_login_bottom_sheet is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_FRAGMENTMAINLOYALTY: {
+//        if ("layout/fragment_main_loyalty_0".equals(tag)) {
+//          return new binding.FragmentMainLoyaltyBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for fragment_main_loyalty is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_FRAGMENTNAVDRAWERSTART: {
+//        if ("layout/fragment_nav_drawer_start_0".equals(tag)) {
+//          return new binding.FragmentNavDrawerStartBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for fragment_nav_drawer_start is invalid. Received: " + tag);
+//      }
       case  LAYOUT_FRAGMENTNOTIFICATIONBOTTOMSHEET: {
         if ("layout/fragment_notification_bottom_sheet_0".equals(tag)) {
-          return new binding.FragmentNotificationBottomSheetBindingImpl(component, view);
+          return new app.databinding.NotificationsBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_notification_bottom_sheet is invalid. Received: " + tag);
       }
-      case  LAYOUT_FRAGMENTORDERINVOICEDETAILSBOTTOMSHEET: {
-        if ("layout/fragment_order_invoice_details_bottom_sheet_0".equals(tag)) {
-          return new binding.FragmentOrderInvoiceDetailsBottomSheetBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_order_invoice_details_bottom_sheet is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTORDERITEMLISTBOTTOMSHEET: {
-        if ("layout/fragment_order_item_list_bottom_sheet_0".equals(tag)) {
-          return new binding.FragmentOrderItemListBottomSheetBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_order_item_list_bottom_sheet is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTORDERSHIPMENTDETAILSBOTTOMSHEET: {
-        if ("layout/fragment_order_shipment_details_bottom_sheet_0".equals(tag)) {
-          return new binding.FragmentOrderShipmentDetailsBottomSheetBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_order_shipment_details_bottom_sheet is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTOTPDIALOG: {
-        if ("layout/fragment_otp_dialog_0".equals(tag)) {
-          return new binding.FragmentOtpDialogBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_otp_dialog is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTPAYMENTINFO: {
-        if ("layout/fragment_payment_info_0".equals(tag)) {
-          return new binding.FragmentPaymentInfoBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_payment_info is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTPROCEEDCHECKOUTBOTTOMSHEET: {
-        if ("layout/fragment_proceed_checkout_bottom_sheet_0".equals(tag)) {
-          return new binding.FragmentProceedCheckoutBottomSheetBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_proceed_checkout_bottom_sheet is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTPRODUCTCOMMENTBOTTOMSHEET: {
-        if ("layout/fragment_product_comment_bottom_sheet_0".equals(tag)) {
-          return new binding.FragmentProductCommentBottomSheetBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_product_comment_bottom_sheet is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTPRODUCTCREATEREVIEWBOTTOMSHEET: {
-        if ("layout/fragment_product_create_review_bottom_sheet_0".equals(tag)) {
-          return new binding.FragmentProductCreateReviewBottomSheetBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_product_create_review_bottom_sheet is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTPRODUCTOPTIONSBOTTOMSHEET: {
-        if ("layout/fragment_product_options_bottom_sheet_0".equals(tag)) {
-          return new binding.FragmentProductOptionsBottomSheetBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_product_options_bottom_sheet is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTPRODUCTREVIEWLIST: {
-        if ("layout/fragment_product_review_list_0".equals(tag)) {
-          return new binding.FragmentProductReviewListBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_product_review_list is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTREFUNDS: {
-        if ("layout/fragment_refunds_0".equals(tag)) {
-          return new binding.FragmentRefundsBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_refunds is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTSETTINGSBOTTOMSHEET: {
-        if ("layout/fragment_settings_bottom_sheet_0".equals(tag)) {
-          return new binding.FragmentSettingsBottomSheetBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_settings_bottom_sheet is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTSHIPMENTS: {
-        if ("layout/fragment_shipments_0".equals(tag)) {
-          return new binding.FragmentShipmentsBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_shipments is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTSHIPPINGINFO: {
-        if ("layout/fragment_shipping_info_0".equals(tag)) {
-          return new binding.FragmentShippingInfoBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_shipping_info is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTSIGNUPBOTTOMSHEET: {
-        if ("layout/fragment_signup_bottom_sheet_0".equals(tag)) {
-          return new binding.FragmentSignupBottomSheetBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_signup_bottom_sheet is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTSORTBOTTOMSHEET: {
-        if ("layout/fragment_sort_bottom_sheet_0".equals(tag)) {
-          return new binding.FragmentSortBottomSheetBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_sort_bottom_sheet is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTTERMSLOYALTY: {
-        if ("layout/fragment_terms_loyalty_0".equals(tag)) {
-          return new binding.FragmentTermsLoyaltyBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_terms_loyalty is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTTRACKSHIPMENTDIALOG: {
-        if ("layout/fragment_track_shipment_dialog_0".equals(tag)) {
-          return new binding.FragmentTrackShipmentDialogBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_track_shipment_dialog is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTTRADEINBOTTOMSHEET: {
-        if ("layout/fragment_trade_in_bottom_sheet_0".equals(tag)) {
-          return new binding.FragmentTradeInBottomSheetBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_trade_in_bottom_sheet is invalid. Received: " + tag);
-      }
+//      case  LAYOUT_FRAGMENTORDERINVOICEDETAILSBOTTOMSHEET: {
+//        if ("layout/fragment_order_invoice_details_bottom_sheet_0".equals(tag)) {
+//          return new binding.FragmentOrderInvoiceDetailsBottomSheetBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for fragment_order_invoice_details_bottom_sheet is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_FRAGMENTORDERITEMLISTBOTTOMSHEET: {
+//        if ("layout/fragment_order_item_list_bottom_sheet_0".equals(tag)) {
+//          return new binding.FragmentOrderItemListBottomSheetBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for fragment_order_item_list_bottom_sheet is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_FRAGMENTORDERSHIPMENTDETAILSBOTTOMSHEET: {
+//        if ("layout/fragment_order_shipment_details_bottom_sheet_0".equals(tag)) {
+//          return new binding.FragmentOrderShipmentDetailsBottomSheetBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for fragment_order_shipment_details_bottom_sheet is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_FRAGMENTOTPDIALOG: {
+//        if ("layout/fragment_otp_dialog_0".equals(tag)) {
+//          return new binding.FragmentOtpDialogBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for fragment_otp_dialog is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_FRAGMENTPAYMENTINFO: {
+//        if ("layout/fragment_payment_info_0".equals(tag)) {
+//          return new binding.FragmentPaymentInfoBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for fragment_payment_info is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_FRAGMENTPROCEEDCHECKOUTBOTTOMSHEET: {
+//        if ("layout/fragment_proceed_checkout_bottom_sheet_0".equals(tag)) {
+//          return new binding.FragmentProceedCheckoutBottomSheetBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for fragment_proceed_checkout_bottom_sheet is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_FRAGMENTPRODUCTCOMMENTBOTTOMSHEET: {
+//        if ("layout/fragment_product_comment_bottom_sheet_0".equals(tag)) {
+//          return new binding.FragmentProductCommentBottomSheetBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for fragment_product_comment_bottom_sheet is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_FRAGMENTPRODUCTCREATEREVIEWBOTTOMSHEET: {
+//        if ("layout/fragment_product_create_review_bottom_sheet_0".equals(tag)) {
+//          return new binding.FragmentProductCreateReviewBottomSheetBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for fragment_product_create_review_bottom_sheet is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_FRAGMENTPRODUCTOPTIONSBOTTOMSHEET: {
+//        if ("layout/fragment_product_options_bottom_sheet_0".equals(tag)) {
+//          return new binding.FragmentProductOptionsBottomSheetBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for fragment_product_options_bottom_sheet is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_FRAGMENTPRODUCTREVIEWLIST: {
+//        if ("layout/fragment_product_review_list_0".equals(tag)) {
+//          return new binding.FragmentProductReviewListBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for fragment_product_review_list is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_FRAGMENTREFUNDS: {
+//        if ("layout/fragment_refunds_0".equals(tag)) {
+//          return new binding.FragmentRefundsBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for fragment_refunds is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_FRAGMENTSETTINGSBOTTOMSHEET: {
+//        if ("layout/fragment_settings_bottom_sheet_0".equals(tag)) {
+//          return new binding.FragmentSettingsBottomSheetBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for fragment_settings_bottom_sheet is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_FRAGMENTSHIPMENTS: {
+//        if ("layout/fragment_shipments_0".equals(tag)) {
+//          return new binding.FragmentShipmentsBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for fragment_shipments is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_FRAGMENTSHIPPINGINFO: {
+//        if ("layout/fragment_shipping_info_0".equals(tag)) {
+//          return new binding.FragmentShippingInfoBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for fragment_shipping_info is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_FRAGMENTSIGNUPBOTTOMSHEET: {
+//        if ("layout/fragment_signup_bottom_sheet_0".equals(tag)) {
+//          return new binding.FragmentSignupBottomSheetBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for fragment_signup_bottom_sheet is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_FRAGMENTSORTBOTTOMSHEET: {
+//        if ("layout/fragment_sort_bottom_sheet_0".equals(tag)) {
+//          return new binding.FragmentSortBottomSheetBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for fragment_sort_bottom_sheet is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_FRAGMENTTERMSLOYALTY: {
+//        if ("layout/fragment_terms_loyalty_0".equals(tag)) {
+//          return new binding.FragmentTermsLoyaltyBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for fragment_terms_loyalty is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_FRAGMENTTRACKSHIPMENTDIALOG: {
+//        if ("layout/fragment_track_shipment_dialog_0".equals(tag)) {
+//          return new binding.FragmentTrackShipmentDialogBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for fragment_track_shipment_dialog is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_FRAGMENTTRADEINBOTTOMSHEET: {
+//        if ("layout/fragment_trade_in_bottom_sheet_0".equals(tag)) {
+//          return new binding.FragmentTradeInBottomSheetBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for fragment_trade_in_bottom_sheet is invalid. Received: " + tag);
+//      }
       case  LAYOUT_FRAGMENTUPDATEDFILTERBOTTOMSHEET: {
         if ("layout/fragment_updated_filter_bottom_sheet_0".equals(tag)) {
-          return new binding.FragmentUpdatedFilterBottomSheetBindingImpl(component, view);
+          return new app.databinding.FilterSheetBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_updated_filter_bottom_sheet is invalid. Received: " + tag);
       }
-      case  LAYOUT_FRAGMENTWEBSITEBOTTOMSHEET: {
-        if ("layout/fragment_website_bottom_sheet_0".equals(tag)) {
-          return new binding.FragmentWebsiteBottomSheetBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_website_bottom_sheet is invalid. Received: " + tag);
-      }
-      case  LAYOUT_IMAGECAROUSELLAYOUT: {
-        if ("layout/image_carousel_layout_0".equals(tag)) {
-          return new binding.ImageCarouselLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for image_carousel_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_INSTALLMENTITEM: {
-        if ("layout/installment_item_0".equals(tag)) {
-          return new binding.InstallmentItemBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for installment_item is invalid. Received: " + tag);
-      }
-      case  LAYOUT_INSTALLMENTITEMPLAN: {
-        if ("layout/installment_item_plan_0".equals(tag)) {
-          return new binding.InstallmentItemPlanBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for installment_item_plan is invalid. Received: " + tag);
-      }
+//      case  LAYOUT_FRAGMENTWEBSITEBOTTOMSHEET: {
+//        if ("layout/fragment_website_bottom_sheet_0".equals(tag)) {
+//          return new binding.FragmentWebsiteBottomSheetBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for fragment_website_bottom_sheet is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_IMAGECAROUSELLAYOUT: {
+//        if ("layout/image_carousel_layout_0".equals(tag)) {
+//          return new binding.ImageCarouselLayoutBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for image_carousel_layout is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_INSTALLMENTITEM: {
+//        if ("layout/installment_item_0".equals(tag)) {
+//          return new binding.InstallmentItemBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for installment_item is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_INSTALLMENTITEMPLAN: {
+//        if ("layout/installment_item_plan_0".equals(tag)) {
+//          return new binding.InstallmentItemPlanBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for installment_item_plan is invalid. Received: " + tag);
+//      }
     }
     // Reached only for an internal id outside 51..100.
     return null;
@@ -1235,306 +1237,306 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public final ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
-      case  LAYOUT_ITEMADDITIONALADDRESS: {
-        if ("layout/item_additional_address_0".equals(tag)) {
-          return new binding.ItemAdditionalAddressBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_additional_address is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMADDRESS: {
-        if ("layout/item_address_0".equals(tag)) {
-          return new binding.ItemAddressBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_address is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMATTRIBUTESWATCH: {
-        if ("layout/item_attribute_swatch_0".equals(tag)) {
-          return new binding.ItemAttributeSwatchBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_attribute_swatch is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMCARTITEMLIST: {
-        if ("layout/item_cart_item_list_0".equals(tag)) {
-          return new binding.ItemCartItemListBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_cart_item_list is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMCARTITEMRECOMMEND: {
-        if ("layout/item_cart_item_recommend_0".equals(tag)) {
-          return new binding.ItemCartItemRecommendBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_cart_item_recommend is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMCATALOGPRODUCTGRID: {
-        if ("layout/item_catalog_product_grid_0".equals(tag)) {
-          return new binding.ItemCatalogProductGridBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_catalog_product_grid is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMCATALOGPRODUCTLIST: {
-        if ("layout/item_catalog_product_list_0".equals(tag)) {
-          return new binding.ItemCatalogProductListBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_catalog_product_list is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMCATALOGSELECTEDFILTER: {
-        if ("layout/item_catalog_selected_filter_0".equals(tag)) {
-          return new binding.ItemCatalogSelectedFilterBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_catalog_selected_filter is invalid. Received: " + tag);
-      }
+//      case  LAYOUT_ITEMADDITIONALADDRESS: {
+//        if ("layout/item_additional_address_0".equals(tag)) {
+//          return new binding.ItemAdditionalAddressBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_additional_address is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMADDRESS: {
+//        if ("layout/item_address_0".equals(tag)) {
+//          return new binding.ItemAddressBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_address is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMATTRIBUTESWATCH: {
+//        if ("layout/item_attribute_swatch_0".equals(tag)) {
+//          return new binding.ItemAttributeSwatchBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_attribute_swatch is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMCARTITEMLIST: {
+//        if ("layout/item_cart_item_list_0".equals(tag)) {
+//          return new binding.ItemCartItemListBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_cart_item_list is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMCARTITEMRECOMMEND: {
+//        if ("layout/item_cart_item_recommend_0".equals(tag)) {
+//          return new binding.ItemCartItemRecommendBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_cart_item_recommend is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMCATALOGPRODUCTGRID: {
+//        if ("layout/item_catalog_product_grid_0".equals(tag)) {
+//          return new binding.ItemCatalogProductGridBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_catalog_product_grid is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMCATALOGPRODUCTLIST: {
+//        if ("layout/item_catalog_product_list_0".equals(tag)) {
+//          return new binding.ItemCatalogProductListBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_catalog_product_list is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMCATALOGSELECTEDFILTER: {
+//        if ("layout/item_catalog_selected_filter_0".equals(tag)) {
+//          return new binding.ItemCatalogSelectedFilterBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_catalog_selected_filter is invalid. Received: " + tag);
+//      }
       case  LAYOUT_ITEMCATEGORY: {
         if ("layout/item_category_0".equals(tag)) {
-          return new binding.ItemCategoryBindingImpl(component, view);
+          return new app.databinding.CategoryItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_category is invalid. Received: " + tag);
       }
-      case  LAYOUT_ITEMCATEGORYBANNERVIEWPAGER: {
-        if ("layout/item_category_banner_view_pager_0".equals(tag)) {
-          return new binding.ItemCategoryBannerViewPagerBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_category_banner_view_pager is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMCHECKOUTADDRESS: {
-        if ("layout/item_checkout_address_0".equals(tag)) {
-          return new binding.ItemCheckoutAddressBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_checkout_address is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMCHECKOUTPAYMENTADDRESS: {
-        if ("layout/item_checkout_payment_address_0".equals(tag)) {
-          return new binding.ItemCheckoutPaymentAddressBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_checkout_payment_address is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMCHECKOUTSHIPPINGMETHOD: {
-        if ("layout/item_checkout_shipping_method_0".equals(tag)) {
-          return new binding.ItemCheckoutShippingMethodBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_checkout_shipping_method is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMCOMPAREPRODUCTVIEW: {
-        if ("layout/item_compare_product_view_0".equals(tag)) {
-          return new binding.ItemCompareProductViewBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_compare_product_view is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMCOMPAREPRODUCTSADDTOCART: {
-        if ("layout/item_compare_products_add_to_cart_0".equals(tag)) {
-          return new binding.ItemCompareProductsAddToCartBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_compare_products_add_to_cart is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMCOMPAREPRODUCTSATTRIBUTE: {
-        if ("layout/item_compare_products_attribute_0".equals(tag)) {
-          return new binding.ItemCompareProductsAttributeBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_compare_products_attribute is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMCOMPAREPRODUCTSATTRIBUTEVALUE: {
-        if ("layout/item_compare_products_attribute_value_0".equals(tag)) {
-          return new binding.ItemCompareProductsAttributeValueBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_compare_products_attribute_value is invalid. Received: " + tag);
-      }
+//      case  LAYOUT_ITEMCATEGORYBANNERVIEWPAGER: {
+//        if ("layout/item_category_banner_view_pager_0".equals(tag)) {
+//          return new binding.ItemCategoryBannerViewPagerBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_category_banner_view_pager is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMCHECKOUTADDRESS: {
+//        if ("layout/item_checkout_address_0".equals(tag)) {
+//          return new binding.ItemCheckoutAddressBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_checkout_address is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMCHECKOUTPAYMENTADDRESS: {
+//        if ("layout/item_checkout_payment_address_0".equals(tag)) {
+//          return new binding.ItemCheckoutPaymentAddressBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_checkout_payment_address is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMCHECKOUTSHIPPINGMETHOD: {
+//        if ("layout/item_checkout_shipping_method_0".equals(tag)) {
+//          return new binding.ItemCheckoutShippingMethodBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_checkout_shipping_method is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMCOMPAREPRODUCTVIEW: {
+//        if ("layout/item_compare_product_view_0".equals(tag)) {
+//          return new binding.ItemCompareProductViewBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_compare_product_view is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMCOMPAREPRODUCTSADDTOCART: {
+//        if ("layout/item_compare_products_add_to_cart_0".equals(tag)) {
+//          return new binding.ItemCompareProductsAddToCartBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_compare_products_add_to_cart is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMCOMPAREPRODUCTSATTRIBUTE: {
+//        if ("layout/item_compare_products_attribute_0".equals(tag)) {
+//          return new binding.ItemCompareProductsAttributeBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_compare_products_attribute is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMCOMPAREPRODUCTSATTRIBUTEVALUE: {
+//        if ("layout/item_compare_products_attribute_value_0".equals(tag)) {
+//          return new binding.ItemCompareProductsAttributeValueBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_compare_products_attribute_value is invalid. Received: " + tag);
+//      }
       case  LAYOUT_ITEMCRITERIADATA: {
         if ("layout/item_criteria_data_0".equals(tag)) {
-          return new binding.ItemCriteriaDataBindingImpl(component, view);
+          return new app.databinding.TitleTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_criteria_data is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMFEATUREDCATEGORY: {
         if ("layout/item_featured_category_0".equals(tag)) {
-          return new binding.ItemFeaturedCategoryBindingImpl(component, view);
+          return new app.databinding.CategoryCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_featured_category is invalid. Received: " + tag);
       }
-      case  LAYOUT_ITEMFILTER: {
-        if ("layout/item_filter_0".equals(tag)) {
-          return new binding.ItemFilterBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_filter is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMGIFTHISTORY: {
-        if ("layout/item_gift_history_0".equals(tag)) {
-          return new binding.ItemGiftHistoryBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_gift_history is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMHOMEBANNERCATEGORYFIRSTTWOVIEW: {
-        if ("layout/item_home_banner_category_first_two_view_0".equals(tag)) {
-          return new binding.ItemHomeBannerCategoryFirstTwoViewBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_home_banner_category_first_two_view is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMHOMEBANNERCATEGORYFIRSTVIEW: {
-        if ("layout/item_home_banner_category_first_view_0".equals(tag)) {
-          return new binding.ItemHomeBannerCategoryFirstViewBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_home_banner_category_first_view is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMHOMEBANNERCATEGORYSECONDVIEW: {
-        if ("layout/item_home_banner_category_second_view_0".equals(tag)) {
-          return new binding.ItemHomeBannerCategorySecondViewBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_home_banner_category_second_view is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMHOMEBANNERCATEGORYVIEW: {
-        if ("layout/item_home_banner_category_view_0".equals(tag)) {
-          return new binding.ItemHomeBannerCategoryViewBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_home_banner_category_view is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMHOMEBANNERVIEWPAGER: {
-        if ("layout/item_home_banner_view_pager_0".equals(tag)) {
-          return new binding.ItemHomeBannerViewPagerBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_home_banner_view_pager is invalid. Received: " + tag);
-      }
+//      case  LAYOUT_ITEMFILTER: {
+//        if ("layout/item_filter_0".equals(tag)) {
+//          return new binding.ItemFilterBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_filter is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMGIFTHISTORY: {
+//        if ("layout/item_gift_history_0".equals(tag)) {
+//          return new binding.ItemGiftHistoryBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_gift_history is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMHOMEBANNERCATEGORYFIRSTTWOVIEW: {
+//        if ("layout/item_home_banner_category_first_two_view_0".equals(tag)) {
+//          return new binding.ItemHomeBannerCategoryFirstTwoViewBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_home_banner_category_first_two_view is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMHOMEBANNERCATEGORYFIRSTVIEW: {
+//        if ("layout/item_home_banner_category_first_view_0".equals(tag)) {
+//          return new binding.ItemHomeBannerCategoryFirstViewBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_home_banner_category_first_view is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMHOMEBANNERCATEGORYSECONDVIEW: {
+//        if ("layout/item_home_banner_category_second_view_0".equals(tag)) {
+//          return new binding.ItemHomeBannerCategorySecondViewBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_home_banner_category_second_view is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMHOMEBANNERCATEGORYVIEW: {
+//        if ("layout/item_home_banner_category_view_0".equals(tag)) {
+//          return new binding.ItemHomeBannerCategoryViewBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_home_banner_category_view is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMHOMEBANNERVIEWPAGER: {
+//        if ("layout/item_home_banner_view_pager_0".equals(tag)) {
+//          return new binding.ItemHomeBannerViewPagerBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_home_banner_view_pager is invalid. Received: " + tag);
+//      }
       case  LAYOUT_ITEMHORIZONTALSCROLLERPRODUCTVIEW: {
         if ("layout/item_horizontal_scroller_product_view_0".equals(tag)) {
-          return new binding.ItemHorizontalScrollerProductViewBindingImpl(component, view);
+          return new app.databinding.ProductDetailBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for item_horizontal_scroller_product_view is invalid. Received: " + tag);
       }
-      case  LAYOUT_ITEMKLEVUSEARCHSUGGESTIONTAGS: {
-        if ("layout/item_klevu_search_suggestion_tags_0".equals(tag)) {
-          return new binding.ItemKlevuSearchSuggestionTagsBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_klevu_search_suggestion_tags is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMLABEL: {
-        if ("layout/item_label_0".equals(tag)) {
-          return new binding.ItemLabelBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_label is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMLOYALITYTERMS: {
-        if ("layout/item_loyality_terms_0".equals(tag)) {
-          return new binding.ItemLoyalityTermsBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_loyality_terms is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMMYDOWNLOADABLEPRODUCTS: {
-        if ("layout/item_my_downloadable_products_0".equals(tag)) {
-          return new binding.ItemMyDownloadableProductsBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_my_downloadable_products is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMMYORDERS: {
-        if ("layout/item_my_orders_0".equals(tag)) {
-          return new binding.ItemMyOrdersBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_my_orders is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMMYREVIEWSLIST: {
-        if ("layout/item_my_reviews_list_0".equals(tag)) {
-          return new binding.ItemMyReviewsListBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_my_reviews_list is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMMYWISHLIST: {
-        if ("layout/item_my_wish_list_0".equals(tag)) {
-          return new binding.ItemMyWishListBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_my_wish_list is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMNAVDRAWERACCOUNT: {
-        if ("layout/item_nav_drawer_account_0".equals(tag)) {
-          return new binding.ItemNavDrawerAccountBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_nav_drawer_account is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMNAVDRAWERCATEGORY: {
-        if ("layout/item_nav_drawer_category_0".equals(tag)) {
-          return new binding.ItemNavDrawerCategoryBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_nav_drawer_category is invalid. Received: " + tag);
-      }
+//      case  LAYOUT_ITEMKLEVUSEARCHSUGGESTIONTAGS: {
+//        if ("layout/item_klevu_search_suggestion_tags_0".equals(tag)) {
+//          return new binding.ItemKlevuSearchSuggestionTagsBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_klevu_search_suggestion_tags is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMLABEL: {
+//        if ("layout/item_label_0".equals(tag)) {
+//          return new binding.ItemLabelBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_label is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMLOYALITYTERMS: {
+//        if ("layout/item_loyality_terms_0".equals(tag)) {
+//          return new binding.ItemLoyalityTermsBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_loyality_terms is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMMYDOWNLOADABLEPRODUCTS: {
+//        if ("layout/item_my_downloadable_products_0".equals(tag)) {
+//          return new binding.ItemMyDownloadableProductsBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_my_downloadable_products is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMMYORDERS: {
+//        if ("layout/item_my_orders_0".equals(tag)) {
+//          return new binding.ItemMyOrdersBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_my_orders is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMMYREVIEWSLIST: {
+//        if ("layout/item_my_reviews_list_0".equals(tag)) {
+//          return new binding.ItemMyReviewsListBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_my_reviews_list is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMMYWISHLIST: {
+//        if ("layout/item_my_wish_list_0".equals(tag)) {
+//          return new binding.ItemMyWishListBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_my_wish_list is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMNAVDRAWERACCOUNT: {
+//        if ("layout/item_nav_drawer_account_0".equals(tag)) {
+//          return new binding.ItemNavDrawerAccountBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_nav_drawer_account is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMNAVDRAWERCATEGORY: {
+//        if ("layout/item_nav_drawer_category_0".equals(tag)) {
+//          return new binding.ItemNavDrawerCategoryBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_nav_drawer_category is invalid. Received: " + tag);
+//      }
       case  LAYOUT_ITEMNAVDRAWERCMS: {
         if ("layout/item_nav_drawer_cms_0".equals(tag)) {
-          return new binding.ItemNavDrawerCmsBindingImpl(component, view);
+          return new app.databinding.CmsPageItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_nav_drawer_cms is invalid. Received: " + tag);
       }
-      case  LAYOUT_ITEMNAVDRAWERCURRENCIES: {
-        if ("layout/item_nav_drawer_currencies_0".equals(tag)) {
-          return new binding.ItemNavDrawerCurrenciesBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_nav_drawer_currencies is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMNAVDRAWEREXTRAS: {
-        if ("layout/item_nav_drawer_extras_0".equals(tag)) {
-          return new binding.ItemNavDrawerExtrasBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_nav_drawer_extras is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMNAVDRAWERPREFERENCES: {
-        if ("layout/item_nav_drawer_preferences_0".equals(tag)) {
-          return new binding.ItemNavDrawerPreferencesBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_nav_drawer_preferences is invalid. Received: " + tag);
-      }
+//      case  LAYOUT_ITEMNAVDRAWERCURRENCIES: {
+//        if ("layout/item_nav_drawer_currencies_0".equals(tag)) {
+//          return new binding.ItemNavDrawerCurrenciesBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_nav_drawer_currencies is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMNAVDRAWEREXTRAS: {
+//        if ("layout/item_nav_drawer_extras_0".equals(tag)) {
+//          return new binding.ItemNavDrawerExtrasBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_nav_drawer_extras is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMNAVDRAWERPREFERENCES: {
+//        if ("layout/item_nav_drawer_preferences_0".equals(tag)) {
+//          return new binding.ItemNavDrawerPreferencesBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_nav_drawer_preferences is invalid. Received: " + tag);
+//      }
       case  LAYOUT_ITEMNAVDRAWERSTORES: {
         if ("layout/item_nav_drawer_stores_0".equals(tag)) {
-          return new binding.ItemNavDrawerStoresBindingImpl(component, view);
+          return new app.databinding.StoreItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_nav_drawer_stores is invalid. Received: " + tag);
       }
-      case  LAYOUT_ITEMNAVDRAWERWEBSITES: {
-        if ("layout/item_nav_drawer_websites_0".equals(tag)) {
-          return new binding.ItemNavDrawerWebsitesBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_nav_drawer_websites is invalid. Received: " + tag);
-      }
+//      case  LAYOUT_ITEMNAVDRAWERWEBSITES: {
+//        if ("layout/item_nav_drawer_websites_0".equals(tag)) {
+//          return new binding.ItemNavDrawerWebsitesBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_nav_drawer_websites is invalid. Received: " + tag);
+//      }
       case  LAYOUT_ITEMNOTIFICATIONLIST: {
         if ("layout/item_notification_list_0".equals(tag)) {
-          return new binding.ItemNotificationListBindingImpl(component, view);
+          return new app.databinding.NotificationItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_notification_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMOFFERBANNERSRV: {
         if ("layout/item_offer_banners_rv_0".equals(tag)) {
-          return new binding.ItemOfferBannersRvBindingImpl(component, view);
+          return new app.databinding.ItemOfferBannersRvBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_offer_banners_rv is invalid. Received: " + tag);
       }
-      case  LAYOUT_ITEMORDERINVOICEITEMS: {
-        if ("layout/item_order_invoice_items_0".equals(tag)) {
-          return new binding.ItemOrderInvoiceItemsBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_order_invoice_items is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMORDERINVOICES: {
-        if ("layout/item_order_invoices_0".equals(tag)) {
-          return new binding.ItemOrderInvoicesBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_order_invoices is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMORDERITEMS: {
-        if ("layout/item_order_items_0".equals(tag)) {
-          return new binding.ItemOrderItemsBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_order_items is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMORDERITEMSFORREVIEW: {
-        if ("layout/item_order_items_for_review_0".equals(tag)) {
-          return new binding.ItemOrderItemsForReviewBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_order_items_for_review is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMORDERPRODUCTREVIEW: {
-        if ("layout/item_order_product_review_0".equals(tag)) {
-          return new binding.ItemOrderProductReviewBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_order_product_review is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMORDERREFUNDS: {
-        if ("layout/item_order_refunds_0".equals(tag)) {
-          return new binding.ItemOrderRefundsBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_order_refunds is invalid. Received: " + tag);
-      }
+//      case  LAYOUT_ITEMORDERINVOICEITEMS: {
+//        if ("layout/item_order_invoice_items_0".equals(tag)) {
+//          return new binding.ItemOrderInvoiceItemsBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_order_invoice_items is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMORDERINVOICES: {
+//        if ("layout/item_order_invoices_0".equals(tag)) {
+//          return new binding.ItemOrderInvoicesBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_order_invoices is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMORDERITEMS: {
+//        if ("layout/item_order_items_0".equals(tag)) {
+//          return new binding.ItemOrderItemsBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_order_items is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMORDERITEMSFORREVIEW: {
+//        if ("layout/item_order_items_for_review_0".equals(tag)) {
+//          return new binding.ItemOrderItemsForReviewBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_order_items_for_review is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMORDERPRODUCTREVIEW: {
+//        if ("layout/item_order_product_review_0".equals(tag)) {
+//          return new binding.ItemOrderProductReviewBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_order_product_review is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMORDERREFUNDS: {
+//        if ("layout/item_order_refunds_0".equals(tag)) {
+//          return new binding.ItemOrderRefundsBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_order_refunds is invalid. Received: " + tag);
+//      }
     }
     // Reached only for an internal id outside 101..150.
     return null;
@@ -1547,228 +1549,228 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public final ViewDataBinding internalGetViewDataBinding3(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
-      case  LAYOUT_ITEMORDERSHIPMENTITEMS: {
-        if ("layout/item_order_shipment_items_0".equals(tag)) {
-          return new binding.ItemOrderShipmentItemsBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_order_shipment_items is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMORDERSHIPMENTS: {
-        if ("layout/item_order_shipments_0".equals(tag)) {
-          return new binding.ItemOrderShipmentsBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_order_shipments is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMORDERTOTALS: {
-        if ("layout/item_order_totals_0".equals(tag)) {
-          return new binding.ItemOrderTotalsBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_order_totals is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMPRICEDETAILS: {
-        if ("layout/item_price_details_0".equals(tag)) {
-          return new binding.ItemPriceDetailsBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_price_details is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMPRODUCTADDITIONALINFO: {
-        if ("layout/item_product_additional_info_0".equals(tag)) {
-          return new binding.ItemProductAdditionalInfoBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_product_additional_info is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMPRODUCTCREATEREVIEWRATING: {
-        if ("layout/item_product_create_review_rating_0".equals(tag)) {
-          return new binding.ItemProductCreateReviewRatingBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_product_create_review_rating is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMPRODUCTGRIDVIEW: {
-        if ("layout/item_product_grid_view_0".equals(tag)) {
-          return new binding.ItemProductGridViewBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_product_grid_view is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMPRODUCTPAGEVIEWPAGER: {
-        if ("layout/item_product_page_view_pager_0".equals(tag)) {
-          return new binding.ItemProductPageViewPagerBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_product_page_view_pager is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMPRODUCTREVIEW: {
-        if ("layout/item_product_review_0".equals(tag)) {
-          return new binding.ItemProductReviewBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_product_review is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMPRODUCTSMALLIMAGEVIEW: {
-        if ("layout/item_product_small_image_view_0".equals(tag)) {
-          return new binding.ItemProductSmallImageViewBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_product_small_image_view is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMRATINGDATA: {
-        if ("layout/item_rating_data_0".equals(tag)) {
-          return new binding.ItemRatingDataBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_rating_data is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMRECENTSEARCHES: {
-        if ("layout/item_recent_searches_0".equals(tag)) {
-          return new binding.ItemRecentSearchesBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_recent_searches is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMRELATEDPRODUCT: {
-        if ("layout/item_related_product_0".equals(tag)) {
-          return new binding.ItemRelatedProductBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_related_product is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMSEARCHCATALOGPRODUCTGRID: {
-        if ("layout/item_search_catalog_product_grid_0".equals(tag)) {
-          return new binding.ItemSearchCatalogProductGridBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_search_catalog_product_grid is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMSEARCHCATALOGPRODUCTLIST: {
-        if ("layout/item_search_catalog_product_list_0".equals(tag)) {
-          return new binding.ItemSearchCatalogProductListBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_search_catalog_product_list is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMSEARCHSUGGESTIONPRODUCTS: {
-        if ("layout/item_search_suggestion_products_0".equals(tag)) {
-          return new binding.ItemSearchSuggestionProductsBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_search_suggestion_products is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMSEARCHSUGGESTIONTAGS: {
-        if ("layout/item_search_suggestion_tags_0".equals(tag)) {
-          return new binding.ItemSearchSuggestionTagsBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_search_suggestion_tags is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMSEARCHTERM: {
-        if ("layout/item_search_term_0".equals(tag)) {
-          return new binding.ItemSearchTermBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_search_term is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMSEARCHVIEWCATEGORY: {
-        if ("layout/item_search_view_category_0".equals(tag)) {
-          return new binding.ItemSearchViewCategoryBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_search_view_category is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMSHIPMENTTRACKINGDETAILS: {
-        if ("layout/item_shipment_tracking_details_0".equals(tag)) {
-          return new binding.ItemShipmentTrackingDetailsBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_shipment_tracking_details is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMSORT: {
-        if ("layout/item_sort_0".equals(tag)) {
-          return new binding.ItemSortBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_sort is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMSTORES: {
-        if ("layout/item_stores_0".equals(tag)) {
-          return new binding.ItemStoresBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_stores is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMSUBCATEGORIES: {
-        if ("layout/item_sub_categories_0".equals(tag)) {
-          return new binding.ItemSubCategoriesBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_sub_categories is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMSUBSUBCATEGORIES: {
-        if ("layout/item_sub_sub_categories_0".equals(tag)) {
-          return new binding.ItemSubSubCategoriesBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_sub_sub_categories is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMTIERPRICE: {
-        if ("layout/item_tier_price_0".equals(tag)) {
-          return new binding.ItemTierPriceBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_tier_price is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMTRADEINLIST: {
-        if ("layout/item_trade_in_list_0".equals(tag)) {
-          return new binding.ItemTradeInListBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_trade_in_list is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMTRADEINLISTCART: {
-        if ("layout/item_trade_in_list_cart_0".equals(tag)) {
-          return new binding.ItemTradeInListCartBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_trade_in_list_cart is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMUSERMENU: {
-        if ("layout/item_user_menu_0".equals(tag)) {
-          return new binding.ItemUserMenuBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_user_menu is invalid. Received: " + tag);
-      }
-      case  LAYOUT_KLEVUMATERIALSEARCHVIEW: {
-        if ("layout/klevu_material_search_view_0".equals(tag)) {
-          return new binding.KlevuMaterialSearchViewBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for klevu_material_search_view is invalid. Received: " + tag);
-      }
-      case  LAYOUT_MATERIALSEARCHVIEW: {
-        if ("layout/material_search_view_0".equals(tag)) {
-          return new binding.MaterialSearchViewBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for material_search_view is invalid. Received: " + tag);
-      }
-      case  LAYOUT_OTPDIALOGCARD: {
-        if ("layout/otp_dialog_card_0".equals(tag)) {
-          return new binding.OtpDialogCardBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for otp_dialog_card is invalid. Received: " + tag);
-      }
-      case  LAYOUT_PAYMENTINFOITEM: {
-        if ("layout/payment_info_item_0".equals(tag)) {
-          return new binding.PaymentInfoItemBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for payment_info_item is invalid. Received: " + tag);
-      }
-      case  LAYOUT_PRODUCTCAROUSELFIRSTLAYOUT: {
-        if ("layout/product_carousel_first_layout_0".equals(tag)) {
-          return new binding.ProductCarouselFirstLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for product_carousel_first_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_PRODUCTCAROUSELFOURTHLAYOUT: {
-        if ("layout/product_carousel_fourth_layout_0".equals(tag)) {
-          return new binding.ProductCarouselFourthLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for product_carousel_fourth_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_PRODUCTCAROUSELSECONDLAYOUT: {
-        if ("layout/product_carousel_second_layout_0".equals(tag)) {
-          return new binding.ProductCarouselSecondLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for product_carousel_second_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_PRODUCTCAROUSELTHIRDLAYOUT: {
-        if ("layout/product_carousel_third_layout_0".equals(tag)) {
-          return new binding.ProductCarouselThirdLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for product_carousel_third_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_QTYPOPUPMENU: {
-        if ("layout/qty_popup_menu_0".equals(tag)) {
-          return new binding.QtyPopupMenuBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for qty_popup_menu is invalid. Received: " + tag);
-      }
+//      case  LAYOUT_ITEMORDERSHIPMENTITEMS: {
+//        if ("layout/item_order_shipment_items_0".equals(tag)) {
+//          return new binding.ItemOrderShipmentItemsBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_order_shipment_items is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMORDERSHIPMENTS: {
+//        if ("layout/item_order_shipments_0".equals(tag)) {
+//          return new binding.ItemOrderShipmentsBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_order_shipments is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMORDERTOTALS: {
+//        if ("layout/item_order_totals_0".equals(tag)) {
+//          return new binding.ItemOrderTotalsBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_order_totals is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMPRICEDETAILS: {
+//        if ("layout/item_price_details_0".equals(tag)) {
+//          return new binding.ItemPriceDetailsBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_price_details is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMPRODUCTADDITIONALINFO: {
+//        if ("layout/item_product_additional_info_0".equals(tag)) {
+//          return new binding.ItemProductAdditionalInfoBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_product_additional_info is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMPRODUCTCREATEREVIEWRATING: {
+//        if ("layout/item_product_create_review_rating_0".equals(tag)) {
+//          return new binding.ItemProductCreateReviewRatingBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_product_create_review_rating is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMPRODUCTGRIDVIEW: {
+//        if ("layout/item_product_grid_view_0".equals(tag)) {
+//          return new binding.ItemProductGridViewBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_product_grid_view is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMPRODUCTPAGEVIEWPAGER: {
+//        if ("layout/item_product_page_view_pager_0".equals(tag)) {
+//          return new binding.ItemProductPageViewPagerBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_product_page_view_pager is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMPRODUCTREVIEW: {
+//        if ("layout/item_product_review_0".equals(tag)) {
+//          return new binding.ItemProductReviewBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_product_review is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMPRODUCTSMALLIMAGEVIEW: {
+//        if ("layout/item_product_small_image_view_0".equals(tag)) {
+//          return new binding.ItemProductSmallImageViewBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_product_small_image_view is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMRATINGDATA: {
+//        if ("layout/item_rating_data_0".equals(tag)) {
+//          return new binding.ItemRatingDataBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_rating_data is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMRECENTSEARCHES: {
+//        if ("layout/item_recent_searches_0".equals(tag)) {
+//          return new binding.ItemRecentSearchesBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_recent_searches is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMRELATEDPRODUCT: {
+//        if ("layout/item_related_product_0".equals(tag)) {
+//          return new binding.ItemRelatedProductBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_related_product is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMSEARCHCATALOGPRODUCTGRID: {
+//        if ("layout/item_search_catalog_product_grid_0".equals(tag)) {
+//          return new binding.ItemSearchCatalogProductGridBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_search_catalog_product_grid is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMSEARCHCATALOGPRODUCTLIST: {
+//        if ("layout/item_search_catalog_product_list_0".equals(tag)) {
+//          return new binding.ItemSearchCatalogProductListBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_search_catalog_product_list is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMSEARCHSUGGESTIONPRODUCTS: {
+//        if ("layout/item_search_suggestion_products_0".equals(tag)) {
+//          return new binding.ItemSearchSuggestionProductsBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_search_suggestion_products is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMSEARCHSUGGESTIONTAGS: {
+//        if ("layout/item_search_suggestion_tags_0".equals(tag)) {
+//          return new binding.ItemSearchSuggestionTagsBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_search_suggestion_tags is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMSEARCHTERM: {
+//        if ("layout/item_search_term_0".equals(tag)) {
+//          return new binding.ItemSearchTermBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_search_term is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMSEARCHVIEWCATEGORY: {
+//        if ("layout/item_search_view_category_0".equals(tag)) {
+//          return new binding.ItemSearchViewCategoryBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_search_view_category is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMSHIPMENTTRACKINGDETAILS: {
+//        if ("layout/item_shipment_tracking_details_0".equals(tag)) {
+//          return new binding.ItemShipmentTrackingDetailsBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_shipment_tracking_details is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMSORT: {
+//        if ("layout/item_sort_0".equals(tag)) {
+//          return new binding.ItemSortBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_sort is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMSTORES: {
+//        if ("layout/item_stores_0".equals(tag)) {
+//          return new binding.ItemStoresBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_stores is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMSUBCATEGORIES: {
+//        if ("layout/item_sub_categories_0".equals(tag)) {
+//          return new binding.ItemSubCategoriesBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_sub_categories is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMSUBSUBCATEGORIES: {
+//        if ("layout/item_sub_sub_categories_0".equals(tag)) {
+//          return new binding.ItemSubSubCategoriesBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_sub_sub_categories is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMTIERPRICE: {
+//        if ("layout/item_tier_price_0".equals(tag)) {
+//          return new binding.ItemTierPriceBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_tier_price is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMTRADEINLIST: {
+//        if ("layout/item_trade_in_list_0".equals(tag)) {
+//          return new binding.ItemTradeInListBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_trade_in_list is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMTRADEINLISTCART: {
+//        if ("layout/item_trade_in_list_cart_0".equals(tag)) {
+//          return new binding.ItemTradeInListCartBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_trade_in_list_cart is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_ITEMUSERMENU: {
+//        if ("layout/item_user_menu_0".equals(tag)) {
+//          return new binding.ItemUserMenuBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for item_user_menu is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_KLEVUMATERIALSEARCHVIEW: {
+//        if ("layout/klevu_material_search_view_0".equals(tag)) {
+//          return new binding.KlevuMaterialSearchViewBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for klevu_material_search_view is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_MATERIALSEARCHVIEW: {
+//        if ("layout/material_search_view_0".equals(tag)) {
+//          return new binding.MaterialSearchViewBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for material_search_view is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_OTPDIALOGCARD: {
+//        if ("layout/otp_dialog_card_0".equals(tag)) {
+//          return new binding.OtpDialogCardBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for otp_dialog_card is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_PAYMENTINFOITEM: {
+//        if ("layout/payment_info_item_0".equals(tag)) {
+//          return new binding.PaymentInfoItemBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for payment_info_item is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_PRODUCTCAROUSELFIRSTLAYOUT: {
+//        if ("layout/product_carousel_first_layout_0".equals(tag)) {
+//          return new binding.ProductCarouselFirstLayoutBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for product_carousel_first_layout is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_PRODUCTCAROUSELFOURTHLAYOUT: {
+//        if ("layout/product_carousel_fourth_layout_0".equals(tag)) {
+//          return new binding.ProductCarouselFourthLayoutBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for product_carousel_fourth_layout is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_PRODUCTCAROUSELSECONDLAYOUT: {
+//        if ("layout/product_carousel_second_layout_0".equals(tag)) {
+//          return new binding.ProductCarouselSecondLayoutBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for product_carousel_second_layout is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_PRODUCTCAROUSELTHIRDLAYOUT: {
+//        if ("layout/product_carousel_third_layout_0".equals(tag)) {
+//          return new binding.ProductCarouselThirdLayoutBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for product_carousel_third_layout is invalid. Received: " + tag);
+//      }
+//      case  LAYOUT_QTYPOPUPMENU: {
+//        if ("layout/qty_popup_menu_0".equals(tag)) {
+//          return new binding.QtyPopupMenuBindingImpl(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for qty_popup_menu is invalid. Received: " + tag);
+//      }
     }
     // Reached only for an internal id outside 151..187.
     return null;
@@ -1849,7 +1851,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * data binding library.
    */
   @Override
-  public List<DataBinderMapper> getDataBinders() {
+  public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
@@ -1867,193 +1869,193 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(187);
 
     static {
-      tagToLayoutId.put("layout/activity_account_info_0", R.layout.activity_account_info);
-      tagToLayoutId.put("layout/activity_add_edit_address_0", R.layout.activity_add_edit_address);
-      tagToLayoutId.put("layout/activity_address_book_0", R.layout.activity_address_book);
-      tagToLayoutId.put("layout/activity_advanced_search_0", R.layout.activity_advanced_search);
-      tagToLayoutId.put("layout/activity_ar_0", R.layout.activity_ar);
-      tagToLayoutId.put("layout/activity_black_friday_offers_web_view_0", R.layout.activity_black_friday_offers_web_view);
-      tagToLayoutId.put("layout/activity_camera_with_image_0", R.layout.activity_camera_with_image);
-      tagToLayoutId.put("layout/activity_catalog_0", R.layout.activity_catalog);
-      tagToLayoutId.put("layout/activity_checkout_0", R.layout.activity_checkout);
-      tagToLayoutId.put("layout/activity_cms_page_0", R.layout.activity_cms_page);
-      tagToLayoutId.put("layout/activity_collect_card_info_0", R.layout.activity_collect_card_info);
-      tagToLayoutId.put("layout/activity_compare_products_0", R.layout.activity_compare_products);
-      tagToLayoutId.put("layout/activity_contact_us_0", R.layout.activity_contact_us);
-      tagToLayoutId.put("layout/activity_dashboard_0", R.layout.activity_dashboard);
-      tagToLayoutId.put("layout/activity_fahem_0", R.layout.activity_fahem);
-      tagToLayoutId.put("layout/activity_full_screen_image_scroll_0", R.layout.activity_full_screen_image_scroll);
-      tagToLayoutId.put("layout/activity_join_loyalty_0", R.layout.activity_join_loyalty);
-      tagToLayoutId.put("layout/activity_login_and_sign_up_0", R.layout.activity_login_and_sign_up);
+//      tagToLayoutId.put("layout/activity_account_info_0", R.layout.activity_account_info);
+//      tagToLayoutId.put("layout/activity_add_edit_address_0", R.layout.activity_add_edit_address);
+//      tagToLayoutId.put("layout/activity_address_book_0", R.layout.activity_address_book);
+//      tagToLayoutId.put("layout/activity_advanced_search_0", R.layout.activity_advanced_search);
+//      tagToLayoutId.put("layout/activity_ar_0", R.layout.activity_ar);
+//      tagToLayoutId.put("layout/activity_black_friday_offers_web_view_0", R.layout.activity_black_friday_offers_web_view);
+//      tagToLayoutId.put("layout/activity_camera_with_image_0", R.layout.activity_camera_with_image);
+//      tagToLayoutId.put("layout/activity_catalog_0", R.layout.activity_catalog);
+//      tagToLayoutId.put("layout/activity_checkout_0", R.layout.activity_checkout);
+//      tagToLayoutId.put("layout/activity_cms_page_0", R.layout.activity_cms_page);
+//      tagToLayoutId.put("layout/activity_collect_card_info_0", R.layout.activity_collect_card_info);
+//      tagToLayoutId.put("layout/activity_compare_products_0", R.layout.activity_compare_products);
+//      tagToLayoutId.put("layout/activity_contact_us_0", R.layout.activity_contact_us);
+//      tagToLayoutId.put("layout/activity_dashboard_0", R.layout.activity_dashboard);
+//      tagToLayoutId.put("layout/activity_fahem_0", R.layout.activity_fahem);
+//      tagToLayoutId.put("layout/activity_full_screen_image_scroll_0", R.layout.activity_full_screen_image_scroll);
+//      tagToLayoutId.put("layout/activity_join_loyalty_0", R.layout.activity_join_loyalty);
+//      tagToLayoutId.put("layout/activity_login_and_sign_up_0", R.layout.activity_login_and_sign_up);
       tagToLayoutId.put("layout/activity_main_0", R.layout.activity_main);
-      tagToLayoutId.put("layout/activity_main_loyalty_0", R.layout.activity_main_loyalty);
-      tagToLayoutId.put("layout/activity_more_offers_0", R.layout.activity_more_offers);
-      tagToLayoutId.put("layout/activity_my_downloadable_products_0", R.layout.activity_my_downloadable_products);
-      tagToLayoutId.put("layout/activity_my_orders_0", R.layout.activity_my_orders);
-      tagToLayoutId.put("layout/activity_my_review_list_0", R.layout.activity_my_review_list);
-      tagToLayoutId.put("layout/activity_my_wishlist_0", R.layout.activity_my_wishlist);
-      tagToLayoutId.put("layout/activity_order_details_0", R.layout.activity_order_details);
-      tagToLayoutId.put("layout/activity_order_placed_0", R.layout.activity_order_placed);
-      tagToLayoutId.put("layout/activity_orders_and_returns_0", R.layout.activity_orders_and_returns);
-      tagToLayoutId.put("layout/activity_other_notification_0", R.layout.activity_other_notification);
-      tagToLayoutId.put("layout/activity_otp_verification_0", R.layout.activity_otp_verification);
-      tagToLayoutId.put("layout/activity_process_payment_0", R.layout.activity_process_payment);
-      tagToLayoutId.put("layout/activity_product_details_0", R.layout.activity_product_details);
-      tagToLayoutId.put("layout/activity_qr_code_0", R.layout.activity_qr_code);
-      tagToLayoutId.put("layout/activity_review_details_0", R.layout.activity_review_details);
-      tagToLayoutId.put("layout/activity_search_catalog_0", R.layout.activity_search_catalog);
-      tagToLayoutId.put("layout/activity_search_terms_0", R.layout.activity_search_terms);
-      tagToLayoutId.put("layout/activity_set_new_password_0", R.layout.activity_set_new_password);
+//      tagToLayoutId.put("layout/activity_main_loyalty_0", R.layout.activity_main_loyalty);
+//      tagToLayoutId.put("layout/activity_more_offers_0", R.layout.activity_more_offers);
+//      tagToLayoutId.put("layout/activity_my_downloadable_products_0", R.layout.activity_my_downloadable_products);
+//      tagToLayoutId.put("layout/activity_my_orders_0", R.layout.activity_my_orders);
+//      tagToLayoutId.put("layout/activity_my_review_list_0", R.layout.activity_my_review_list);
+//      tagToLayoutId.put("layout/activity_my_wishlist_0", R.layout.activity_my_wishlist);
+//      tagToLayoutId.put("layout/activity_order_details_0", R.layout.activity_order_details);
+//      tagToLayoutId.put("layout/activity_order_placed_0", R.layout.activity_order_placed);
+//      tagToLayoutId.put("layout/activity_orders_and_returns_0", R.layout.activity_orders_and_returns);
+//      tagToLayoutId.put("layout/activity_other_notification_0", R.layout.activity_other_notification);
+//      tagToLayoutId.put("layout/activity_otp_verification_0", R.layout.activity_otp_verification);
+//      tagToLayoutId.put("layout/activity_process_payment_0", R.layout.activity_process_payment);
+//      tagToLayoutId.put("layout/activity_product_details_0", R.layout.activity_product_details);
+//      tagToLayoutId.put("layout/activity_qr_code_0", R.layout.activity_qr_code);
+//      tagToLayoutId.put("layout/activity_review_details_0", R.layout.activity_review_details);
+//      tagToLayoutId.put("layout/activity_search_catalog_0", R.layout.activity_search_catalog);
+//      tagToLayoutId.put("layout/activity_search_terms_0", R.layout.activity_search_terms);
+//      tagToLayoutId.put("layout/activity_set_new_password_0", R.layout.activity_set_new_password);
       tagToLayoutId.put("layout/activity_splash_screen_0", R.layout.activity_splash_screen);
-      tagToLayoutId.put("layout/activity_stores_0", R.layout.activity_stores);
-      tagToLayoutId.put("layout/activity_sub_category_0", R.layout.activity_sub_category);
-      tagToLayoutId.put("layout/activity_verify_phone_number_0", R.layout.activity_verify_phone_number);
-      tagToLayoutId.put("layout/activity_web_payment_0", R.layout.activity_web_payment);
-      tagToLayoutId.put("layout/activity_wish_list_sharing_0", R.layout.activity_wish_list_sharing);
-      tagToLayoutId.put("layout/add_more_save_more_dialog_0", R.layout.add_more_save_more_dialog);
-      tagToLayoutId.put("layout/bundle_option_drop_down_layout_0", R.layout.bundle_option_drop_down_layout);
-      tagToLayoutId.put("layout/bundle_option_radio_layout_0", R.layout.bundle_option_radio_layout);
-      tagToLayoutId.put("layout/dialog_enter_qty_0", R.layout.dialog_enter_qty);
-      tagToLayoutId.put("layout/feb_offer_item_0", R.layout.feb_offer_item);
-      tagToLayoutId.put("layout/fragment_account_0", R.layout.fragment_account);
-      tagToLayoutId.put("layout/fragment_add_more_0", R.layout.fragment_add_more);
-      tagToLayoutId.put("layout/fragment_address_list_0", R.layout.fragment_address_list);
+//      tagToLayoutId.put("layout/activity_stores_0", R.layout.activity_stores);
+//      tagToLayoutId.put("layout/activity_sub_category_0", R.layout.activity_sub_category);
+//      tagToLayoutId.put("layout/activity_verify_phone_number_0", R.layout.activity_verify_phone_number);
+//      tagToLayoutId.put("layout/activity_web_payment_0", R.layout.activity_web_payment);
+//      tagToLayoutId.put("layout/activity_wish_list_sharing_0", R.layout.activity_wish_list_sharing);
+//      tagToLayoutId.put("layout/add_more_save_more_dialog_0", R.layout.add_more_save_more_dialog);
+//      tagToLayoutId.put("layout/bundle_option_drop_down_layout_0", R.layout.bundle_option_drop_down_layout);
+//      tagToLayoutId.put("layout/bundle_option_radio_layout_0", R.layout.bundle_option_radio_layout);
+//      tagToLayoutId.put("layout/dialog_enter_qty_0", R.layout.dialog_enter_qty);
+//      tagToLayoutId.put("layout/feb_offer_item_0", R.layout.feb_offer_item);
+//      tagToLayoutId.put("layout/fragment_account_0", R.layout.fragment_account);
+//      tagToLayoutId.put("layout/fragment_add_more_0", R.layout.fragment_add_more);
+//      tagToLayoutId.put("layout/fragment_address_list_0", R.layout.fragment_address_list);
       tagToLayoutId.put("layout/fragment_before_login_0", R.layout.fragment_before_login);
-      tagToLayoutId.put("layout/fragment_camera_search_choice_dialog_0", R.layout.fragment_camera_search_choice_dialog);
-      tagToLayoutId.put("layout/fragment_cart_bottom_sheet_0", R.layout.fragment_cart_bottom_sheet);
+//      tagToLayoutId.put("layout/fragment_camera_search_choice_dialog_0", R.layout.fragment_camera_search_choice_dialog);
+//      tagToLayoutId.put("layout/fragment_cart_bottom_sheet_0", R.layout.fragment_cart_bottom_sheet);
       tagToLayoutId.put("layout/fragment_catalog_0", R.layout.fragment_catalog);
       tagToLayoutId.put("layout/fragment_category_0", R.layout.fragment_category);
-      tagToLayoutId.put("layout/fragment_currency_bottom_sheet_0", R.layout.fragment_currency_bottom_sheet);
+//      tagToLayoutId.put("layout/fragment_currency_bottom_sheet_0", R.layout.fragment_currency_bottom_sheet);
       tagToLayoutId.put("layout/fragment_dashboard_0", R.layout.fragment_dashboard);
-      tagToLayoutId.put("layout/fragment_dashboard_addresses_0", R.layout.fragment_dashboard_addresses);
-      tagToLayoutId.put("layout/fragment_dashboard_recent_orders_0", R.layout.fragment_dashboard_recent_orders);
-      tagToLayoutId.put("layout/fragment_dashboard_reviews_0", R.layout.fragment_dashboard_reviews);
-      tagToLayoutId.put("layout/fragment_empty_0", R.layout.fragment_empty);
-      tagToLayoutId.put("layout/fragment_filter_bottom_sheet_0", R.layout.fragment_filter_bottom_sheet);
-      tagToLayoutId.put("layout/fragment_forgot_password_dialog_0", R.layout.fragment_forgot_password_dialog);
-      tagToLayoutId.put("layout/fragment_full_image_dialog_0", R.layout.fragment_full_image_dialog);
-      tagToLayoutId.put("layout/fragment_history_loyalty_0", R.layout.fragment_history_loyalty);
+//      tagToLayoutId.put("layout/fragment_dashboard_addresses_0", R.layout.fragment_dashboard_addresses);
+//      tagToLayoutId.put("layout/fragment_dashboard_recent_orders_0", R.layout.fragment_dashboard_recent_orders);
+//      tagToLayoutId.put("layout/fragment_dashboard_reviews_0", R.layout.fragment_dashboard_reviews);
+//      tagToLayoutId.put("layout/fragment_empty_0", R.layout.fragment_empty);
+//      tagToLayoutId.put("layout/fragment_filter_bottom_sheet_0", R.layout.fragment_filter_bottom_sheet);
+//      tagToLayoutId.put("layout/fragment_forgot_password_dialog_0", R.layout.fragment_forgot_password_dialog);
+//      tagToLayoutId.put("layout/fragment_full_image_dialog_0", R.layout.fragment_full_image_dialog);
+//      tagToLayoutId.put("layout/fragment_history_loyalty_0", R.layout.fragment_history_loyalty);
       tagToLayoutId.put("layout/fragment_home_0", R.layout.fragment_home);
-      tagToLayoutId.put("layout/fragment_installment_calculation_0", R.layout.fragment_installment_calculation);
-      tagToLayoutId.put("layout/fragment_invoices_0", R.layout.fragment_invoices);
-      tagToLayoutId.put("layout/fragment_iqos_dialog_0", R.layout.fragment_iqos_dialog);
-      tagToLayoutId.put("layout/fragment_item_ordered_0", R.layout.fragment_item_ordered);
-      tagToLayoutId.put("layout/fragment_language_bottom_sheet_0", R.layout.fragment_language_bottom_sheet);
-      tagToLayoutId.put("layout/fragment_login_bottom_sheet_0", R.layout.fragment_login_bottom_sheet);
-      tagToLayoutId.put("layout/fragment_main_loyalty_0", R.layout.fragment_main_loyalty);
-      tagToLayoutId.put("layout/fragment_nav_drawer_start_0", R.layout.fragment_nav_drawer_start);
+//      tagToLayoutId.put("layout/fragment_installment_calculation_0", R.layout.fragment_installment_calculation);
+//      tagToLayoutId.put("layout/fragment_invoices_0", R.layout.fragment_invoices);
+//      tagToLayoutId.put("layout/fragment_iqos_dialog_0", R.layout.fragment_iqos_dialog);
+//      tagToLayoutId.put("layout/fragment_item_ordered_0", R.layout.fragment_item_ordered);
+//      tagToLayoutId.put("layout/fragment_language_bottom_sheet_0", R.layout.fragment_language_bottom_sheet);
+//      tagToLayoutId.put("layout/fragment_login_bottom_sheet_0", R.layout.fragment_login_bottom_sheet);
+//      tagToLayoutId.put("layout/fragment_main_loyalty_0", R.layout.fragment_main_loyalty);
+//      tagToLayoutId.put("layout/fragment_nav_drawer_start_0", R.layout.fragment_nav_drawer_start);
       tagToLayoutId.put("layout/fragment_notification_bottom_sheet_0", R.layout.fragment_notification_bottom_sheet);
-      tagToLayoutId.put("layout/fragment_order_invoice_details_bottom_sheet_0", R.layout.fragment_order_invoice_details_bottom_sheet);
-      tagToLayoutId.put("layout/fragment_order_item_list_bottom_sheet_0", R.layout.fragment_order_item_list_bottom_sheet);
-      tagToLayoutId.put("layout/fragment_order_shipment_details_bottom_sheet_0", R.layout.fragment_order_shipment_details_bottom_sheet);
-      tagToLayoutId.put("layout/fragment_otp_dialog_0", R.layout.fragment_otp_dialog);
-      tagToLayoutId.put("layout/fragment_payment_info_0", R.layout.fragment_payment_info);
-      tagToLayoutId.put("layout/fragment_proceed_checkout_bottom_sheet_0", R.layout.fragment_proceed_checkout_bottom_sheet);
-      tagToLayoutId.put("layout/fragment_product_comment_bottom_sheet_0", R.layout.fragment_product_comment_bottom_sheet);
-      tagToLayoutId.put("layout/fragment_product_create_review_bottom_sheet_0", R.layout.fragment_product_create_review_bottom_sheet);
-      tagToLayoutId.put("layout/fragment_product_options_bottom_sheet_0", R.layout.fragment_product_options_bottom_sheet);
-      tagToLayoutId.put("layout/fragment_product_review_list_0", R.layout.fragment_product_review_list);
-      tagToLayoutId.put("layout/fragment_refunds_0", R.layout.fragment_refunds);
-      tagToLayoutId.put("layout/fragment_settings_bottom_sheet_0", R.layout.fragment_settings_bottom_sheet);
-      tagToLayoutId.put("layout/fragment_shipments_0", R.layout.fragment_shipments);
-      tagToLayoutId.put("layout/fragment_shipping_info_0", R.layout.fragment_shipping_info);
-      tagToLayoutId.put("layout/fragment_signup_bottom_sheet_0", R.layout.fragment_signup_bottom_sheet);
-      tagToLayoutId.put("layout/fragment_sort_bottom_sheet_0", R.layout.fragment_sort_bottom_sheet);
-      tagToLayoutId.put("layout/fragment_terms_loyalty_0", R.layout.fragment_terms_loyalty);
-      tagToLayoutId.put("layout/fragment_track_shipment_dialog_0", R.layout.fragment_track_shipment_dialog);
-      tagToLayoutId.put("layout/fragment_trade_in_bottom_sheet_0", R.layout.fragment_trade_in_bottom_sheet);
+//      tagToLayoutId.put("layout/fragment_order_invoice_details_bottom_sheet_0", R.layout.fragment_order_invoice_details_bottom_sheet);
+//      tagToLayoutId.put("layout/fragment_order_item_list_bottom_sheet_0", R.layout.fragment_order_item_list_bottom_sheet);
+//      tagToLayoutId.put("layout/fragment_order_shipment_details_bottom_sheet_0", R.layout.fragment_order_shipment_details_bottom_sheet);
+//      tagToLayoutId.put("layout/fragment_otp_dialog_0", R.layout.fragment_otp_dialog);
+//      tagToLayoutId.put("layout/fragment_payment_info_0", R.layout.fragment_payment_info);
+//      tagToLayoutId.put("layout/fragment_proceed_checkout_bottom_sheet_0", R.layout.fragment_proceed_checkout_bottom_sheet);
+//      tagToLayoutId.put("layout/fragment_product_comment_bottom_sheet_0", R.layout.fragment_product_comment_bottom_sheet);
+//      tagToLayoutId.put("layout/fragment_product_create_review_bottom_sheet_0", R.layout.fragment_product_create_review_bottom_sheet);
+//      tagToLayoutId.put("layout/fragment_product_options_bottom_sheet_0", R.layout.fragment_product_options_bottom_sheet);
+//      tagToLayoutId.put("layout/fragment_product_review_list_0", R.layout.fragment_product_review_list);
+//      tagToLayoutId.put("layout/fragment_refunds_0", R.layout.fragment_refunds);
+//      tagToLayoutId.put("layout/fragment_settings_bottom_sheet_0", R.layout.fragment_settings_bottom_sheet);
+//      tagToLayoutId.put("layout/fragment_shipments_0", R.layout.fragment_shipments);
+//      tagToLayoutId.put("layout/fragment_shipping_info_0", R.layout.fragment_shipping_info);
+//      tagToLayoutId.put("layout/fragment_signup_bottom_sheet_0", R.layout.fragment_signup_bottom_sheet);
+//      tagToLayoutId.put("layout/fragment_sort_bottom_sheet_0", R.layout.fragment_sort_bottom_sheet);
+//      tagToLayoutId.put("layout/fragment_terms_loyalty_0", R.layout.fragment_terms_loyalty);
+//      tagToLayoutId.put("layout/fragment_track_shipment_dialog_0", R.layout.fragment_track_shipment_dialog);
+//      tagToLayoutId.put("layout/fragment_trade_in_bottom_sheet_0", R.layout.fragment_trade_in_bottom_sheet);
       tagToLayoutId.put("layout/fragment_updated_filter_bottom_sheet_0", R.layout.fragment_updated_filter_bottom_sheet);
-      tagToLayoutId.put("layout/fragment_website_bottom_sheet_0", R.layout.fragment_website_bottom_sheet);
-      tagToLayoutId.put("layout/image_carousel_layout_0", R.layout.image_carousel_layout);
-      tagToLayoutId.put("layout/installment_item_0", R.layout.installment_item);
-      tagToLayoutId.put("layout/installment_item_plan_0", R.layout.installment_item_plan);
-      tagToLayoutId.put("layout/item_additional_address_0", R.layout.item_additional_address);
-      tagToLayoutId.put("layout/item_address_0", R.layout.item_address);
-      tagToLayoutId.put("layout/item_attribute_swatch_0", R.layout.item_attribute_swatch);
-      tagToLayoutId.put("layout/item_cart_item_list_0", R.layout.item_cart_item_list);
-      tagToLayoutId.put("layout/item_cart_item_recommend_0", R.layout.item_cart_item_recommend);
-      tagToLayoutId.put("layout/item_catalog_product_grid_0", R.layout.item_catalog_product_grid);
-      tagToLayoutId.put("layout/item_catalog_product_list_0", R.layout.item_catalog_product_list);
-      tagToLayoutId.put("layout/item_catalog_selected_filter_0", R.layout.item_catalog_selected_filter);
+//      tagToLayoutId.put("layout/fragment_website_bottom_sheet_0", R.layout.fragment_website_bottom_sheet);
+//      tagToLayoutId.put("layout/image_carousel_layout_0", R.layout.image_carousel_layout);
+//      tagToLayoutId.put("layout/installment_item_0", R.layout.installment_item);
+//      tagToLayoutId.put("layout/installment_item_plan_0", R.layout.installment_item_plan);
+//      tagToLayoutId.put("layout/item_additional_address_0", R.layout.item_additional_address);
+//      tagToLayoutId.put("layout/item_address_0", R.layout.item_address);
+//      tagToLayoutId.put("layout/item_attribute_swatch_0", R.layout.item_attribute_swatch);
+//      tagToLayoutId.put("layout/item_cart_item_list_0", R.layout.item_cart_item_list);
+//      tagToLayoutId.put("layout/item_cart_item_recommend_0", R.layout.item_cart_item_recommend);
+//      tagToLayoutId.put("layout/item_catalog_product_grid_0", R.layout.item_catalog_product_grid);
+//      tagToLayoutId.put("layout/item_catalog_product_list_0", R.layout.item_catalog_product_list);
+//      tagToLayoutId.put("layout/item_catalog_selected_filter_0", R.layout.item_catalog_selected_filter);
       tagToLayoutId.put("layout/item_category_0", R.layout.item_category);
-      tagToLayoutId.put("layout/item_category_banner_view_pager_0", R.layout.item_category_banner_view_pager);
-      tagToLayoutId.put("layout/item_checkout_address_0", R.layout.item_checkout_address);
-      tagToLayoutId.put("layout/item_checkout_payment_address_0", R.layout.item_checkout_payment_address);
-      tagToLayoutId.put("layout/item_checkout_shipping_method_0", R.layout.item_checkout_shipping_method);
-      tagToLayoutId.put("layout/item_compare_product_view_0", R.layout.item_compare_product_view);
-      tagToLayoutId.put("layout/item_compare_products_add_to_cart_0", R.layout.item_compare_products_add_to_cart);
-      tagToLayoutId.put("layout/item_compare_products_attribute_0", R.layout.item_compare_products_attribute);
-      tagToLayoutId.put("layout/item_compare_products_attribute_value_0", R.layout.item_compare_products_attribute_value);
+//      tagToLayoutId.put("layout/item_category_banner_view_pager_0", R.layout.item_category_banner_view_pager);
+//      tagToLayoutId.put("layout/item_checkout_address_0", R.layout.item_checkout_address);
+//      tagToLayoutId.put("layout/item_checkout_payment_address_0", R.layout.item_checkout_payment_address);
+//      tagToLayoutId.put("layout/item_checkout_shipping_method_0", R.layout.item_checkout_shipping_method);
+//      tagToLayoutId.put("layout/item_compare_product_view_0", R.layout.item_compare_product_view);
+//      tagToLayoutId.put("layout/item_compare_products_add_to_cart_0", R.layout.item_compare_products_add_to_cart);
+//      tagToLayoutId.put("layout/item_compare_products_attribute_0", R.layout.item_compare_products_attribute);
+//      tagToLayoutId.put("layout/item_compare_products_attribute_value_0", R.layout.item_compare_products_attribute_value);
       tagToLayoutId.put("layout/item_criteria_data_0", R.layout.item_criteria_data);
       tagToLayoutId.put("layout/item_featured_category_0", R.layout.item_featured_category);
-      tagToLayoutId.put("layout/item_filter_0", R.layout.item_filter);
-      tagToLayoutId.put("layout/item_gift_history_0", R.layout.item_gift_history);
-      tagToLayoutId.put("layout/item_home_banner_category_first_two_view_0", R.layout.item_home_banner_category_first_two_view);
-      tagToLayoutId.put("layout/item_home_banner_category_first_view_0", R.layout.item_home_banner_category_first_view);
-      tagToLayoutId.put("layout/item_home_banner_category_second_view_0", R.layout.item_home_banner_category_second_view);
-      tagToLayoutId.put("layout/item_home_banner_category_view_0", R.layout.item_home_banner_category_view);
-      tagToLayoutId.put("layout/item_home_banner_view_pager_0", R.layout.item_home_banner_view_pager);
+//      tagToLayoutId.put("layout/item_filter_0", R.layout.item_filter);
+//      tagToLayoutId.put("layout/item_gift_history_0", R.layout.item_gift_history);
+//      tagToLayoutId.put("layout/item_home_banner_category_first_two_view_0", R.layout.item_home_banner_category_first_two_view);
+//      tagToLayoutId.put("layout/item_home_banner_category_first_view_0", R.layout.item_home_banner_category_first_view);
+//      tagToLayoutId.put("layout/item_home_banner_category_second_view_0", R.layout.item_home_banner_category_second_view);
+//      tagToLayoutId.put("layout/item_home_banner_category_view_0", R.layout.item_home_banner_category_view);
+//      tagToLayoutId.put("layout/item_home_banner_view_pager_0", R.layout.item_home_banner_view_pager);
       tagToLayoutId.put("layout/item_horizontal_scroller_product_view_0", R.layout.item_horizontal_scroller_product_view);
-      tagToLayoutId.put("layout/item_klevu_search_suggestion_tags_0", R.layout.item_klevu_search_suggestion_tags);
-      tagToLayoutId.put("layout/item_label_0", R.layout.item_label);
-      tagToLayoutId.put("layout/item_loyality_terms_0", R.layout.item_loyality_terms);
-      tagToLayoutId.put("layout/item_my_downloadable_products_0", R.layout.item_my_downloadable_products);
-      tagToLayoutId.put("layout/item_my_orders_0", R.layout.item_my_orders);
-      tagToLayoutId.put("layout/item_my_reviews_list_0", R.layout.item_my_reviews_list);
-      tagToLayoutId.put("layout/item_my_wish_list_0", R.layout.item_my_wish_list);
-      tagToLayoutId.put("layout/item_nav_drawer_account_0", R.layout.item_nav_drawer_account);
-      tagToLayoutId.put("layout/item_nav_drawer_category_0", R.layout.item_nav_drawer_category);
+//      tagToLayoutId.put("layout/item_klevu_search_suggestion_tags_0", R.layout.item_klevu_search_suggestion_tags);
+//      tagToLayoutId.put("layout/item_label_0", R.layout.item_label);
+//      tagToLayoutId.put("layout/item_loyality_terms_0", R.layout.item_loyality_terms);
+//      tagToLayoutId.put("layout/item_my_downloadable_products_0", R.layout.item_my_downloadable_products);
+//      tagToLayoutId.put("layout/item_my_orders_0", R.layout.item_my_orders);
+//      tagToLayoutId.put("layout/item_my_reviews_list_0", R.layout.item_my_reviews_list);
+//      tagToLayoutId.put("layout/item_my_wish_list_0", R.layout.item_my_wish_list);
+//      tagToLayoutId.put("layout/item_nav_drawer_account_0", R.layout.item_nav_drawer_account);
+//      tagToLayoutId.put("layout/item_nav_drawer_category_0", R.layout.item_nav_drawer_category);
       tagToLayoutId.put("layout/item_nav_drawer_cms_0", R.layout.item_nav_drawer_cms);
-      tagToLayoutId.put("layout/item_nav_drawer_currencies_0", R.layout.item_nav_drawer_currencies);
-      tagToLayoutId.put("layout/item_nav_drawer_extras_0", R.layout.item_nav_drawer_extras);
-      tagToLayoutId.put("layout/item_nav_drawer_preferences_0", R.layout.item_nav_drawer_preferences);
+//      tagToLayoutId.put("layout/item_nav_drawer_currencies_0", R.layout.item_nav_drawer_currencies);
+//      tagToLayoutId.put("layout/item_nav_drawer_extras_0", R.layout.item_nav_drawer_extras);
+//      tagToLayoutId.put("layout/item_nav_drawer_preferences_0", R.layout.item_nav_drawer_preferences);
       tagToLayoutId.put("layout/item_nav_drawer_stores_0", R.layout.item_nav_drawer_stores);
-      tagToLayoutId.put("layout/item_nav_drawer_websites_0", R.layout.item_nav_drawer_websites);
+//      tagToLayoutId.put("layout/item_nav_drawer_websites_0", R.layout.item_nav_drawer_websites);
       tagToLayoutId.put("layout/item_notification_list_0", R.layout.item_notification_list);
       tagToLayoutId.put("layout/item_offer_banners_rv_0", R.layout.item_offer_banners_rv);
-      tagToLayoutId.put("layout/item_order_invoice_items_0", R.layout.item_order_invoice_items);
-      tagToLayoutId.put("layout/item_order_invoices_0", R.layout.item_order_invoices);
-      tagToLayoutId.put("layout/item_order_items_0", R.layout.item_order_items);
-      tagToLayoutId.put("layout/item_order_items_for_review_0", R.layout.item_order_items_for_review);
-      tagToLayoutId.put("layout/item_order_product_review_0", R.layout.item_order_product_review);
-      tagToLayoutId.put("layout/item_order_refunds_0", R.layout.item_order_refunds);
-      tagToLayoutId.put("layout/item_order_shipment_items_0", R.layout.item_order_shipment_items);
-      tagToLayoutId.put("layout/item_order_shipments_0", R.layout.item_order_shipments);
-      tagToLayoutId.put("layout/item_order_totals_0", R.layout.item_order_totals);
-      tagToLayoutId.put("layout/item_price_details_0", R.layout.item_price_details);
-      tagToLayoutId.put("layout/item_product_additional_info_0", R.layout.item_product_additional_info);
-      tagToLayoutId.put("layout/item_product_create_review_rating_0", R.layout.item_product_create_review_rating);
-      tagToLayoutId.put("layout/item_product_grid_view_0", R.layout.item_product_grid_view);
-      tagToLayoutId.put("layout/item_product_page_view_pager_0", R.layout.item_product_page_view_pager);
-      tagToLayoutId.put("layout/item_product_review_0", R.layout.item_product_review);
-      tagToLayoutId.put("layout/item_product_small_image_view_0", R.layout.item_product_small_image_view);
-      tagToLayoutId.put("layout/item_rating_data_0", R.layout.item_rating_data);
-      tagToLayoutId.put("layout/item_recent_searches_0", R.layout.item_recent_searches);
-      tagToLayoutId.put("layout/item_related_product_0", R.layout.item_related_product);
-      tagToLayoutId.put("layout/item_search_catalog_product_grid_0", R.layout.item_search_catalog_product_grid);
-      tagToLayoutId.put("layout/item_search_catalog_product_list_0", R.layout.item_search_catalog_product_list);
-      tagToLayoutId.put("layout/item_search_suggestion_products_0", R.layout.item_search_suggestion_products);
-      tagToLayoutId.put("layout/item_search_suggestion_tags_0", R.layout.item_search_suggestion_tags);
-      tagToLayoutId.put("layout/item_search_term_0", R.layout.item_search_term);
-      tagToLayoutId.put("layout/item_search_view_category_0", R.layout.item_search_view_category);
-      tagToLayoutId.put("layout/item_shipment_tracking_details_0", R.layout.item_shipment_tracking_details);
-      tagToLayoutId.put("layout/item_sort_0", R.layout.item_sort);
-      tagToLayoutId.put("layout/item_stores_0", R.layout.item_stores);
-      tagToLayoutId.put("layout/item_sub_categories_0", R.layout.item_sub_categories);
-      tagToLayoutId.put("layout/item_sub_sub_categories_0", R.layout.item_sub_sub_categories);
-      tagToLayoutId.put("layout/item_tier_price_0", R.layout.item_tier_price);
-      tagToLayoutId.put("layout/item_trade_in_list_0", R.layout.item_trade_in_list);
-      tagToLayoutId.put("layout/item_trade_in_list_cart_0", R.layout.item_trade_in_list_cart);
-      tagToLayoutId.put("layout/item_user_menu_0", R.layout.item_user_menu);
-      tagToLayoutId.put("layout/klevu_material_search_view_0", R.layout.klevu_material_search_view);
-      tagToLayoutId.put("layout/material_search_view_0", R.layout.material_search_view);
-      tagToLayoutId.put("layout/otp_dialog_card_0", R.layout.otp_dialog_card);
-      tagToLayoutId.put("layout/payment_info_item_0", R.layout.payment_info_item);
-      tagToLayoutId.put("layout/product_carousel_first_layout_0", R.layout.product_carousel_first_layout);
-      tagToLayoutId.put("layout/product_carousel_fourth_layout_0", R.layout.product_carousel_fourth_layout);
-      tagToLayoutId.put("layout/product_carousel_second_layout_0", R.layout.product_carousel_second_layout);
-      tagToLayoutId.put("layout/product_carousel_third_layout_0", R.layout.product_carousel_third_layout);
-      tagToLayoutId.put("layout/qty_popup_menu_0", R.layout.qty_popup_menu);
+//      tagToLayoutId.put("layout/item_order_invoice_items_0", R.layout.item_order_invoice_items);
+//      tagToLayoutId.put("layout/item_order_invoices_0", R.layout.item_order_invoices);
+//      tagToLayoutId.put("layout/item_order_items_0", R.layout.item_order_items);
+//      tagToLayoutId.put("layout/item_order_items_for_review_0", R.layout.item_order_items_for_review);
+//      tagToLayoutId.put("layout/item_order_product_review_0", R.layout.item_order_product_review);
+//      tagToLayoutId.put("layout/item_order_refunds_0", R.layout.item_order_refunds);
+//      tagToLayoutId.put("layout/item_order_shipment_items_0", R.layout.item_order_shipment_items);
+//      tagToLayoutId.put("layout/item_order_shipments_0", R.layout.item_order_shipments);
+//      tagToLayoutId.put("layout/item_order_totals_0", R.layout.item_order_totals);
+//      tagToLayoutId.put("layout/item_price_details_0", R.layout.item_price_details);
+//      tagToLayoutId.put("layout/item_product_additional_info_0", R.layout.item_product_additional_info);
+//      tagToLayoutId.put("layout/item_product_create_review_rating_0", R.layout.item_product_create_review_rating);
+//      tagToLayoutId.put("layout/item_product_grid_view_0", R.layout.item_product_grid_view);
+//      tagToLayoutId.put("layout/item_product_page_view_pager_0", R.layout.item_product_page_view_pager);
+//      tagToLayoutId.put("layout/item_product_review_0", R.layout.item_product_review);
+//      tagToLayoutId.put("layout/item_product_small_image_view_0", R.layout.item_product_small_image_view);
+//      tagToLayoutId.put("layout/item_rating_data_0", R.layout.item_rating_data);
+//      tagToLayoutId.put("layout/item_recent_searches_0", R.layout.item_recent_searches);
+//      tagToLayoutId.put("layout/item_related_product_0", R.layout.item_related_product);
+//      tagToLayoutId.put("layout/item_search_catalog_product_grid_0", R.layout.item_search_catalog_product_grid);
+//      tagToLayoutId.put("layout/item_search_catalog_product_list_0", R.layout.item_search_catalog_product_list);
+//      tagToLayoutId.put("layout/item_search_suggestion_products_0", R.layout.item_search_suggestion_products);
+//      tagToLayoutId.put("layout/item_search_suggestion_tags_0", R.layout.item_search_suggestion_tags);
+//      tagToLayoutId.put("layout/item_search_term_0", R.layout.item_search_term);
+//      tagToLayoutId.put("layout/item_search_view_category_0", R.layout.item_search_view_category);
+//      tagToLayoutId.put("layout/item_shipment_tracking_details_0", R.layout.item_shipment_tracking_details);
+//      tagToLayoutId.put("layout/item_sort_0", R.layout.item_sort);
+//      tagToLayoutId.put("layout/item_stores_0", R.layout.item_stores);
+//      tagToLayoutId.put("layout/item_sub_categories_0", R.layout.item_sub_categories);
+//      tagToLayoutId.put("layout/item_sub_sub_categories_0", R.layout.item_sub_sub_categories);
+//      tagToLayoutId.put("layout/item_tier_price_0", R.layout.item_tier_price);
+//      tagToLayoutId.put("layout/item_trade_in_list_0", R.layout.item_trade_in_list);
+//      tagToLayoutId.put("layout/item_trade_in_list_cart_0", R.layout.item_trade_in_list_cart);
+//      tagToLayoutId.put("layout/item_user_menu_0", R.layout.item_user_menu);
+//      tagToLayoutId.put("layout/klevu_material_search_view_0", R.layout.klevu_material_search_view);
+//      tagToLayoutId.put("layout/material_search_view_0", R.layout.material_search_view);
+//      tagToLayoutId.put("layout/otp_dialog_card_0", R.layout.otp_dialog_card);
+//      tagToLayoutId.put("layout/payment_info_item_0", R.layout.payment_info_item);
+//      tagToLayoutId.put("layout/product_carousel_first_layout_0", R.layout.product_carousel_first_layout);
+//      tagToLayoutId.put("layout/product_carousel_fourth_layout_0", R.layout.product_carousel_fourth_layout);
+//      tagToLayoutId.put("layout/product_carousel_second_layout_0", R.layout.product_carousel_second_layout);
+//      tagToLayoutId.put("layout/product_carousel_third_layout_0", R.layout.product_carousel_third_layout);
+//      tagToLayoutId.put("layout/qty_popup_menu_0", R.layout.qty_popup_menu);
     }
   }
 }

@@ -14,11 +14,10 @@ import android.widget.Toast
 import app.camera.CameraPreview
 import app.databinding.FrameImageBinding
 import app.helpers.ImageLoadHelper
-import bindings.BindingUtil
+import androidx.databinding.DataBindingUtil
 import com.lanlalia.lanlalia.activities.BaseActivity
 import com.twobegypt.android.R
-import permissions.ArrowIcons
-import text.StringUtils
+import androidx.core.content.ContextCompat
 import kotlin.math.atan2
 import kotlin.math.sqrt
 
@@ -43,23 +42,21 @@ class CameraWithImageActivity : BaseActivity(), View.OnTouchListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_camera_with_image)
-        mBinding = BindingUtil.bindContentView(this, R.layout.activity_camera_with_image)
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_camera_with_image)
 
         // The image URL must be present and not blank; otherwise the screen shows an error and
         // closes.
         if (intent.hasExtra("productImage") &&
-            !StringUtils.isBlank(
-                intent.getStringExtra("productImage")!!
-            )
+            !intent.getStringExtra("productImage")!!.isBlank()
         ) {
 
 
             try {
-                if (ArrowIcons.permissionStatus(
+                if (ContextCompat.checkSelfPermission(
                         this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ) == PackageManager.PERMISSION_GRANTED &&
-                    ArrowIcons.permissionStatus(
+                    ContextCompat.checkSelfPermission(
                         this,
                         Manifest.permission.CAMERA
                     ) == PackageManager.PERMISSION_GRANTED

@@ -7,7 +7,7 @@ import android.webkit.WebViewClient
 import android.widget.ProgressBar
 import app.databinding.ActivityBlackFridayOffersWebViewBinding
 import com.twobegypt.android.R
-import u0.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import app.clicks.ClickDispatcher
 import app.listeners2.BlackFridayWebViewClient
 

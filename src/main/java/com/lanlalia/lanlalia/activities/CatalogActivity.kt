@@ -16,7 +16,7 @@ import categories.CategoryItem
 import com.lanlalia.arcore.activities.ArActivity
 import com.lanlalia.arcore.activities.CameraWithImageActivity
 import app.adapter.CatalogProductAdapter
-import com.lanlalia.lanlalia.adapters.ClusterOffersAdapter
+import app.adapter.FebOfferAdapter as ClusterOffersAdapter
 import app.adapter.CriteriaDataAdapter
 import com.lanlalia.lanlalia.network.ApiDetails
 import com.twobegypt.android.R
@@ -246,9 +246,9 @@ class CatalogActivity : BaseActivity(), SortFilterListener {
         // before the result is handled.
         binding.setErrorVisible(true)
         val identifier = StringBuilder("getCatalogProductData")
-            .append(CheckoutUtils.getSessionId(this@CatalogActivity))
-            .append(CheckoutUtils.getVersionCode(this@CatalogActivity))
-            .append(CheckoutUtils.getLanguage(this@CatalogActivity))
+            .append(CheckoutUtils.getStoreId(this@CatalogActivity))
+            .append(CheckoutUtils.getQuoteId(this@CatalogActivity))
+            .append(CheckoutUtils.getCustomerToken(this@CatalogActivity))
             .append(catalogType)
             .append(catalogId)
             .append(page)
@@ -261,13 +261,13 @@ class CatalogActivity : BaseActivity(), SortFilterListener {
         // The stored ETag lets the server answer 304 when nothing changed, and handleLoadError
         // then falls back to the cached body.
         val eTag = getDatabase().getETag(mHashIdentifier)
-        val retrofit: Retrofit = ApiClient.getClient()!!
+        val retrofit: Retrofit = ApiClient.RetrofitProvider.mainRetrofit!!
         val apiService = retrofit.create(ApiDetails::class.java)
         apiService.getCatalogProductData(
-            eTag, CheckoutUtils.getSessionId(this@CatalogActivity),
-            CheckoutUtils.getVersionCode(this@CatalogActivity),
-            CheckoutUtils.getLanguage(this@CatalogActivity),
-            CheckoutUtils.getDeviceId(this@CatalogActivity),
+            eTag, CheckoutUtils.getStoreId(this@CatalogActivity),
+            CheckoutUtils.getQuoteId(this@CatalogActivity),
+            CheckoutUtils.getCustomerToken(this@CatalogActivity),
+            CheckoutUtils.getCurrencyCode(this@CatalogActivity),
             UiUtils.screenWidth, UiUtils.screenDensity, catalogType, catalogId, page, sortData, filterData
         ).observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io()).subscribe(object : ResponseObserver<CatalogProductsResponseModel>(this, false) {
@@ -372,9 +372,9 @@ class CatalogActivity : BaseActivity(), SortFilterListener {
     fun loadProductsBySecondaryId() {
         binding.setErrorVisible(true)
         val identifier = StringBuilder("getCatalogProductData")
-            .append(CheckoutUtils.getSessionId(this@CatalogActivity))
-            .append(CheckoutUtils.getVersionCode(this@CatalogActivity))
-            .append(CheckoutUtils.getLanguage(this@CatalogActivity))
+            .append(CheckoutUtils.getStoreId(this@CatalogActivity))
+            .append(CheckoutUtils.getQuoteId(this@CatalogActivity))
+            .append(CheckoutUtils.getCustomerToken(this@CatalogActivity))
             .append(catalogType)
             .append(secondaryId)
             .append(page)
@@ -383,13 +383,13 @@ class CatalogActivity : BaseActivity(), SortFilterListener {
             .toString()
         mHashIdentifier = UiUtils.md5Hex(identifier)
         val eTag = getDatabase().getETag(mHashIdentifier)
-        val retrofit: Retrofit = ApiClient.getClient()!!
+        val retrofit: Retrofit = ApiClient.RetrofitProvider.mainRetrofit!!
         val apiService = retrofit.create(ApiDetails::class.java)
         apiService.getCatalogProductData(
-            eTag, CheckoutUtils.getSessionId(this@CatalogActivity),
-            CheckoutUtils.getVersionCode(this@CatalogActivity),
-            CheckoutUtils.getLanguage(this@CatalogActivity),
-            CheckoutUtils.getDeviceId(this@CatalogActivity),
+            eTag, CheckoutUtils.getStoreId(this@CatalogActivity),
+            CheckoutUtils.getQuoteId(this@CatalogActivity),
+            CheckoutUtils.getCustomerToken(this@CatalogActivity),
+            CheckoutUtils.getCurrencyCode(this@CatalogActivity),
             UiUtils.screenWidth, UiUtils.screenDensity, catalogType, secondaryId, page, sortData, filterData
         ).observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io()).subscribe(object : ResponseObserver<CatalogProductsResponseModel>(this, false) {

@@ -17,8 +17,7 @@ import com.lanlalia.lanlalia.network.ApiFahem
 import com.twobegypt.android.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import logging.HttpLogger
-import models.ShipDetailsResponse
+import shipping.ShipDetailsResponse
 import okhttp3.Dispatcher
 import okhttp3.JavaNetCookieJar
 import okhttp3.OkHttpClient
@@ -105,7 +104,7 @@ class FahemActivity : BaseActivity() {
                 httpClient.addInterceptor(HeaderInterceptor.authHeaders)
 
 
-                val interceptor = HttpLoggingInterceptor(HttpLogger.logger)
+                val interceptor = HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT)
                 // BODY level logs full request and response bodies, including headers.
                 interceptor.level = HttpLoggingInterceptor.Level.BODY
                 httpClient.addInterceptor(interceptor)

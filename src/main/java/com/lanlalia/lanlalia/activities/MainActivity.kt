@@ -16,18 +16,13 @@ import app.model2.HomePageData
 import app.ui.fragments.EmailFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.twobegypt.android.R
-import registry.AppRegistry
-import permissions.PermissionCompat
-import compat.ArrowIcons
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import io.github.inflationx.calligraphy3.CalligraphyTypefaceSpan
 import io.github.inflationx.calligraphy3.TypefaceUtils
-import logging.DebugLog
-import events.AnalyticsEventKey
 import listeners.HomeRefreshListener
-import viewbinding.BindingUtil
-import components.ComponentHolder
-import reactive.RefreshSubject
-import java.util.Objects
+import androidx.databinding.DataBindingUtil
 
 class MainActivity : BaseActivity() {
 
@@ -37,20 +32,13 @@ class MainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        mContentViewBinding = BindingUtil.setContentView(
+        mContentViewBinding = DataBindingUtil.setContentView(
             this, R.layout.activity_main
         )
 
         FirebaseAnalytics.getInstance(this).logEvent("main_activity_ready", null)
-        val appRegistry = AppRegistry.instance()
-        appRegistry.ensureInitialized()
-        // Push the event straight to the registered trigger listener
-        val componentHolder: ComponentHolder = appRegistry.container.get(AnalyticsEventKey::class.java).holder
-        // Fails fast here if the analytics key has no holder registered, before the listener casts
-        // on the next line.
-        Objects.requireNonNull(componentHolder)
-        DebugLog.info("Programmatically trigger: main_activity_ready")
-        ((componentHolder.listener as HomeRefreshListener).subject as RefreshSubject).onNext("main_activity_ready")
+        // Push the event straight to the in-app messaging trigger
+        FirebaseInAppMessaging.getInstance().triggerEvent("main_activity_ready")
 
         mContentViewBinding.toolbar.setContentInsetStartWithNavigation(0)
         setSupportActionBar(mContentViewBinding.toolbar)
@@ -94,7 +82,7 @@ class MainActivity : BaseActivity() {
                 // where POST_NOTIFICATIONS exists; any exception from the request is swallowed so
                 // the screen still opens.
                 try {
-                    PermissionCompat.requestPermissions(
+                    ActivityCompat.requestPermissions(
                         this, arrayOf<String>(
                             Manifest.permission.POST_NOTIFICATIONS,
                             Manifest.permission.ACCESS_FINE_LOCATION
@@ -104,11 +92,11 @@ class MainActivity : BaseActivity() {
                 }
             }
         } else {
-            val permissionCheck = ArrowIcons.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+            val permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
             // -1 is the value checkSelfPermission returns for a denied permission, so older
             // releases ask only for fine location and only when it is not yet held.
             if (permissionCheck == -1) {
-                PermissionCompat.requestPermissions(
+                ActivityCompat.requestPermissions(
                     this,
                     arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
                     permissionRequestCode
@@ -179,7 +167,7 @@ class MainActivity : BaseActivity() {
     override fun onBackPressed() {
         // Back first closes an open search view, then returns to the home page from any other
         // page, and only on the home page counts toward exiting.
-        if (mMaterialSearchView.isSearchOpen()) {
+        if (mMaterialSearchView.isSearchOpen) {
             mMaterialSearchView.closeSearch()
         } else {
             val left = mContentViewBinding.viewPager.getCurrentItem()

@@ -12,7 +12,6 @@ import app.observer.ApiClient
 import app.observer.AuthRetryInterceptor
 import app.observer.HeaderInterceptor
 
-import e4.HttpLogger
 
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
@@ -21,10 +20,10 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
-import u0.BindingUtil
+import androidx.databinding.DataBindingUtil
 
 import app.clicks.ClickDispatcher
-import app.clicks.RetrofitBuilderFactory
+import retrofit2.Retrofit
 
 import app.token.GenerateTokenRequest
 import app.token.RequestMessage
@@ -45,7 +44,7 @@ class QRCodeActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this.binding = BindingUtil.setContentView(this, R.layout.activity_qr_code)
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_qr_code)
         binding.setExpired(true)
         binding.primaryImage.setOnClickListener(ClickDispatcher(this))
 
@@ -67,8 +66,8 @@ class QRCodeActivity : BaseActivity() {
         val requestBody = TokenRequestBody(requestMessage)
 
         // Build the shared Retrofit client on first use
-        if (ApiClient.retrofit == null) {
-            val builder = RetrofitBuilderFactory.newBuilder("http://203.0.113.10/loyality/api/")
+        if (ApiClient.tertiaryRetrofit == null) {
+            val builder = Retrofit.Builder().baseUrl("http://203.0.113.10/loyality/api/")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
             val unit = TimeUnit.SECONDS
@@ -77,15 +76,15 @@ class QRCodeActivity : BaseActivity() {
                 .writeTimeout(60L, unit)
                 .readTimeout(60L, unit)
             clientBuilder.dispatcher(Dispatcher())
-            clientBuilder.addInterceptor(HeaderInterceptor)
-            val interceptor = HttpLoggingInterceptor(HttpLogger)
+            clientBuilder.addInterceptor(HeaderInterceptor.vendorHeaders)
+            val interceptor = HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT)
             interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC)
             clientBuilder.addInterceptor(interceptor)
-            clientBuilder.addInterceptor(AuthRetryInterceptor)
-            ApiClient.retrofit = builder.client(clientBuilder.build()).build()
+            clientBuilder.addInterceptor(AuthRetryInterceptor.plainRetry)
+            ApiClient.tertiaryRetrofit = builder.client(clientBuilder.build()).build()
         }
 
-        ApiClient.retrofit!!
+        ApiClient.tertiaryRetrofit!!
             .create(ApiEtisalat::class.java)
             .generateToken(requestBody)
             .observeOn(AndroidSchedulers.mainThread())

@@ -1,6 +1,6 @@
 package com.lanlalia.lanlalia.activities
 
-import adapter.CatalogAdapter
+import app.adapter.CatalogAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.text.Spannable
@@ -19,9 +19,9 @@ import app.databinding.ToolbarListBinding
 import app.ui.fragments.EmptyStateFragment
 import app.helpers.CheckoutUtils
 import app.helpers.DialogHelper
-import app.helpers.UiHelpers
-import helpers.getErrorMessage
-import helpers.isOnline
+import app.helpers.UiUtils as UiHelpers
+import app.helpers.ErrorMessages.getErrorMessage
+import app.helpers.ErrorMessages.isOnline
 import io.github.inflationx.calligraphy3.CalligraphyTypefaceSpan
 import io.github.inflationx.calligraphy3.TypefaceUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -32,12 +32,12 @@ import klevu.KlevuRecordQuery
 import klevu.KlevuSearchConfig
 import app.listeners2.SearchCatalogDialogListener
 import app.listeners2.SearchCatalogScrollListener
-import models.ApiResponse
+import app.models.ApiResponse
 import app.observer.ApiClient
 import app.observer.ResponseObserver
 import org.json.JSONArray
 import retrofit2.HttpException
-import app.search2.ProductRecord
+import app.search2.Record as ProductRecord
 import app.search2.QueryResult
 import app.search2.SearchResult
 
@@ -196,7 +196,7 @@ class SearchCatalogActivity : BaseActivity(), SortFilterListener {
                         super.onError(e)
 
                         mContentViewBinding.refreshing = false
-                        val response = cache().load(mHashIdentifier)
+                        val response = getDatabase().getCachedResponse(mHashIdentifier)
 
                         // Offline or not modified: fall back to the cached response if there is one
                         if ((!isOnline(this@SearchCatalogActivity)

@@ -39,7 +39,7 @@ class SetNewPasswordActivity : BaseActivity() {
         // property and reading it earlier throws.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_set_new_password)
         LocaleHelper.applyLocale(this)
-        supportActionBar?.v(getString(R.string.activity_set_new_password))
+        supportActionBar?.setTitle(getString(R.string.activity_set_new_password))
         // The layout reuses generic field names, so the email and name fields are relabelled here
         // as new password and confirm password.
         binding.emailLayout.setHint(getString(R.string.new_password))

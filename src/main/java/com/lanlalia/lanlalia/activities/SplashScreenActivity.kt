@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
-import api.ApiResponse
+import app.models.ApiResponse
 import app.databinding.LottieLayoutBinding
 import app.helpers.DeviceUtils
 import app.helpers.DialogHelper
@@ -16,7 +16,7 @@ import app.listeners2.SplashResponseObserver
 import app.listeners2.SplashScreenDialogListener
 import app.model2.HomePageData
 import app.observer.ResponseObserver
-import app.observer.RetrofitProvider
+import app.observer.ApiClient.RetrofitProvider
 import androidx.databinding.DataBindingUtil
 import tasks.AnimationListener
 import com.google.ar.core.ArCoreApk
@@ -133,9 +133,7 @@ class  SplashScreenActivity : BaseActivity() {
         val info = manager.getPackageInfo(packageName, 0)
         val version = info.versionName
         System.out.print("version:- $version")
-        // The stored hash is sent as an ETag; a 304 reply then reaches handleLoadError, which
-        // falls back to the cache.
-        val etag = mHashIdentifier
+        val etag = getDatabase().getETag(mHashIdentifier)
         // Sends a flag of 1 with a non-blank url and 0 otherwise, alongside the url itself.
         val hasUrl = !url.isBlank()
         val url = url
@@ -147,8 +145,8 @@ class  SplashScreenActivity : BaseActivity() {
                         DeviceUtils.CheckoutUtils.getQuoteId(this),
                         DeviceUtils.CheckoutUtils.getCustomerToken(this),
                         DeviceUtils.CheckoutUtils.getCurrencyCode(this),
-                        UiUtils.helpers.screenWidth,
-                        UiUtils.helpers.screenDensity, if (hasUrl) 1 else 0, url, "type", version)
+                        UiUtils.screenWidth,
+                        UiUtils.screenDensity, if (hasUrl) 1 else 0, url, "type", version)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(object : ResponseObserver<HomePageData>(this, true) {

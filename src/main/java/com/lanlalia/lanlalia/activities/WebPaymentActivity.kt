@@ -22,9 +22,9 @@ import app.listeners2.WebPaymentDialogListener
 import app.listeners2.WebPaymentObserver
 import app.listeners2.WebPaymentWebViewClient
 import app.observer.ApiClient
-import app.rx.MainScheduler
-import app.scheduler.IoScheduler
-import app.util.BindingUtil
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import androidx.databinding.DataBindingUtil
 import com.lanlalia.lanlalia.network.ApiDetails
 import com.twobegypt.android.R
 
@@ -62,7 +62,7 @@ class WebPaymentActivity : BaseActivity() {
             // at all.
             val orderincrementId = activity.incrementId!!
 
-            val apiDetails = ApiClient.RetrofitProvider.getMainRetrofit()!!.create(ApiDetails::class.java)
+            val apiDetails = ApiClient.RetrofitProvider.mainRetrofit!!.create(ApiDetails::class.java)
 
             val  configuration = activity.getSharedPreferences("configurationPreference", Context.MODE_PRIVATE)
             // Falls back to store "1" when no store has been saved, and to an empty token for a
@@ -73,8 +73,8 @@ class WebPaymentActivity : BaseActivity() {
             val  token = customerToken.getString("customerToken", "")!!
 
             apiDetails.callbackorder(id,token,orderincrementId)
-                .observeOn(MainScheduler.get())
-                .subscribeOn(IoScheduler.scheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(WebPaymentObserver(activity, dissmissOnResponse))
         }
     }
@@ -108,7 +108,7 @@ class WebPaymentActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = BindingUtil.setContentView(this, R.layout.activity_web_payment)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_web_payment)
 
         //Toolbar
         supportActionBar?.setTitle(getString(R.string.activity_title_web_payment))

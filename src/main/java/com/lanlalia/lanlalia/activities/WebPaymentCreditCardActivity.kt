@@ -13,7 +13,7 @@ import app.helpers.DialogHelper
 import app.listeners2.CreditCardPaymentClickListener
 import app.listeners2.DialogDismissListener
 import app.listeners2.WebPaymentCreditCardWebViewClient
-import app.util.BindingUtil
+import androidx.databinding.DataBindingUtil
 import com.lanlalia.lanlalia.paymentsdk.CollectCardInfoActivity
 import com.twobegypt.android.R
 import java.io.UnsupportedEncodingException
@@ -49,7 +49,7 @@ class WebPaymentCreditCardActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = BindingUtil.setContentView(this, R.layout.activity_web_payment)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_web_payment)
 
         //Toolbar
         supportActionBar?.setTitle(getString(R.string.activity_title_web_payment))
@@ -115,7 +115,7 @@ class WebPaymentCreditCardActivity : BaseActivity() {
             getString(R.string.something_went_wrong),
             false,
             getString(R.string.ok),
-            CreditCardPaymentClickListener(this, DEFAULT_INT + 1)
+            CreditCardPaymentClickListener(this, DEFAULT_INT + 1), "", null
         )
 
     }

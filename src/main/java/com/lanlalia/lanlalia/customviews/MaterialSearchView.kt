@@ -22,7 +22,7 @@ import app.callbacks.SearchViewHolder
 import app.databinding.ListScreenBinding
 import app.helpers.AnalyticsHolder
 import app.helpers.CategoryListTypeToken
-import app.helpers.PreferenceUtils
+import app.helpers.CheckoutUtils as PreferenceUtils
 import app.helpers.SpacingItemDecoration
 import app.helpers.UiUtils
 import app.listeners2.EditorActionListener

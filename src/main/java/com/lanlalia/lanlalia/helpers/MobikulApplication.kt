@@ -127,7 +127,7 @@ class MobikulApplication : MultiDexApplication(), LifecycleObserver {
         try {
             val intent = Intent(applicationContext, AbandonedCartAlarmReceiver::class.java)
             val pendingIntent =
-                PendingIntent.getBroadcast(this, 12345, intent, PendingIntent.FLAG_CANCEL_CURRENT)
+                PendingIntent.getBroadcast(this, 12345, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             val alarmManager = getSystemService(ALARM_SERVICE) as AlarmManager
             alarmManager.cancel(pendingIntent)
         } catch (e: Exception) {
@@ -147,7 +147,7 @@ class MobikulApplication : MultiDexApplication(), LifecycleObserver {
             try {
                 val intent = Intent(applicationContext, AbandonedCartAlarmReceiver::class.java)
                 val pendingIntent =
-                    PendingIntent.getBroadcast(this, 12345, intent, PendingIntent.FLAG_CANCEL_CURRENT)
+                    PendingIntent.getBroadcast(this, 12345, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 val alarmManager = getSystemService(ALARM_SERVICE) as AlarmManager
                 // The alarm fires 24 hours later: 1000 * 60 * 60 * 24 = 86,400,000 ms, which fits
                 // in an Int. RTC_WAKEUP wakes the device at that wall-clock time.

@@ -1,15 +1,15 @@
 package com.lanlalia.lanlalia.network
 
-import acumatica.AcumaticaLogin
-import customer.UpdateLoyalty
-import loyalty.ActiveLoyaltyFilter
+import app.model.AcumaticaLogin
+import customer.UpdateLoyality
+import app.model.ActiveLoyaltyFilter
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Query
-import yh.o_2
+import io.reactivex.Observable
 
 /**
  * This interface contains the network calls information to allow Retrofit to create an implementation on your behalf.
@@ -35,6 +35,6 @@ interface ApiAcumatica {
      * Kotlin does not treat it as a string template.
      */
     @PUT("entity/IntegrationMagentoAcumatica/1.0/Client")
-    fun updateUserLoyality(@Query("\$filter") filter:String, @Body filterBody:ActiveLoyaltyFilter): Observable<UpdateLoyalty>
+    fun updateUserLoyality(@Query("\$filter") filter:String, @Body filterBody:ActiveLoyaltyFilter): Observable<UpdateLoyality>
 
 }

@@ -6,13 +6,13 @@ import app.gift.model.InquireGiftHistoryRequestBody
 import app.gift.model.InquireGiftHistoryResponse
 import app.brilario.InquireGiftRequestBody
 import app.brilario.InquireGiftResponse
-import profile.GetProfileRequest
-import profile.GetProfileResponse
+import app.profile.GetProfileRequest
+import app.profile.GetProfileResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
 import app.token.TokenRequestBody
 import app.token.TokenResponse
-import yh.o_2
+import io.reactivex.Observable
 
 /**
  * This interface contains the network calls information to allow Retrofit to create an implementation on your behalf.

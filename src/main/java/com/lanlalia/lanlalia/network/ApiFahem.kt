@@ -3,7 +3,7 @@ package com.lanlalia.lanlalia.network
 import retrofit2.http.GET
 import retrofit2.http.Query
 import shipping.ShipDetailsResponse
-import yh.o_2
+import io.reactivex.Observable
 
 /**
  * This interface contains the network calls information to allow Retrofit to create an implementation on your behalf.

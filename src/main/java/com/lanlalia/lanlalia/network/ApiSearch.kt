@@ -3,7 +3,7 @@ package com.lanlalia.lanlalia.network
 import retrofit2.http.Body
 import retrofit2.http.POST
 import app.search2.SearchResult
-import yh.o_2
+import io.reactivex.Observable
 
 /**
  * This interface contains the network calls information to allow Retrofit to create an implementation on your behalf.
@@ -16,9 +16,9 @@ interface ApiSearch {
      * distinguish a search from a suggestion.
      */
     @POST("search")
-    fun getSearch(@Body hashMap: HashMap<String, Any>): Observable<SearchResult>
+    fun getSearch(@Body hashMap: Map<String, @JvmSuppressWildcards Any>): Observable<SearchResult>
 
     @POST("search")
-    fun getSuggestion(@Body hashMap: HashMap<String, Any>): Observable<SearchResult>
+    fun getSuggestion(@Body hashMap: Map<String, @JvmSuppressWildcards Any>): Observable<SearchResult>
 
 }

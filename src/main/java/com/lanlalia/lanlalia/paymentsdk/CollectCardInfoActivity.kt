@@ -7,7 +7,8 @@ import android.text.TextWatcher
 import android.view.Menu
 import androidx.databinding.DataBindingUtil
 import app.callback.ActionHandler
-import cardstate.CardState
+import app.binding.DataBindingInflater
+import com.tenbis.library.views.CardState
 import app.clicks.ClickDispatcher
 import com.lanlalia.lanlalia.activities.BaseActivity
 import com.twobegypt.android.R
@@ -20,7 +21,7 @@ class CollectCardInfoActivity : BaseActivity(), ActionHandler {
 
     private val textWatcher = CardInfoTextWatcher()
 
-    private var creditCard: CreditCard = CreditCard()
+    var creditCard: CreditCard = CreditCard()
 
 
     /**
@@ -64,7 +65,7 @@ class CollectCardInfoActivity : BaseActivity(), ActionHandler {
 
     }
 
-    override fun onNameChanged(newName: String?)
+    override fun onNameChanged(newName: String)
     {
     }
 
@@ -72,11 +73,15 @@ class CollectCardInfoActivity : BaseActivity(), ActionHandler {
     {
     }
 
-    override fun onTextRemoved(removedString: String?)
+    override fun onTextRemoved(removedString: String)
     {
     }
 
-    override fun onStateChanged(state: CardState?)
+    override fun bindView(view: DataBindingInflater)
+    {
+    }
+
+    fun onStateChanged(state: CardState?)
     {
     }
 

@@ -50,7 +50,7 @@ class LanlaLiaSocialLoginHelper {
                 FacebookSdk.sdkInitialize(activity.applicationContext)
             }
             mActivity = activity
-            val layoutSocialLogin = mActivity.findViewById<LinearLayoutCompat>(layoutId)
+            val layoutSocialLogin = mActivity.findViewById<LinearLayoutCompat>(layoutId)!!
 
             //Google Button
             // Configure sign-in to request the user's ID, email address, and basic
@@ -108,7 +108,7 @@ class LanlaLiaSocialLoginHelper {
             if (!FacebookSdk.isInitialized()) {
                 FacebookSdk.sdkInitialize(fragment.requireActivity().applicationContext)
             }
-            val layoutSocialLogin = fragment.requireView().findViewById<LinearLayoutCompat>(layoutId)
+            val layoutSocialLogin = fragment.requireView().findViewById<LinearLayoutCompat>(layoutId)!!
 
             val layoutParams =
                 LinearLayoutCompat.LayoutParams(
@@ -377,9 +377,9 @@ class LanlaLiaSocialLoginHelper {
             } else {
                 Toast.makeText(fragment.requireContext(), fragment.getString(R.string.signin_error), Toast.LENGTH_LONG).show()
             }
-            if (mGoogleApiClient.m()) {
+            if (mGoogleApiClient.isConnected()) {
                 Auth.GoogleSignInApi.signOut(mGoogleApiClient)
-                mGoogleApiClient.e()
+                mGoogleApiClient.disconnect()
             }
         }
     }

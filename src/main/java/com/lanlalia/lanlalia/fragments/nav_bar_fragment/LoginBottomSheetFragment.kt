@@ -17,7 +17,6 @@ import android.widget.Toast
 
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.viewmodel.CreationExtras
 
 import app.databinding.FormLayoutBinding
 import app.ui.fragments.BaseBottomSheetFragment
@@ -33,13 +32,13 @@ import com.lanlalia.lanlalia.twobesociallogin.LanlaLiaSocialLoginHelper
 import com.twobegypt.android.R
 
 import app.observer.ApiConfig
-import rxandroid.AndroidSchedulers
-import rxschedulers.RxSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.callbacks.LoginSubmitter
 import app.helpers.DialogHelper
 import app.helpers.ErrorMessages
 import app.helpers.UiUtils
-import permission.PermissionUtils
+import androidx.core.content.ContextCompat
 
 import java.io.IOException
 import java.security.InvalidAlgorithmParameterException
@@ -95,7 +94,7 @@ class LoginBottomSheetFragment : BaseBottomSheetFragment() {
 
         fun startAuthentication(manager: FingerprintManager, cryptoObject: FingerprintManager.CryptoObject) {
             mCancellationSignal = CancellationSignal()
-            if (PermissionUtils.checkPermission(appContext, "android.permission.USE_FINGERPRINT") != 0)
+            if (ContextCompat.checkSelfPermission(appContext, "android.permission.USE_FINGERPRINT") != 0)
                 return
             manager.authenticate(cryptoObject, mCancellationSignal, 0, this, null)
         }
@@ -189,7 +188,7 @@ class LoginBottomSheetFragment : BaseBottomSheetFragment() {
         mContentViewBinding.loading = true
         ApiConfig.signUp(requireContext(), mSocialLoginData)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(RxSchedulers.io)
+                .subscribeOn(Schedulers.io())
                 .subscribe(SignUpSubscriber(this, requireContext()))
     }
 
@@ -240,7 +239,7 @@ class LoginBottomSheetFragment : BaseBottomSheetFragment() {
                             return
                         }
 
-                        if (PermissionUtils.checkPermission(requireContext(), "android.permission.USE_FINGERPRINT") != 0) {
+                        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.USE_FINGERPRINT") != 0) {
                             mContentViewBinding.fingerPrintIv.visibility = View.GONE
                             mContentViewBinding.label.visibility = View.VISIBLE
                             mContentViewBinding.label.text = getString(R.string.fingerprint_authentication_permission_not_enabled)
@@ -305,10 +304,6 @@ class LoginBottomSheetFragment : BaseBottomSheetFragment() {
         preferences.putString("mobile_number", signUpResponseModel.mobileNumber)
         preferences.putString("is_verify", signUpResponseModel.isVerfied.toString())
         preferences.apply()
-    }
-
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return CreationExtras.Empty
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

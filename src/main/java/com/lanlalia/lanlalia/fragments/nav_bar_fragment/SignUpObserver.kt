@@ -8,11 +8,11 @@ import app.observer.ResponseObserver
 import com.lanlalia.lanlalia.activities.BaseActivity
 import com.lanlalia.lanlalia.activities.MainActivity
 import com.lanlalia.lanlalia.activities.SplashScreenActivity
-import toast.ToastUtils
+import app.utils.ToastUtils
 
 class SignUpObserver(
     val fragment: SignUpBottomSheetFragment,
-    mContext: Context
+    private val mContext: Context
 ) : ResponseObserver<SignUpResponse>(mContext, true) {
     /**
      * Any non-empty server message is toasted, after cancelling the previous toast so messages do

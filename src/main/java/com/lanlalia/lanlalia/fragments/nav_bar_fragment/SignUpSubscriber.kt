@@ -6,13 +6,13 @@ import android.widget.Toast
 
 import app.checkout.SignUpResponse
 import app.observer.ResponseObserver
-import toast.ToastUtils
+import app.utils.ToastUtils
 
 import com.lanlalia.lanlalia.activities.BaseActivity
 import com.lanlalia.lanlalia.activities.MainActivity
 import com.lanlalia.lanlalia.activities.SplashScreenActivity
 
-internal class SignUpSubscriber(private val fragment: LoginBottomSheetFragment, context: Context) : ResponseObserver<SignUpResponse>(context, true) {
+internal class SignUpSubscriber(private val fragment: LoginBottomSheetFragment, private val mContext: Context) : ResponseObserver<SignUpResponse>(mContext, true) {
 
     override fun onNext(signUpResponseModel: SignUpResponse) {
         super.onNext(signUpResponseModel)

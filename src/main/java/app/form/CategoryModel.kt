@@ -1,0 +1,17 @@
+package app.form
+
+import app.model2.Banner
+import app.model2.Category
+import app.models.ApiResponse
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The category tree of the categories tab, with its banners.
+ */
+class CategoryModel : ApiResponse() {
+    @SerializedName("subCategoriesList")
+    var subCategoriesList: ArrayList<Category> = arrayListOf()
+
+    @SerializedName("bannerImage")
+    var bannerImage: ArrayList<Banner> = arrayListOf()
+}

@@ -1,0 +1,92 @@
+package app.helpers
+
+import android.content.ContentValues
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteOpenHelper
+import app.model.Product
+import com.google.gson.Gson
+
+/**
+ * Local cache of the app: the last response (and its ETag) of each request keyed by the request's
+ * hash identifier, the search history per store and the recently viewed products.
+ */
+class AppDatabase(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME, null, DATABASE_VERSION) {
+
+    val tableName = "responseCache"
+    val searchHistoryTable = "searchHistory"
+    val recentlyViewedTable = "recentlyViewed"
+
+    override fun onCreate(db: SQLiteDatabase) {
+        db.execSQL("CREATE TABLE $tableName (hashIdentifier TEXT PRIMARY KEY, eTag TEXT, response TEXT)")
+        db.execSQL("CREATE TABLE $searchHistoryTable (id INTEGER PRIMARY KEY AUTOINCREMENT, storeId TEXT, query TEXT)")
+        db.execSQL("CREATE TABLE $recentlyViewedTable (productId TEXT, storeId TEXT, currencyCode TEXT, productData TEXT, " +
+                "viewedAt INTEGER, PRIMARY KEY (productId, storeId, currencyCode))")
+    }
+
+    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
+        db.execSQL("DROP TABLE IF EXISTS $tableName")
+        db.execSQL("DROP TABLE IF EXISTS $searchHistoryTable")
+        db.execSQL("DROP TABLE IF EXISTS $recentlyViewedTable")
+        onCreate(db)
+    }
+
+    /** Stores (or replaces) the response JSON and its ETag under the hash identifier. */
+    fun saveResponse(hashIdentifier: String, eTag: String, response: String) {
+        val values = ContentValues()
+        values.put("hashIdentifier", hashIdentifier)
+        values.put("eTag", eTag)
+        values.put("response", response)
+        writableDatabase.insertWithOnConflict(tableName, null, values, SQLiteDatabase.CONFLICT_REPLACE)
+    }
+
+    /** The ETag saved with the last response of this request, or "" when none was saved. */
+    fun getETag(hashIdentifier: String): String = readColumn("eTag", hashIdentifier)
+
+    /** The JSON of the last response of this request, or "" when none was saved. */
+    fun getCachedResponse(hashIdentifier: String): String = readColumn("response", hashIdentifier)
+
+    fun getPayload(hashIdentifier: String): String = getCachedResponse(hashIdentifier)
+
+    private fun readColumn(column: String, hashIdentifier: String): String {
+        readableDatabase.rawQuery("SELECT $column FROM $tableName WHERE hashIdentifier = ?", arrayOf(hashIdentifier)).use { cursor ->
+            return if (cursor.moveToFirst()) cursor.getString(0) ?: "" else ""
+        }
+    }
+
+    /** Adds the query to the store's search history; a repeated query moves to the top. */
+    fun addSearchHistory(storeId: String, query: String) {
+        val db = writableDatabase
+        db.delete(searchHistoryTable, "storeId = ? AND query = ?", arrayOf(storeId, query))
+        val values = ContentValues()
+        values.put("storeId", storeId)
+        values.put("query", query)
+        db.insert(searchHistoryTable, null, values)
+    }
+
+    fun addRecentSearch(storeId: Int, query: String) = addSearchHistory(storeId.toString(), query)
+
+    /** The store's search history, newest first. */
+    fun getRecentSearch(storeId: String): ArrayList<String> {
+        val queries = ArrayList<String>()
+        readableDatabase.rawQuery("SELECT query FROM $searchHistoryTable WHERE storeId = ? ORDER BY id DESC", arrayOf(storeId)).use { cursor ->
+            while (cursor.moveToNext()) queries.add(cursor.getString(0))
+        }
+        return queries
+    }
+
+    /** The products viewed in this store and currency, most recent first. */
+    fun getRecentlyViewedProducts(storeId: String, currencyCode: String): ArrayList<Product> {
+        val products = ArrayList<Product>()
+        readableDatabase.rawQuery("SELECT productData FROM $recentlyViewedTable WHERE storeId = ? AND currencyCode = ? ORDER BY viewedAt DESC",
+                arrayOf(storeId, currencyCode)).use { cursor ->
+            while (cursor.moveToNext()) products.add(Gson().fromJson(cursor.getString(0), Product::class.java))
+        }
+        return products
+    }
+
+    companion object {
+        const val DATABASE_NAME = "appDatabase.db"
+        const val DATABASE_VERSION = 1
+    }
+}

@@ -1,0 +1,62 @@
+package app.helpers
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.widget.ImageView
+import androidx.cardview.widget.CardView
+import androidx.databinding.BindingAdapter
+import com.airbnb.lottie.LottieAnimationView
+
+/**
+ * The app's binding adapters: the generated bindings call these for the custom attributes of the
+ * layouts (image urls, sizes computed from the screen, the wish-list heart).
+ */
+object BindingAdapters {
+
+    /** Loads the image at url, with the dominant color (if any) as placeholder. */
+    @JvmStatic
+    @BindingAdapter(value = ["imageUrl", "dominantColor"], requireAll = false)
+    fun loadImage(imageView: ImageView, url: String?, dominantColor: String?) {
+        ImageLoadHelper.loadImage(imageView, url, dominantColor)
+    }
+
+    @JvmStatic
+    @BindingAdapter(value = ["imageWithColor", "dominantColor"], requireAll = false)
+    fun loadImageWithColor(imageView: ImageView, url: String?, dominantColor: String?) {
+        ImageLoadHelper.loadImage(imageView, url, dominantColor)
+    }
+
+    @JvmStatic
+    @BindingAdapter("image")
+    fun setImage(imageView: ImageView, drawable: Drawable?) {
+        imageView.setImageDrawable(drawable)
+    }
+
+    /** Sets the view's height in pixels. */
+    @JvmStatic
+    @BindingAdapter("height")
+    fun setHeight(view: View, height: Int) {
+        val layoutParams = view.layoutParams
+        layoutParams.height = height
+        view.layoutParams = layoutParams
+    }
+
+    @JvmStatic
+    @BindingAdapter("layout_height")
+    fun setLayoutHeight(view: View, height: Int) {
+        setHeight(view, height)
+    }
+
+    @JvmStatic
+    @BindingAdapter("cardViewHeight")
+    fun setCardViewHeight(cardView: CardView, height: Int) {
+        setHeight(cardView, height)
+    }
+
+    /** Shows the wish-list heart filled (end of its animation) or empty (start). */
+    @JvmStatic
+    @BindingAdapter("isInWishList")
+    fun loadIcon(animationView: LottieAnimationView, isInWishList: Boolean) {
+        animationView.progress = if (isInWishList) 1f else 0f
+    }
+}

@@ -1,0 +1,34 @@
+package app.measurement
+
+import android.content.Context
+import android.content.Intent
+import com.lanlalia.lanlalia.activities.CatalogActivity
+import com.lanlalia.lanlalia.activities.ProductDetailsActivity
+
+/**
+ * Row handler bound into category and product rows, built with the screen's context and the kind
+ * of list [kind] (4 the sub-categories of the category page, 3 the search results).
+ */
+class CartActions(val context: Context, val kind: Int) {
+
+    /**
+     * A category row was tapped: its products open in the catalog. Categories with children open
+     * the catalog too, until the sub-category screen joins the app.
+     */
+    fun openCategory(hasChildren: Boolean, name: String, id: String) {
+        val intent = Intent(context, CatalogActivity::class.java)
+        intent.putExtra("catalogType", "category")
+        intent.putExtra("catalogTitle", name)
+        intent.putExtra("catalogId", id)
+        context.startActivity(intent)
+    }
+
+    /** A product row (search results) was tapped: the product page opens. */
+    fun onProductSelected(productId: String, name: String, image: String, imageHover: String) {
+        val intent = Intent(context, ProductDetailsActivity::class.java)
+        intent.putExtra("productId", productId)
+        intent.putExtra("productName", name)
+        intent.putExtra("productImage", image)
+        context.startActivity(intent)
+    }
+}

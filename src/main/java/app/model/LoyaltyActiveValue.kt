@@ -1,0 +1,6 @@
+package app.model
+
+/**
+ * The OData wrapper of the client record's loyalty flag.
+ */
+data class LoyaltyActiveValue(val value: Boolean)

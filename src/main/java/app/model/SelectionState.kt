@@ -1,0 +1,23 @@
+package app.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The trade-in offer of a product: title, subtitle, note, terms and the list of its conditions.
+ */
+class SelectionState {
+    @SerializedName("title")
+    var title: String = ""
+
+    @SerializedName("sub")
+    var sub: String = ""
+
+    @SerializedName("note")
+    var note: String = ""
+
+    @SerializedName("terms")
+    var terms: String = ""
+
+    @SerializedName("list")
+    var list: ArrayList<String>? = arrayListOf()
+}

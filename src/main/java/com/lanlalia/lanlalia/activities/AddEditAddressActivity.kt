@@ -1,0 +1,48 @@
+package com.lanlalia.lanlalia.activities
+
+import android.content.Intent
+import android.location.LocationManager
+import android.os.Bundle
+import android.provider.Settings
+import androidx.databinding.DataBindingUtil
+import app.callbacks.AddEditAddressHelper
+import app.checkout.AddressData
+import app.databinding.AddressFormBinding2
+import com.twobegypt.android.R
+
+/**
+ * Add or edit one address. Callers send addressId (edit), addressCount and, from checkout, the
+ * address itself as addressData; AddEditAddressHelper saves the form and returns it with request
+ * code 1008. saveEnabled on the binding shows the progress while a request runs.
+ */
+class AddEditAddressActivity : BaseActivity() {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    lateinit var mContentViewBinding: AddressFormBinding2
+
+    lateinit var locationManager: LocationManager
+
+    var addressId: String? = null
+
+    /** The checkout address being edited; when set, the form is only handed back, not saved. */
+    var addressModel: AddressData? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mContentViewBinding = DataBindingUtil.setContentView(this, R.layout.activity_add_edit_address)
+        mContentViewBinding.setPayment(AddEditAddressHelper(this))
+        addressId = intent.getStringExtra("addressId")
+    }
+
+    /**
+     * Used when Play Services can't offer its settings dialog: with the GPS provider off, the
+     * system location settings are opened so the user can turn it on.
+     */
+    fun checkLocationSettings() {
+        if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER))
+            startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+    }
+}

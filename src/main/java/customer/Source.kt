@@ -1,0 +1,6 @@
+package customer
+
+/**
+ * An OData field of the loyalty client record: the value is wrapped in an object.
+ */
+data class Source(val value: String)

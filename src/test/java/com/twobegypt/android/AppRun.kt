@@ -1,0 +1,60 @@
+package com.twobegypt.android
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import shopserver.ShopServer
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/** Drives the app in Robolectric as Android would: launcher intent, then each activity the app starts. */
+class AppRun(val server: ShopServer?) {
+    init {
+        System.setProperty("shop.baseUrl", server?.baseUrl() ?: "http://127.0.0.1:9/")
+    }
+
+    /** Starts the launcher activity from the launcher intent that the manifest declares. */
+    fun launch(intent: Intent = launcherIntent()): Activity {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    fun launcherIntent(): Intent {
+        val context = RuntimeEnvironment.getApplication()
+        return context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+    }
+
+    /** Runs the main looper (and the app's background threads) until [done] holds or the time runs out. */
+    fun runUntil(seconds: Long = 20, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    /** Waits for [from] to start another activity, then starts that one. */
+    fun follow(from: Activity, seconds: Long = 20): Activity? {
+        var next: Intent? = null
+        runUntil(seconds) { next = shadowOf(from).nextStartedActivity; next != null }
+        return next?.let { launch(it) }
+    }
+
+    fun screenshot(activity: Activity, name: String): File {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val file = File("target/screens/$name.png")
+        file.parentFile.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Facebook SDK's com.facebook.CallbackManager. No Facebook login activity runs here, so no
+// activity result ever belongs to it.
+package com.facebook;
+
+import android.content.Intent;
+
+public interface CallbackManager {
+    boolean onActivityResult(int requestCode, int resultCode, Intent data);
+
+    class Factory {
+        public static CallbackManager create() {
+            return (requestCode, resultCode, data) -> false;
+        }
+    }
+}

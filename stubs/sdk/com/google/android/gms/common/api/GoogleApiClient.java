@@ -1,0 +1,53 @@
+// Stand-in for Google Play services' com.google.android.gms.common.api.GoogleApiClient (play-services-base). The
+// real client binds to the Google Play services app, which is not on this machine (Robolectric has none): the
+// stand-in keeps the APIs it was built with and never gets connected.
+package com.google.android.gms.common.api;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GoogleApiClient {
+    private final Context context;
+    private final List<Api<?>> apis;
+
+    private GoogleApiClient(Context context, List<Api<?>> apis) {
+        this.context = context;
+        this.apis = apis;
+    }
+
+    /** Google Play services is missing, so the connection attempt fails and the client stays disconnected. */
+    public void connect() {
+    }
+
+    public boolean isConnected() {
+        return false;
+    }
+
+    public void disconnect() {
+    }
+
+    public static final class Builder {
+        private final Context context;
+        private final List<Api<?>> apis = new ArrayList<>();
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder addApi(Api<? extends Api.ApiOptions.NotRequiredOptions> api) {
+            apis.add(api);
+            return this;
+        }
+
+        public <O extends Api.ApiOptions.HasOptions> Builder addApi(Api<O> api, O options) {
+            apis.add(api);
+            return this;
+        }
+
+        public GoogleApiClient build() {
+            return new GoogleApiClient(context, new ArrayList<>(apis));
+        }
+    }
+}
