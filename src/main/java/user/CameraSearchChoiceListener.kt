@@ -3,16 +3,19 @@ package user
 import android.app.Activity
 import android.content.Intent
 import app.ui.fragments.LanguageBottomSheetFragment
+import app.ui.fragments.SortOptionsDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import com.lanlalia.lanlalia.activities.CatalogActivity
 import com.lanlalia.lanlalia.activities.DashboardActivity
 import com.lanlalia.lanlalia.activities.MainActivity
 
 /**
  * Click handler bound into several layouts, one constructor per owner; [kind] tells which owner
- * [target] is: 0 the main screen (featured categories), 1 the language sheet, 2 the dashboard
- * (profile header).
+ * [owner] is: 0 the main screen (featured categories, home carousels), 1 the language sheet, 2 the
+ * dashboard (profile header), 3 the catalog's sort sheet (its rows).
  */
-class CameraSearchChoiceListener private constructor(private val kind: Int, private val target: Any) {
+class CameraSearchChoiceListener private constructor(private val kind: Int, @JvmField val owner: Any) {
 
     constructor(activity: MainActivity) : this(0, activity)
 
@@ -20,11 +23,13 @@ class CameraSearchChoiceListener private constructor(private val kind: Int, priv
 
     constructor(activity: DashboardActivity) : this(2, activity)
 
+    constructor(dialog: SortOptionsDialog) : this(3, dialog)
+
     /** The activity of the owner. */
     val activity: Activity
         get() = when (kind) {
-            1 -> (target as LanguageBottomSheetFragment).requireActivity()
-            else -> target as Activity
+            1, 3 -> (owner as Fragment).requireActivity()
+            else -> owner as Activity
         }
 
     /** A featured category was tapped: its products open in the catalog. */
@@ -36,15 +41,24 @@ class CameraSearchChoiceListener private constructor(private val kind: Int, priv
         activity.startActivity(intent)
     }
 
+    /** "View all" of a home product carousel: the section's products open in the catalog. */
+    fun onItemSelected(label: String, id: String) {
+        val intent = Intent(activity, CatalogActivity::class.java)
+        intent.putExtra("catalogType", "customCollection")
+        intent.putExtra("catalogTitle", label)
+        intent.putExtra("catalogId", id)
+        activity.startActivity(intent)
+    }
+
     /** The close button of the language sheet. */
     fun press() {
-        (target as LanguageBottomSheetFragment).dismiss()
+        (owner as LanguageBottomSheetFragment).dismiss()
     }
 
     /** A close button: a sheet is dismissed, a screen finished. */
     fun onCloseClick() {
         when (kind) {
-            1 -> (target as LanguageBottomSheetFragment).dismiss()
+            1, 3 -> (owner as DialogFragment).dismiss()
             else -> activity.finish()
         }
     }

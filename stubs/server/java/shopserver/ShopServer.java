@@ -139,6 +139,12 @@ public final class ShopServer {
         }
     }
 
+    /** Copies the named string properties (missing ones as ""). */
+    private static JsonObject copy(JsonObject from, JsonObject to, String... keys) {
+        for (String key : keys) to.addProperty(key, ShopState.str(from, key));
+        return to;
+    }
+
     private static String p(Map<String, String> params, String name) {
         return params.getOrDefault(name, "");
     }
@@ -209,10 +215,7 @@ public final class ShopServer {
         answer.add("storeData", state.storeGroups);
         answer.addProperty("defaultCurrency", ShopState.str(state.config, "defaultCurrency"));
         answer.add("allowedCurrencies", state.currencies);
-        JsonObject priceFormat = new JsonObject();
-        priceFormat.addProperty("pattern", ShopState.str(currency, "pattern"));
-        priceFormat.add("precision", currency.get("precision"));
-        answer.add("priceFormat", priceFormat);
+        answer.add("priceFormat", currency); // pattern and precision of the currency asked for
         answer.add("wishlistEnable", state.config.get("wishlistEnable"));
         answer.addProperty("customerName", customer == null ? "" : ShopState.str(customer, "name"));
         answer.addProperty("customerEmail", customer == null ? "" : ShopState.str(customer, "email"));
@@ -221,11 +224,10 @@ public final class ShopServer {
         JsonArray featured = new JsonArray();
         for (JsonElement id : state.featuredCategories) {
             JsonObject category = state.category(id.getAsString());
-            JsonObject banner = new JsonObject();
+            JsonObject banner = copy(category, new JsonObject(), "dominantColor");
             banner.addProperty("url", ShopState.str(category, "banner"));
             banner.addProperty("categoryId", ShopState.str(category, "id"));
             banner.addProperty("categoryName", state.name(category, storeId));
-            banner.addProperty("dominantColor", ShopState.str(category, "dominantColor"));
             featured.add(banner);
         }
         answer.add("featuredCategories", featured);
@@ -234,15 +236,14 @@ public final class ShopServer {
         JsonArray carousel = new JsonArray();
         for (JsonElement e : state.homeSections) {
             JsonObject section = e.getAsJsonObject();
-            JsonObject out = new JsonObject();
-            for (String key : new String[]{"id", "type", "color", "image"}) out.addProperty(key, ShopState.str(section, key));
+            JsonObject out = copy(section, new JsonObject(), "id", "type", "color", "image");
             out.addProperty("label", state.name(section, storeId));
             JsonArray productList = new JsonArray();
             for (JsonElement id : section.getAsJsonArray("productIds")) {
                 productList.add(state.productCard(state.product(id.getAsString()), storeId, currency, token));
             }
             out.add("productList", productList);
-            out.add("banners", new JsonArray());
+            out.add("banners", banners("section-" + ShopState.str(section, "id"), storeId));
             carousel.add(out);
         }
         answer.add("carousel", carousel);
@@ -265,10 +266,7 @@ public final class ShopServer {
         for (JsonElement e : state.banners) {
             JsonObject banner = e.getAsJsonObject();
             if (!ShopState.str(banner, "placement").equals(placement)) continue;
-            JsonObject item = new JsonObject();
-            for (String key : new String[]{"url", "dominantColor", "bannerType", "id", "pageurl"}) {
-                item.addProperty(key, ShopState.str(banner, key));
-            }
+            JsonObject item = copy(banner, new JsonObject(), "url", "dominantColor", "bannerType", "id", "pageurl");
             item.addProperty("title", state.name(banner, storeId));
             String targetId = ShopState.str(banner, "id");
             JsonObject target = ShopState.str(banner, "bannerType").equals("product") ? state.product(targetId)
@@ -403,12 +401,9 @@ public final class ShopServer {
         JsonArray list = new JsonArray();
         for (JsonElement e : state.notifications) {
             JsonObject notification = e.getAsJsonObject();
-            JsonObject item = new JsonObject();
-            for (String key : new String[]{"id", "banner", "dominantColor", "notificationType", "productId", "categoryId"}) {
-                item.addProperty(key, ShopState.str(notification, key));
-            }
+            JsonObject item = copy(notification, new JsonObject(), "id", "banner", "dominantColor", "notificationType",
+                    "productId", "categoryId", "content");
             item.addProperty("title", state.name(notification, storeId));
-            item.addProperty("content", ShopState.str(notification, "content"));
             JsonObject product = state.product(ShopState.str(notification, "productId"));
             JsonObject category = state.category(ShopState.str(notification, "categoryId"));
             item.addProperty("productName", product == null ? "" : state.name(product, storeId));

@@ -194,17 +194,7 @@ final class ShopState {
         card.addProperty("isInWishList", inWishList);
         card.addProperty("wishListItemId", inWishList ? str(customer, "id") + "-" + str(product, "id") : "");
         card.addProperty("requiredOptions", product.has("requiredOptions") && product.get("requiredOptions").getAsBoolean());
-        JsonArray labels = new JsonArray();
-        if (product.has("labels")) {
-            for (JsonElement e : product.getAsJsonArray("labels")) {
-                JsonObject label = new JsonObject();
-                label.addProperty("productlabel_id", str(e.getAsJsonObject(), "id"));
-                label.addProperty("image", str(e.getAsJsonObject(), "image"));
-                label.addProperty("labelname", str(e.getAsJsonObject(), "position"));
-                labels.add(label);
-            }
-        }
-        card.add("productLabel", labels);
+        card.add("productLabel", product.has("labels") ? product.get("labels") : new JsonArray());
         return card;
     }
 

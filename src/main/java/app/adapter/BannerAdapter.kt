@@ -13,7 +13,7 @@ import app.databinding.ShapedImageBinding
 import app.databinding.SummaryBinding
 import app.databinding.TextItemBinding
 import app.model2.Banner
-import binding.BindingUtil
+import androidx.databinding.DataBindingUtil
 import com.lanlalia.lanlalia.activities.BaseActivity
 import com.twobegypt.android.R
 
@@ -60,7 +60,7 @@ class BannerAdapter(
     }
 
     class BannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val binding: ViewDataBinding? = BindingUtil.getBinding(view)
+        val binding: ViewDataBinding? = DataBindingUtil.bind(view)
     }
 
     override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
@@ -70,34 +70,34 @@ class BannerAdapter(
                 // cast as a summary layout.
                 when (val binding = holder.binding) {
                     is ItemDetailBaseBinding -> {
-                        binding.productItem = banners[position]
+                        binding.setProductItem(banners[position])
                         // context must be a BaseActivity here, or the cast throws.
-                        binding.priceInfo = HomeNavigationFragment(context as BaseActivity)
+                        binding.setPriceInfo(HomeNavigationFragment(context as BaseActivity))
                     }
                     is CouponBinding -> {
-                        binding.couponModel = banners[position]
-                        binding.statusModel = HomeNavigationFragment(context as BaseActivity)
+                        binding.setCouponModel(banners[position])
+                        binding.setStatusModel(HomeNavigationFragment(context as BaseActivity))
                     }
                     is TextItemBinding -> {
-                        binding.item = banners[position]
-                        binding.listener = HomeNavigationFragment(context as BaseActivity)
+                        binding.setItem(banners[position])
+                        binding.setListener(HomeNavigationFragment(context as BaseActivity))
                     }
                     else -> {
                         val binding = (binding as SummaryBinding)
-                        binding.summary = banners[position]
-                        binding.price = HomeNavigationFragment(context as BaseActivity)
+                        binding.setSummary(banners[position])
+                        binding.setPrice(HomeNavigationFragment(context as BaseActivity))
                     }
                 }
 
             holder.binding?.executePendingBindings()
         } else {
 
-            (holder.binding as ShapedImageBinding).viewModel = banners[position]
+            (holder.binding as ShapedImageBinding).setViewModel(banners[position])
 
 
             // tintColor receives the banner count.
-            holder.binding.tintColor = banners.size
-            holder.binding.handler = HomeNavigationFragment(context as BaseActivity)
+            holder.binding.setTintColor(banners.size)
+            holder.binding.setHandler(HomeNavigationFragment(context as BaseActivity))
             holder.binding.executePendingBindings()
         }
 

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.ProductActionHandler
-import app.databinding.ItemCartItemRecommendBinding
-import app.databinding.ItemCatalogProductGridBinding
-import app.databinding.ItemCatalogProductListBinding
+import app.databinding.HomeCardsBinding
+import app.databinding.ProductCardBinding
+import app.databinding.ProductListItemBinding
 import app.model.Product
 import androidx.databinding.DataBindingUtil
 import com.twobegypt.android.R
@@ -48,12 +48,12 @@ class CatalogProductAdapter(
         viewModel.productPosition = position
         // 1: catalog list, 2: catalog grid, anything else: cart recommendations
         if (viewType==1){
-            (productHolder.binding as ItemCatalogProductListBinding).texts = position
-            (productHolder.binding as ItemCatalogProductListBinding).model= viewModel
-            (productHolder.binding as ItemCatalogProductListBinding).handler = ProductActionHandler(context,items)
-            (productHolder.binding as ItemCatalogProductListBinding).favoriteIcon.visibility=View.GONE
-            (productHolder.binding as ItemCatalogProductListBinding).cartIcon.visibility=View.GONE
-            (productHolder.binding as ItemCatalogProductListBinding).thumbnail.visibility=View.GONE
+            (productHolder.binding as ProductCardBinding).setPrice(position)
+            (productHolder.binding as ProductCardBinding).setProductInfo(viewModel)
+            (productHolder.binding as ProductCardBinding).setSellerInfo(ProductActionHandler(context!!,items))
+            (productHolder.binding as ProductCardBinding).favoriteIcon.visibility=View.GONE
+            (productHolder.binding as ProductCardBinding).cartIcon.visibility=View.GONE
+            (productHolder.binding as ProductCardBinding).thumbnail.visibility=View.GONE
             // All three label slots were hidden just above, so a recycled row never keeps a badge
             // from its previous product.
             if (viewModel.productLabelList.isNotEmpty()){
@@ -61,69 +61,69 @@ class CatalogProductAdapter(
                 // wins its slot. Unknown names are ignored.
                 for ((index, data) in viewModel.productLabelList.withIndex()) {
                     if (data.labelname.equals("top left", true)) {
-                        (productHolder.binding as ItemCatalogProductListBinding).favoriteIcon.visibility=View.VISIBLE
-                        (productHolder.binding as ItemCatalogProductListBinding).cardTwoViewModel = viewModel.productLabelList[index]
+                        (productHolder.binding as ProductCardBinding).favoriteIcon.visibility=View.VISIBLE
+                        (productHolder.binding as ProductCardBinding).setSecondaryImage(viewModel.productLabelList[index])
                     }
                     if (data.labelname.equals("top right", true)) {
-                        (productHolder.binding as ItemCatalogProductListBinding).cartIcon.visibility=View.VISIBLE
-                        (productHolder.binding as ItemCatalogProductListBinding).priceViewModel = viewModel.productLabelList[index]
+                        (productHolder.binding as ProductCardBinding).cartIcon.visibility=View.VISIBLE
+                        (productHolder.binding as ProductCardBinding).setPrimaryImage(viewModel.productLabelList[index])
                     }
                     if (data.labelname.equals("bottom", true)) {
-                        (productHolder.binding as ItemCatalogProductListBinding).thumbnail.visibility=View.VISIBLE
-                        (productHolder.binding as ItemCatalogProductListBinding).thumbViewModel = viewModel.productLabelList[index]
+                        (productHolder.binding as ProductCardBinding).thumbnail.visibility=View.VISIBLE
+                        (productHolder.binding as ProductCardBinding).setBadgeImage(viewModel.productLabelList[index])
                     }
 
                 }
             }
         }else if (viewType==2){
-            (productHolder.binding as ItemCatalogProductGridBinding).texts = position
-            (productHolder.binding as ItemCatalogProductGridBinding).card = viewModel
-            (productHolder.binding as ItemCatalogProductGridBinding).listener = ProductActionHandler(context,items)
-            (productHolder.binding as ItemCatalogProductGridBinding).priceTag.visibility=View.GONE
-            (productHolder.binding as ItemCatalogProductGridBinding).thumbnail.visibility=View.GONE
-            (productHolder.binding as ItemCatalogProductGridBinding).favorite.visibility=View.GONE
+            (productHolder.binding as ProductListItemBinding).setBadgeCount(position)
+            (productHolder.binding as ProductListItemBinding).setItem(viewModel)
+            (productHolder.binding as ProductListItemBinding).setShop(ProductActionHandler(context!!,items))
+            (productHolder.binding as ProductListItemBinding).badgeView.visibility=View.GONE
+            (productHolder.binding as ProductListItemBinding).thumbnailView.visibility=View.GONE
+            (productHolder.binding as ProductListItemBinding).iconView.visibility=View.GONE
             // Same label rules as the list layout, but here "top left" shows thumbnail and
             // "bottom" shows priceTag.
             if (viewModel.productLabelList.isNotEmpty()){
                 for ((index, data) in viewModel.productLabelList.withIndex()) {
                     if (data.labelname.equals("top left", true)) {
-                        (productHolder.binding as ItemCatalogProductGridBinding).thumbnail.visibility=View.VISIBLE
-                        (productHolder.binding as ItemCatalogProductGridBinding).conLeftViewModel = viewModel.productLabelList[index]
+                        (productHolder.binding as ProductListItemBinding).thumbnailView.visibility=View.VISIBLE
+                        (productHolder.binding as ProductListItemBinding).setPrimaryImage(viewModel.productLabelList[index])
                     }
                     if (data.labelname.equals("top right", true)) {
-                        (productHolder.binding as ItemCatalogProductGridBinding).favorite.visibility=View.VISIBLE
-                        (productHolder.binding as ItemCatalogProductGridBinding).topRight = viewModel.productLabelList[index]
+                        (productHolder.binding as ProductListItemBinding).iconView.visibility=View.VISIBLE
+                        (productHolder.binding as ProductListItemBinding).setSecondaryImage(viewModel.productLabelList[index])
                     }
                     if (data.labelname.equals("bottom", true)) {
-                        (productHolder.binding as ItemCatalogProductGridBinding).priceTag.visibility=View.VISIBLE
-                        (productHolder.binding as ItemCatalogProductGridBinding).bottomWhole = viewModel.productLabelList[index]
+                        (productHolder.binding as ProductListItemBinding).badgeView.visibility=View.VISIBLE
+                        (productHolder.binding as ProductListItemBinding).setTertiaryImage(viewModel.productLabelList[index])
                     }
 
                 }
             }
         }else{
-            (productHolder.binding as ItemCartItemRecommendBinding).texts= position
-            (productHolder.binding as ItemCartItemRecommendBinding).viewModel = viewModel
-            (productHolder.binding as ItemCartItemRecommendBinding).listener = ProductActionHandler(context,items)
+            (productHolder.binding as HomeCardsBinding).setCount(position)
+            (productHolder.binding as HomeCardsBinding).setViewModel(viewModel)
+            (productHolder.binding as HomeCardsBinding).setHandler(ProductActionHandler(context!!,items))
 
-            (productHolder.binding as ItemCartItemRecommendBinding).containerThree.visibility=View.GONE
-            (productHolder.binding as ItemCartItemRecommendBinding).containerOne.visibility=View.GONE
-            (productHolder.binding as ItemCartItemRecommendBinding).containerTwo.visibility=View.GONE
+            (productHolder.binding as HomeCardsBinding).icon2.visibility=View.GONE
+            (productHolder.binding as HomeCardsBinding).image1.visibility=View.GONE
+            (productHolder.binding as HomeCardsBinding).icon1.visibility=View.GONE
             // Same label rules; "top left", "bottom" and "top right" map to containers one, two
             // and three.
             if (viewModel.productLabelList.isNotEmpty()){
                 for ((index, data) in viewModel.productLabelList.withIndex()) {
                     if (data.labelname.equals("top left", true)) {
-                        (productHolder.binding as ItemCartItemRecommendBinding).containerOne.visibility=View.VISIBLE
-                        (productHolder.binding as ItemCartItemRecommendBinding).cardOneViewModel = viewModel.productLabelList[index]
+                        (productHolder.binding as HomeCardsBinding).image1.visibility=View.VISIBLE
+                        (productHolder.binding as HomeCardsBinding).setCardOneViewModel(viewModel.productLabelList[index])
                     }
                     if (data.labelname.equals("top right", true)) {
-                        (productHolder.binding as ItemCartItemRecommendBinding).containerThree.visibility=View.VISIBLE
-                        (productHolder.binding as ItemCartItemRecommendBinding).cardThreeViewModel = viewModel.productLabelList[index]
+                        (productHolder.binding as HomeCardsBinding).icon2.visibility=View.VISIBLE
+                        (productHolder.binding as HomeCardsBinding).setCardThreeViewModel(viewModel.productLabelList[index])
                     }
                     if (data.labelname.equals("bottom", true)) {
-                        (productHolder.binding as ItemCartItemRecommendBinding).containerTwo.visibility=View.VISIBLE
-                        (productHolder.binding as ItemCartItemRecommendBinding).cardTwoViewModel = viewModel.productLabelList[index]
+                        (productHolder.binding as HomeCardsBinding).icon1.visibility=View.VISIBLE
+                        (productHolder.binding as HomeCardsBinding).setCardTwoViewModel(viewModel.productLabelList[index])
                     }
 
                 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ImageTextBinding
 import app.listeners2.ActionClickListener
-import app.offers.FebOffer
+import app.model2.CategoryItem as FebOffer
 import com.lanlalia.lanlalia.activities.CatalogActivity
 import com.twobegypt.android.R
 import java.util.ArrayList
@@ -19,7 +19,7 @@ import java.util.ArrayList
 class FebOfferAdapter(private val context: Context) : RecyclerView.Adapter<FebOfferAdapter.FebOfferViewHolder>() {
 
     val items = ArrayList<FebOffer>()
-    private val activity = context as CatalogActivity
+    @JvmField val activity = context as CatalogActivity
 
     override fun getItemCount(): Int {
         return items.size

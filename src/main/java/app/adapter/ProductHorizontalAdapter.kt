@@ -21,7 +21,7 @@ class ProductHorizontalAdapter(private val context: Context, private val product
     }
 
     class ProductViewHolder(view: View): RecyclerView.ViewHolder(view){
-        val binding = DataBindingUtil.getBinding(view) as ProductDetailBinding2?
+        val binding = DataBindingUtil.bind(view) as ProductDetailBinding2?
     }
 
     override fun onBindViewHolder(holder: ProductViewHolder, position: Int) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.StateBinding
 import app.host.ActivityHost
 import app.storelocator.SearchProduct
-import app.util.BindingUtil
+import androidx.databinding.DataBindingUtil
 import com.twobegypt.android.R
 
 /**
@@ -21,7 +21,7 @@ class SearchProductAdapter(
 
     class SearchProductHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        val binding: StateBinding? = BindingUtil.bind(view)
+        val binding: StateBinding? = DataBindingUtil.bind(view)
     }
 
     override fun getItemCount() = items.size
@@ -31,10 +31,10 @@ class SearchProductAdapter(
         // Only SearchProductHolder is created below, which keeps this cast from failing.
         val productHolder = holder as SearchProductHolder
         val searchProduct = items[position]
-        productHolder.binding?.state = searchProduct
+        productHolder.binding?.setState(searchProduct)
         // Context here is non-null, unlike the other adapters, so ActivityHost always receives a
         // real context.
-        productHolder.binding?.dialog = ActivityHost(this.context, 3)
+        productHolder.binding?.setDialog(ActivityHost(this.context, 3))
         productHolder.binding?.executePendingBindings()
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.SearchViewRef
 import app.databinding.ItemSelectionBinding2
 import app.storelocator.SuggestTag
-import app.util.BindingUtil
+import androidx.databinding.DataBindingUtil
 import com.lanlalia.lanlalia.customviews.MaterialSearchView
 import com.twobegypt.android.R
 
@@ -23,7 +23,7 @@ class SearchTagAdapter(
 
     class SearchTagHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        val binding: ItemSelectionBinding2? = BindingUtil.bind(view)
+        val binding: ItemSelectionBinding2? = DataBindingUtil.bind(view)
     }
 
     override fun getItemCount() = items.size
@@ -32,9 +32,9 @@ class SearchTagAdapter(
 
         val tagHolder = holder as SearchTagHolder
         val suggestTag = items[position]
-        tagHolder.binding?.option = suggestTag
+        tagHolder.binding?.setOption(suggestTag)
         // Each tag row gets its own SearchViewRef over the same search view, with argument 1.
-        tagHolder.binding?.selection = SearchViewRef(searchView, 1)
+        tagHolder.binding?.setSelection(SearchViewRef(searchView, 1))
         tagHolder.binding?.executePendingBindings()
     }
 

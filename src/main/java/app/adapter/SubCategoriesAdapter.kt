@@ -15,7 +15,7 @@ import com.twobegypt.android.R
  * Lists subcategories. The list defaults to empty, so a default adapter shows no rows until data
  * is supplied.
  */
-class SubCategoriesAdapter(val context: Context, private val subCategories: ArrayList<Category> = arrayListOf()) : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
+class SubCategoriesAdapter(val context: Context, val subCategories: ArrayList<Category> = arrayListOf()) : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
     override fun getItemCount(): Int {
         return subCategories.size
     }

@@ -8,7 +8,7 @@ import app.dashboard.OtpDialogFragment
 import app.helpers.DialogHelper
 import app.helpers.ErrorMessages
 import app.listeners2.DialogDismissListener2
-import app.models.OtpResponse
+import app.account.OtpResponse
 import app.observer.ApiConfig
 import app.observer.ResponseObserver
 import app.ui.fragments.DialogClickListener
@@ -29,7 +29,7 @@ class AccountInfoSubmitter(accountInfoCallback: AccountInfoActivity) {
             return
         }
 
-        mContext.mContentViewBinding.setLoading(true)
+        mContext.mContentViewBinding.setIsSubmitting(true)
 
         // Results are observed on the scheduler from zh.a_2 and work runs on io.reactivex.schedulers.Schedulers.io(); the loading
         // flag is cleared in both onNext and onError.
@@ -41,7 +41,7 @@ class AccountInfoSubmitter(accountInfoCallback: AccountInfoActivity) {
                     override fun onNext(t: OtpResponse) {
                         super.onNext(t)
 
-                        mContext.mContentViewBinding.setLoading(false)
+                        mContext.mContentViewBinding.setIsSubmitting(false)
 
                         if (t.message.isNotEmpty()) {
                             // Cancelling the previous toast keeps only the latest message on
@@ -93,7 +93,7 @@ class AccountInfoSubmitter(accountInfoCallback: AccountInfoActivity) {
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        mContext.mContentViewBinding.setLoading(false)
+                        mContext.mContentViewBinding.setIsSubmitting(false)
                         // The retry button passes this submitter and the same model back through
                         // DialogClickListener.
                         DialogHelper.show(mContext, mContext.getString(R.string.error), ErrorMessages.getErrorMessage(mContext, e), false,

@@ -104,7 +104,7 @@ class AddEditAddressHelper (val activity: AddEditAddressActivity) {
             if (activity.addressModel != null) {
                 finishWithResult()
             } else {
-                activity.binding.setIsLoading(true)
+                activity.mContentViewBinding.setSaveEnabled(true)
                 val addressId = activity.addressId
                 val addressData = addressForm.getAddressData(activity)
                 val compositeSubscription: Observable<ApiResponse> =
@@ -121,7 +121,7 @@ class AddEditAddressHelper (val activity: AddEditAddressActivity) {
                 compositeSubscription.subscribe(object : ResponseObserver<ApiResponse>(activity, true) {
                     override fun onNext(response: ApiResponse) {
                         super.onNext(response)
-                        activity.binding.setIsLoading(false)
+                        activity.mContentViewBinding.setSaveEnabled(false)
                         if (response.success) {
                             UiHelpers.showToast(activity, response.message)
                             finishWithResult()
@@ -138,7 +138,7 @@ class AddEditAddressHelper (val activity: AddEditAddressActivity) {
 
                     override fun onError(error: Throwable) {
                         super.onError(error)
-                        activity.binding.setIsLoading(false)
+                        activity.mContentViewBinding.setSaveEnabled(false)
                         // "Try again" calls saveAddress again with the same form, which validates
                         // it again and sends a fresh request.
                         DialogHelper.showDialog(activity,activity.getString(R.string.error),
@@ -156,9 +156,9 @@ class AddEditAddressHelper (val activity: AddEditAddressActivity) {
 
      fun finishWithResult() {
         val returnIntent = Intent()
-        // Reads addressForm with !!, so binding.addressForm must be set before this is called or
+        // Reads address with !!, so the binding's address must be set before this is called or
         // it throws.
-        returnIntent.putExtra("addressData", activity.binding.addressForm!!.addressData)
+        returnIntent.putExtra("addressData", activity.mContentViewBinding.address!!.addressData)
         activity.setResult(Activity.RESULT_OK, returnIntent)
         activity.finish()
     }

@@ -16,7 +16,7 @@ class AddressBookNavigator(val activity: AddressBookActivity) {
     fun editAddress(addressId: String) {
         val intent = Intent(activity, AddEditAddressActivity::class.java)
         intent.putExtra("addressId", addressId)
-        val customerAddresses = activity.viewModel().addresses
+        val customerAddresses = activity.mContentViewBinding.mItem
         // Throws if the view model has not loaded addresses yet, so call this only after the list
         // is shown.
         val addressCount = customerAddresses!!.addressCount

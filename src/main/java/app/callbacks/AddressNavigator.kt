@@ -41,7 +41,7 @@ class AddressNavigator {
      */
     fun openAddressEdit() {
         val intent = Intent((host as ShippingInfoFragment).context, AddEditAddressActivity::class.java)
-        val addressListModel = (host as ShippingInfoFragment).contentViewBinding.addressInfo!!
+        val addressListModel = (host as ShippingInfoFragment).mContentViewBinding.categoryModel!!
         intent.putExtra("addressData", addressListModel.newAddressData)
         (host as ShippingInfoFragment).startActivityForResult(intent, 1008)
     }
@@ -55,7 +55,7 @@ class AddressNavigator {
             R.anim.exit_to_left,
             R.anim.enter_from_left,
             R.anim.exit_to_right)
-        val addressListModel = (host as ShippingInfoFragment).contentViewBinding.addressInfo!!
+        val addressListModel = (host as ShippingInfoFragment).mContentViewBinding.categoryModel!!
         val fragment: Fragment = AddressListFragment()
         val bundle = Bundle()
         bundle.putParcelable("checkoutAddressList", addressListModel)

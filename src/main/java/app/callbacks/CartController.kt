@@ -6,14 +6,13 @@ import app.dialog.click.ApiServiceFactory
 import app.helpers.DeviceUtils
 import app.helpers.DialogHelper
 import app.helpers.ErrorMessages
-import app.helpers.StringUtils
-import app.helpers.StringUtils2
+import android.text.TextUtils
 import app.helpers.UiUtils
 import app.listeners2.DialogDismissListener
 import app.observer.ApiClient
 import app.observer.ResponseObserver
 import app.ui.fragments.EmailFragment
-import app.utils.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import app.utils.ToastUtils
 import com.lanlalia.lanlalia.activities.BaseActivity
 import com.lanlalia.lanlalia.network.ApiDetails
@@ -46,12 +45,12 @@ class CartController(val fragment: EmailFragment) {
 
     fun applyCoupon(couponCode: String, isValid: Boolean) {
         // A blank coupon code sends nothing and leaves the loading flag untouched.
-        if (!StringUtils.isEmpty(couponCode)) {
-            UiUtils.hideKeyboard(fragment.contentViewBinding.discountCode)
-            fragment.contentViewBinding.loading = true
+        if (!TextUtils.isEmpty(couponCode)) {
+            UiUtils.hideKeyboard(fragment.contentViewBinding.searchContainer)
+            fragment.contentViewBinding.setIsRefreshing(true)
             val context = fragment.requireContext()
             // The code is trimmed before sending, so padded input matches the same coupon.
-            val code: String = StringUtils2.trim(couponCode).toString()
+            val code: String = couponCode.trim().toString()
             ApiServiceFactory.create(ApiDetails::class.java)
                 .applyOrRemoveCoupon(
                     DeviceUtils.CheckoutUtils.getStoreId(context),
@@ -62,13 +61,13 @@ class CartController(val fragment: EmailFragment) {
                     1,
                     "")
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(IoScheduler.io)
+                .subscribeOn(Schedulers.io())
                 .subscribe(CouponCallback(fragment.requireContext()))
         }
     }
 
     fun dismissCart() {
-        UiUtils.hideKeyboard(fragment.contentViewBinding.cartHeading)
+        UiUtils.hideKeyboard(fragment.contentViewBinding.loadingContainer)
         fragment.dismiss()
     }
 
@@ -80,7 +79,7 @@ class CartController(val fragment: EmailFragment) {
          */
         override fun onNext(applyOrRemoveCouponResponse: ApiResponse) {
             super.onNext(applyOrRemoveCouponResponse)
-            fragment.contentViewBinding.loading = false
+            fragment.contentViewBinding.setIsRefreshing(false)
             val context = fragment.requireContext()
             val message = applyOrRemoveCouponResponse.message
             if (message.isNotEmpty()) {
@@ -92,11 +91,11 @@ class CartController(val fragment: EmailFragment) {
                 // After a successful coupon change the cart is re-posted with its current item
                 // ids, so totals come back recalculated; with no cart model or no item ids nothing
                 // more happens.
-                if (fragment.contentViewBinding.cartModel != null) {
-                    if (fragment.contentViewBinding.cartModel!!.itemIds != null) {
+                if (fragment.contentViewBinding.cart != null) {
+                    if (fragment.contentViewBinding.cart!!.itemIds != null) {
                         updateCart(
-                            fragment.contentViewBinding.cartModel!!.itemIds!!,
-                            if (fragment.contentViewBinding.cartModel?.qtys != null) fragment.contentViewBinding.cartModel!!.qtys!!
+                            fragment.contentViewBinding.cart!!.itemIds!!,
+                            if (fragment.contentViewBinding.cart?.qtys != null) fragment.contentViewBinding.cart!!.qtys!!
                             else JSONArray()
                         )
                     }
@@ -106,7 +105,7 @@ class CartController(val fragment: EmailFragment) {
 
         override fun onError(e: Throwable) {
             super.onError(e)
-            fragment.contentViewBinding.loading = false
+            fragment.contentViewBinding.setIsRefreshing(false)
             // Loading is cleared before the dialog so the spinner never stays behind it.
             showError(this@CartController, e)
         }
@@ -116,7 +115,7 @@ class CartController(val fragment: EmailFragment) {
      * Sets loading on; each callback clears it in both onNext and onError.
      */
     fun updateCart(itemIdList: JSONArray, qtyList: JSONArray) {
-        fragment.contentViewBinding.loading = true
+        fragment.contentViewBinding.setIsRefreshing(true)
         ApiClient.RetrofitProvider.getMainRetrofit()!!
             .create(ApiDetails::class.java)
             .updateCart(
@@ -126,7 +125,7 @@ class CartController(val fragment: EmailFragment) {
                 itemIdList,
                 qtyList)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(IoScheduler.io)
+            .subscribeOn(Schedulers.io())
             .subscribe(CartUpdateCallback(fragment.requireContext()))
     }
 
@@ -134,7 +133,7 @@ class CartController(val fragment: EmailFragment) {
         ResponseObserver<ApiResponse>(context, true) {
         override fun onNext(updateCartResponse: ApiResponse) {
             super.onNext(updateCartResponse)
-            fragment.contentViewBinding.loading = false
+            fragment.contentViewBinding.setIsRefreshing(false)
             val context = fragment.requireContext()
             val message = updateCartResponse.message
             if (message.isNotEmpty()) {
@@ -150,7 +149,7 @@ class CartController(val fragment: EmailFragment) {
 
         override fun onError(e: Throwable) {
             super.onError(e)
-            fragment.contentViewBinding.loading = false
+            fragment.contentViewBinding.setIsRefreshing(false)
             showError(this@CartController, e)
         }
     }

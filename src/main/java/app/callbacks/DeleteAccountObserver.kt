@@ -11,20 +11,20 @@ import com.lanlalia.lanlalia.activities.SplashScreenActivity
  * On a successful deletion response, wipes the stored customer data and restarts the app at the
  * splash screen.
  */
-class DeleteAccountObserver(private val accountFragment: AccountFragment, context: Context) :
+class DeleteAccountObserver(private val accountFragment: ProductHolder, context: Context) :
     ResponseObserver<ApiResponse>(context, true) {
 
     /**
      * Runs regardless of the response's success flag; super.onNext is not called.
      */
     override fun onNext(deleteResponse: ApiResponse) {
-        val editor = accountFragment.mFragmentContext.requireContext().getSharedPreferences(
+        val editor = accountFragment.product.requireContext().getSharedPreferences(
             "customerPreference",
             Context.MODE_PRIVATE
         ).edit()
         editor.clear()
         editor.apply()
-        val addressContext = accountFragment.mFragmentContext.requireContext()
+        val addressContext = accountFragment.product.requireContext()
         val addressData = AddressData()
         val addressEditor = addressContext.getSharedPreferences(
             "customerPreference",
@@ -39,14 +39,14 @@ class DeleteAccountObserver(private val accountFragment: AccountFragment, contex
         ).apply()
 
         val intent =
-            Intent(accountFragment.mFragmentContext.requireContext(), SplashScreenActivity::class.java)
+            Intent(accountFragment.product.requireContext(), SplashScreenActivity::class.java)
         // CLEAR_TASK only takes effect together with NEW_TASK, so this flag pair alone does not
         // clear the task.
         intent.flags =
             Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
-        accountFragment.mFragmentContext.requireContext().startActivity(intent)
+        accountFragment.product.requireContext().startActivity(intent)
 
-        accountFragment.mFragmentContext.requireActivity().finish()
+        accountFragment.product.requireActivity().finish()
     }
 
     /**

@@ -11,7 +11,7 @@ class DeleteAddressObserver(private val holder: AddressBookNavigator, activity :
         super.onNext(t)
         // The loading flag is cleared before the toast is shown, whether or not the delete
         // succeeded.
-        holder.activity.binding.setIsLoading(false)
+        holder.activity.mContentViewBinding.setFlag(false)
         UiHelpers.showToast(holder.activity, t.message)
 
         // The address list is reloaded only on success, so a failed delete leaves the list as it
@@ -23,7 +23,7 @@ class DeleteAddressObserver(private val holder: AddressBookNavigator, activity :
 
     override fun onError(error: Throwable) {
         super.onError(error)
-        holder.activity.binding.setIsLoading(false)
+        holder.activity.mContentViewBinding.setFlag(false)
         UiHelpers.showToast(holder.activity, holder.activity.getString(R.string.something_went_wrong))
     }
 }

@@ -15,7 +15,7 @@ class EmptyCartCallback(val owner: CartController, context: Context) : ResponseO
 
     override fun onNext(emptyCartResponse: ApiResponse) {
         super.onNext(emptyCartResponse)
-        owner.fragment.contentViewBinding.loading = false
+        owner.fragment.contentViewBinding.setIsRefreshing(false)
         // The message is shown only on failure, unlike the other cart callbacks.
         if (emptyCartResponse.success) {
             (owner.fragment.context as BaseActivity).updateCartCount(emptyCartResponse.cartCount)
@@ -33,7 +33,7 @@ class EmptyCartCallback(val owner: CartController, context: Context) : ResponseO
 
     override fun onError(e: Throwable) {
         super.onError(e)
-        owner.fragment.contentViewBinding.loading = false
+        owner.fragment.contentViewBinding.setIsRefreshing(false)
         CartController.showError(owner, e)
     }
 

@@ -37,13 +37,13 @@ class LoginSubmitter(loginCallback: LoginBottomSheetFragment) {
 
         // Moving focus to the container before validation lets field errors show against a settled
         // form.
-        fragment.mContentViewBinding.mainContainer.requestFocus()
+        fragment.mContentViewBinding.container.requestFocus()
 
         if (!loginFormModel.isFormValidated(fragment)) {
             return
         }
 
-        UiUtils.hideKeyboard(fragment.mContentViewBinding.emailTil)
+        UiUtils.hideKeyboard(fragment.mContentViewBinding.inputLayout)
 
         fragment.mContentViewBinding.setLoading(true)
 
@@ -123,10 +123,10 @@ class LoginSubmitter(loginCallback: LoginBottomSheetFragment) {
                 // When the sheet sits in MainActivity, the app restarts from the splash screen and
                 // clears the task so every screen reloads as the logged-in user.
                 if (fragment.requireActivity() is MainActivity) {
-                    val intent = Intent(context, SplashScreenActivity::class.java)
+                    val intent = Intent(fragment.requireContext(), SplashScreenActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                    context.startActivity(intent)
-                    (context as BaseActivity).finish()
+                    fragment.requireContext().startActivity(intent)
+                    (fragment.requireContext() as BaseActivity).finish()
                 }
             } else {
                 val toastContext = fragment.requireContext()

@@ -9,12 +9,11 @@ import com.lanlalia.lanlalia.activities.JoinLoyaltyActivity
 import com.lanlalia.lanlalia.activities.MainLoyaltyActivity
 import com.lanlalia.lanlalia.network.ApiAcumatica
 import app.observer.ApiClient
-import app.clicks.RetrofitBuilderFactory
+import retrofit2.Retrofit
 import app.model.AcumaticaLogin
 import app.model.ActiveLoyaltyFilter
 import app.model.LoyaltyActiveValue
 import app.model.MembershipActiveValue
-import app.helpers.BuilderFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
@@ -32,7 +31,7 @@ class LoyaltyJoinObserver2(private val presenter: JoinLoyaltyHolder, private val
         super.onNext(acumaticaLogin)
         presenter.activity.binding.setLoading(false)
         // The access token is saved before the update call goes out.
-        context.getSharedPreferences("customerPreference", Context.MODE_PRIVATE).edit()
+        presenter.activity.getSharedPreferences("customerPreference", Context.MODE_PRIVATE).edit()
                 .putString("ACUMATICAToken", acumaticaLogin.access_token).apply()
         val active = LoyaltyActiveValue(true)
         val membershipActive = MembershipActiveValue(true)
@@ -40,12 +39,12 @@ class LoyaltyJoinObserver2(private val presenter: JoinLoyaltyHolder, private val
         val activity = presenter.activity
         // OData-style filter, e.g. phone 201000 gives Phone1 eq '201000'; a null phone appends
         // "null".
-        val filter = BuilderFactory.create("Phone1 eq '").append(phoneNumber).append('\'').toString()
+        val filter = StringBuilder("Phone1 eq '").append(phoneNumber).append('\'').toString()
         // The Retrofit instance is built once and cached
         if (ApiClient.acumaticaRetrofit == null) {
             // Built lazily on first use and shared through ApiClient; later calls reuse the first
             // activity's interceptor and 30-second timeouts.
-            val builder = RetrofitBuilderFactory.create("https://loyalty.example/LoyaltyService/")
+            val builder = Retrofit.Builder().baseUrl("https://loyalty.example/LoyaltyService/")
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
             val interceptor = HttpLoggingInterceptor()

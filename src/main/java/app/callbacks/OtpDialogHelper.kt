@@ -12,7 +12,7 @@ import app.adapter.ActionClickListener
 import app.checkout.AccountInfoResponseModel
 import app.checkout.SignUpFormModel
 import app.dashboard.OtpDialogFragment
-import com.lanlalia.lanlalia.databinding.OtpDialogCardBinding
+import app.databinding.ButtonBinding
 import com.twobegypt.android.R
 
 /**
@@ -37,7 +37,7 @@ class OtpDialogHelper(
             val dataBinding = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(helper.mFragmentContext.requireContext()),
                 R.layout.otp_dialog_card, null, false
-            ) as OtpDialogCardBinding
+            ) as ButtonBinding
             dialog.setContentView(dataBinding.getRoot())
             // The dialog cannot be cancelled by Back or by touching outside, so only the button
             // closes it.
@@ -54,7 +54,7 @@ class OtpDialogHelper(
 
             // The click listener gets the helper and dialog so it can act on the entry and close
             // it.
-            dataBinding.button.setOnClickListener(
+            dataBinding.mboundView0.setOnClickListener(
                 ActionClickListener(helper, dialog)
             )
 

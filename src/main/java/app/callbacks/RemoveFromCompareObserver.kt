@@ -21,7 +21,7 @@ class RemoveFromCompareObserver(
 
     override fun onNext(removeFromCompareList: ApiResponse) {
         super.onNext(removeFromCompareList)
-        (owner.activity as CompareProductsActivity).viewModel().setLoading(false)
+        (owner.activity as CompareProductsActivity).mContentViewBinding.setEmpty(false)
         if (removeFromCompareList.message.isNotEmpty()) {
             (owner.activity as BaseActivity).showToast(removeFromCompareList.message)
         }
@@ -33,7 +33,7 @@ class RemoveFromCompareObserver(
 
     override fun onError(e: Throwable) {
         super.onError(e)
-        (owner.activity as CompareProductsActivity).viewModel().setLoading(false)
+        (owner.activity as CompareProductsActivity).mContentViewBinding.setEmpty(false)
         // The exception text is ignored; a fixed localized message is shown instead.
         val message = owner.activity.getString(R.string.something_went_wrong)
         if (message.isNotEmpty()) (owner.activity as BaseActivity).showToast(message)

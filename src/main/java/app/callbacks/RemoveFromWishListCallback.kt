@@ -25,7 +25,7 @@ class RemoveFromWishListCallback(
     override fun onNext(t: ApiResponse) {
         super.onNext(t)
         // Cleared before branching so both outcomes stop the loader.
-        wishListContext.activity.loader.isLoading = false
+        wishListContext.activity.mContentViewBinding.setLoading(false)
         if (t.success) {
 
             val weAnalytics = WebEngage.get().analytics()
@@ -64,7 +64,7 @@ class RemoveFromWishListCallback(
 
     override fun onError(e: Throwable) {
         super.onError(e)
-        wishListContext.activity.loader.isLoading = false
+        wishListContext.activity.mContentViewBinding.setLoading(false)
         DialogHelper.builder.show(
             wishListContext.activity,
             wishListContext.activity.getString(R.string.error),

@@ -6,9 +6,9 @@ import app.helpers.ErrorMessages
 import app.helpers.UiUtils
 import app.observer.ApiConfig
 import app.observer.ResponseObserver
-import app.response.OtpResponse
-import app.rx.AndroidSchedulers
-import app.rx.IoScheduler
+import app.account.OtpResponse
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.ui.fragments.DialogClickListener
 import app.utils.ToastUtils
 import com.lanlalia.lanlalia.activities.BaseActivity
@@ -26,21 +26,21 @@ class SignUpSubmitter(private val fragment: SignUpBottomSheetFragment) {
         // messages come from it.
         if (signUpFormModel.isFormValidated(fragment)) {
             // Without the terms box ticked no request is made, and the user only gets a toast.
-            if (fragment.mContentViewBinding.termsCheckbox.isChecked) {
+            if (fragment.mContentViewBinding.agreeCheckBox.isChecked) {
                 // The keyboard is hidden before the loader shows, so the loader is not covered.
-                UiUtils.hideKeyboard(fragment.mContentViewBinding.prefix)
-                fragment.mContentViewBinding.loading = true
+                UiUtils.hideKeyboard(fragment.mContentViewBinding.firstNameLayout)
+                fragment.mContentViewBinding.setAgreed(true)
                 // The network call runs on the IO scheduler and results come back on the main
                 // thread, so binding updates below are safe on the UI thread.
                 ApiConfig
                     .otpRepository
                     .sendOtp(fragment.requireContext(), signUpFormModel)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(IoScheduler.instance)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(object : ResponseObserver<OtpResponse>(fragment.requireContext(), true) {
                         override fun onNext(sendOTPResponse: OtpResponse) {
                             super.onNext(sendOTPResponse)
-                            fragment.mContentViewBinding.loading = false
+                            fragment.mContentViewBinding.setAgreed(false)
 
                             ToastUtils.show(
                                     fragment.requireContext(),
@@ -55,7 +55,7 @@ class SignUpSubmitter(private val fragment: SignUpBottomSheetFragment) {
 
                         override fun onError(e: Throwable) {
                             super.onError(e)
-                            fragment.mContentViewBinding.loading = false
+                            fragment.mContentViewBinding.setAgreed(false)
                             // The retry listener gets the same form model, so trying again resends
                             // the same data.
                             DialogHelper.builder.show(
@@ -66,7 +66,7 @@ class SignUpSubmitter(private val fragment: SignUpBottomSheetFragment) {
                                 fragment.getString(R.string.try_again),
                                 DialogClickListener(this@SignUpSubmitter,signUpFormModel),
                                 fragment.getString(R.string.dismiss),
-                                retryListener
+                                DialogButtonListener.retryListener
                             )
                         }
                     })

@@ -56,8 +56,8 @@ class WishListObserver(addToWishListInterface: ProductActionHandler, val positio
 
         // Cache rows are keyed by store (default "1") and currency (default empty).
         appDatabase.updateCachedProduct(
-                mContext.context.getSharedPreferences("configurationPreference", Context.MODE_PRIVATE).getString("storeId", "1"),
-                mContext.context.getSharedPreferences("configurationPreference", Context.MODE_PRIVATE).getString("currencyCode", ""),
+                mContext.context.getSharedPreferences("configurationPreference", Context.MODE_PRIVATE).getString("storeId", "1")!!,
+                mContext.context.getSharedPreferences("configurationPreference", Context.MODE_PRIVATE).getString("currencyCode", "")!!,
                 mContext.productList[position].entityId, Gson().toJson(mContext.productList[position]))
 
         if (mContext.context is MainActivity) {

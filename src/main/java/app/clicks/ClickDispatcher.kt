@@ -132,9 +132,9 @@ class ClickDispatcher private constructor(
                            .addConverterFactory(GsonConverterFactory.create())
                            .client(OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).run {
                                dispatcher(Dispatcher())
-                               addInterceptor(HeaderInterceptor)
+                               addInterceptor(HeaderInterceptor.vendorHeaders)
                                addInterceptor(HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT).apply { level = HttpLoggingInterceptor.Level.BODY })
-                               addInterceptor(AuthRetryInterceptor)
+                               addInterceptor(AuthRetryInterceptor.plainRetry)
                                build()
                            }).build()
                    ApiClient.tertiaryRetrofit!!.create(ApiEtisalat::class.java)
@@ -150,7 +150,7 @@ class ClickDispatcher private constructor(
                    activity.finish()
             }
             8 -> { val holder = target as FilterViewHolder
-                   holder.binding.selected = !holder.binding.selected!!
+                   holder.binding!!.selected = !holder.binding!!.selected!!
             }
             9 -> { val fragment = target as IqosDialogFragment
                    // Whole years between the selected birth month and the current month
@@ -158,14 +158,14 @@ class ClickDispatcher private constructor(
                        LocalDate(fragment.selectedYear!!, fragment.selectedMonth!!, 1),
                        LocalDate(fragment.currentYear!!, fragment.currentMonth!! + 1, 1)).years
                    if(age < 18) {
-                       fragment.binding.ageInfo.visibility = View.GONE
-                       fragment.binding.underageMessage.visibility = View.VISIBLE
+                       fragment.fragmentIqosDialogBinding.checkGroup.visibility = View.GONE
+                       fragment.fragmentIqosDialogBinding.confirmGroup.visibility = View.VISIBLE
                    }
                    else {
                        fragment.requireContext().getSharedPreferences("configurationPreference", Context.MODE_PRIVATE).edit()
                            .putString("age", age.toString()).apply()
-                       if(fragment.binding.group.visibility == View.VISIBLE) {
-                           if(fragment.binding.radioGroup.checkedRadioButtonId == -1) {
+                       if(fragment.fragmentIqosDialogBinding.validateAgeGroup.visibility == View.VISIBLE) {
+                           if(fragment.fragmentIqosDialogBinding.radioGroup.checkedRadioButtonId == -1) {
                                val context = fragment.requireContext()
                                val activity = context as BaseActivity
                                activity.mToast?.cancel()
@@ -173,17 +173,17 @@ class ClickDispatcher private constructor(
                                activity.mToast!!.show()
                            }
                            else {
-                               if(fragment.binding.yesRadio.isChecked) {
+                               if(fragment.fragmentIqosDialogBinding.radioYes.isChecked) {
                                    fragment.requireContext().run {
                                        getSharedPreferences("configurationPreference", Context.MODE_PRIVATE).edit().putString("check", "1").apply()
-                                       fragment.binding.viewModel?.update(false, false, false)
+                                       fragment.fragmentIqosDialogBinding.viewModel?.update(false, false, false)
                                        fragment.dialog?.dismiss()
                                    }
                                }
-                               if(fragment.binding.noRadio.isChecked) {
+                               if(fragment.fragmentIqosDialogBinding.radioNo.isChecked) {
                                    fragment.requireContext().run {
                                        getSharedPreferences("configurationPreference", Context.MODE_PRIVATE).edit().putString("check", "0").apply()
-                                       fragment.binding.viewModel?.update(false, false, false)
+                                       fragment.fragmentIqosDialogBinding.viewModel?.update(false, false, false)
                                        fragment.dialog?.dismiss()
                                    }
                                }
@@ -192,7 +192,7 @@ class ClickDispatcher private constructor(
                        else {
                            fragment.requireContext().run {
                                getSharedPreferences("configurationPreference", Context.MODE_PRIVATE).edit().putString("check", "1").apply()
-                               fragment.binding.viewModel?.update(false, false, false)
+                               fragment.fragmentIqosDialogBinding.viewModel?.update(false, false, false)
                                fragment.dialog?.dismiss()
                            }
                        }
@@ -201,30 +201,30 @@ class ClickDispatcher private constructor(
             10 -> { val fragment = target as ShippingInfoFragment
                    fragment.shippingViews.forEach {
                            if(it.tag == view.tag) {
-                               it.findViewById<RadioButton>(R.id.shipping_method_rb)
+                               it.findViewById<RadioButton>(R.id.shipping_method_rb)!!
                                    .isChecked = true
-                               fragment.contentViewBinding.addressInfo!!.run {
+                               fragment.mContentViewBinding.categoryModel!!.run {
                                    this.setSelectedShippingMethod(view.tag.toString())
                                }
                            }
                            else
-                               it.findViewById<RadioButton>(R.id.shipping_method_rb)
+                               it.findViewById<RadioButton>(R.id.shipping_method_rb)!!
                                    .isChecked = false
                        }
-                   fragment.contentViewBinding.setPickupEnabled(view.tag.toString() == "mageworxpickup_mageworxpickup")
-                   fragment.contentViewBinding.setTableRateEnabled(view.tag.toString() == "tablerate_bestway")
+                   fragment.mContentViewBinding.setPickupEnabled(view.tag.toString() == "mageworxpickup_mageworxpickup")
+                   fragment.mContentViewBinding.setTableRateEnabled(view.tag.toString() == "tablerate_bestway")
             }
             11 -> { val fragment = target as TradeInBottomSheetFragment
-                   if(fragment.contentViewBinding.confirmCheckBox.isChecked)
-                       fragment.resultCallback.onResult(true)
+                   if(fragment.contentViewBinding.selectAllCheckBox.isChecked)
+                       fragment.resultCallback?.invoke(true)
             }
             12 -> { val fragment = target as FilterBottomSheetFragment
-                   fragment.contentViewBinding.appliedFiltersLayout.visibility = View.GONE
-                   fragment.contentViewBinding.appliedFiltersLabel.visibility = View.GONE
+                   fragment.contentViewBinding.llc.visibility = View.GONE
+                   fragment.contentViewBinding.titleText.visibility = View.GONE
                    fragment.layeredFilters = ArrayList()
                    fragment.filterInputJson = JSONArray()
                    fragment.sellerAttributesIdOptionCodeMap.clear()
-                   fragment.callback.applyFilters(fragment.filterInputJson, fragment.sellerAttributesIdOptionCodeMap)
+                   fragment.callback.onFilterApplied(fragment.filterInputJson, fragment.sellerAttributesIdOptionCodeMap)
                    fragment.dismiss()
             }
             13 -> { val dialog = target as Dialog
@@ -238,7 +238,7 @@ class ClickDispatcher private constructor(
                     activity.mCustomDialog?.dismiss()
             }
             else -> { val activity = target as CollectCardInfoActivity
-                val cardName = activity.contentViewBinding.cardNameInput.text!!.toString()
+                val cardName = activity.mContentViewBinding.nameInput.text!!.toString()
 
                 val cardNumber = activity.creditCard.cardNumber
 
@@ -247,7 +247,7 @@ class ClickDispatcher private constructor(
                 intent.putExtra(CollectCardInfoActivity.cardNumberExtra, activity.creditCard.cardNumber)
                 intent.putExtra(CollectCardInfoActivity.cardExpiryMonthExtra, activity.creditCard.expiryMonth.toString())
                 intent.putExtra(CollectCardInfoActivity.cardExpiryYearExtra, activity.creditCard.expiryYear.toString())
-                intent.putExtra(CollectCardInfoActivity.cardCvcExtra, activity.creditCard.cvc)
+                intent.putExtra(CollectCardInfoActivity.cardCvcExtra, activity.creditCard.cvv)
                 activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
             }

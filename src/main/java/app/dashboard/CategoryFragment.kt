@@ -176,8 +176,8 @@ class CategoryFragment : ViewCacheFragment(), WishListActionListener {
         if (!subCategories.isEmpty()) {
             val subCategoriesAdapter =
                 mContentViewBinding.relatedList.adapter as SubCategoriesAdapter
-            subCategoriesAdapter.getSubCategories().clear()
-            subCategoriesAdapter.getSubCategories().addAll(subCategories)
+            subCategoriesAdapter.subCategories.clear()
+            subCategoriesAdapter.subCategories.addAll(subCategories)
             subCategoriesAdapter.notifyDataSetChanged()
         }
     }

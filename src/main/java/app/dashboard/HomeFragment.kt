@@ -31,9 +31,9 @@ import com.lanlalia.lanlalia.network.ApiDetails
 import com.twobegypt.android.R
 import java.util.Timer
 import java.util.TimerTask
-import ef.CarouselItemRunnable
+import app.runnables.CarouselItemRunnable
 import o4.HomeRefreshListener
-import c1.AnimationListener
+import tasks.AnimationListener
 import od.AccountViewModel
 
 class HomeFragment : ViewCacheFragment() {

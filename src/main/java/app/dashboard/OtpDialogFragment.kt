@@ -14,7 +14,7 @@ import app.checkout.SignUpFormModel
 import app.databinding.PinEntryBinding
 import com.twobegypt.android.R
 import app.base.BaseDialogFragment
-import otp.OtpInputModel
+import app.model.OtpInputModel
 
 class OtpDialogFragment : BaseDialogFragment() {
     lateinit var mContentViewBinding: PinEntryBinding

@@ -6,7 +6,9 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.lanlalia.lanlalia.customviews.ZoomImageView;
@@ -22,7 +24,7 @@ import app.model2.Banner;
  * screen width, and three click targets that all open the same banner target.
  */
 public class BannerCardBinding extends ItemDetailBaseBinding
-        implements app.generated.callback.OnClickListener.Listener {
+        implements com.twobegypt.android.generated.callback.OnClickListener.Listener {
     // bit 0: priceInfo, bit 1: productItem, bit 2: full rebind
     public long mDirtyFlags = -1L;
     public final CardView mboundView1;
@@ -33,13 +35,13 @@ public class BannerCardBinding extends ItemDetailBaseBinding
     public final View.OnClickListener mCallback11;
     public final View.OnClickListener mCallback12;
 
-    public BannerCardBinding(u0.c_2 bindingComponent, View root) {
+    public BannerCardBinding(DataBindingComponent bindingComponent, View root) {
         // Six slots: root at 0, card, linear layout, shimmer, image, and title at 5; no view has a
         // separate id table.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
 
-    private BannerCardBinding(u0.c_2 bindingComponent, View root, Object[] bindings) {
+    private BannerCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The title view comes from slot 5 and is handed to the base class, which exposes it as
         // title.
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[5]);
@@ -54,12 +56,12 @@ public class BannerCardBinding extends ItemDetailBaseBinding
         this.mboundView4 = (ZoomImageView) bindings[4];
         this.mboundView4.setTag(null);
         // Lets later lookups on the root view find this binding object.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Source ids 1 to 3 are the keys onClick switches on; the field names do not follow that
         // order.
-        mCallback13 = new app.generated.callback.OnClickListener(this, 3);
-        mCallback11 = new app.generated.callback.OnClickListener(this, 1);
-        mCallback12 = new app.generated.callback.OnClickListener(this, 2);
+        mCallback13 = new com.twobegypt.android.generated.callback.OnClickListener(this, 3);
+        mCallback11 = new com.twobegypt.android.generated.callback.OnClickListener(this, 1);
+        mCallback12 = new com.twobegypt.android.generated.callback.OnClickListener(this, 2);
         // Schedules the first full bind so every view is set before the item appears.
         invalidateAll();
     }
@@ -149,7 +151,7 @@ public class BannerCardBinding extends ItemDetailBaseBinding
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            v0.h_2.e(this.title, productItemTitle);
+            TextViewBindingAdapter.setText(this.title, productItemTitle);
             BindingAdapters.loadImage(this.mboundView4, productItemUrl, productItemDominantColor);
         }
         // Listeners and size depend on no variable, so they are set only on a full rebind.
@@ -163,7 +165,7 @@ public class BannerCardBinding extends ItemDetailBaseBinding
     }
 
     @Override
-    public final void onClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 3: {
                 HomeNavigationFragment priceInfo = mPriceInfo;

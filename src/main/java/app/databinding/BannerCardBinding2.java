@@ -7,6 +7,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.lanlalia.lanlalia.customviews.ZoomImageView;
@@ -16,14 +17,13 @@ import app.callbacks.HomeNavigationFragment;
 import app.helpers.BindingAdapters;
 import app.helpers.UiUtils;
 import app.model2.Banner;
-import listeners.ClickHandler;
-import view.TextBindingAdapter;
+import com.twobegypt.android.generated.callback.OnClickListener;
 
 /**
  * Binds a banner tile. The dirty bits are: 0x1 for the navigation target (mPrice), 0x2 for the
  * banner (mSummary), and 0x4 for a full rebind.
  */
-public class BannerCardBinding2 extends SummaryBinding implements ClickHandler.Listener {
+public class BannerCardBinding2 extends SummaryBinding implements OnClickListener.Listener {
   public long mDirtyFlags = -1L;
 
   public final CardView mboundView1;
@@ -55,19 +55,19 @@ public class BannerCardBinding2 extends SummaryBinding implements ClickHandler.L
     this.mboundView3.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Source ids 1 and 2 select the card branch and the image branch of onClick.
-    this.mCallback6 = new ClickHandler(this, 1);
-    this.mCallback7 = new ClickHandler(this, 2);
+    this.mCallback6 = new OnClickListener(this, 1);
+    this.mCallback7 = new OnClickListener(this, 2);
     invalidateAll();
   }
 
   @Override
-  public final void onClick(int sourceId, View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
     // Both branches read mPrice and mSummary at click time, not at bind time. A tap does nothing
     // until both are non-null.
     switch(sourceId) {
       case 1: {
-        final HomeNavigationFragment navigation = mPrice;
-        final Banner item = mSummary;
+        final HomeNavigationFragment navigation = price;
+        final Banner item = summary;
         boolean navigationJavaLangObjectNull = false;
         boolean itemJavaLangObjectNull = false;
 
@@ -79,8 +79,8 @@ public class BannerCardBinding2 extends SummaryBinding implements ClickHandler.L
         break;
       }
       case 2: {
-        final HomeNavigationFragment navigationCallbackArg = mPrice;
-        final Banner itemCallbackArg = mSummary;
+        final HomeNavigationFragment navigationCallbackArg = price;
+        final Banner itemCallbackArg = summary;
         boolean navigationCallbackArgJavaLangObjectNull = false;
         boolean itemCallbackArgJavaLangObjectNull = false;
 
@@ -102,7 +102,7 @@ public class BannerCardBinding2 extends SummaryBinding implements ClickHandler.L
       mDirtyFlags = 0;
     }
     int width = 0;
-    final Banner summary = mSummary;
+    final Banner summary = this.summary;
     java.lang.String summaryUrl = null;
     java.lang.String summaryTitle = null;
     java.lang.String summaryColor = null;
@@ -122,7 +122,7 @@ public class BannerCardBinding2 extends SummaryBinding implements ClickHandler.L
       width = UiUtils.screenWidth * 1 / 4 - 10;
     }
     if ((dirtyFlags & 6L) != 0) {
-      TextBindingAdapter.setText(this.titleText, summaryTitle);
+      TextViewBindingAdapter.setText(this.titleText, summaryTitle);
       BindingAdapters.loadImage(this.mboundView3, summaryUrl, summaryColor);
     }
     if ((dirtyFlags & 4L) != 0) {
@@ -154,7 +154,7 @@ public class BannerCardBinding2 extends SummaryBinding implements ClickHandler.L
 
   @Override
   public void setSummary(Banner Summary) {
-    this.mSummary = Summary;
+    this.summary = Summary;
     synchronized(this) {
       // Marks only the banner bit. Then notifyPropertyChanged reports binding property 18 to
       // observers.
@@ -165,7 +165,7 @@ public class BannerCardBinding2 extends SummaryBinding implements ClickHandler.L
   }
   @Override
   public void setPrice(HomeNavigationFragment Price) {
-    this.mPrice = Price;
+    this.price = Price;
     synchronized(this) {
       // The navigation target is read only inside onClick, so this bit triggers no view updates in
       // executeBindings.

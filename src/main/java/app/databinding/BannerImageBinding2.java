@@ -5,36 +5,36 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.BindingComponent;
 import app.callbacks.HomeNavigationFragment;
 import app.helpers.BindingAdapters;
 import app.helpers.UiUtils;
 import app.model2.Banner;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.twobegypt.android.R;
-import listeners.ClickHandler;
-import view.TextBindingAdapter;
+import com.twobegypt.android.generated.callback.OnClickListener;
 
 /**
  * Banner tile binding: a title, a zoomable image with a shimmer placeholder, and two click targets
  * that both open the banner's target.
  */
-public class BannerImageBinding2 extends TextItemBinding implements ClickHandler.Listener {
+public class BannerImageBinding2 extends TextItemBinding implements OnClickListener.Listener {
     public final LinearLayout contentLayout;
     public final ShimmerFrameLayout shimmerContainer;
     public final com.lanlalia.lanlalia.customviews.ZoomImageView bannerImage;
     public final android.view.View.OnClickListener contentClickListener;
     public final android.view.View.OnClickListener imageClickListener;
 
-    public BannerImageBinding2(BindingComponent bindingComponent, View root) {
+    public BannerImageBinding2(DataBindingComponent bindingComponent, View root) {
         // The root view plus four children fill the five slots; bindings[4] is the title passed up
         // to TextItemBinding.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private BannerImageBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private BannerImageBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed local fields, so onFieldChange never fires here.
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[4]);
         this.titleView.setTag(null);
@@ -45,14 +45,14 @@ public class BannerImageBinding2 extends TextItemBinding implements ClickHandler
         this.shimmerContainer.setTag(null);
         this.bannerImage = ((com.lanlalia.lanlalia.customviews.ZoomImageView) bindings[3]);
         this.bannerImage.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        this.contentClickListener = new ClickHandler(this, 1);
-        this.imageClickListener = new ClickHandler(this, 2);
+        root.setTag(R.id.dataBinding, this);
+        this.contentClickListener = new OnClickListener(this, 1);
+        this.imageClickListener = new OnClickListener(this, 2);
         invalidateAll();
     }
 
     @Override
-    public final void handleClick(int callbackId, View v) {
+    public final void _internalCallbackOnClick(int callbackId, View v) {
         switch (callbackId) {
             case 1: {
                 HomeNavigationFragment navigationFragmentRef = listener;
@@ -106,7 +106,7 @@ public class BannerImageBinding2 extends TextItemBinding implements ClickHandler
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.titleView, bannerGetTitle);
+            TextViewBindingAdapter.setText(this.titleView, bannerGetTitle);
             BindingAdapters.loadImage(this.bannerImage, bannerGetUrl, bannerGetDominantColor);
         }
         if ((dirtyFlags & 0x4L) != 0) {

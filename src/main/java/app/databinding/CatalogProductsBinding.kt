@@ -21,7 +21,7 @@ import app.form.CatalogProductsResponseModel
 import app.form.FilterGroup
 import app.dashboard.CatalogFragment
 import app.helpers.BindingAdapters
-import app.helpers.Utilities
+import app.helpers.CheckoutUtils as Utilities
 import app.ui.fragments.FilterBottomSheetFragment
 import app.ui.fragments.SortOptionsDialog
 import app.handler.CatalogActionListener

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import callback.ClickHandler
+import com.twobegypt.android.generated.callback.OnClickListener
 import com.google.android.material.imageview.ShapeableImageView
 import com.twobegypt.android.R
 import app.helpers.BindingAdapters
@@ -23,11 +23,11 @@ import app.model2.Banner
  *
  * @param bindings [Array] An array containing the views to bind.
  */
-class ItemBannerBinding private constructor(bindingComponent: DataBindingComponent, root: View,
+class ItemBannerBinding private constructor(bindingComponent: DataBindingComponent?, root: View,
                                             bindings: Array<Any?>)
     : ShapedImageBinding(bindingComponent, root, 0,
         bindings[2] as ShapeableImageView,
-        bindings[0] as RelativeLayout), ClickHandler.Listener {
+        bindings[0] as RelativeLayout), OnClickListener.Listener {
     // Fields Declaration
     var mDirtyFlags = (-1).toLong()
     /**
@@ -38,10 +38,10 @@ class ItemBannerBinding private constructor(bindingComponent: DataBindingCompone
     val title: AppCompatTextView
 
     // Click handlers
-    val onItemClick: View.OnClickListener = ClickHandler(this, 1)
+    val onItemClick: View.OnClickListener = OnClickListener(this, 1)
 
     // Constructors
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null))
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null))
 
     /**
      * Clearing tags and calling invalidateAll makes sure the first executeBindings runs every
@@ -61,11 +61,11 @@ class ItemBannerBinding private constructor(bindingComponent: DataBindingCompone
     /**
      * Handles clicks on the item.
      */
-    override fun handleClick(id: Int, banner: View?) {
+    override fun _internalCallbackOnClick(id: Int, banner: View?) {
         // Locals are copied so that both values are checked for null once and then used
         // consistently; nothing opens unless both handler and model are set.
-        val handler = clickHandler
-        val oAvatarViewModel0 = avatarViewModel
+        val handler = mHandler
+        val oAvatarViewModel0 = mViewModel
 
         if (handler != null && oAvatarViewModel0 != null) {
             handler.openTarget(oAvatarViewModel0.bannerType,
@@ -79,7 +79,7 @@ class ItemBannerBinding private constructor(bindingComponent: DataBindingCompone
     // Binding methods
     override fun setViewModel(viewModel: Banner?) {
         // Setting the view model marks bit 2, which the 0b1010 test below picks up.
-        this.avatarViewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2L
         }
@@ -88,7 +88,7 @@ class ItemBannerBinding private constructor(bindingComponent: DataBindingCompone
     }
 
     override fun setHandler(handler: HomeNavigationFragment?) {
-        this.clickHandler = handler
+        this.mHandler = handler
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
@@ -100,7 +100,7 @@ class ItemBannerBinding private constructor(bindingComponent: DataBindingCompone
      * Setting the tint colour marks bit 4, which drives the margin block.
      */
     override fun setTintColor(tintColor: Int?) {
-        this.tintColor = tintColor
+        this.mTintColor = tintColor
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4L
         }
@@ -114,8 +114,8 @@ class ItemBannerBinding private constructor(bindingComponent: DataBindingCompone
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val avatarViewModel = this.avatarViewModel
-        val tintColor = this.tintColor
+        val avatarViewModel = this.mViewModel
+        val tintColor = this.mTintColor
         var avatarViewModelImageUrl: String? = null
         val finalAvatarViewModelDominantColor: String?
         val avatarViewModelImageTitleTrim: String?
@@ -164,7 +164,7 @@ class ItemBannerBinding private constructor(bindingComponent: DataBindingCompone
         // Bit 8 from invalidateAll is in both masks, so a full rebind resets image, title,
         // listener and margins together.
         if (dirtyFlags and 0b1010L != 0L) {
-            BindingAdapters.injectImage(container, avatarViewModelImageUrl, finalAvatarViewModelDominantColor)
+            BindingAdapters.loadImage(avatarImage, avatarViewModelImageUrl, finalAvatarViewModelDominantColor)
             TextViewBindingAdapter.setText(title, avatarViewModelImageTitleTrim)
         }
         // The click listener is attached only on a full rebind, never when the model or handler

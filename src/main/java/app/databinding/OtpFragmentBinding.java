@@ -25,7 +25,7 @@ import app.checkout.SignUpResponse;
 import app.helpers.DeviceUtils;
 import app.helpers.UiUtils;
 import listeners.ClickHandler;
-import model.OtpInputModel;
+import app.model.OtpInputModel;
 import model.OtpResponse;
 import app.observer.ApiClient;
 import app.observer.ApiConfig;

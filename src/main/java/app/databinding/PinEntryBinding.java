@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.callbacks.OtpDialogHelper;
 import com.chaos.view.PinView;
-import otp.OtpInputModel;
+import app.model.OtpInputModel;
 
 public abstract class PinEntryBinding extends ViewDataBinding {
 

@@ -8,25 +8,25 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.lanlalia.lanlalia.customviews.ZoomImageView;
 import com.twobegypt.android.R;
 
-import app.binding.DataBindingComponent;
 import app.callbacks.HomeNavigationFragment;
 import app.helpers.BindingAdapters;
 import app.helpers.UiUtils;
 import app.model2.Banner;
-import listeners.ClickHandler;
-import view.TextBindingAdapter;
+import com.twobegypt.android.generated.callback.OnClickListener;
 
 /**
  * Binds a banner card. Title and image come from the Banner, the shimmer is sized from the screen
  * width, and all three click targets do the same thing.
  */
-public class ProductCardBinding3 extends CouponBinding implements ClickHandler.Listener {
+public class ProductCardBinding3 extends CouponBinding implements OnClickListener.Listener {
 
     @Nullable
     public final View.OnClickListener secondClickListener;
@@ -69,9 +69,9 @@ public class ProductCardBinding3 extends CouponBinding implements ClickHandler.L
         this.zoomImage.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
-        thirdClickListener = new ClickHandler(this, 1);
-        firstClickListener = new ClickHandler(this, 2);
-        secondClickListener = new ClickHandler(this, 3);
+        thirdClickListener = new OnClickListener(this, 1);
+        firstClickListener = new OnClickListener(this, 2);
+        secondClickListener = new OnClickListener(this, 3);
         invalidateAll();
     }
 
@@ -138,7 +138,7 @@ public class ProductCardBinding3 extends CouponBinding implements ClickHandler.L
 
         // Bound batch2
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(couponLabel, couponModelTitle);
+            TextViewBindingAdapter.setText(couponLabel, couponModelTitle);
             BindingAdapters.loadImage(zoomImage, couponModelUrl, couponModelDominantColor);
         }
 
@@ -177,7 +177,7 @@ public class ProductCardBinding3 extends CouponBinding implements ClickHandler.L
     }
 
     @Override
-    public final void onClick(int _internalCallbackNum, View view) {
+    public final void _internalCallbackOnClick(int _internalCallbackNum, View view) {
         // localize variables for thread safety
         // statusModel != null
         boolean statusModelJavaLangObjectNull = false;

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.twobegypt.android.R;
 
-import app.generated.callback.ClickHandler;
+import com.twobegypt.android.generated.callback.OnClickListener;
 import app.helpers.BindingAdapters;
 import app.model2.HomeSection;
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import user.CameraSearchChoiceListener;
-import view.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public class ProductsCarouselBinding extends ProductsCarouselBindingBase implements ClickHandler.Listener  {
+public class ProductsCarouselBinding extends CategoriesBinding implements OnClickListener.Listener  {
 
   /**
    * Slots 4 and 5 are views with ids but no bindings; slots 1–3 are bound views found through
@@ -49,7 +49,7 @@ public class ProductsCarouselBinding extends ProductsCarouselBindingBase impleme
   public ProductsCarouselBinding(final DataBindingComponent bindingComponent,
       final View root) {
     // Six slots: root (0), three tagged views (1–3) and two id views (4, 5).
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 6, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
   private ProductsCarouselBinding(final DataBindingComponent bindingComponent, final View root0,
@@ -68,16 +68,16 @@ public class ProductsCarouselBinding extends ProductsCarouselBindingBase impleme
     this.mboundView3.setTag(null);
     root0.setTag(R.id.dataBinding, this);
     // The id 1 is passed back to onClick as sourceId.
-    mClickListener1 = new ClickHandler(this, 1);
-    l();
+    mClickListener1 = new OnClickListener(this, 1);
+    invalidateAll();
   }
 
   @Override
-  public final void onClick(final int sourceId, final View callbackArg_0) {
+  public final void _internalCallbackOnClick(final int sourceId, final View callbackArg_0) {
     // Reads the fields once, so a setter running during the click cannot swap one between the null
     // check and the call.
-    CameraSearchChoiceListener cartViewModel = mcartViewModel;
-    HomeSection categoriesModel = mcategoriesModel;
+    CameraSearchChoiceListener cartViewModel = this.cartViewModel;
+    HomeSection categoriesModel = this.categoriesModel;
     // cartViewModel != null
     boolean cartViewModelJavaLangObjectNull = false;
     // categoriesModel != null
@@ -94,13 +94,13 @@ public class ProductsCarouselBinding extends ProductsCarouselBindingBase impleme
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    HomeSection categoriesModel = mcategoriesModel;
+    HomeSection categoriesModel = this.categoriesModel;
     String categoriesModelImage = null;
     String categoriesModelLabel = null;
     String categoriesModelColor = null;
@@ -119,7 +119,7 @@ public class ProductsCarouselBinding extends ProductsCarouselBindingBase impleme
     }
     if ((dirtyFlags & 0x6L) != 0) {
       BindingAdapters.loadImage(this.icon, categoriesModelImage);
-      TextBindingAdapter.setText(this.titleView, categoriesModelLabel);
+      TextViewBindingAdapter.setText(this.titleView, categoriesModelLabel);
       BindingAdapters.setBackgroundColor(this.contentLayout, categoriesModelColor);
     }
     // The listener is set only on the initial bind, since mClickListener1 never changes.
@@ -129,7 +129,7 @@ public class ProductsCarouselBinding extends ProductsCarouselBindingBase impleme
   }
 
   @Override
-  public boolean j() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -139,38 +139,38 @@ public class ProductsCarouselBinding extends ProductsCarouselBindingBase impleme
   }
 
   @Override
-  public void l() {
+  public void invalidateAll() {
     synchronized(this) {
       // Bit 0x4 forces the first pass to attach the listener and bind the category fields.
       mDirtyFlags = 0x4L;
     }
-    s();
+    requestRebind();
   }
 
   @Override
-  public boolean p(final int localFieldId, final Object variable, final int bindingComponent) {
+  public boolean onFieldChange(final int localFieldId, final Object variable, final int bindingComponent) {
     return false;
   }
 
   @Override
   public void setCartViewModel(final CameraSearchChoiceListener CartViewModel) {
-    this.mcartViewModel = CartViewModel;
+    this.cartViewModel = CartViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
     // 24 is the id passed to notifyPropertyChanged for this variable; the same id is used in
     // ForgotPasswordBinding.
     notifyPropertyChanged(24);
-    s();
+    requestRebind();
   }
 
   @Override
   public void setCategoriesModel(final HomeSection CategoriesModel) {
-    this.mcategoriesModel = CategoriesModel;
+    this.categoriesModel = CategoriesModel;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(18);
-    s();
+    requestRebind();
   }
 }

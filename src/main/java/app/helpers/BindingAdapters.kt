@@ -1,5 +1,6 @@
 package app.helpers
 
+import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
@@ -18,6 +19,13 @@ object BindingAdapters {
     @BindingAdapter(value = ["imageUrl", "dominantColor"], requireAll = false)
     fun loadImage(imageView: ImageView, url: String?, dominantColor: String?) {
         ImageLoadHelper.loadImage(imageView, url, dominantColor)
+    }
+
+    /** Loads the image at url, with the default placeholder. */
+    @JvmStatic
+    @BindingAdapter("imageUrl")
+    fun loadImage(imageView: ImageView, url: String?) {
+        ImageLoadHelper.loadImage(imageView, url, null)
     }
 
     @JvmStatic
@@ -45,6 +53,30 @@ object BindingAdapters {
     @BindingAdapter("layout_height")
     fun setLayoutHeight(view: View, height: Int) {
         setHeight(view, height)
+    }
+
+    /** Sets the view's width in pixels. */
+    @JvmStatic
+    @BindingAdapter("width")
+    fun setWidth(view: View, width: Int) {
+        val layoutParams = view.layoutParams
+        layoutParams.width = width
+        view.layoutParams = layoutParams
+    }
+
+    @JvmStatic
+    @BindingAdapter("layout_width")
+    fun setLayoutWidth(view: View, width: Int) {
+        setWidth(view, width)
+    }
+
+    /** Paints the view with a color given as text ("#RRGGBB"); no color leaves it as it is. */
+    @JvmStatic
+    @BindingAdapter("backgroundColor")
+    fun setBackgroundColor(view: View, color: String?) {
+        if (!color.isNullOrBlank()) {
+            view.setBackgroundColor(Color.parseColor(color))
+        }
     }
 
     @JvmStatic

@@ -140,6 +140,10 @@ class CheckoutUtils {
         fun setCategoriesUpdated(context: Context, categoriesUpdated: Boolean) =
             getPreferenceEditor(context, CONFIGURATION).putBoolean("categoriesUpdated", categoriesUpdated).apply()
 
+        /** The catalog layout the customer chose: 2 a grid (the default), 1 a list. */
+        @JvmStatic
+        fun getScreenType(context: Context) = getSharedPreferences(context, CONFIGURATION).getInt("catalogViewType", 2)
+
         @JvmStatic
         fun isSearchHistoryEnabled(context: Context) =
             getSharedPreferences(context, "settingsPreference").getBoolean("searchHistory", true)

@@ -6,7 +6,7 @@ import app.observer.ResponseObserver
 import com.lanlalia.lanlalia.activities.BaseActivity
 import com.lanlalia.lanlalia.activities.DashboardActivity
 import com.twobegypt.android.R
-import upload.ImageUploadResponse
+import app.response.ImageUploadResponse
 
 class ImageUploadObserver(private val mActivity:DashboardActivity) :
     ResponseObserver<ImageUploadResponse>(mActivity, true) {

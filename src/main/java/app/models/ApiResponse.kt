@@ -1,11 +1,13 @@
 package app.models
 
+import androidx.databinding.BaseObservable
 import com.google.gson.annotations.SerializedName
 
 /**
- * Fields every server response carries; the response models extend it and Gson fills it.
+ * Fields every server response carries; the response models extend it and Gson fills it. It is
+ * observable because layouts bind response models (home page, catalog page) as variables.
  */
-open class ApiResponse {
+open class ApiResponse : BaseObservable() {
     @SerializedName("success")
     var success: Boolean = false
 

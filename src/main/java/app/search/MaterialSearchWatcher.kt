@@ -9,7 +9,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.helpers.UiUtils
-import app.models.SearchSuggestionResponse
+import app.storelocator.SuggestResponse as SearchSuggestionResponse
 import app.observer.ApiClient
 import app.observer.ResponseObserver
 import com.lanlalia.lanlalia.activities.BaseActivity
@@ -73,7 +73,7 @@ class MaterialSearchWatcher(private val view: MaterialSearchView) : TextWatcher 
         override fun onNext(searchResponse: SearchSuggestionResponse) {
             super.onNext(searchResponse)
 
-            view.mBinding.suggestionResponse = searchResponse
+            view.mBinding.viewModel = searchResponse
             view.mBinding.progressBar.visibility = View.GONE
 
             // Each list gets its layout manager and adapter once. After that, a response only

@@ -101,7 +101,7 @@ class FilterBottomSheetFragment(
         adapter =
             FilterAdapter(context, this, sellerAttributesIdOptionCodeMap)
         // Throws if the fragment was built with null filter data.
-        adapter.address = filterData!!.getLayeredData();
+        adapter.filters = filterData!!.layeredData;
 
 
         adapter.notifyDataSetChanged();

@@ -20,7 +20,7 @@ class FullImageDialog : BaseDialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Loading waits until the view exists, since the binding is set in onCreateView.
-        ImageLoadHelper.load(mContentViewBinding.image, arguments!!.getString("imageUrl"), null)
+        ImageLoadHelper.loadImage(mContentViewBinding.image, arguments!!.getString("imageUrl"), null)
     }
 
     override fun onCreateView(

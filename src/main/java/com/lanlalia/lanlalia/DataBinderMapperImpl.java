@@ -509,7 +509,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trade_in_bottom_sheet, LAYOUT_FRAGMENTTRADEINBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_updated_filter_bottom_sheet, LAYOUT_FRAGMENTUPDATEDFILTERBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_website_bottom_sheet, LAYOUT_FRAGMENTWEBSITEBOTTOMSHEET);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_carousel_layout, LAYOUT_IMAGECAROUSELLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_carousel_layout, LAYOUT_IMAGECAROUSELLAYOUT);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.installment_item, LAYOUT_INSTALLMENTITEM);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.installment_item_plan, LAYOUT_INSTALLMENTITEMPLAN);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_additional_address, LAYOUT_ITEMADDITIONALADDRESS);
@@ -533,11 +533,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_featured_category, LAYOUT_ITEMFEATUREDCATEGORY);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_filter, LAYOUT_ITEMFILTER);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_gift_history, LAYOUT_ITEMGIFTHISTORY);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_banner_category_first_two_view, LAYOUT_ITEMHOMEBANNERCATEGORYFIRSTTWOVIEW);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_banner_category_first_view, LAYOUT_ITEMHOMEBANNERCATEGORYFIRSTVIEW);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_banner_category_second_view, LAYOUT_ITEMHOMEBANNERCATEGORYSECONDVIEW);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_banner_category_view, LAYOUT_ITEMHOMEBANNERCATEGORYVIEW);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_banner_view_pager, LAYOUT_ITEMHOMEBANNERVIEWPAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_banner_category_first_two_view, LAYOUT_ITEMHOMEBANNERCATEGORYFIRSTTWOVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_banner_category_first_view, LAYOUT_ITEMHOMEBANNERCATEGORYFIRSTVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_banner_category_second_view, LAYOUT_ITEMHOMEBANNERCATEGORYSECONDVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_banner_category_view, LAYOUT_ITEMHOMEBANNERCATEGORYVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_banner_view_pager, LAYOUT_ITEMHOMEBANNERVIEWPAGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_horizontal_scroller_product_view, LAYOUT_ITEMHORIZONTALSCROLLERPRODUCTVIEW);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_klevu_search_suggestion_tags, LAYOUT_ITEMKLEVUSEARCHSUGGESTIONTAGS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_label, LAYOUT_ITEMLABEL);
@@ -594,7 +594,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.material_search_view, LAYOUT_MATERIALSEARCHVIEW);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.otp_dialog_card, LAYOUT_OTPDIALOGCARD);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.payment_info_item, LAYOUT_PAYMENTINFOITEM);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_carousel_first_layout, LAYOUT_PRODUCTCAROUSELFIRSTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_carousel_first_layout, LAYOUT_PRODUCTCAROUSELFIRSTLAYOUT);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_carousel_fourth_layout, LAYOUT_PRODUCTCAROUSELFOURTHLAYOUT);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_carousel_second_layout, LAYOUT_PRODUCTCAROUSELSECONDLAYOUT);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_carousel_third_layout, LAYOUT_PRODUCTCAROUSELTHIRDLAYOUT);
@@ -1207,12 +1207,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for fragment_website_bottom_sheet is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_IMAGECAROUSELLAYOUT: {
-//        if ("layout/image_carousel_layout_0".equals(tag)) {
-//          return new binding.ImageCarouselLayoutBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for image_carousel_layout is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_IMAGECAROUSELLAYOUT: {
+        if ("layout/image_carousel_layout_0".equals(tag)) {
+          return new app.databinding.ImageCarouselLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for image_carousel_layout is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_INSTALLMENTITEM: {
 //        if ("layout/installment_item_0".equals(tag)) {
 //          return new binding.InstallmentItemBindingImpl(component, view);
@@ -1363,36 +1363,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for item_gift_history is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ITEMHOMEBANNERCATEGORYFIRSTTWOVIEW: {
-//        if ("layout/item_home_banner_category_first_two_view_0".equals(tag)) {
-//          return new binding.ItemHomeBannerCategoryFirstTwoViewBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_home_banner_category_first_two_view is invalid. Received: " + tag);
-//      }
-//      case  LAYOUT_ITEMHOMEBANNERCATEGORYFIRSTVIEW: {
-//        if ("layout/item_home_banner_category_first_view_0".equals(tag)) {
-//          return new binding.ItemHomeBannerCategoryFirstViewBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_home_banner_category_first_view is invalid. Received: " + tag);
-//      }
-//      case  LAYOUT_ITEMHOMEBANNERCATEGORYSECONDVIEW: {
-//        if ("layout/item_home_banner_category_second_view_0".equals(tag)) {
-//          return new binding.ItemHomeBannerCategorySecondViewBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_home_banner_category_second_view is invalid. Received: " + tag);
-//      }
-//      case  LAYOUT_ITEMHOMEBANNERCATEGORYVIEW: {
-//        if ("layout/item_home_banner_category_view_0".equals(tag)) {
-//          return new binding.ItemHomeBannerCategoryViewBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_home_banner_category_view is invalid. Received: " + tag);
-//      }
-//      case  LAYOUT_ITEMHOMEBANNERVIEWPAGER: {
-//        if ("layout/item_home_banner_view_pager_0".equals(tag)) {
-//          return new binding.ItemHomeBannerViewPagerBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_home_banner_view_pager is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMHOMEBANNERCATEGORYFIRSTTWOVIEW: {
+        if ("layout/item_home_banner_category_first_two_view_0".equals(tag)) {
+          return new app.databinding.BannerCardBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_home_banner_category_first_two_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOMEBANNERCATEGORYFIRSTVIEW: {
+        if ("layout/item_home_banner_category_first_view_0".equals(tag)) {
+          return new app.databinding.ProductCardBinding3(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_home_banner_category_first_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOMEBANNERCATEGORYSECONDVIEW: {
+        if ("layout/item_home_banner_category_second_view_0".equals(tag)) {
+          return new app.databinding.BannerImageBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_home_banner_category_second_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOMEBANNERCATEGORYVIEW: {
+        if ("layout/item_home_banner_category_view_0".equals(tag)) {
+          return new app.databinding.BannerCardBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_home_banner_category_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOMEBANNERVIEWPAGER: {
+        if ("layout/item_home_banner_view_pager_0".equals(tag)) {
+          return new app.databinding.ItemBannerBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_home_banner_view_pager is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMHORIZONTALSCROLLERPRODUCTVIEW: {
         if ("layout/item_horizontal_scroller_product_view_0".equals(tag)) {
           return new app.databinding.ProductDetailBinding3(component, view);
@@ -1741,12 +1741,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for payment_info_item is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_PRODUCTCAROUSELFIRSTLAYOUT: {
-//        if ("layout/product_carousel_first_layout_0".equals(tag)) {
-//          return new binding.ProductCarouselFirstLayoutBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for product_carousel_first_layout is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_PRODUCTCAROUSELFIRSTLAYOUT: {
+        if ("layout/product_carousel_first_layout_0".equals(tag)) {
+          return new app.databinding.ProductsCarouselBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for product_carousel_first_layout is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_PRODUCTCAROUSELFOURTHLAYOUT: {
 //        if ("layout/product_carousel_fourth_layout_0".equals(tag)) {
 //          return new binding.ProductCarouselFourthLayoutBindingImpl(component, view);
@@ -1966,7 +1966,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/fragment_trade_in_bottom_sheet_0", R.layout.fragment_trade_in_bottom_sheet);
       tagToLayoutId.put("layout/fragment_updated_filter_bottom_sheet_0", R.layout.fragment_updated_filter_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_website_bottom_sheet_0", R.layout.fragment_website_bottom_sheet);
-//      tagToLayoutId.put("layout/image_carousel_layout_0", R.layout.image_carousel_layout);
+      tagToLayoutId.put("layout/image_carousel_layout_0", R.layout.image_carousel_layout);
 //      tagToLayoutId.put("layout/installment_item_0", R.layout.installment_item);
 //      tagToLayoutId.put("layout/installment_item_plan_0", R.layout.installment_item_plan);
 //      tagToLayoutId.put("layout/item_additional_address_0", R.layout.item_additional_address);
@@ -1990,11 +1990,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/item_featured_category_0", R.layout.item_featured_category);
 //      tagToLayoutId.put("layout/item_filter_0", R.layout.item_filter);
 //      tagToLayoutId.put("layout/item_gift_history_0", R.layout.item_gift_history);
-//      tagToLayoutId.put("layout/item_home_banner_category_first_two_view_0", R.layout.item_home_banner_category_first_two_view);
-//      tagToLayoutId.put("layout/item_home_banner_category_first_view_0", R.layout.item_home_banner_category_first_view);
-//      tagToLayoutId.put("layout/item_home_banner_category_second_view_0", R.layout.item_home_banner_category_second_view);
-//      tagToLayoutId.put("layout/item_home_banner_category_view_0", R.layout.item_home_banner_category_view);
-//      tagToLayoutId.put("layout/item_home_banner_view_pager_0", R.layout.item_home_banner_view_pager);
+      tagToLayoutId.put("layout/item_home_banner_category_first_two_view_0", R.layout.item_home_banner_category_first_two_view);
+      tagToLayoutId.put("layout/item_home_banner_category_first_view_0", R.layout.item_home_banner_category_first_view);
+      tagToLayoutId.put("layout/item_home_banner_category_second_view_0", R.layout.item_home_banner_category_second_view);
+      tagToLayoutId.put("layout/item_home_banner_category_view_0", R.layout.item_home_banner_category_view);
+      tagToLayoutId.put("layout/item_home_banner_view_pager_0", R.layout.item_home_banner_view_pager);
       tagToLayoutId.put("layout/item_horizontal_scroller_product_view_0", R.layout.item_horizontal_scroller_product_view);
 //      tagToLayoutId.put("layout/item_klevu_search_suggestion_tags_0", R.layout.item_klevu_search_suggestion_tags);
 //      tagToLayoutId.put("layout/item_label_0", R.layout.item_label);
@@ -2051,7 +2051,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/material_search_view_0", R.layout.material_search_view);
 //      tagToLayoutId.put("layout/otp_dialog_card_0", R.layout.otp_dialog_card);
 //      tagToLayoutId.put("layout/payment_info_item_0", R.layout.payment_info_item);
-//      tagToLayoutId.put("layout/product_carousel_first_layout_0", R.layout.product_carousel_first_layout);
+      tagToLayoutId.put("layout/product_carousel_first_layout_0", R.layout.product_carousel_first_layout);
 //      tagToLayoutId.put("layout/product_carousel_fourth_layout_0", R.layout.product_carousel_fourth_layout);
 //      tagToLayoutId.put("layout/product_carousel_second_layout_0", R.layout.product_carousel_second_layout);
 //      tagToLayoutId.put("layout/product_carousel_third_layout_0", R.layout.product_carousel_third_layout);

@@ -1,6 +1,7 @@
 package com.lanlalia.lanlalia.activities
 
 import android.content.Intent
+import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
 import android.provider.Settings
@@ -8,6 +9,9 @@ import androidx.databinding.DataBindingUtil
 import app.callbacks.AddEditAddressHelper
 import app.checkout.AddressData
 import app.databinding.AddressFormBinding2
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.tasks.CancellationTokenSource
 import com.twobegypt.android.R
 
 /**
@@ -30,6 +34,9 @@ class AddEditAddressActivity : BaseActivity() {
     /** The checkout address being edited; when set, the form is only handed back, not saved. */
     var addressModel: AddressData? = null
 
+    /** The device's location, once fetchLocation has found it. */
+    var currentLocation: Location? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mContentViewBinding = DataBindingUtil.setContentView(this, R.layout.activity_add_edit_address)
@@ -44,5 +51,15 @@ class AddEditAddressActivity : BaseActivity() {
     fun checkLocationSettings() {
         if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER))
             startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+    }
+
+    /**
+     * Called once the location settings are satisfied (LocationResultCallback): asks the fused
+     * provider for the current location.
+     */
+    fun fetchLocation() {
+        FusedLocationProviderClient(this)
+            .getCurrentLocation(LocationRequest.PRIORITY_HIGH_ACCURACY, CancellationTokenSource().token)
+            .addOnSuccessListener { location -> currentLocation = location }
     }
 }

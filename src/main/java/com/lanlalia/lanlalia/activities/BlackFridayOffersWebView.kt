@@ -5,7 +5,7 @@ import android.view.View
 import android.view.WindowManager
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
-import app.databinding.ActivityBlackFridayOffersWebViewBinding
+import app.databinding.WebViewBindingBase as ActivityBlackFridayOffersWebViewBinding
 import com.twobegypt.android.R
 import androidx.databinding.DataBindingUtil
 import app.clicks.ClickDispatcher

@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import categories.CategoryItem
+import app.model2.CategoryItem
 import com.lanlalia.arcore.activities.ArActivity
 import com.lanlalia.arcore.activities.CameraWithImageActivity
 import app.adapter.CatalogProductAdapter

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.callbacks.LoyaltyActivityHolder
 import app.clicks.ClickDispatcher
-import app.databinding.ProfileHeaderBinding
+import app.databinding.ProfileHeaderBinding2 as ProfileHeaderBinding
 import com.twobegypt.android.R
 
 class MainLoyaltyActivity : BaseActivity() {
@@ -50,7 +50,7 @@ class MainLoyaltyActivity : BaseActivity() {
             action = {
                 binding.verified = false
             })
-        binding.avatar.setOnClickListener(ClickDispatcher(this@MainLoyaltyActivity))
+        binding.profileImage.setOnClickListener(ClickDispatcher(this@MainLoyaltyActivity))
 
     }
 

@@ -44,7 +44,7 @@ class MoreOfferActivity : BaseActivity() {
             activityMoreOffersBinding.contentScroll.visibility = View.VISIBLE
             // Both !! throw if the activity was started without extras, even though onCreate read
             // catalogId null-safely; a missing "catalogTitle" shows the text "null".
-            activityMoreOffersBinding.footerText.text = intent!!.extras!!.getString("catalogTitle").toString()
+            activityMoreOffersBinding.footerTitle.text = intent!!.extras!!.getString("catalogTitle").toString()
             activityMoreOffersBinding.subtitleText.text = getString(R.string.iqos_title)
             activityMoreOffersBinding.titleText.text = getString(R.string.iqos_desc)
             // Both "ar" and "ar-EG" pick the Arabic drawables and the right-pointing back arrow;
@@ -82,7 +82,7 @@ class MoreOfferActivity : BaseActivity() {
                 openCatalog("1118", getString(R.string.iqos_accessoir))
             }
         } else {
-            activityMoreOffersBinding.footerText.text = getString(R.string.txt_discount)
+            activityMoreOffersBinding.footerTitle.text = getString(R.string.txt_discount)
             activityMoreOffersBinding.contentScroll.visibility = View.GONE
             activityMoreOffersBinding.scrollView.visibility = View.VISIBLE
             if (getSharedPreferences(
@@ -96,14 +96,14 @@ class MoreOfferActivity : BaseActivity() {
                     Context.MODE_PRIVATE
                 ).getString("storeCode", "en")!! == "ar-EG"
             ) {
-                activityMoreOffersBinding.stepOneImage.setImageResource(R.drawable.step_one_offer_ar)
+                activityMoreOffersBinding.playIcon.setImageResource(R.drawable.step_one_offer_ar)
                 activityMoreOffersBinding.fifthImage.setImageResource(R.drawable.disount5_ar_img)
                 activityMoreOffersBinding.secondImage.setImageResource(R.drawable.discount10_ar_img)
                 activityMoreOffersBinding.thirdImage.setImageResource(R.drawable.discount20_ar_img)
                 activityMoreOffersBinding.fourthImage.setImageResource(R.drawable.discount30_ar_img)
                 activityMoreOffersBinding.firstImage.setImageResource(R.drawable.ic_back_right)
             } else {
-                activityMoreOffersBinding.stepOneImage.setImageResource(R.drawable.step_one_offer_en)
+                activityMoreOffersBinding.playIcon.setImageResource(R.drawable.step_one_offer_en)
                 activityMoreOffersBinding.fifthImage.setImageResource(R.drawable.discount5_en_img)
                 activityMoreOffersBinding.secondImage.setImageResource(R.drawable.discount10_en_img)
                 activityMoreOffersBinding.thirdImage.setImageResource(R.drawable.discount20_en_img)

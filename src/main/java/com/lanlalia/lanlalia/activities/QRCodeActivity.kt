@@ -3,7 +3,7 @@ package com.lanlalia.lanlalia.activities
 import android.content.Context
 import android.os.Bundle
 
-import app.databinding.QrScannerBindingBase
+import app.databinding.ImageToggleBinding as QrScannerBindingBase
 
 import com.lanlalia.lanlalia.network.ApiEtisalat
 import com.twobegypt.android.R

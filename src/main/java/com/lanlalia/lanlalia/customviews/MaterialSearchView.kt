@@ -27,7 +27,7 @@ import app.helpers.SpacingItemDecoration
 import app.helpers.UiUtils
 import app.listeners2.EditorActionListener
 import app.listeners2.FocusChangeListener
-import app.models.CategoryDto
+import app.model2.Category as CategoryDto
 import app.search.MaterialSearchWatcher
 import app.ui.ScrollChangeListener
 import com.google.gson.Gson

@@ -18,7 +18,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 
-import app.databinding.FormLayoutBinding
+import app.databinding.LoginBindingBase as FormLayoutBinding
 import app.ui.fragments.BaseBottomSheetFragment
 import app.checkout.SignUpFormModel
 import app.checkout.SignUpResponse
