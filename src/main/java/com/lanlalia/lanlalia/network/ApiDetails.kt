@@ -15,6 +15,7 @@ import app.form.CatalogProductsResponseModel
 import app.form.CategoryModel
 import app.model2.HomePageData
 import app.models.ApiResponse
+import app.response.ImageUploadResponse
 import app.storelocator.LocationsResponse
 import app.storelocator.NotificationsResponse
 import app.storelocator.SuggestResponse
@@ -23,12 +24,15 @@ import cart2.CheckoutAddressInfo
 import cart2.OrderModel
 import cart2.ReviewsAndPaymentsResponse
 import io.reactivex.Observable
+import okhttp3.MultipartBody
 import org.json.JSONArray
 import org.json.JSONObject
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
+import retrofit2.http.Multipart
 import retrofit2.http.POST
+import retrofit2.http.Part
 import retrofit2.http.Query
 
 /**
@@ -412,6 +416,23 @@ interface ApiDetails {
         @Field("confirmNewPassword") confirmNewPassword: String,
         @Field("mobile") mobile: String,
         @Field("otp") otp: String): Observable<CustomerInfo>
+
+    /** OTP that confirms a change of the account information (ApiConfig.sendOtp). */
+    @FormUrlEncoded
+    @POST("sendAccountInfoOtp")
+    fun sendAccountInfoOtp(
+        @Field("storeId") storeId: String,
+        @Field("customerToken") customerToken: String,
+        @Field("email") email: String,
+        @Field("mobile") mobile: String): Observable<OtpResponse>
+
+    /** New profile picture (ApiConfig.uploadImage); the answer carries its url. */
+    @Multipart
+    @POST("uploadProfileImage")
+    fun uploadProfileImage(
+        @Query("storeId") storeId: String,
+        @Query("customerToken") customerToken: String,
+        @Part image: MultipartBody.Part): Observable<ImageUploadResponse>
 
     @FormUrlEncoded
     @POST("sendOTP")
