@@ -60,6 +60,11 @@ public final class ShopServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /** Sets the lowest app version the shop still serves; older apps are told to update. */
+    public void requireVersion(String minimumVersion) {
+        state.config.addProperty("minimumVersion", minimumVersion);
+    }
+
     /** Takes the server down; requests made after this fail to connect. */
     public void stop() {
         server.stop(0);
@@ -87,6 +92,8 @@ public final class ShopServer {
                     case "getAllCategoriesData": answer = allCategories(params); cached = false; break;
                     case "getCatalogProductData": answer = catalogProducts(params); break;
                     case "getNotificationsList": answer = notifications(params); break;
+                    case "addToWishList": answer = addToWishList(params); cached = false; break;
+                    case "removeFromWishList": answer = removeFromWishList(params); cached = false; break;
                     default:
                         send(exchange, 404, failure("Unknown endpoint " + endpoint, ""));
                         return;
@@ -413,5 +420,35 @@ public final class ShopServer {
         JsonObject answer = envelope(true, "", 0);
         answer.add("notificationList", list);
         return answer;
+    }
+
+    /** Puts the product on the logged-in customer's wish list; itemId is the wish-list item's id. */
+    private JsonObject addToWishList(Map<String, String> params) {
+        JsonObject unknown = unknownCustomer(params);
+        if (unknown != null) return unknown;
+        JsonObject customer = state.customer(p(params, "customerToken"));
+        if (customer == null) return failure("Please log in to use your wish list.", "");
+        JsonObject product = state.product(p(params, "productId"));
+        if (product == null) return failure("This product does not exist.", "");
+        JsonArray wishList = customer.getAsJsonArray("wishList");
+        if (!wishList.contains(product.get("id"))) wishList.add(product.get("id"));
+        JsonObject answer = envelope(true, "", state.cartCount("", p(params, "customerToken")));
+        answer.addProperty("itemId", ShopState.str(customer, "id") + "-" + ShopState.str(product, "id"));
+        return answer;
+    }
+
+    /** Takes the item (customer id "-" product id, as the product cards give it) off the wish list. */
+    private JsonObject removeFromWishList(Map<String, String> params) {
+        JsonObject unknown = unknownCustomer(params);
+        if (unknown != null) return unknown;
+        JsonObject customer = state.customer(p(params, "customerToken"));
+        if (customer == null) return failure("Please log in to use your wish list.", "");
+        String prefix = ShopState.str(customer, "id") + "-";
+        String itemId = p(params, "itemId");
+        JsonArray wishList = customer.getAsJsonArray("wishList");
+        boolean removed = itemId.startsWith(prefix)
+                && wishList.remove(new com.google.gson.JsonPrimitive(itemId.substring(prefix.length())));
+        return removed ? envelope(true, "", state.cartCount("", p(params, "customerToken")))
+                : failure("This item is not in your wish list.", "");
     }
 }

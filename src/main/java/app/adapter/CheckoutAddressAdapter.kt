@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PresenterStateBinding
-import app.ui.fragments.CheckoutAddressFragment
+import app.ui.fragments.ShippingInfoFragment as CheckoutAddressFragment
 import app.ui.fragments.PaymentInfoFragment
 import app.ui.fragments.ShippingInfoFragment
 import cart2.OptionItem

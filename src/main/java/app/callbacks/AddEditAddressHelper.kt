@@ -32,7 +32,7 @@ import java.util.ArrayList
  * Works on the given activity's own fields (locationManager, binding, addressModel, addressId), so
  * it must be created with a live activity and used on the main thread.
  */
-class AddEditAddressHelper (val activity: AddEditAddressActivity) {
+class AddEditAddressHelper (@JvmField val activity: AddEditAddressActivity) {
 
 
     /**

@@ -204,15 +204,15 @@ class ClickDispatcher private constructor(
                                it.findViewById<RadioButton>(R.id.shipping_method_rb)!!
                                    .isChecked = true
                                fragment.mContentViewBinding.categoryModel!!.run {
-                                   this.setSelectedShippingMethod(view.tag.toString())
+                                   this.selectedShippingMethod = view.tag.toString()
                                }
                            }
                            else
                                it.findViewById<RadioButton>(R.id.shipping_method_rb)!!
                                    .isChecked = false
                        }
-                   fragment.mContentViewBinding.setPickupEnabled(view.tag.toString() == "mageworxpickup_mageworxpickup")
-                   fragment.mContentViewBinding.setTableRateEnabled(view.tag.toString() == "tablerate_bestway")
+                   fragment.mContentViewBinding.setIsEmpty(view.tag.toString() == "mageworxpickup_mageworxpickup")
+                   fragment.mContentViewBinding.setIsLoading(view.tag.toString() == "tablerate_bestway")
             }
             11 -> { val fragment = target as TradeInBottomSheetFragment
                    if(fragment.contentViewBinding.selectAllCheckBox.isChecked)

@@ -33,7 +33,7 @@ import com.twobegypt.android.R;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.twobegypt.android.generated.callback.OnClickListener;
-import text.TextChecks;
+import kotlin.text.StringsKt;
 
 import java.util.Objects;
 
@@ -364,7 +364,7 @@ public class AccountFragmentBinding extends FilterSheetBinding2 implements
           String string = sharedPreferences.getString("customerImageUrl", "");
           Intrinsics.checkNotNull(string);
           // The full-image dialog opens only for a non-blank URL; otherwise the tap does nothing.
-          if (!TextChecks.isBlank(string)) {
+          if (!StringsKt.isBlank(string)) {
 
             Context context1 = filterState.fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context1, "mFragmentContext.requireContext()");

@@ -38,7 +38,7 @@ import androidx.core.content.ContextCompat
  * to 15, and this class keeps 0 to 4, 6 and 8.
  */
 open class CatalogProductsBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any?>
 ) : CollapsingListBinding(component, view, 1, os[10] as AppBarLayout?, os[9] as CoordinatorLayout?, os[7] as RecyclerView?, os[13] as AppCompatTextView?, os[14] as RelativeLayout?, os[11] as LinearLayoutCompat?, os[15] as RecyclerView?, os[12] as AppCompatTextView?, os[5] as AppCompatTextView?), OnClickListener.Listener {
@@ -89,7 +89,7 @@ open class CatalogProductsBinding private constructor(
     }
 
     constructor(
-        component: DataBindingComponent,
+        component: DataBindingComponent?,
         view: View
     ) : this(component, view, ViewDataBinding.mapBindings(component, view, 16, null, sViewsWithIds))
 
@@ -138,7 +138,7 @@ open class CatalogProductsBinding private constructor(
                     // activity is not a BaseActivity.
                     val fragment = footerModel.fragment as CatalogFragment
                     val headerModel: CatalogProductsResponseModel =
-                        fragment.getContentViewBinding().headerItem
+                        fragment.mContentViewBinding.headerItem
 
                     // With no sorting data, a toast is shown in place of the dialog.
                     if (!headerModel.sortingData.isEmpty()) {
@@ -173,7 +173,7 @@ open class CatalogProductsBinding private constructor(
                     val fragment = footerModel.fragment as CatalogFragment
                     // The sheet opens when either saved filter data or layered data from the
                     // header exists. The `!!` throws when the header item is null.
-                    if (fragment.filterData.length() > 0 || !fragment.getContentViewBinding().headerItem!!.layeredData.isEmpty()
+                    if (fragment.filterData.length() > 0 || !fragment.mContentViewBinding.headerItem!!.layeredData.isEmpty()
                     ) {
                         // The sheet is built only once and kept on the footer model, so later taps
                         // reopen the same instance with its selections. itemList is attached only
@@ -182,9 +182,9 @@ open class CatalogProductsBinding private constructor(
                         if ((footerModel.filterSheet as FilterBottomSheetFragment?) == null) {
                             val filterSheet = FilterBottomSheetFragment(
                                 fragment,
-                                fragment.getContentViewBinding().headerItem as CatalogProductsResponseModel,
+                                fragment.mContentViewBinding.headerItem as CatalogProductsResponseModel,
                                 fragment.filterData,
-                                fragment.filterAttributes
+                                fragment.attrMap
                             )
                             footerModel.filterSheet = filterSheet
                             filterSheet.layeredFilters = listItem
@@ -215,10 +215,10 @@ open class CatalogProductsBinding private constructor(
                     // Reads the view type of item 0 to decide the current layout. The `!!` throws
                     // when the list has no adapter. Type 1 switches to a 2-column grid and type 2
                     // switches to a linear list; the button then shows the opposite option.
-                    if (fragment.getContentViewBinding().sideList.adapter!!.getItemViewType(0) == 1) {
+                    if (fragment.mContentViewBinding.sideList.adapter!!.getItemViewType(0) == 1) {
                         val gridLayoutManager =
                             GridLayoutManager(fragment.requireContext(), 2)
-                        fragment.getContentViewBinding().sideList.layoutManager = gridLayoutManager
+                        fragment.mContentViewBinding.sideList.layoutManager = gridLayoutManager
                         (view as AppCompatTextView).setCompoundDrawablesRelativeWithIntrinsicBounds(
                             ContextCompat.getDrawable(
                                 fragment.requireContext(),
@@ -238,7 +238,7 @@ open class CatalogProductsBinding private constructor(
                             .edit().putInt("catalogViewType", viewType).apply()
                     } else {
                         val linearLayoutManager = LinearLayoutManager(fragment.requireContext())
-                        fragment.getContentViewBinding().sideList.layoutManager =
+                        fragment.mContentViewBinding.sideList.layoutManager =
                             linearLayoutManager
                         (view as AppCompatTextView).setCompoundDrawablesRelativeWithIntrinsicBounds(
                             ContextCompat.getDrawable(
@@ -260,8 +260,8 @@ open class CatalogProductsBinding private constructor(
                     }
                     // The adapter must learn the new type and redraw all rows, because the
                     // existing view holders still have the old layout.
-                    fragment.getAdapter().viewType = viewType
-                    fragment.getAdapter().notifyDataSetChanged()
+                    fragment.adapter.viewType = viewType
+                    fragment.adapter.notifyDataSetChanged()
                 }
             }
 

@@ -12,17 +12,19 @@ import androidx.fragment.app.Fragment
 import com.airbnb.lottie.LottieAnimationView
 import com.lanlalia.lanlalia.activities.BaseActivity
 import com.twobegypt.android.R
-import app.listeners.ClickHandler
+import com.twobegypt.android.generated.callback.OnClickListener
 import app.ui.fragments.EmailFragment
 import app.ui.fragments.InfoDialog
+import app.ui.fragments.EmptyStateFragment
 import app.helpers.BindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Binds a dialog header with an icon, a title, a subtitle and a close button. Bit 0x20 is the
  * initial bind and is part of every mask.
  */
 class DialogHeaderBinding private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) :
-    LottieButtonBinding(bindingComponent, root, 0, bindings[5] as LottieAnimationView?, bindings[4] as AppCompatButton?), ClickHandler.Listener {
+    LottieButtonBinding(bindingComponent, root, 0, bindings[5] as LottieAnimationView?, bindings[4] as AppCompatButton?), OnClickListener.Listener {
 
     /**
      * 6 is the view count. Index 5 is the animation view, found by id through sViewIds.
@@ -68,7 +70,7 @@ class DialogHeaderBinding private constructor(bindingComponent: DataBindingCompo
      * The item only gates the click handler. No view reads it, so executeBindings has no block for
      * bit 0x1.
      */
-    override fun setItem(item: ge.c_2?) {
+    override fun setItem(item: EmptyStateFragment?) {
         this.mItem = item
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
@@ -114,7 +116,7 @@ class DialogHeaderBinding private constructor(bindingComponent: DataBindingCompo
         val currentSubtitle = mSubtitle
         var visibleViewGONEVISIBLE = 0
         // The icon block runs only on the icon bit or the initial bind.
-        val iconResource = if ((dirtyFlags and 0x22L) != 0L) ViewDataBinding.t(null as Int?) else 0
+        val iconResource = if ((dirtyFlags and 0x22L) != 0L) ViewDataBinding.safeUnbox(null as Int?) else 0
         val dirtyVisible = dirtyFlags and 0x24L
         if (dirtyVisible != 0L) {
             val visible = ViewDataBinding.safeUnbox(currentVisible)
@@ -141,10 +143,10 @@ class DialogHeaderBinding private constructor(bindingComponent: DataBindingCompo
             BindingAdapters.setImageResource(iconImage, iconResource)
         }
         if (dirtyTitle != 0L) {
-            v0.h_2.e(titleView, currentTitle)
+            TextViewBindingAdapter.setText(titleView, currentTitle)
         }
         if (dirtySubtitle != 0L) {
-            v0.h_2.e(subtitleView, currentSubtitle)
+            TextViewBindingAdapter.setText(subtitleView, currentSubtitle)
         }
     }
 
@@ -152,7 +154,7 @@ class DialogHeaderBinding private constructor(bindingComponent: DataBindingCompo
      * Clicks do nothing without an item or outside a BaseActivity. An open EmailFragment is
      * dismissed first, then an InfoDialog. With neither open, the activity is finished.
      */
-    override fun onClick(i: Int, view: View) {
+    override fun _internalCallbackOnClick(i: Int, view: View) {
         val currentItem = mItem
         if (currentItem != null) {
             if (view.getContext() is BaseActivity) {
@@ -187,7 +189,7 @@ class DialogHeaderBinding private constructor(bindingComponent: DataBindingCompo
         subtitleView.setTag(null)
         root.setTag(R.id.dataBinding, this)
         // Id 1 is the only callback, so onClick ignores the id.
-        mCallback1 = ClickHandler(this, 1)
+        mCallback1 = OnClickListener(this, 1)
         invalidateAll()
     }
 }

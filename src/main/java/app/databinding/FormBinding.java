@@ -27,6 +27,15 @@ public abstract class FormBinding extends ViewDataBinding {
 
   public final LinearLayout buttonContainer;
 
+  /** The same views under the names the result screen uses: the accepted-result layer, the error layer, and its two texts. */
+  public final LinearLayout resultLayout;
+
+  public final LinearLayout emptyLayout;
+
+  public final AppCompatTextView lastCommentText;
+
+  public final AppCompatTextView descriptionText;
+
   public Boolean mLoading;
 
   public FormBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -41,6 +50,10 @@ public abstract class FormBinding extends ViewDataBinding {
     this.messageText = messageText;
     this.formContainer = formContainer;
     this.buttonContainer = buttonContainer;
+    this.resultLayout = formContainer;
+    this.emptyLayout = buttonContainer;
+    this.lastCommentText = subheaderText;
+    this.descriptionText = headerText;
   }
 
   /**

@@ -29,6 +29,8 @@ public abstract class ListScreenBinding extends ViewDataBinding {
     public final AppCompatImageButton voiceButton;
     public final RecyclerView categoriesList;
     public final AppCompatEditText searchInput;
+    /** The search field (et_search) under its id's name, as the search view's code reads it. */
+    public final AppCompatEditText etSearch;
     public final ProgressBar progressBar;
     public final CoordinatorLayout coordinatorLayout;
     public final RecyclerView historyList;
@@ -52,6 +54,7 @@ public abstract class ListScreenBinding extends ViewDataBinding {
         this.voiceButton = voiceButton;
         this.categoriesList = categoriesList;
         this.searchInput = searchInput;
+        this.etSearch = searchInput;
         this.progressBar = progressBar;
         this.coordinatorLayout = coordinatorLayout;
         this.historyList = historyList;

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.ui.fragments.EmptyStateFragment;
 
 /**
  * Base for a layout pairing a Lottie animation with a button; the four variables are set only
@@ -20,9 +20,9 @@ public abstract class LottieButtonBinding extends ViewDataBinding {
     public final AppCompatButton button;
     public String mTitle;
     /**
-     * The item is typed as Intrinsics as it stands; setItem must take the same type.
+     * The item is the empty-state fragment that shows the layout; clicks do nothing without it.
      */
-    public Intrinsics mItem;
+    public EmptyStateFragment mItem;
     public Boolean mVisible;
     public String mSubtitle;
 
@@ -34,7 +34,7 @@ public abstract class LottieButtonBinding extends ViewDataBinding {
 
     public abstract void setTitle(String title);
 
-    public abstract void setItem(Intrinsics item);
+    public abstract void setItem(EmptyStateFragment item);
 
     public abstract void setVisible(Boolean visible);
 

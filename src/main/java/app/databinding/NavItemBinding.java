@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
 import app.measurement.CartActions;
-import app.search2.ProductRecord;
+import app.search2.Record;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
@@ -24,7 +24,7 @@ public abstract class NavItemBinding extends ViewDataBinding {
     public final TextView subtitleText;
     public final TextView detailText;
 
-    public ProductRecord mNavItem;
+    public Record mNavItem;
     public CartActions mUserProfile;
 
     public NavItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -48,7 +48,7 @@ public abstract class NavItemBinding extends ViewDataBinding {
      * Implementations receive a product record together with a profile object and a position, and
      * are expected to rebind.
      */
-    public abstract void setNavItem(ProductRecord NavItem);
+    public abstract void setNavItem(Record NavItem);
 
     public abstract void setUserProfile(CartActions UserProfile);
 

@@ -24,7 +24,7 @@ import com.twobegypt.android.R;
 
 import app.dashboard.BeforeLoginFragment;
 import app.helpers.DeviceUtils;
-import app.helpers.LocaleHelper;
+import app.helpers.CheckoutUtils;
 import com.twobegypt.android.generated.callback.OnClickListener;
 import tabs.AccountViewModel;
 
@@ -288,17 +288,17 @@ public class NavigationDrawerBinding extends TabsBinding implements OnClickListe
                     Context context = ((BeforeLoginFragment) tabs.fragment).requireContext();
                     // Language id, code and display name are saved together so they stay
                     // consistent, then the device refresh applies them.
-                    if ("ar".equals(LocaleHelper.Companion.getLanguage(context))
-                            || "ar-EG".equals(LocaleHelper.Companion.getLanguage(context))) {
+                    if ("ar".equals(CheckoutUtils.Companion.getLanguage(context))
+                            || "ar-EG".equals(CheckoutUtils.Companion.getLanguage(context))) {
                         // Arabic is active: switch to English
-                        LocaleHelper.Companion.setLanguageId(context, "1");
-                        LocaleHelper.Companion.setLanguage(context, "en");
-                        LocaleHelper.Companion.setLanguageName(context, "English");
+                        CheckoutUtils.Companion.setLanguageId(context, "1");
+                        CheckoutUtils.Companion.setLanguage(context, "en");
+                        CheckoutUtils.Companion.setLanguageName(context, "English");
                     } else {
                         // switch to Arabic
-                        LocaleHelper.Companion.setLanguageId(context, "0");
-                        LocaleHelper.Companion.setLanguage(context, "ar");
-                        LocaleHelper.Companion.setLanguageName(context,
+                        CheckoutUtils.Companion.setLanguageId(context, "0");
+                        CheckoutUtils.Companion.setLanguage(context, "ar");
+                        CheckoutUtils.Companion.setLanguageName(context,
                                 "\u0627\u0644\u0644\u063a\u0629 \u0627\u0644\u0639\u0631\u0628\u064a\u0629");
                     }
                     DeviceUtils.refresh(context);

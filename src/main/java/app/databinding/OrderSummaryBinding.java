@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.measurement.CartActions;
-import app.search2.ProductRecord;
+import app.search2.Record;
 
 /**
  * Base binding for an order summary row. Some views passed to the constructor, the subtitle,
@@ -22,7 +22,7 @@ public abstract class OrderSummaryBinding extends ViewDataBinding {
     public final AppCompatTextView titleView;
     public final TextView valueView;
     public final TextView footerView;
-    public ProductRecord order;
+    public Record order;
     public CartActions cart;
 
     /**
@@ -40,7 +40,7 @@ public abstract class OrderSummaryBinding extends ViewDataBinding {
         this.valueView = valueView;
         this.footerView = footerView;
     }
-    public abstract void setOrder(ProductRecord order);
+    public abstract void setOrder(Record order);
 
     public abstract void setCart(CartActions cart);
 

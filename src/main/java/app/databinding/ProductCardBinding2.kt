@@ -18,22 +18,22 @@ import app.helpers.DeviceUtils
 import app.helpers.UiUtils
 import app.model.Product
 import app.model.ProductLabel
-import binding.BindingComponent
+import androidx.databinding.DataBindingComponent
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.lanlalia.lanlalia.activities.CatalogActivity
 import com.lanlalia.lanlalia.customviews.ZoomImageView
 import com.twobegypt.android.R
-import compat.PermissionUtils
-import listeners.ClickHandler
-import view.TextBindingAdapter
+import androidx.core.content.ContextCompat
+import com.twobegypt.android.generated.callback.OnClickListener
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Binds the product card layout. Slots 0 to 17 of the bindings array are the views passed to the
  * base class; 18 to 21 come from sViewsWithIds. Slots 3 and 4 are kept locally as mboundView3 and
  * mboundView4.
  */
-class ProductCardBinding2 private constructor(_bindingComponent: BindingComponent, _root: View, bindings: Array<Any?>) : ProductCardBinding(_bindingComponent, _root, 1, 
+class ProductCardBinding2 private constructor(_bindingComponent: DataBindingComponent?, _root: View, bindings: Array<Any?>) : ProductCardBinding(_bindingComponent, _root, 1, 
         bindings[16] as AppCompatTextView?,
          bindings[13] as ImageView?,
          bindings[0] as RelativeLayout?,
@@ -53,7 +53,7 @@ class ProductCardBinding2 private constructor(_bindingComponent: BindingComponen
          bindings[19] as LinearLayoutCompat?,
          bindings[1] as ImageView?,
          bindings[2] as ImageView?,
-         bindings[17] as LottieAnimationView?), ClickHandler.Listener {
+         bindings[17] as LottieAnimationView?), OnClickListener.Listener {
     /**
      * Each bit marks one input as stale. 0x1 is productInfo, 0x2 badgeImage, 0x4 price, 0x8
      * primaryImage, 0x10 actionHandler, 0x20 secondaryImage, 0x40 the wishlist field of
@@ -73,7 +73,7 @@ class ProductCardBinding2 private constructor(_bindingComponent: BindingComponen
      * Maps 22 views from the inflated root. Views not listed in sViewsWithIds are found by their
      * binding tags.
      */
-    constructor(_bindingComponent: BindingComponent, _root: View)
+    constructor(_bindingComponent: DataBindingComponent?, _root: View)
         : this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 22, null, sViewsWithIds)) {
     }
 
@@ -104,10 +104,10 @@ class ProductCardBinding2 private constructor(_bindingComponent: BindingComponen
         this.animationView.setTag(null)
         _root.setTag(R.id.dataBinding, this)
         // listeners
-        mCallback13 = ClickHandler(this, 3)
-        mCallback14 = ClickHandler(this, 4)
-        mCallback11 = ClickHandler(this, 1)
-        mCallback12 = ClickHandler(this, 2)
+        mCallback13 = OnClickListener(this, 3)
+        mCallback14 = OnClickListener(this, 4)
+        mCallback11 = OnClickListener(this, 1)
+        mCallback12 = OnClickListener(this, 2)
         invalidateAll()
     }
 
@@ -172,8 +172,8 @@ class ProductCardBinding2 private constructor(_bindingComponent: BindingComponen
         super.requestRebind()
     }
 
-    override fun setActionHandler(Handler: ProductActionHandler?) {
-        this.actionHandler = Handler
+    override fun setSellerInfo(Handler: ProductActionHandler?) {
+        this.sellerInfo = Handler
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
@@ -414,26 +414,26 @@ class ProductCardBinding2 private constructor(_bindingComponent: BindingComponen
 
         // batch finished
         if ((dirtyFlags and 0x81L) != 0L) {
-            TextBindingAdapter.setText(titleText, productInfoAvailability)
+            TextViewBindingAdapter.setText(titleText, productInfoAvailability)
             titleText.visibility = availabilityVisibility
             BindingAdapters.loadImage(mboundView3, productInfoThumbNail, productInfoDominantColor)
             shimmerLayout.visibility = newVisibility
-            TextBindingAdapter.setText(subtitleText, discountLabel)
+            TextViewBindingAdapter.setText(subtitleText, discountLabel)
             subtitleText.visibility = discountVisibility
-            TextBindingAdapter.setText(originalPriceText, productInfoGroupedPrice)
+            TextViewBindingAdapter.setText(originalPriceText, productInfoGroupedPrice)
             originalPriceText.visibility = groupedPriceVisibility
-            TextBindingAdapter.setText(discountText, productInfoName)
-            TextBindingAdapter.setText(ratingText, productInfoFormattedMaxPrice)
+            TextViewBindingAdapter.setText(discountText, productInfoName)
+            TextViewBindingAdapter.setText(ratingText, productInfoFormattedMaxPrice)
             ratingText.visibility = maxPriceVisibility
             // reviewCountText gets no text here. It only follows the max-price visibility.
             reviewCountText.visibility = maxPriceVisibility
-            TextBindingAdapter.setText(brandText, productInfoFormattedMinPrice)
+            TextViewBindingAdapter.setText(brandText, productInfoFormattedMinPrice)
             brandText.visibility = minPriceVisibility
-            TextBindingAdapter.setText(sizeText, productInfoFinalPrice)
+            TextViewBindingAdapter.setText(sizeText, productInfoFinalPrice)
             sizeText.visibility = finalPriceVisibility
-            TextBindingAdapter.setText(stockText, productInfoRating)
+            TextViewBindingAdapter.setText(stockText, productInfoRating)
             stockText.visibility = ratingVisibility
-            TextBindingAdapter.setText(deliveryText, productInfoFormattedPrice)
+            TextViewBindingAdapter.setText(deliveryText, productInfoFormattedPrice)
             deliveryText.visibility = formattedPriceVisibility
         }
         if ((dirtyFlags and 0x82L) != 0L) {
@@ -459,44 +459,44 @@ class ProductCardBinding2 private constructor(_bindingComponent: BindingComponen
         // Runs on 0x40 as well as 0x1, so a wishlist field change updates the heart without
         // rebinding the rest.
         if ((dirtyFlags and 0xc1L) != 0L) {
-            BindingAdapters.setFavoriteState(animationView, productInfoIsInWishList)
+            BindingAdapters.loadIcon(animationView, productInfoIsInWishList)
         }
     }
 
 
     // Listener Stub Implementations
-    override fun onClick(pos: Int, v: View?) {
+    override fun _internalCallbackOnClick(pos: Int, v: View) {
         // Positions 1 and 2 are the container and the image. Both open the same product details.
         when (pos) {
             1 -> {
-                val Handler = this.actionHandler
+                val Handler = this.sellerInfo
                 val ProductInfo = this.productInfo
                 if (Handler != null && ProductInfo != null) {
-                    Handler.openProductDetails(ProductInfo.entityId, ProductInfo.name, ProductInfo.thumbNail, ProductInfo.dominantColor)
+                    Handler.onProductClick(ProductInfo.entityId, ProductInfo.name, ProductInfo.thumbNail, ProductInfo.dominantColor)
                 }
             }
             2 -> {
-                val Handler = this.actionHandler
+                val Handler = this.sellerInfo
                 val ProductInfo = this.productInfo
                 if (Handler != null && ProductInfo != null) {
-                    Handler.openProductDetails(ProductInfo.entityId, ProductInfo.name, ProductInfo.thumbNail, ProductInfo.dominantColor)
+                    Handler.onProductClick(ProductInfo.entityId, ProductInfo.name, ProductInfo.thumbNail, ProductInfo.dominantColor)
                 }
             }
             // Cards tie to CatalogActivity. The handler's context is cast without a check, so it
             // must be that activity.
             3 -> {
-                val Handler = this.actionHandler
+                val Handler = this.sellerInfo
                 val ProductInfo = this.productInfo
                 if (Handler != null && ProductInfo != null) {
                     // The product position is stored before the permission check, so it is set
                     // even when permissions are requested.
                     val productPosition = ProductInfo.productPosition
-                    (Handler.context as CatalogActivity).selectedProductPosition = productPosition
+                    (Handler.context as CatalogActivity).selectedIndex = productPosition
                     // the camera search needs camera and storage access
-                    if (PermissionUtils.checkPermission(Handler.context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
-                        && PermissionUtils.checkPermission(Handler.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                        && PermissionUtils.checkPermission(Handler.context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                        (Handler.context as CatalogActivity).onCameraPermissionGranted()
+                    if (ContextCompat.checkSelfPermission(Handler.context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+                        && ContextCompat.checkSelfPermission(Handler.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                        && ContextCompat.checkSelfPermission(Handler.context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                        (Handler.context as CatalogActivity).openProductCamera()
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // Runtime requests exist only from API 23. Below that, a missing
                         // permission is never requested, and the click does nothing. The
@@ -509,11 +509,11 @@ class ProductCardBinding2 private constructor(_bindingComponent: BindingComponen
             // The wishlist click passes the price as given, which may be null. It also passes the
             // current in-wishlist state, so the handler decides whether to add or remove.
             4 -> {
-                val Handler = this.actionHandler
+                val Handler = this.sellerInfo
                 val ProductPrice = this.price
                 val ProductInfo = this.productInfo
                 if (Handler != null && ProductInfo != null) {
-                    Handler.onWishListClicked(v, ProductPrice, ProductInfo.entityId, ProductInfo.isInWishList, ProductInfo.wishListItemId)
+                    Handler.onWishListClick(v, ProductPrice, ProductInfo.entityId, ProductInfo.isInWishList, ProductInfo.wishListItemId)
                 }
             }
         }

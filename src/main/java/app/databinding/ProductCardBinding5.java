@@ -19,14 +19,14 @@ import app.model.ProductLabel;
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.twobegypt.android.R;
-import listeners.ClickHandler;
+import com.twobegypt.android.generated.callback.OnClickListener;
 
 /**
  * Binds one product card: copies product, label-image and action-handler values into the card
  * views and routes three click sources to the action handler. Pending work is tracked as bits in
  * mDirtyFlags and applied in executeBindings.
  */
-public class ProductCardBinding5 extends ProductListItemBinding implements ClickHandler.Listener {
+public class ProductCardBinding5 extends ProductListItemBinding implements OnClickListener.Listener {
 
     /**
      * Maps layout ids to slots in the bindings array. These views get fixed slots 17 to 20 but
@@ -104,32 +104,32 @@ public class ProductCardBinding5 extends ProductListItemBinding implements Click
                 (ImageView) bindings[5],
                 (ImageView) bindings[6],
                 (LottieAnimationView) bindings[4]);
-        this.availabilityText.setTag(null);
-        this.tertiaryLabelImage.setTag(null);
+        this.stockView.setTag(null);
+        this.badgeView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.productImage = (ImageView) bindings[7];
         this.productImage.setTag(null);
-        this.newLabel.setTag(null);
-        this.discountLabel.setTag(null);
-        this.groupedPriceText.setTag(null);
-        this.nameText.setTag(null);
-        this.maxPriceText.setTag(null);
-        this.maxPriceLabel.setTag(null);
-        this.minPriceText.setTag(null);
-        this.finalPriceText.setTag(null);
-        this.ratingText.setTag(null);
-        this.priceText.setTag(null);
-        this.primaryLabelImage.setTag(null);
-        this.secondaryLabelImage.setTag(null);
-        this.wishListButton.setTag(null);
+        this.shimmerLayout.setTag(null);
+        this.discountView.setTag(null);
+        this.titleView.setTag(null);
+        this.nameView.setTag(null);
+        this.reviewCountView.setTag(null);
+        this.brandView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.priceView.setTag(null);
+        this.ratingView.setTag(null);
+        this.originalPriceView.setTag(null);
+        this.thumbnailView.setTag(null);
+        this.iconView.setTag(null);
+        this.animationView.setTag(null);
         // Lets a binding lookup on the root view find this instance.
         root.setTag(R.id.dataBinding, this);
         // The number passed in each ClickHandler is the sourceId that handleClick switches on.
         // Keep them in step with the cases there.
-        detailsClickListener = new ClickHandler(this, 1);
-        wishListClickListener = new ClickHandler(this, 2);
-        ratingClickListener = new ClickHandler(this, 3);
+        detailsClickListener = new OnClickListener(this, 1);
+        wishListClickListener = new OnClickListener(this, 2);
+        ratingClickListener = new OnClickListener(this, 3);
         // Sets the dirty flags to 0x80 and schedules the first full bind.
         invalidateAll();
     }
@@ -201,7 +201,7 @@ public class ProductCardBinding5 extends ProductListItemBinding implements Click
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // shop
@@ -219,7 +219,7 @@ public class ProductCardBinding5 extends ProductListItemBinding implements Click
                 if (shopJavaLangObjectNull && itemJavaLangObjectNull) {
 
 
-                    shop.openDetails(item.getEntityId(), item.getName(), item.getThumbNail(), item.getDominantColor());
+                    shop.onProductClick(item.getEntityId(), item.getName(), item.getThumbNail(), item.getDominantColor());
                 }
                 break;
             }
@@ -243,7 +243,7 @@ public class ProductCardBinding5 extends ProductListItemBinding implements Click
 
                     // Passes the clicked view and the current badge count along with the item's
                     // wish-list state. The handler decides whether to add or remove.
-                    shop.toggleWishList(callbackArg_0, badgeCount, item.getEntityId(), item.isInWishList(), item.getWishListItemId());
+                    shop.onWishListClick(callbackArg_0, badgeCount, item.getEntityId(), item.isInWishList(), item.getWishListItemId());
                 }
                 break;
             }
@@ -263,7 +263,7 @@ public class ProductCardBinding5 extends ProductListItemBinding implements Click
                 if (shopJavaLangObjectNull && itemJavaLangObjectNull) {
 
 
-                    shop.openDetails(item.getEntityId(), item.getName(), item.getThumbNail(), item.getDominantColor());
+                    shop.onProductClick(item.getEntityId(), item.getName(), item.getThumbNail(), item.getDominantColor());
                 }
                 break;
             }
@@ -430,7 +430,7 @@ public class ProductCardBinding5 extends ProductListItemBinding implements Click
                 groupedPriceVisibility = itemHasGroupedPrice ? android.view.View.VISIBLE : android.view.View.GONE;
                 // Formats the discount string even when the discount is hidden; it may hold a null
                 // percentage in that case.
-                discountText = discountLabel.getResources().getString(R.string.x_off, itemDiscountPercentage);
+                discountText = discountView.getResources().getString(R.string.x_off, itemDiscountPercentage);
                 specialPriceVisibility = hasSpecialPrice ? android.view.View.VISIBLE : android.view.View.GONE;
                 boolean itemRatingEquals0;
                 if (itemRating != null) {
@@ -549,48 +549,48 @@ public class ProductCardBinding5 extends ProductListItemBinding implements Click
         // All item texts and visibilities are written together whenever the item or a full rebind
         // is dirty.
         if ((dirtyFlags & 0x81L) != 0L) {
-            TextViewBindingAdapter.setText(this.availabilityText, itemAvailability);
-            this.availabilityText.setVisibility(availabilityVisibility);
+            TextViewBindingAdapter.setText(this.stockView, itemAvailability);
+            this.stockView.setVisibility(availabilityVisibility);
             // A null thumbnail or color is passed straight to the loader.
             app.helpers.BindingAdapters.loadImage(this.productImage, itemThumbNail, itemDominantColor);
-            this.newLabel.setVisibility(newLabelVisibility);
-            TextViewBindingAdapter.setText(this.discountLabel, discountText);
-            this.discountLabel.setVisibility(discountVisibility);
-            TextViewBindingAdapter.setText(this.groupedPriceText, itemGroupedPrice);
-            this.groupedPriceText.setVisibility(groupedPriceVisibility);
-            TextViewBindingAdapter.setText(this.nameText, itemName);
-            TextViewBindingAdapter.setText(this.maxPriceText, itemFormattedMaxPrice);
-            this.maxPriceText.setVisibility(maxPriceVisibility);
+            this.shimmerLayout.setVisibility(newLabelVisibility);
+            TextViewBindingAdapter.setText(this.discountView, discountText);
+            this.discountView.setVisibility(discountVisibility);
+            TextViewBindingAdapter.setText(this.titleView, itemGroupedPrice);
+            this.titleView.setVisibility(groupedPriceVisibility);
+            TextViewBindingAdapter.setText(this.nameView, itemName);
+            TextViewBindingAdapter.setText(this.reviewCountView, itemFormattedMaxPrice);
+            this.reviewCountView.setVisibility(maxPriceVisibility);
             // The max-price label and its value share one visibility.
-            this.maxPriceLabel.setVisibility(maxPriceVisibility);
-            TextViewBindingAdapter.setText(this.minPriceText, itemFormattedMinPrice);
-            this.minPriceText.setVisibility(minPriceVisibility);
-            TextViewBindingAdapter.setText(this.finalPriceText, itemFormattedFinalPrice);
-            this.finalPriceText.setVisibility(finalPriceVisibility);
-            TextViewBindingAdapter.setText(this.ratingText, itemRating);
-            this.ratingText.setVisibility(ratingVisibility);
-            TextViewBindingAdapter.setText(this.priceText, itemFormattedPrice);
-            this.priceText.setVisibility(specialPriceVisibility);
+            this.brandView.setVisibility(maxPriceVisibility);
+            TextViewBindingAdapter.setText(this.subtitleView, itemFormattedMinPrice);
+            this.subtitleView.setVisibility(minPriceVisibility);
+            TextViewBindingAdapter.setText(this.priceView, itemFormattedFinalPrice);
+            this.priceView.setVisibility(finalPriceVisibility);
+            TextViewBindingAdapter.setText(this.ratingView, itemRating);
+            this.ratingView.setVisibility(ratingVisibility);
+            TextViewBindingAdapter.setText(this.originalPriceView, itemFormattedPrice);
+            this.originalPriceView.setVisibility(specialPriceVisibility);
         }
         if ((dirtyFlags & 0x82L) != 0L) {
-            app.helpers.BindingAdapters.loadImage(this.tertiaryLabelImage, tertiaryImageImage, null);
+            app.helpers.BindingAdapters.loadImage(this.badgeView, tertiaryImageImage, null);
         }
         // Listeners and the wish-list button visibility depend on nothing that changes, so they
         // are set only on a full rebind. The button is shown on tablets and hidden otherwise.
         if ((dirtyFlags & 0x80L) != 0L) {
             this.rootLayout.setOnClickListener(this.detailsClickListener);
             this.productImage.setOnClickListener(this.ratingClickListener);
-            this.wishListButton.setOnClickListener(this.wishListClickListener);
-            this.wishListButton.setVisibility(DeviceUtils.isTablet(getRoot().getContext()) ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.animationView.setOnClickListener(this.wishListClickListener);
+            this.animationView.setVisibility(DeviceUtils.isTablet(getRoot().getContext()) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         if ((0xa0L & dirtyFlags) != 0L) {
-            app.helpers.BindingAdapters.loadImage(this.primaryLabelImage, primaryImageImage, null);
+            app.helpers.BindingAdapters.loadImage(this.thumbnailView, primaryImageImage, null);
         }
         if ((dirtyFlags & 0x88L) != 0L) {
-            app.helpers.BindingAdapters.loadImage(this.secondaryLabelImage, secondaryImageImage, null);
+            app.helpers.BindingAdapters.loadImage(this.iconView, secondaryImageImage, null);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
-            app.helpers.BindingAdapters.setWishListState(this.wishListButton, itemIsInWishList);
+            app.helpers.BindingAdapters.loadIcon(this.animationView, itemIsInWishList);
         }
     }
 

@@ -17,11 +17,12 @@ import com.twobegypt.android.R;
 import app.callbacks.ProductActionHandler;
 import app.helpers.BindingAdapters;
 import app.helpers.DeviceUtils;
-import app.listeners.ClickHandler;
+import com.twobegypt.android.generated.callback.OnClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model.Product;
 import app.model.ProductLabel;
 
-public class ProductDetailBinding4 extends ProductDetailBinding3 implements ClickHandler.Listener {
+public class ProductDetailBinding4 extends HomeCardsBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -50,29 +51,29 @@ public class ProductDetailBinding4 extends ProductDetailBinding3 implements Clic
                 (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[6],
                 (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[11], (ImageView) bindings[1],
                 (ImageView) bindings[2], (LottieAnimationView) bindings[13]);
-        this.availabilityText.setTag(null);
-        this.cardOneImage.setTag(null);
-        this.productCard.setTag(null);
+        this.title.setTag(null);
+        this.image1.setTag(null);
+        this.root.setTag(null);
         this.mboundView10 = (com.lanlalia.lanlalia.customviews.ZoomImageView) bindings[3];
         this.mboundView10.setTag(null);
-        this.newLabel.setTag(null);
-        this.discountText.setTag(null);
-        this.groupedPriceText.setTag(null);
-        this.nameText.setTag(null);
-        this.maxPriceText.setTag(null);
-        this.maxPriceLabel.setTag(null);
-        this.minPriceText.setTag(null);
-        this.finalPriceText.setTag(null);
-        this.ratingText.setTag(null);
-        this.priceText.setTag(null);
-        this.cardTwoImage.setTag(null);
-        this.cardThreeImage.setTag(null);
-        this.wishlistButton.setTag(null);
+        this.shimmerLayout.setTag(null);
+        this.label3.setTag(null);
+        this.label1.setTag(null);
+        this.label2.setTag(null);
+        this.label4.setTag(null);
+        this.label5.setTag(null);
+        this.label6.setTag(null);
+        this.label7.setTag(null);
+        this.label8.setTag(null);
+        this.label9.setTag(null);
+        this.icon1.setTag(null);
+        this.icon2.setTag(null);
+        this.animation.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
-        mCallback2 = new ClickHandler(this,2);
-        mCallback3 = new ClickHandler(this,3);
-        mCallback1 = new ClickHandler(this,1);
+        mCallback2 = new OnClickListener(this,2);
+        mCallback3 = new OnClickListener(this,3);
+        mCallback1 = new OnClickListener(this,1);
         invalidateAll();
     }
 
@@ -117,7 +118,7 @@ public class ProductDetailBinding4 extends ProductDetailBinding3 implements Clic
 
     @Override
     public void setCount(@Nullable Integer Count) {
-        this.mCount = Count;
+        this.count = Count;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -126,7 +127,7 @@ public class ProductDetailBinding4 extends ProductDetailBinding3 implements Clic
     }
     @Override
     public void setHandler(@Nullable app.callbacks.ProductActionHandler Handler) {
-        this.mHandler = Handler;
+        this.handler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -135,7 +136,7 @@ public class ProductDetailBinding4 extends ProductDetailBinding3 implements Clic
     }
     @Override
     public void setCardTwoViewModel(@Nullable app.model.ProductLabel CardTwoViewModel) {
-        this.mCardTwoViewModel = CardTwoViewModel;
+        this.cardTwoViewModel = CardTwoViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -144,7 +145,7 @@ public class ProductDetailBinding4 extends ProductDetailBinding3 implements Clic
     }
     @Override
     public void setCardThreeViewModel(@Nullable app.model.ProductLabel CardThreeViewModel) {
-        this.mCardThreeViewModel = CardThreeViewModel;
+        this.cardThreeViewModel = CardThreeViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -154,7 +155,7 @@ public class ProductDetailBinding4 extends ProductDetailBinding3 implements Clic
     @Override
     public void setViewModel(@Nullable app.model.Product ViewModel) {
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -163,7 +164,7 @@ public class ProductDetailBinding4 extends ProductDetailBinding3 implements Clic
     }
     @Override
     public void setCardOneViewModel(@Nullable app.model.ProductLabel CardOneViewModel) {
-        this.mCardOneViewModel = CardOneViewModel;
+        this.cardOneViewModel = CardOneViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -178,10 +179,10 @@ public class ProductDetailBinding4 extends ProductDetailBinding3 implements Clic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Product viewModel = mViewModel;
-        ProductLabel cardOneViewModel = mCardOneViewModel;
-        ProductLabel cardThreeViewModel = mCardThreeViewModel;
-        ProductLabel cardTwoViewModel = mCardTwoViewModel;
+        Product viewModel = this.viewModel;
+        ProductLabel cardOneViewModel = this.cardOneViewModel;
+        ProductLabel cardThreeViewModel = this.cardThreeViewModel;
+        ProductLabel cardTwoViewModel = this.cardTwoViewModel;
         boolean available;
         boolean hasSpecialPrice;
         int maxPriceVisibility;
@@ -315,7 +316,7 @@ public class ProductDetailBinding4 extends ProductDetailBinding3 implements Clic
                 newVisibility = isNew ? View.VISIBLE : View.GONE;
                 minPriceVisibility = hasMinPrice ? View.VISIBLE : View.GONE;
                 groupedPriceVisibility = hasGroupedPrice ? View.VISIBLE : View.GONE;
-                discountLabel = discountText.getResources().getString(R.string.x_off, discountPercentage);
+                discountLabel = label3.getResources().getString(R.string.x_off, discountPercentage);
                 specialPriceVisibility = hasSpecialPrice ? View.VISIBLE : View.GONE;
             } else {
                 discountLabel = null;
@@ -394,52 +395,52 @@ public class ProductDetailBinding4 extends ProductDetailBinding3 implements Clic
             discountVisibility = 0;
         }
         if ((dirtyFlags & 0x81L) != 0) {
-            v0.h_2.e(this.availabilityText, availability);
-            this.availabilityText.setVisibility(availabilityVisibility);
+            TextViewBindingAdapter.setText(this.title, availability);
+            this.title.setVisibility(availabilityVisibility);
             BindingAdapters.loadImage(this.mboundView10, thumbNail, dominantColor);
-            this.newLabel.setVisibility(newVisibility);
-            v0.h_2.e(this.discountText, discountLabel);
-            this.discountText.setVisibility(discountVisibility);
-            v0.h_2.e(this.groupedPriceText, groupedPrice);
-            this.groupedPriceText.setVisibility(groupedPriceVisibility);
-            v0.h_2.e(this.nameText, name);
-            v0.h_2.e(this.maxPriceText, formattedMaxPrice);
-            this.maxPriceText.setVisibility(maxPriceVisibility);
-            this.maxPriceLabel.setVisibility(maxPriceVisibility);
-            v0.h_2.e(this.minPriceText, formattedMinPrice);
-            this.minPriceText.setVisibility(minPriceVisibility);
-            v0.h_2.e(this.finalPriceText, formattedFinalPrice);
-            this.finalPriceText.setVisibility(finalPriceVisibility);
-            v0.h_2.e(this.ratingText, rating);
-            v0.h_2.e(this.priceText, formattedPrice);
-            this.priceText.setVisibility(specialPriceVisibility);
+            this.shimmerLayout.setVisibility(newVisibility);
+            TextViewBindingAdapter.setText(this.label3, discountLabel);
+            this.label3.setVisibility(discountVisibility);
+            TextViewBindingAdapter.setText(this.label1, groupedPrice);
+            this.label1.setVisibility(groupedPriceVisibility);
+            TextViewBindingAdapter.setText(this.label2, name);
+            TextViewBindingAdapter.setText(this.label4, formattedMaxPrice);
+            this.label4.setVisibility(maxPriceVisibility);
+            this.label5.setVisibility(maxPriceVisibility);
+            TextViewBindingAdapter.setText(this.label6, formattedMinPrice);
+            this.label6.setVisibility(minPriceVisibility);
+            TextViewBindingAdapter.setText(this.label7, formattedFinalPrice);
+            this.label7.setVisibility(finalPriceVisibility);
+            TextViewBindingAdapter.setText(this.label8, rating);
+            TextViewBindingAdapter.setText(this.label9, formattedPrice);
+            this.label9.setVisibility(specialPriceVisibility);
         }
         if ((dirtyFlags & 0x82L) != 0) {
-            BindingAdapters.loadImage(this.cardOneImage, cardOneImageUrl, null);
+            BindingAdapters.loadImage(this.image1, cardOneImageUrl, null);
         }
         if ((dirtyFlags & 0x80L) != 0) {
-            this.productCard.setOnClickListener(mCallback1);
+            this.root.setOnClickListener(mCallback1);
             this.mboundView10.setOnClickListener(mCallback2);
-            this.wishlistButton.setOnClickListener(mCallback3);
-            this.wishlistButton.setVisibility(DeviceUtils.isTablet(getRoot().getContext()) ? View.VISIBLE : View.GONE);
+            this.animation.setOnClickListener(mCallback3);
+            this.animation.setVisibility(DeviceUtils.isTablet(getRoot().getContext()) ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
-            BindingAdapters.loadImage(this.cardTwoImage, cardTwoImageUrl, null);
+            BindingAdapters.loadImage(this.icon1, cardTwoImageUrl, null);
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            BindingAdapters.loadImage(this.cardThreeImage, cardThreeImageUrl, null);
+            BindingAdapters.loadImage(this.icon2, cardThreeImageUrl, null);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            BindingAdapters.setWishlistState(this.wishlistButton, inWishList);
+            BindingAdapters.loadIcon(this.animation, inWishList);
         }
     }
 
     @Override
-    public final void handleClick(int sourceViewId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceViewId, android.view.View callbackArg_0) {
         switch(sourceViewId) {
             case 1: {
-                ProductActionHandler handler = mHandler;
-                Product viewModel = mViewModel;
+                ProductActionHandler handler = this.handler;
+                Product viewModel = this.viewModel;
                 if (handler != null && viewModel != null) {
                     handler.onProductClick(viewModel.getEntityId(), viewModel.getName(),
                             viewModel.getThumbNail(), viewModel.getDominantColor());
@@ -447,8 +448,8 @@ public class ProductDetailBinding4 extends ProductDetailBinding3 implements Clic
                 break;
             }
             case 2: {
-                ProductActionHandler handler = mHandler;
-                Product viewModel = mViewModel;
+                ProductActionHandler handler = this.handler;
+                Product viewModel = this.viewModel;
                 if (handler != null && viewModel != null) {
                     handler.onProductClick(viewModel.getEntityId(), viewModel.getName(),
                             viewModel.getThumbNail(), viewModel.getDominantColor());
@@ -456,14 +457,14 @@ public class ProductDetailBinding4 extends ProductDetailBinding3 implements Clic
                 break;
             }
             case 3: {
-                ProductActionHandler handler = mHandler;
-                Integer count = mCount;
-                Product viewModel = mViewModel;
+                ProductActionHandler handler = this.handler;
+                Integer count = this.count;
+                Product viewModel = this.viewModel;
                 if (handler != null && viewModel != null) {
                     String viewModelEntityId = viewModel.getEntityId();
                     boolean viewModelIsWish = viewModel.isInWishList();
                     String viewModelWishListItemId = viewModel.getWishListItemId();
-                    handler.onWishlistClick(callbackArg_0, count, viewModelEntityId, viewModelIsWish, viewModelWishListItemId);
+                    handler.onWishListClick(callbackArg_0, count, viewModelEntityId, viewModelIsWish, viewModelWishListItemId);
                 }
                 break;
             }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import callbacks.CategoryPageView;
+import app.callbacks.AddressNavigator;
 import cart2.CartData;
 import cart2.CheckoutAddressInfo;
 
@@ -62,7 +62,7 @@ public abstract class ProductFilterBinding extends ViewDataBinding {
 
     public abstract void setCategoryModel( CheckoutAddressInfo HomeSection);
 
-    public abstract void setHandler( CategoryPageView catalogListener);
+    public abstract void setHandler( AddressNavigator catalogListener);
 
     public abstract void setIsEmpty( Boolean isEmpty);
 
@@ -72,7 +72,7 @@ public abstract class ProductFilterBinding extends ViewDataBinding {
     public Boolean mIsLoading;
     public CheckoutAddressInfo mCategoryModel;
     public CartData mSortModel;
-    public CategoryPageView mHandler;
+    public AddressNavigator mHandler;
 
     public Boolean getIsEmpty() {
         return mIsEmpty;
@@ -90,7 +90,7 @@ public abstract class ProductFilterBinding extends ViewDataBinding {
         return mSortModel;
     }
 
-    public CategoryPageView getHandler() {
+    public AddressNavigator getHandler() {
         return mHandler;
     }
 }

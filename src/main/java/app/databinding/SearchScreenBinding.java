@@ -32,6 +32,9 @@ public abstract class SearchScreenBinding extends ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatEditText searchInput;
 
+    /** The search field (et_search) under its id's name, as the search layout's code reads it. */
+    public final androidx.appcompat.widget.AppCompatEditText etSearch;
+
     public final android.widget.ProgressBar progressBar;
 
     public final androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout;
@@ -65,6 +68,7 @@ public abstract class SearchScreenBinding extends ViewDataBinding {
         this.searchButton = searchButton;
         this.filterButton = filterButton;
         this.searchInput = searchInput;
+        this.etSearch = searchInput;
         this.progressBar = progressBar;
         this.coordinatorLayout = coordinatorLayout;
         this.contentLayout = contentLayout;

@@ -19,11 +19,11 @@ import java.util.Objects;
 import org.json.JSONArray;
 
 import app.form.CodeLabel;
-import app.generated.callback.ClickHandler;
+import com.twobegypt.android.generated.callback.OnClickListener;
 import app.ui.fragments.SortOptionsDialog;
-import app.user.CameraSearchChoiceListener;
+import user.CameraSearchChoiceListener;
 
-public class SortOptionBinding extends ValueBinding implements ClickHandler.Listener {
+public class SortOptionBinding extends ValueBinding implements OnClickListener.Listener {
     
     public long mDirtyFlags = -1;
     public final View.OnClickListener clickListener;
@@ -144,7 +144,7 @@ public class SortOptionBinding extends ValueBinding implements ClickHandler.List
     }
     // callback impls
     @Override
-    public final void onClick(int sourceLevel, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceLevel, android.view.View callbackArg_0) {
         CameraSearchChoiceListener user = this.user;
         java.lang.Integer count = this.count;
 
@@ -154,11 +154,11 @@ public class SortOptionBinding extends ValueBinding implements ClickHandler.List
             // each sorting entry stands for two options: index / 2 picks the field, index % 2 the direction
             (dialog.selectedSort = new JSONArray()).put(((CodeLabel) dialog.sortingResponse.getSortingData().get(countValue / 2)).getCode());
             dialog.selectedSort.put(countValue % 2);
-            dialog.sortListener.onSortSelected(dialog.selectedSort);
+            dialog.sortListener.onSortApplied(dialog.selectedSort);
             dialog.dismiss();
             Fragment fragment = (SortOptionsDialog) user.owner;
             Objects.requireNonNull(fragment);
-            fragment.requireActivity().getSupportFragmentManager().T();
+            fragment.requireActivity().getSupportFragmentManager().popBackStack();
         }
     }
     
@@ -174,7 +174,7 @@ public class SortOptionBinding extends ValueBinding implements ClickHandler.List
         this.labelText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.form.CodeLabel;
-import app.user.CameraSearchChoiceListener;
+import user.CameraSearchChoiceListener;
 
 /**
  * Abstract binding with no view fields. It holds only the count, cart, user and enabled variables.

@@ -24,4 +24,10 @@ class CatalogProductsResponseModel : ApiResponse() {
 
     @SerializedName("criteriaData")
     var criteriaData: ArrayList<String> = arrayListOf()
+
+    @SerializedName("bannerImage")
+    var bannerImage: String? = null
+
+    @SerializedName("dominantColor")
+    var dominantColor: String? = null
 }

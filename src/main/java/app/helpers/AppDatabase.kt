@@ -85,6 +85,14 @@ class AppDatabase(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME, n
         return products
     }
 
+    /** Replaces the saved JSON of a recently viewed product (e.g. after its wish-list state changed). */
+    fun updateCachedProduct(storeId: String, currencyCode: String, productId: String, productJson: String) {
+        val values = ContentValues()
+        values.put("productData", productJson)
+        writableDatabase.update(recentlyViewedTable, values, "productId = ? AND storeId = ? AND currencyCode = ?",
+                arrayOf(productId, storeId, currencyCode))
+    }
+
     companion object {
         const val DATABASE_NAME = "appDatabase.db"
         const val DATABASE_VERSION = 1

@@ -40,6 +40,13 @@ object BindingAdapters {
         imageView.setImageDrawable(drawable)
     }
 
+    /** Shows the drawable resource; 0 clears the image. */
+    @JvmStatic
+    @BindingAdapter("imageResource")
+    fun setImageResource(imageView: ImageView, resource: Int) {
+        imageView.setImageResource(resource)
+    }
+
     /** Sets the view's height in pixels. */
     @JvmStatic
     @BindingAdapter("height")
@@ -90,5 +97,12 @@ object BindingAdapters {
     @BindingAdapter("isInWishList")
     fun loadIcon(animationView: LottieAnimationView, isInWishList: Boolean) {
         animationView.progress = if (isInWishList) 1f else 0f
+    }
+
+    /** Sets an image's width in pixels. */
+    @JvmStatic
+    @BindingAdapter("imageWidth")
+    fun setImageWidth(imageView: ImageView, width: Int) {
+        setWidth(imageView, width)
     }
 }

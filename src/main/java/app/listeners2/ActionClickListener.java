@@ -11,8 +11,8 @@ import com.lanlalia.lanlalia.activities.ProductDetailsActivity;
 import com.twobegypt.android.R;
 
 import app.adapter.FebOfferAdapter;
-import coreapp.ActivityCompat;
-import corecontent.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.Objects;
 

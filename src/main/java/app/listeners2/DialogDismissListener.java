@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.dashboard.CatalogFragment;
 import app.dashboard.CategoryFragment;
 import app.dashboard.NotificationListFragment;
-import app.ui.fragments.CartFragment;
+import app.ui.fragments.EmailFragment;
 
 import com.lanlalia.lanlalia.activities.AddEditAddressActivity;
 import com.lanlalia.lanlalia.activities.LoginAndSignUpActivity;
@@ -81,7 +81,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
                 dialogInterface.dismiss();
                 break;
             case 4:
-                int defaultValue4 = CartFragment.DEFAULT_VALUE;
+                int defaultValue4 = EmailFragment.DEFAULT_VALUE;
                 dialogInterface.dismiss();
                 break;
             case 5:
@@ -89,7 +89,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
                 dialogInterface.dismiss();
                 break;
             case 6:
-                int defaultValue6 = CatalogFragment.initialValue;
+                int defaultValue6 = CatalogFragment.defaultValue;
                 dialogInterface.dismiss();
                 break;
             case 7:

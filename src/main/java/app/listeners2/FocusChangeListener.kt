@@ -35,7 +35,7 @@ class FocusChangeListener private constructor(private val type:Int,private val t
                     if (emailField.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(text_input_edit_text.text!!.toString()
                             .trim { it <= ' ' }).matches()
                     ) {
-                        mActivity.mContentViewBinding.setLoading(true)
+                        mActivity.mContentViewBinding.setSaveEnabled(true)
                         // The untrimmed text is what is sent to the server.
                         val email = text_input_edit_text.text!!.toString()
                         val api = ApiClient.RetrofitProvider.mainRetrofit!!.create(ApiDetails::class.java)

@@ -27,7 +27,7 @@ public final class SearchCatalogDialogListener implements DialogInterface.OnClic
             case 0:
             {
                 SearchCatalogActivity searchCatalogActivity = activity;
-                int defaultFlag = SearchCatalogActivity.DEFAULT_FLAG;
+                int defaultFlag = SearchCatalogActivity.defaultPageIndex;
 
                 Intrinsics.checkNotNullParameter(searchCatalogActivity, "this$0");
 
@@ -43,7 +43,7 @@ public final class SearchCatalogDialogListener implements DialogInterface.OnClic
             default:
             {
                 SearchCatalogActivity searchCatalogActivity = activity;
-                int defaultFlag = SearchCatalogActivity.DEFAULT_FLAG;
+                int defaultFlag = SearchCatalogActivity.defaultPageIndex;
 
                 Intrinsics.checkNotNullParameter(searchCatalogActivity, "this$0");
 

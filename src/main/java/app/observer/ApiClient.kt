@@ -23,6 +23,7 @@ object ApiClient {
     @JvmField var searchRetrofit: Retrofit? = null
     @JvmField var tertiaryRetrofit: Retrofit? = null
     @JvmField var quaternaryRetrofit: Retrofit? = null
+    @JvmField var acumaticaRetrofit: Retrofit? = null
 
     object RetrofitProvider {
 

@@ -6,22 +6,23 @@ import android.view.animation.DecelerateInterpolator
 import androidx.core.widget.NestedScrollView
 import app.adapter.StoreSpinnerAdapter
 import app.helpers.DistanceComparator
-import b8.b_2
+import com.google.android.gms.tasks.OnCompleteListener
 import cart2.PickupLocation
 import com.google.android.gms.tasks.Task
 import com.twobegypt.android.R
 import java.util.Collections
+import app.ui.fragments.ShippingInfoFragment as CheckoutAddressFragment
 
 class CheckoutScrollListener(private val owner: CheckoutAddressFragment) :
     NestedScrollView.OnScrollChangeListener,
-    b_2 {
+    OnCompleteListener<Location> {
 
     override fun onScrollChange(
         view: NestedScrollView,
         scrollX: Int, scrollY: Int, oldScrollX: Int,
         oldScrollY: Int
     ) {
-        val contentViewBinding = owner.contentViewBinding
+        val contentViewBinding = owner.mContentViewBinding
         // When the user scrolls down and is more than 100px from the bottom of the content, the
         // continue button fades and slides out. Scrolling up or getting near the end brings it
         // back.
@@ -46,14 +47,14 @@ class CheckoutScrollListener(private val owner: CheckoutAddressFragment) :
      * When the location task succeeds with a fix, owner.locations is sorted in place by distance
      * from that fix and a copy is pushed to the spinner adapter.
      */
-    override fun c(task: Task<Location>) {
+    override fun onComplete(task: Task<Location>) {
         // A failed task, or a null location, leaves the store order as it was.
-        if (task.p()) {
-            val l = task.l()
+        if (task.isSuccessful) {
+            val l = task.result
             if (l != null) {
                 Collections.sort(owner.locations,
                     DistanceComparator(l))
-                val adapter = owner.contentViewBinding.storeSpinner
+                val adapter = owner.mContentViewBinding.storeSpinner
                     .adapter as StoreSpinnerAdapter
                 adapter.stores = owner.locations.toList()
                 // The "select store" placeholder is created but never added to the stores list.
@@ -64,7 +65,7 @@ class CheckoutScrollListener(private val owner: CheckoutAddressFragment) :
                 l.longitude
             }
         } else {
-            task.k()
+            task.exception
         }
     }
 }

@@ -20,6 +20,8 @@ import app.checkout.SignUpFormModel
 import app.checkout.WishListItem
 import app.observer.ApiClient
 import app.helpers.UiUtils as UiHelpers
+import app.ui.fragments.PaymentInfoFragment as CheckoutFragment2
+import app.ui.fragments.ShippingInfoFragment as CheckoutAddressFragment
 import cart2.CheckoutAddressInfo
 import cart2.ReviewsAndPaymentsResponse
 import com.lanlalia.lanlalia.activities.CompareProductsActivity

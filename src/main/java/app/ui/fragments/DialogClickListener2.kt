@@ -2,6 +2,7 @@ package app.ui.fragments
 
 import android.content.DialogInterface
 import com.lanlalia.lanlalia.activities.CheckoutActivity
+import app.ui.fragments.ShippingInfoFragment as CheckoutAddressFragment
 
 class DialogClickListener2(
     private val owner: CheckoutAddressFragment,
@@ -25,11 +26,11 @@ class DialogClickListener2(
             }
             2 -> {
                 di.dismiss()
-                if (owner.contentViewBinding.cartData != null) {
+                if (owner.mContentViewBinding.cartData != null) {
                     // The shipping methods are cleared, then cartData is assigned to itself so the
                     // binding sees a change and rebinds.
-                    owner.contentViewBinding.cartData!!.shippingMethods = ArrayList()
-                    owner.contentViewBinding.cartData = owner.contentViewBinding.cartData
+                    owner.mContentViewBinding.cartData!!.shippingMethods = ArrayList()
+                    owner.mContentViewBinding.cartData = owner.mContentViewBinding.cartData
                     owner.populateShippingMethods()
                 }
             }

@@ -29,7 +29,7 @@ import app.helpers.ErrorMessages
 import app.helpers.UiUtils
 import app.observer.ApiClient
 import app.observer.ResponseObserver
-import app.toast.ToastUtils
+import app.utils.ToastUtils
 import callback.TokenCallback
 import cart2.CheckoutAddressInfo
 import cart2.OptionItem
@@ -73,8 +73,8 @@ class PaymentInfoFragment : ViewCacheFragment(), TokenCallback {
         val shippingMethodCode = requireArguments().getString("shippingMethod")
         val registerService = ApiServiceFactory.create(ApiDetails::class.java)
         val observable =
-            registerService.getReviewsAndPaymentsData(DeviceUtils.CheckoutUtils.getAccessToken(activity),
-            DeviceUtils.CheckoutUtils.getCartId(activity),
+            registerService.getReviewsAndPaymentsData(DeviceUtils.CheckoutUtils.getCustomerToken(activity),
+            DeviceUtils.CheckoutUtils.getQuoteId(activity),
             DeviceUtils.CheckoutUtils.getStoreId(activity),
             DeviceUtils.CheckoutUtils.getLanguage(activity),
             UiUtils.screenWidth,
@@ -92,11 +92,11 @@ class PaymentInfoFragment : ViewCacheFragment(), TokenCallback {
         (context as CheckoutActivity).binding.isLoading = true
         val activity = context as CheckoutActivity
         @SuppressLint("CheckResult") val checkoutAddressInfoObservable =
-            ApiClient.RetrofitProvider.getMainRetrofit()!!.create(
+            ApiClient.RetrofitProvider.mainRetrofit!!.create(
             ApiDetails::class.java).getCheckoutAddressInfo(
-            DeviceUtils.CheckoutUtils.getAccessToken(activity),
-            DeviceUtils.CheckoutUtils.getCartId(activity),
-            DeviceUtils.CheckoutUtils.getStoreId(activity)).observeOn(
+            DeviceUtils.CheckoutUtils.getCustomerToken(activity),
+            DeviceUtils.CheckoutUtils.getStoreId(activity),
+            DeviceUtils.CheckoutUtils.getQuoteId(activity)).observeOn(
             io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
         checkoutAddressInfoObservable.subscribe(CheckoutAddressSubscriber(this, context))
     }

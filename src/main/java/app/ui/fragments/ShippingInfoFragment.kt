@@ -167,7 +167,7 @@ class ShippingInfoFragment:ViewCacheFragment(), AdapterView.OnItemSelectedListen
      */
     class AddressInfoSubscriber(
         val shippingInfoFragment: ShippingInfoFragment,
-        context: Context?
+        val context: Context?
     ) : ResponseObserver<CheckoutAddressInfo>(context as CheckoutActivity, true) {
         override fun onNext(checkoutAddressInfoResponseModel: CheckoutAddressInfo) {
                 super.onNext(checkoutAddressInfoResponseModel)
@@ -202,7 +202,7 @@ class ShippingInfoFragment:ViewCacheFragment(), AdapterView.OnItemSelectedListen
                             .data!!.addressData[0])
                     }
                     shippingInfoFragment.mContentViewBinding.scrollView
-                        .setOnScrollChangeListener(CheckoutScrollListener(shippingInfoFragment, 0))
+                        .setOnScrollChangeListener(CheckoutScrollListener(shippingInfoFragment))
                     return
                 }
                 DialogHelper.showDialog(shippingInfoFragment.context as CheckoutActivity,
@@ -237,7 +237,7 @@ class ShippingInfoFragment:ViewCacheFragment(), AdapterView.OnItemSelectedListen
      */
     class ShippingMethodsSubscriber(
         val shippingInfoFragment: ShippingInfoFragment,
-        context: Context?
+        val context: Context?
     ) : ResponseObserver<CartData>(context as CheckoutActivity, true) {
         override fun onNext(shippingMethodsModel: CartData) {
                 super.onNext(shippingMethodsModel)
@@ -298,7 +298,7 @@ class ShippingInfoFragment:ViewCacheFragment(), AdapterView.OnItemSelectedListen
         val apiDetails = ApiClient.RetrofitProvider.mainRetrofit!!.create(ApiDetails::class.java)
         apiDetails.getShippingMethods(
             CheckoutUtils.getAuthToken(activity),
-            CheckoutUtils.getStoreCode(activity),
+            CheckoutUtils.getStoreId(activity),
             CheckoutUtils.getQuoteId(activity),
             CheckoutUtils.getCurrencyCode(activity),
             if (CheckoutUtils.isLoggedIn(activity))
@@ -322,7 +322,7 @@ class ShippingInfoFragment:ViewCacheFragment(), AdapterView.OnItemSelectedListen
         val activity = context as CheckoutActivity
         ApiClient.RetrofitProvider.mainRetrofit!!.create(ApiDetails::class.java).getCheckoutAddressInfo(
             CheckoutUtils.getAuthToken(activity),
-            CheckoutUtils.getStoreCode(activity),
+            CheckoutUtils.getStoreId(activity),
             CheckoutUtils.getQuoteId(activity)
         ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
             .subscribe(AddressInfoSubscriber(this, context))
@@ -335,7 +335,7 @@ class ShippingInfoFragment:ViewCacheFragment(), AdapterView.OnItemSelectedListen
             fusedLocationClient.getCurrentLocation(
                 LocationRequest.PRIORITY_HIGH_ACCURACY,
                 cancellationTokenSource.token
-            ).addOnSuccessListener(CheckoutScrollListener(this, 1))
+            ).addOnCompleteListener(CheckoutScrollListener(this))
             return
         }
         requestPermissions(arrayOf("android.permission.ACCESS_FINE_LOCATION"),

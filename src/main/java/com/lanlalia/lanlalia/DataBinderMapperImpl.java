@@ -473,7 +473,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_addresses, LAYOUT_FRAGMENTDASHBOARDADDRESSES);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_recent_orders, LAYOUT_FRAGMENTDASHBOARDRECENTORDERS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_reviews, LAYOUT_FRAGMENTDASHBOARDREVIEWS);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_empty, LAYOUT_FRAGMENTEMPTY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_empty, LAYOUT_FRAGMENTEMPTY);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_filter_bottom_sheet, LAYOUT_FRAGMENTFILTERBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_forgot_password_dialog, LAYOUT_FRAGMENTFORGOTPASSWORDDIALOG);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_full_image_dialog, LAYOUT_FRAGMENTFULLIMAGEDIALOG);
@@ -503,7 +503,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipments, LAYOUT_FRAGMENTSHIPMENTS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipping_info, LAYOUT_FRAGMENTSHIPPINGINFO);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_signup_bottom_sheet, LAYOUT_FRAGMENTSIGNUPBOTTOMSHEET);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sort_bottom_sheet, LAYOUT_FRAGMENTSORTBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sort_bottom_sheet, LAYOUT_FRAGMENTSORTBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terms_loyalty, LAYOUT_FRAGMENTTERMSLOYALTY);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_track_shipment_dialog, LAYOUT_FRAGMENTTRACKSHIPMENTDIALOG);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trade_in_bottom_sheet, LAYOUT_FRAGMENTTRADEINBOTTOMSHEET);
@@ -516,9 +516,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_address, LAYOUT_ITEMADDRESS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_attribute_swatch, LAYOUT_ITEMATTRIBUTESWATCH);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cart_item_list, LAYOUT_ITEMCARTITEMLIST);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cart_item_recommend, LAYOUT_ITEMCARTITEMRECOMMEND);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_catalog_product_grid, LAYOUT_ITEMCATALOGPRODUCTGRID);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_catalog_product_list, LAYOUT_ITEMCATALOGPRODUCTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cart_item_recommend, LAYOUT_ITEMCARTITEMRECOMMEND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_catalog_product_grid, LAYOUT_ITEMCATALOGPRODUCTGRID);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_catalog_product_list, LAYOUT_ITEMCATALOGPRODUCTLIST);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_catalog_selected_filter, LAYOUT_ITEMCATALOGSELECTEDFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_category, LAYOUT_ITEMCATEGORY);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_category_banner_view_pager, LAYOUT_ITEMCATEGORYBANNERVIEWPAGER);
@@ -582,7 +582,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_term, LAYOUT_ITEMSEARCHTERM);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_view_category, LAYOUT_ITEMSEARCHVIEWCATEGORY);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shipment_tracking_details, LAYOUT_ITEMSHIPMENTTRACKINGDETAILS);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sort, LAYOUT_ITEMSORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sort, LAYOUT_ITEMSORT);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_stores, LAYOUT_ITEMSTORES);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sub_categories, LAYOUT_ITEMSUBCATEGORIES);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sub_sub_categories, LAYOUT_ITEMSUBSUBCATEGORIES);
@@ -991,12 +991,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for fragment_dashboard_reviews is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_FRAGMENTEMPTY: {
-//        if ("layout/fragment_empty_0".equals(tag)) {
-//          return new binding.FragmentEmptyBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_empty is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTEMPTY: {
+        if ("layout/fragment_empty_0".equals(tag)) {
+          return new app.databinding.DialogHeaderBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_empty is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_FRAGMENTFILTERBOTTOMSHEET: {
 //        if ("layout/fragment_filter_bottom_sheet_0".equals(tag)) {
 //          return new binding.FragmentFilterBottomSheetBindingImpl(component, view);
@@ -1171,12 +1171,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for fragment_signup_bottom_sheet is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_FRAGMENTSORTBOTTOMSHEET: {
-//        if ("layout/fragment_sort_bottom_sheet_0".equals(tag)) {
-//          return new binding.FragmentSortBottomSheetBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_sort_bottom_sheet is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTSORTBOTTOMSHEET: {
+        if ("layout/fragment_sort_bottom_sheet_0".equals(tag)) {
+          return new app.databinding.SortBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_sort_bottom_sheet is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_FRAGMENTTERMSLOYALTY: {
 //        if ("layout/fragment_terms_loyalty_0".equals(tag)) {
 //          return new binding.FragmentTermsLoyaltyBindingImpl(component, view);
@@ -1261,24 +1261,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for item_cart_item_list is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ITEMCARTITEMRECOMMEND: {
-//        if ("layout/item_cart_item_recommend_0".equals(tag)) {
-//          return new binding.ItemCartItemRecommendBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_cart_item_recommend is invalid. Received: " + tag);
-//      }
-//      case  LAYOUT_ITEMCATALOGPRODUCTGRID: {
-//        if ("layout/item_catalog_product_grid_0".equals(tag)) {
-//          return new binding.ItemCatalogProductGridBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_catalog_product_grid is invalid. Received: " + tag);
-//      }
-//      case  LAYOUT_ITEMCATALOGPRODUCTLIST: {
-//        if ("layout/item_catalog_product_list_0".equals(tag)) {
-//          return new binding.ItemCatalogProductListBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_catalog_product_list is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMCARTITEMRECOMMEND: {
+        if ("layout/item_cart_item_recommend_0".equals(tag)) {
+          return new app.databinding.ProductDetailBinding4(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_cart_item_recommend is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCATALOGPRODUCTGRID: {
+        if ("layout/item_catalog_product_grid_0".equals(tag)) {
+          return new app.databinding.ProductCardBinding5(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_catalog_product_grid is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCATALOGPRODUCTLIST: {
+        if ("layout/item_catalog_product_list_0".equals(tag)) {
+          return new app.databinding.ProductCardBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_catalog_product_list is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ITEMCATALOGSELECTEDFILTER: {
 //        if ("layout/item_catalog_selected_filter_0".equals(tag)) {
 //          return new binding.ItemCatalogSelectedFilterBindingImpl(component, view);
@@ -1669,12 +1669,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for item_shipment_tracking_details is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ITEMSORT: {
-//        if ("layout/item_sort_0".equals(tag)) {
-//          return new binding.ItemSortBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_sort is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMSORT: {
+        if ("layout/item_sort_0".equals(tag)) {
+          return new app.databinding.SortOptionBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_sort is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ITEMSTORES: {
 //        if ("layout/item_stores_0".equals(tag)) {
 //          return new binding.ItemStoresBindingImpl(component, view);
@@ -1930,7 +1930,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/fragment_dashboard_addresses_0", R.layout.fragment_dashboard_addresses);
 //      tagToLayoutId.put("layout/fragment_dashboard_recent_orders_0", R.layout.fragment_dashboard_recent_orders);
 //      tagToLayoutId.put("layout/fragment_dashboard_reviews_0", R.layout.fragment_dashboard_reviews);
-//      tagToLayoutId.put("layout/fragment_empty_0", R.layout.fragment_empty);
+      tagToLayoutId.put("layout/fragment_empty_0", R.layout.fragment_empty);
 //      tagToLayoutId.put("layout/fragment_filter_bottom_sheet_0", R.layout.fragment_filter_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_forgot_password_dialog_0", R.layout.fragment_forgot_password_dialog);
 //      tagToLayoutId.put("layout/fragment_full_image_dialog_0", R.layout.fragment_full_image_dialog);
@@ -1960,7 +1960,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/fragment_shipments_0", R.layout.fragment_shipments);
 //      tagToLayoutId.put("layout/fragment_shipping_info_0", R.layout.fragment_shipping_info);
 //      tagToLayoutId.put("layout/fragment_signup_bottom_sheet_0", R.layout.fragment_signup_bottom_sheet);
-//      tagToLayoutId.put("layout/fragment_sort_bottom_sheet_0", R.layout.fragment_sort_bottom_sheet);
+      tagToLayoutId.put("layout/fragment_sort_bottom_sheet_0", R.layout.fragment_sort_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_terms_loyalty_0", R.layout.fragment_terms_loyalty);
 //      tagToLayoutId.put("layout/fragment_track_shipment_dialog_0", R.layout.fragment_track_shipment_dialog);
 //      tagToLayoutId.put("layout/fragment_trade_in_bottom_sheet_0", R.layout.fragment_trade_in_bottom_sheet);
@@ -1973,9 +1973,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/item_address_0", R.layout.item_address);
 //      tagToLayoutId.put("layout/item_attribute_swatch_0", R.layout.item_attribute_swatch);
 //      tagToLayoutId.put("layout/item_cart_item_list_0", R.layout.item_cart_item_list);
-//      tagToLayoutId.put("layout/item_cart_item_recommend_0", R.layout.item_cart_item_recommend);
-//      tagToLayoutId.put("layout/item_catalog_product_grid_0", R.layout.item_catalog_product_grid);
-//      tagToLayoutId.put("layout/item_catalog_product_list_0", R.layout.item_catalog_product_list);
+      tagToLayoutId.put("layout/item_cart_item_recommend_0", R.layout.item_cart_item_recommend);
+      tagToLayoutId.put("layout/item_catalog_product_grid_0", R.layout.item_catalog_product_grid);
+      tagToLayoutId.put("layout/item_catalog_product_list_0", R.layout.item_catalog_product_list);
 //      tagToLayoutId.put("layout/item_catalog_selected_filter_0", R.layout.item_catalog_selected_filter);
       tagToLayoutId.put("layout/item_category_0", R.layout.item_category);
 //      tagToLayoutId.put("layout/item_category_banner_view_pager_0", R.layout.item_category_banner_view_pager);
@@ -2039,7 +2039,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/item_search_term_0", R.layout.item_search_term);
 //      tagToLayoutId.put("layout/item_search_view_category_0", R.layout.item_search_view_category);
 //      tagToLayoutId.put("layout/item_shipment_tracking_details_0", R.layout.item_shipment_tracking_details);
-//      tagToLayoutId.put("layout/item_sort_0", R.layout.item_sort);
+      tagToLayoutId.put("layout/item_sort_0", R.layout.item_sort);
 //      tagToLayoutId.put("layout/item_stores_0", R.layout.item_stores);
 //      tagToLayoutId.put("layout/item_sub_categories_0", R.layout.item_sub_categories);
 //      tagToLayoutId.put("layout/item_sub_sub_categories_0", R.layout.item_sub_sub_categories);

@@ -1,5 +1,6 @@
 package com.lanlalia.lanlalia.activities
 
+import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -29,6 +30,9 @@ open class BaseActivity : AppCompatActivity() {
     var mHashIdentifier = ""
 
     var mToast: Toast? = null
+
+    /** The custom dialog the screen shows at the moment (quantity editor, prompts). */
+    var mCustomDialog: Dialog? = null
 
     val logger: EventLogger by lazy { EventLogger(this) }
 

@@ -45,7 +45,7 @@ import app.search2.SearchResult
 class SearchCatalogActivity : BaseActivity(), SortFilterListener {
     
     lateinit var mContentViewBinding: ToolbarListBinding
-    private var klevuSearchId : String = ""
+    var klevuSearchId : String = ""
 
     var catalogTitle : String = ""
     lateinit var adapter : CatalogAdapter

@@ -30,7 +30,7 @@ class NonSwipeableViewPager(context: Context?, attrs: AttributeSet?) : ViewPager
     init {
         // Replace ViewPager's internal scroller (looked up by field name) to fix the page change speed
         try {
-            val mScroller = ViewPager::class.java.getDeclaredField("j")
+            val mScroller = ViewPager::class.java.getDeclaredField("mScroller")
             mScroller.setAccessible(true)
             mScroller.set(this, FixedSpeedScroller(getContext()))
         } catch (e: Exception) {

@@ -7,6 +7,7 @@ import app.checkout.CustomerExistResponse
 import app.checkout.CustomerInfo
 import app.checkout.CustomerProfile
 import app.checkout.EmptyResponse
+import app.checkout.ItemRef
 import app.checkout.OrderDetails
 import app.checkout.OrderDetailsModel
 import app.checkout.SignUpFormModel
@@ -465,6 +466,13 @@ interface ApiDetails {
         @Field("storeId") storeId: String,
         @Field("customerToken") customerToken: String,
         @Field("addressId") addressId: String): Observable<ApiResponse>
+
+    @FormUrlEncoded
+    @POST("addToWishList")
+    fun addToWishList(
+        @Field("storeId") storeId: String,
+        @Field("customerToken") customerToken: String,
+        @Field("productId") productId: String): Observable<ItemRef>
 
     @FormUrlEncoded
     @POST("removeFromWishList")
