@@ -1,5 +1,6 @@
 package cart2
 
+import app.checkout.CartItem
 import app.form.LabeledValue
 import com.google.gson.annotations.SerializedName
 

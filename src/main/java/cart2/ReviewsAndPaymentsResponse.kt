@@ -24,4 +24,11 @@ class ReviewsAndPaymentsResponse : ApiResponse() {
 
     @SerializedName("shippingMethod")
     var shippingMethod: String = ""
+
+    /** The items and the price rows of the order under review. */
+    @SerializedName("orderReviewData")
+    var orderReviewData: Cart = Cart()
+
+    @SerializedName("configData")
+    var configData: PaymentConfig? = null
 }

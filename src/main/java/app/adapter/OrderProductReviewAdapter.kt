@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ShimmerListBinding
+import app.databinding.ShimmerListBinding2
 import com.twobegypt.android.R
-import databinding.BindingUtil
-import handlers.ActivityHost
-import order.CartItem
+import androidx.databinding.DataBindingUtil
+import app.host.ActivityHost
+import app.checkout.CartItem
 
 /**
  * Each order row builds its own nested trade-in adapter and an image helper from the stored
@@ -22,7 +22,7 @@ class OrderProductReviewAdapter(private val context: Context?, private val items
         val adapter = items[position]
         holder1.binding?.orderModel = adapter
         // A new ActivityHost is created on each bind; the 2 is passed on to it unchanged.
-        holder1.binding?.imageModel = ActivityHost(context, 2)
+        holder1.binding?.imageModel = ActivityHost(context!!, 2)
 
         // Replacing the nested adapter on every bind resets the inner list; a null trade-in list
         // is passed on as null.
@@ -40,10 +40,10 @@ class OrderProductReviewAdapter(private val context: Context?, private val items
     }
 
     class OrderProductReviewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val binding: ShimmerListBinding?
+        val binding: ShimmerListBinding2?
 
         init {
-            binding = BindingUtil.bind(itemView)
+            binding = DataBindingUtil.bind(itemView)
         }
     }
 }

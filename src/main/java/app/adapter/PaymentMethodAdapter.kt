@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PaymentOptionBinding
 import app.ui.fragments.PaymentInfoFragment
-import binding.BindingUtil
+import androidx.databinding.DataBindingUtil
 import cart2.PaymentMethod
 import com.twobegypt.android.R
-import compat.ArrowIcons
-import imaging.ImageLoader
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
 
 /**
  * Lists payment methods with single selection; tapping a radio button reports the method to the
@@ -31,7 +31,7 @@ class PaymentMethodAdapter(
     private var selectedPosition = RecyclerView.NO_POSITION
 
     inner class PaymentMethodViewHolder(view: View):RecyclerView.ViewHolder(view){
-        val binding = BindingUtil.getBinding(view) as PaymentOptionBinding?
+        val binding = DataBindingUtil.getBinding(view) as PaymentOptionBinding?
     }
 
     override fun getItemCount(): Int {
@@ -55,7 +55,7 @@ class PaymentMethodAdapter(
         // A non-blank server image wins; otherwise the icon comes from the method code, and codes
         // not listed leave whatever image the recycled view last showed.
         if(!paymentMethod.imageUrl.isBlank()){
-            ImageLoader.with(fragment.requireContext()).load(paymentMethod.imageUrl).into(holder.binding.paymentImage)
+            Glide.with(fragment.requireContext()).load(paymentMethod.imageUrl).into(holder.binding.paymentImage)
         }
         else {
             when (paymentMethod.code) {
@@ -95,7 +95,7 @@ class PaymentMethodAdapter(
             if (selectedPosition == holder.adapterPosition) {
                 holder.binding.radioButton.setBackgroundResource(R.drawable.enabled_radio_btn)
                 holder.binding.radioButton.setBackgroundTintList(
-                    ArrowIcons.colorStateList(
+                    ContextCompat.getColorStateList(
                         fragment.requireContext(),
                         R.color.colorAccent
                     )
@@ -111,7 +111,7 @@ class PaymentMethodAdapter(
         } else {
             holder.binding.radioButton.setBackgroundResource(R.drawable.disabled_radio_btn)
             holder.binding.radioButton.setBackgroundTintList(
-                ArrowIcons.colorStateList(
+                ContextCompat.getColorStateList(
                     fragment.requireContext(),
                     R.color.silver
                 )

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ToggleBinding
 import app.form.LabeledValue
-import binding.BindingUtil
+import androidx.databinding.DataBindingUtil
 import com.twobegypt.android.R
 
 /**
@@ -23,7 +23,7 @@ class PriceDetailsAdapter(
     }
 
     class PriceDetailsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val binding: ToggleBinding? = BindingUtil.getBinding(view) as ToggleBinding?
+        val binding: ToggleBinding? = DataBindingUtil.getBinding(view) as ToggleBinding?
     }
 
     override fun onBindViewHolder(holder: PriceDetailsViewHolder, position: Int) {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TitleBinding2
-import binding.BindingUtil
+import androidx.databinding.DataBindingUtil
 import com.twobegypt.android.R
 
 /**
@@ -32,7 +32,7 @@ class TradeInListCartAdapter(private val items: ArrayList<String>?) : RecyclerVi
 
 
   internal class TradeInListCartViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val binding = BindingUtil.bind<TitleBinding2>(itemView)
+    val binding = DataBindingUtil.bind<TitleBinding2>(itemView)
   }
 
 }

@@ -56,7 +56,7 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
     /**
      * Starts at step 1.
      */
-    private var step = 1
+    var step = 1
 
     fun placeOrder2(locationId: String?) {
         (fragment.context as CheckoutActivity).contentViewBinding.setLoading(true)
@@ -671,9 +671,9 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
                 ApiDetails::class.java
             )
             apiService.applyOrRemoveCoupon(
-                CheckoutUtils.getQuoteId(fragment.requireContext()),
-                CheckoutUtils.getCustomerToken(fragment.requireContext()),
                 CheckoutUtils.getStoreId(fragment.requireContext()),
+                CheckoutUtils.getCustomerToken(fragment.requireContext()),
+                CheckoutUtils.getQuoteId(fragment.requireContext()),
                 couponCode,
                 if (remove) 1 else 0,
                 1,

@@ -21,7 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  * Validates a new password entered after a reset, sends it with the id and token from the
  * launching intent, and returns to the splash screen on success.
  */
-class NewPasswordPresenter(private val activity: SetNewPasswordActivity) {
+class NewPasswordPresenter(val activity: SetNewPasswordActivity) {
 
     private var newPasswordRequest: PasswordChange? = null
     /**

@@ -19,7 +19,7 @@ import com.twobegypt.android.R
  * Checks the sign-up form, then requests an OTP; the OTP screen opens only after the server
  * confirms.
  */
-class SignUpSubmitter(private val fragment: SignUpBottomSheetFragment) {
+class SignUpSubmitter(val fragment: SignUpBottomSheetFragment) {
 
     fun submitSignUp(signUpFormModel: SignUpFormModel) {
         // An invalid form returns silently here; the validator is given the fragment, so any

@@ -19,6 +19,8 @@ class CartItem : Parcelable {
 	var qty = ""
 	@SerializedName("option")
 	var itemOption: ArrayList<LabelValue> = arrayListOf()
+	@SerializedName("tradeIn")
+	var tradeIn: app.model.SelectionState? = null
 
 	constructor() {
 

@@ -1,6 +1,6 @@
 package app.checkout
 
-import api.ApiResponse
+import app.models.ApiResponse
 import org.json.JSONArray
 import org.json.JSONObject
 import com.google.gson.annotations.SerializedName

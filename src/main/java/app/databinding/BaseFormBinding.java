@@ -52,6 +52,11 @@ public abstract class BaseFormBinding extends ViewDataBinding {
     public final AppCompatTextView totalLabel;
     public final AppCompatTextView errorLabel;
     public final AppCompatTextView codeLabel;
+    /** The same views under the names the sign-up sheet uses (root, keyboard spacer, social buttons). */
+    public final RelativeLayout keyboardContainer;
+    public final View divider;
+    public final LinearLayoutCompat footerLayout;
+    public final AppCompatTextView extraLabel;
 
     public abstract void setAddressModel(SignUpFormModel addressModel);
 
@@ -104,6 +109,10 @@ public abstract class BaseFormBinding extends ViewDataBinding {
         this.totalLabel = totalLabel;
         this.errorLabel = errorLabel;
         this.codeLabel = codeLabel;
+        this.keyboardContainer = rowLayout;
+        this.divider = topDivider;
+        this.footerLayout = topLabels;
+        this.extraLabel = errorLabel;
     }
 
     public Boolean getChecked() {
@@ -115,6 +124,14 @@ public abstract class BaseFormBinding extends ViewDataBinding {
     }
 
     public SignUpSubmitter getPayment() {
+        return mPayment;
+    }
+
+    public SignUpFormModel getAddressModel() {
+        return mAddress;
+    }
+
+    public SignUpSubmitter getPaymentHandler() {
         return mPayment;
     }
 }

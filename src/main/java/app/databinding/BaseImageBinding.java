@@ -10,9 +10,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BaseImageBinding extends ViewDataBinding {
     public final ImageView imageView;
+    /** The image under the name the full-image dialog uses. */
+    public final ImageView image;
 
     public BaseImageBinding(Object obj, View view, int i, ImageView imageView) {
         super(obj, view, i);
         this.imageView = imageView;
+        this.image = imageView;
     }
 }

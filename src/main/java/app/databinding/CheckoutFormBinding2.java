@@ -29,6 +29,9 @@ public abstract class CheckoutFormBinding2 extends ViewDataBinding {
         this.errorText = textView;
         this.hintText = textView2;
         this.footerText = textView3;
+        this.newPasswordEt = textInputEditText2;
+        this.newPassword = textInputLayout2;
+        this.confirmNewPassword = textInputLayout;
     }
 
     public abstract void setAddress(PasswordChange passwordChange);
@@ -55,9 +58,34 @@ public abstract class CheckoutFormBinding2 extends ViewDataBinding {
 
     public final TextView footerText;
 
-    public Boolean sameAsBilling;
+    public Boolean mSameAsBilling;
 
-    public PasswordChange address;
+    public PasswordChange mAddress;
 
-    public NewPasswordPresenter payment;
+    public NewPasswordPresenter mPayment;
+    /** The same views under the names the new-password screen uses. */
+    public final TextInputEditText newPasswordEt;
+    public final TextInputLayout newPassword;
+    public final TextInputLayout confirmNewPassword;
+
+    public PasswordChange getAddress() {
+        return mAddress;
+    }
+
+    public NewPasswordPresenter getPayment() {
+        return mPayment;
+    }
+
+    public Boolean getSameAsBilling() {
+        return mSameAsBilling;
+    }
+
+    /** The loading flag (sameAsBilling) under the name the new-password screen uses. */
+    public Boolean getIsLoading() {
+        return mSameAsBilling;
+    }
+
+    public void setIsLoading(Boolean isLoading) {
+        setSameAsBilling(isLoading);
+    }
 }

@@ -10,7 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.lanlalia.lanlalia.activities.CmsPageActivity;
 import com.twobegypt.android.R;
-import ge.CmsPagePresenter;
+import app.presenters.DetailPresenter;
+import kotlin.jvm.internal.Intrinsics;
 import com.twobegypt.android.generated.callback.OnClickListener;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -49,7 +50,7 @@ public class CmsPageItemBinding extends DetailBinding implements OnClickListener
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        CmsPagePresenter Presenter1 = this.mPresenter;
+        DetailPresenter Presenter1 = this.mPresenter;
         TitledItem item = this.mDetail;
         // With either presenter or detail missing, the tap does nothing.
         if (Presenter1 != null && item != null) {
@@ -58,9 +59,9 @@ public class CmsPageItemBinding extends DetailBinding implements OnClickListener
             // The presenter is required here but no method is called on it; the activity is
             // started directly from the view's context.
             Objects.requireNonNull(Presenter1);
-            CmsPagePresenter.checkNotNull(callbackArg_0, "view");
-            CmsPagePresenter.checkNotNull(argsStr0, "id");
-            CmsPagePresenter.checkNotNull(argsStr2, "title");
+            Intrinsics.checkNotNull(callbackArg_0, "view");
+            Intrinsics.checkNotNull(argsStr0, "id");
+            Intrinsics.checkNotNull(argsStr2, "title");
             Intent intent = new Intent(callbackArg_0.getContext(), CmsPageActivity.class);
             // The page id and title go to the activity under the "cmsPageId" and "cmsPageTitle"
             // extras, so those keys must match whatever reads them.
@@ -129,7 +130,7 @@ public class CmsPageItemBinding extends DetailBinding implements OnClickListener
         requestRebind();
     }
     @Override
-    public void setPresenter(@Nullable CmsPagePresenter presenter) {
+    public void setPresenter(@Nullable DetailPresenter presenter) {
         this.mPresenter = presenter;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

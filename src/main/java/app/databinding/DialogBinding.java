@@ -28,6 +28,9 @@ public abstract class DialogBinding extends ViewDataBinding {
     public final RelativeLayout ll1;
     @NonNull
     public final LinearLayout llc;
+    /** The selected-filters layout (llc) under the name the filter sheet uses. */
+    @NonNull
+    public final LinearLayout buttonLayout;
 
     /**
      * The header, footer and both card views are accepted only so the argument order matches the
@@ -49,5 +52,6 @@ public abstract class DialogBinding extends ViewDataBinding {
         this.itemsRecycler = itemsRecycler;
         this.ll1 = ll1;
         this.llc = llc;
+        this.buttonLayout = llc;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,22 +25,22 @@ public class FilterLabelBinding extends ProductImageBinding {
       VIEW_ID_INDEX.put(R.id.clear_filter_iv, 2);
    }
 
-   public FilterLabelBinding(u0.c_2 bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 3, null, VIEW_ID_INDEX));
+   public FilterLabelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_ID_INDEX));
    }
 
-   private FilterLabelBinding(u0.c_2 bindingComponent, View root, Object[] bindings) {
+   private FilterLabelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0, (ImageView)bindings[2]);
       this.pendingFlags = -1L;
       ((LinearLayout)bindings[0]).setTag(null);
       this.filterLabel = (TextView)bindings[1];
       this.filterLabel.setTag(null);
       root.setTag(R.id.dataBinding, this);
-      this.l();
+      this.invalidateAll();
    }
 
    @Override
-   public void c() {
+   public void executeBindings() {
       // Bit 1 means imageUrl changed and bit 2 means a full rebind. Either one rewrites the label.
       long dirtyFlags;
       synchronized(this) {
@@ -46,16 +48,16 @@ public class FilterLabelBinding extends ProductImageBinding {
          this.pendingFlags = 0L;
       }
 
-      String imageUrl = this.imageUrl;
+      String imageUrl = this.mImageUrl;
       if((dirtyFlags & 3L) != 0L) {
          // A null imageUrl clears the label text.
-         v0.h_2.e(this.filterLabel, imageUrl);
+         TextViewBindingAdapter.setText(this.filterLabel, imageUrl);
       }
 
    }
 
    @Override
-   public boolean j() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if(this.pendingFlags != 0L) {
             return true;
@@ -66,29 +68,29 @@ public class FilterLabelBinding extends ProductImageBinding {
    }
 
    @Override
-   public void l() {
+   public void invalidateAll() {
       synchronized(this) {
          // Only the full-rebind bit is set, so the first pass writes the label.
          this.pendingFlags = 2L;
       }
 
-      this.s();
+      this.requestRebind();
    }
 
    @Override
-   public boolean p(int localFieldId, Object object, int fieldId) {
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    @Override
    public void setImageUrl(String imageUrl) {
       // Stored before flagging so the scheduled pass sees the new value.
-      this.imageUrl = imageUrl;
+      this.mImageUrl = imageUrl;
       synchronized(this) {
          this.pendingFlags |= 1L;
       }
 
       this.notifyPropertyChanged(53);
-      this.s();
+      this.requestRebind();
    }
 }

@@ -41,13 +41,13 @@ public abstract class FilterSortBinding extends ViewDataBinding {
 
 	public final RadioGroup sortGroup;
 
-	public ReviewsAndPaymentsResponse filterState;
+	public ReviewsAndPaymentsResponse mFilterState;
 
-	public CheckoutAddressInfo summaryState;
+	public CheckoutAddressInfo mSummaryState;
 
 	public final AppCompatTextView titleText;
 
-	public CheckoutController sortState;
+	public CheckoutController mSortState;
 
 	public final AppCompatTextView resetButton;
 
@@ -81,4 +81,16 @@ public abstract class FilterSortBinding extends ViewDataBinding {
 	public abstract void setFilterState(final ReviewsAndPaymentsResponse filterState);
 
 	public abstract void setSortState(final CheckoutController sortState);
+
+	public CheckoutAddressInfo getSummaryState() {
+		return mSummaryState;
+	}
+
+	public ReviewsAndPaymentsResponse getFilterState() {
+		return mFilterState;
+	}
+
+	public CheckoutController getSortState() {
+		return mSortState;
+	}
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.helpers.BindingAdapters;
-import app.bindingadapters.ScreenUtils;
+import app.helpers.UiUtils;
 
 import com.twobegypt.android.R;
 
@@ -66,9 +66,9 @@ public class ImageBinding2 extends BaseImageBinding {
         int urlDimension = 0;
 
         if ((dirtyFlags & 1L) != 0) {
-            // The width is read from ScreenUtils.screenWidth only when a pass runs. A later change
+            // The width is read from UiUtils.screenWidth only when a pass runs. A later change
             // to that value is not applied until invalidateAll is called.
-            urlDimension = ScreenUtils.screenWidth;
+            urlDimension = UiUtils.screenWidth;
         }
 
         if ((dirtyFlags & 1L) != 0) {

@@ -16,8 +16,8 @@ import com.twobegypt.android.R;
 
 import app.form.FilterGroup;
 import app.form.FilterOption;
-import k.a_2;
-import view.TextBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a sort/filter label row; dirty bits 0x1 sortOption, 0x2 filter, 0x4 selected, 0x8
@@ -33,11 +33,11 @@ public class InstallmentLabelBinding extends SortFilterBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public InstallmentLabelBinding(@Nullable u0.c_2 bindingComponent, @NonNull View root) {
+    public InstallmentLabelBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Six views are expected in the inflated layout, indexed 0 to 5 in the array below.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 6, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
-    private InstallmentLabelBinding(u0.c_2 bindingComponent, View root, Object[] bindings) {
+    private InstallmentLabelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatTextView) bindings[2]
             , (RadioGroup) bindings[5]
@@ -55,17 +55,17 @@ public class InstallmentLabelBinding extends SortFilterBinding  {
         this.clearView.setTag(null);
         // Registers this binding on the root so it can be found again from the view.
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Assignment rather than OR: a full invalidate replaces any pending bits with the
                 // rebind bit 0x8, which c() treats as "recompute everything".
                 mDirtyFlags = 0x8L;
         }
-        s();
+        requestRebind();
     }
 
     /**
@@ -73,7 +73,7 @@ public class InstallmentLabelBinding extends SortFilterBinding  {
      * under.
      */
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,43 +83,43 @@ public class InstallmentLabelBinding extends SortFilterBinding  {
     }
 
     @Override
-    public boolean p(int variableId, Object variable, int fieldId) {
+    public boolean onFieldChange(int variableId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
     public void setSortOption(@Nullable FilterGroup SortOption) {
-        this.sortOption = SortOption;
+        this.mSortOption = SortOption;
         synchronized(this) {
             // The flag is set before notifyPropertyChanged and s() so a rebind scheduled by them
             // sees the new value.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(18);
-        s();
+        requestRebind();
     }
     @Override
     public void setSelected(@Nullable Boolean Selected) {
-        this.selected = Selected;
+        this.mSelected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(11);
-        s();
+        requestRebind();
     }
 
     @Override
     public void setFilter(@Nullable FilterOption Filter) {
-        this.filter = Filter;
+        this.mFilter = Filter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(42);
-        s();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are taken and cleared atomically so a setter running during c() marks a fresh
@@ -127,9 +127,9 @@ public class InstallmentLabelBinding extends SortFilterBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FilterGroup sortOption = this.sortOption;
-        FilterOption filter = this.filter;
-        Boolean selected = this.selected;
+        FilterGroup sortOption = this.mSortOption;
+        FilterOption filter = this.mFilter;
+        Boolean selected = this.mSelected;
         java.lang.String sortOptionLabel = null;
         java.lang.String filterLabel = null;
         java.lang.String clearViewText = null;
@@ -183,7 +183,7 @@ public class InstallmentLabelBinding extends SortFilterBinding  {
            if((dirtyFlags & 0x8L) != 0) {
                 // Locale is checked only on a full rebind (0x8), so a language change while bound
                 // is not picked up until l() runs again.
-                if(LanguageChecks.isCurrentLanguage(d, "ar")) {
+                if(LanguageChecks.isCurrentLanguage(getRoot(), "ar")) {
                         dirtyFlags |= 0x8000L;
                 }
                 else {
@@ -191,7 +191,7 @@ public class InstallmentLabelBinding extends SortFilterBinding  {
                 }
             }
            if((dirtyFlags & 0x8L) != 0) {
-                if(LanguageChecks.isCurrentLanguage(d, "ar") || LanguageChecks.isCurrentLanguage(d, "ar-EG")) {
+                if(LanguageChecks.isCurrentLanguage(getRoot(), "ar") || LanguageChecks.isCurrentLanguage(getRoot(), "ar-EG")) {
                         dirtyFlags |= 0x200L;
                 }
                 else {
@@ -204,7 +204,7 @@ public class InstallmentLabelBinding extends SortFilterBinding  {
         if ((dirtyFlags & 0xcL) != 0) {
 
                 // read selected.booleanValue()
-                selectedBoolean = ViewDataBinding.u(selected);
+                selectedBoolean = ViewDataBinding.safeUnbox(selected);
             if((dirtyFlags & 0xcL) != 0) {
                 if(selectedBoolean) {
                         dirtyFlags |= 0x20L;
@@ -220,11 +220,11 @@ public class InstallmentLabelBinding extends SortFilterBinding  {
 
 
                 // read selected ? @color/colorAccent : @color/colorPrimary
-                textViewTitleViewAndroidTextColorColorAccentTextViewTitleViewAndroidTextColorColorPrimary = ViewDataBinding.g(this.titleView, selectedBoolean ? R.color.colorAccent : R.color.colorPrimary);
+                textViewTitleViewAndroidTextColorColorAccentTextViewTitleViewAndroidTextColorColorPrimary = getColorFromResource(this.titleView, selectedBoolean ? R.color.colorAccent : R.color.colorPrimary);
                 // read selected ? View.VISIBLE : View.GONE
                 radioGroupSelectedViewVISIBLEViewGONE = ((selectedBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read selected ? @drawable/arrow_1 : @drawable/arrow_2
-                radioGroupSelectedAndroidDrawableArrow1ArrowImageAndroidDrawableArrow2 = a_2.b(this.arrowImage.getContext(), selectedBoolean ? R.drawable.arrow_1 : R.drawable.arrow_2);
+                radioGroupSelectedAndroidDrawableArrow1ArrowImageAndroidDrawableArrow2 = AppCompatResources.getDrawable(this.arrowImage.getContext(), selectedBoolean ? R.drawable.arrow_1 : R.drawable.arrow_2);
         }
         // 0x40 is set only when filter is null, so the sort label is read for the clearView
         // fallback.
@@ -253,10 +253,10 @@ public class InstallmentLabelBinding extends SortFilterBinding  {
         }
 
         if ((dirtyFlags & 0xbL) != 0) {
-            TextBindingAdapter.setText(this.clearView, clearViewText);
+            TextViewBindingAdapter.setText(this.clearView, clearViewText);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            TextBindingAdapter.setText(this.titleView, sortOptionLabel);
+            TextViewBindingAdapter.setText(this.titleView, sortOptionLabel);
         }
         // clearView is hidden whenever filter is null, even though its text falls back to the sort
         // label.
@@ -271,9 +271,9 @@ public class InstallmentLabelBinding extends SortFilterBinding  {
         if ((dirtyFlags & 0x8L) != 0) {
             // Layout direction calls are guarded by this API level check; 1 is right-to-left for
             // "ar" or "ar-EG", otherwise 0 left-to-right.
-            if (ViewDataBinding.k_4 >= 17) {
-                this.radioGroup.setLayoutDirection(LanguageChecks.isCurrentLanguage(d, "ar") || LanguageChecks.isCurrentLanguage(d, "ar-EG") ? 1 : 0);
-                this.container.setLayoutDirection(LanguageChecks.isCurrentLanguage(d, "ar") || LanguageChecks.isCurrentLanguage(d, "ar-EG") ? 1 : 0);
+            if (ViewDataBinding.SDK_INT >= 17) {
+                this.radioGroup.setLayoutDirection(LanguageChecks.isCurrentLanguage(getRoot(), "ar") || LanguageChecks.isCurrentLanguage(getRoot(), "ar-EG") ? 1 : 0);
+                this.container.setLayoutDirection(LanguageChecks.isCurrentLanguage(getRoot(), "ar") || LanguageChecks.isCurrentLanguage(getRoot(), "ar-EG") ? 1 : 0);
             }
         }
     }

@@ -40,6 +40,15 @@ public abstract class ListScreenBinding extends ViewDataBinding {
     public final NestedScrollView scrollView;
     public final RecyclerView suggestionsList;
     public final AppCompatTextView titleText;
+    /** The same views under the names the search view's code uses (search bar, panels, lists). */
+    public final LinearLayoutCompat searchBar;
+    public final LinearLayoutCompat filterContainer;
+    public final RecyclerView recentList;
+    public final AppCompatTextView emptyMessage;
+    public final AppCompatImageButton filterButton;
+    public final RecyclerView itemsList;
+    public final RecyclerView tagList;
+    public final RecyclerView productList;
 
     /**
      * The divider is taken as a parameter but is not kept, so subclasses cannot reach it through
@@ -64,6 +73,14 @@ public abstract class ListScreenBinding extends ViewDataBinding {
         this.scrollView = scrollView;
         this.suggestionsList = suggestionsList;
         this.titleText = titleText;
+        this.searchBar = contentLayout;
+        this.filterContainer = emptyLayout;
+        this.recentList = productsList;
+        this.emptyMessage = titleText;
+        this.filterButton = searchButton;
+        this.itemsList = categoriesList;
+        this.tagList = suggestionsList;
+        this.productList = historyList;
     }
 
 

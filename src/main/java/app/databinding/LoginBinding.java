@@ -18,21 +18,21 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.lanlalia.lanlalia.fragments.nav_bar_fragment.SignUpBottomSheetFragment;
 import com.twobegypt.android.R;
 
-import binding.BindingComponent;
-import binding.CheckedCallback;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import app.callbacks.LoginSubmitter;
 import app.checkout.LoginFormModel;
 import app.ui.fragments.ForgotPasswordDialog;
 import app.helpers.BindingAdapters;
 import app.helpers.UiUtils;
-import listeners.ClickHandler;
-import view.TextBindingAdapter;
+import com.twobegypt.android.generated.callback.OnClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the login layout to a LoginFormModel (user), a LoginSubmitter (profile) and a loading
  * flag, and routes its three clickable views through one ClickHandler callback.
  */
-public class LoginBinding extends LoginBindingBase implements ClickHandler.Listener {
+public class LoginBinding extends LoginBindingBase implements OnClickListener.Listener {
   /**
    * Maps views with no binding expression to slots 7 to 15 of the bindings array. Tagged views
    * take slots 0 to 6, so slot numbers here must not overlap them.
@@ -74,12 +74,12 @@ public class LoginBinding extends LoginBindingBase implements ClickHandler.Liste
    * This is the two-way half of the username binding. Each edit is pushed into user, and if no
    * user is set the edit is dropped rather than stored.
    */
-  public CheckedCallback usernameTextAttrChanged = new CheckedCallback() {
+  public InverseBindingListener usernameTextAttrChanged = new InverseBindingListener() {
     @Override
-    public void onValueChanged() {
+    public void onChange() {
       // copies the edited text into user.username
-      String username = TextBindingAdapter.getText(usernameInput);
-      LoginFormModel loginFormModel = user;
+      String username = TextViewBindingAdapter.getTextString(usernameInput);
+      LoginFormModel loginFormModel = mUser;
       if (loginFormModel != null) {
         loginFormModel.setUsername(username);
       }
@@ -90,12 +90,12 @@ public class LoginBinding extends LoginBindingBase implements ClickHandler.Liste
    * This is the two-way half of the password binding. The same rule applies: with no user set, the
    * edit is lost.
    */
-  public CheckedCallback passwordTextAttrChanged = new CheckedCallback() {
+  public InverseBindingListener passwordTextAttrChanged = new InverseBindingListener() {
     @Override
-    public void onValueChanged() {
+    public void onChange() {
       // copies the edited text into user.password
-      String password = TextBindingAdapter.getText(passwordInput);
-      LoginFormModel loginFormModel = user;
+      String password = TextViewBindingAdapter.getTextString(passwordInput);
+      LoginFormModel loginFormModel = mUser;
       if (loginFormModel != null) {
         loginFormModel.setPassword(password);
       }
@@ -107,12 +107,12 @@ public class LoginBinding extends LoginBindingBase implements ClickHandler.Liste
    */
   public long mDirtyFlags = -1L;
 
-  public LoginBinding(BindingComponent bindingComponent, View root) {
+  public LoginBinding(DataBindingComponent bindingComponent, View root) {
     // 16 is the size of the bindings array, covering slots 0 to 15.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
   }
 
-  private LoginBinding(BindingComponent bindingComponent,
+  private LoginBinding(DataBindingComponent bindingComponent,
                        View root, Object[] bindings) {
     // One local field is observed, slot 0 for user. The cast indices must match the slots in
     // sViewsWithIds and the tagged views.
@@ -144,19 +144,19 @@ public class LoginBinding extends LoginBindingBase implements ClickHandler.Liste
     root.setTag(R.id.dataBinding, this);
     // The integer ids are handed back to onClick to choose the action, so they must match the
     // switch cases.
-    this.loginClickListener = new ClickHandler(this, 2);
-    this.signUpClickListener = new ClickHandler(this, 3);
-    this.forgotPasswordClickListener = new ClickHandler(this, 1);
+    this.loginClickListener = new OnClickListener(this, 2);
+    this.signUpClickListener = new OnClickListener(this, 3);
+    this.forgotPasswordClickListener = new OnClickListener(this, 1);
     invalidateAll();
   }
 
   @Override
-  public final void onClick(int position, View view) {
+  public final void _internalCallbackOnClick(int position, View view) {
     switch (position) {
       case 2: {
         // profile.submitLogin(user)
-        LoginSubmitter profile = this.profile;
-        LoginFormModel loginFormModel = user;
+        LoginSubmitter profile = this.mProfile;
+        LoginFormModel loginFormModel = mUser;
         // A click before profile is set does nothing. A null user is still passed on to
         // submitLogin.
         if (profile != null) {
@@ -166,7 +166,7 @@ public class LoginBinding extends LoginBindingBase implements ClickHandler.Liste
       }
       case 3: {
         // shows the sign-up bottom sheet
-        LoginSubmitter profile = this.profile;
+        LoginSubmitter profile = this.mProfile;
         if (profile != null) {
           // The sheet is shown with an empty tag, so it cannot be looked up by tag afterwards.
           new SignUpBottomSheetFragment().show(profile.fragment.getChildFragmentManager(), "");
@@ -175,8 +175,8 @@ public class LoginBinding extends LoginBindingBase implements ClickHandler.Liste
       }
       case 1: {
         // shows the forgot password dialog for the entered username
-        LoginSubmitter profile = this.profile;
-        LoginFormModel loginFormModel = user;
+        LoginSubmitter profile = this.mProfile;
+        LoginFormModel loginFormModel = mUser;
         // Both profile and user are required here, because the dialog is prefilled from
         // user.username under the "email" key.
         if (profile != null && loginFormModel != null) {
@@ -202,9 +202,9 @@ public class LoginBinding extends LoginBindingBase implements ClickHandler.Liste
       mDirtyFlags = 0;
     }
     // loading
-    Boolean loading = this.loading;
+    Boolean loading = this.mLoading;
     // user
-    LoginFormModel loginFormModel = user;
+    LoginFormModel loginFormModel = mUser;
     // user.username
     String userUsername = null;
     // user.password
@@ -240,15 +240,15 @@ public class LoginBinding extends LoginBindingBase implements ClickHandler.Liste
     // on each data change.
     if ((dirtyFlags & 0x8L) != 0) {
       this.subtitle.setOnClickListener(forgotPasswordClickListener);
-      BindingAdapters.setAppHeight(this.container, UiUtils.screenHeight);
-      TextBindingAdapter.bindTextWatcher(this.usernameInput, null, null, null, usernameTextAttrChanged);
-      TextBindingAdapter.bindTextWatcher(this.passwordInput, null, null, null, passwordTextAttrChanged);
+      BindingAdapters.setHeight(this.container, UiUtils.screenHeight);
+      TextViewBindingAdapter.setTextWatcher(this.usernameInput, null, null, null, usernameTextAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordTextAttrChanged);
       this.loginButton.setOnClickListener(loginClickListener);
       this.signUpText.setOnClickListener(signUpClickListener);
     }
     if ((dirtyFlags & 0x9L) != 0) {
-      TextBindingAdapter.setText(this.usernameInput, userUsername);
-      TextBindingAdapter.setText(this.passwordInput, userPassword);
+      TextViewBindingAdapter.setText(this.usernameInput, userUsername);
+      TextViewBindingAdapter.setText(this.passwordInput, userPassword);
     }
     if ((dirtyFlags & 0xaL) != 0) {
       this.progressBar.setVisibility(loadingViewVISIBLEViewGONE);
@@ -299,7 +299,7 @@ public class LoginBinding extends LoginBindingBase implements ClickHandler.Liste
   public void setUser(LoginFormModel user) {
     // Slot 0 observes the new user, so changes it reports later reach onFieldChange.
     updateRegistration(0, user);
-    this.user = user;
+    this.mUser = user;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -311,7 +311,7 @@ public class LoginBinding extends LoginBindingBase implements ClickHandler.Liste
   public void setProfile(LoginSubmitter profile) {
     // profile is only read when a click happens, so setting it marks 0x4 but no view depends on
     // that bit.
-    this.profile = profile;
+    this.mProfile = profile;
     synchronized (this) {
       mDirtyFlags |= 0x4L;
     }
@@ -321,7 +321,7 @@ public class LoginBinding extends LoginBindingBase implements ClickHandler.Liste
 
   @Override
   public void setLoading(Boolean loading) {
-    this.loading = loading;
+    this.mLoading = loading;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }

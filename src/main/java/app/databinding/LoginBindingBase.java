@@ -36,6 +36,8 @@ public abstract class LoginBindingBase extends ViewDataBinding {
   public final AppCompatTextView subtitle;
 
   public final TextInputLayout titleLayout;
+  /** The fingerprint animation (finger_print_iv, the loader) under the name the login sheet uses. */
+  public final LottieAnimationView fingerPrintIv;
 
   public LoginFormModel mUser;
 
@@ -55,6 +57,7 @@ public abstract class LoginBindingBase extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.inputLayout = inputLayout;
     this.loader = loader;
+    this.fingerPrintIv = loader;
     this.label = label;
     this.subtitle = subtitle;
     this.container = container;
@@ -74,4 +77,16 @@ public abstract class LoginBindingBase extends ViewDataBinding {
   public abstract void setProfile(LoginSubmitter profile);
 
   public abstract void setLoading(Boolean loading);
+
+  public LoginFormModel getUser() {
+    return mUser;
+  }
+
+  public LoginSubmitter getProfile() {
+    return mProfile;
+  }
+
+  public Boolean getLoading() {
+    return mLoading;
+  }
 }

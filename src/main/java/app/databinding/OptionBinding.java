@@ -18,12 +18,15 @@ public abstract class OptionBinding extends ViewDataBinding {
   public final LinearLayoutCompat rootLayout;
 
   public final AppCompatRadioButton optionButton;
+  /** The option's row under the name the shipping step uses when it disables a method. */
+  public final LinearLayoutCompat optionTitle;
 
   public OptionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayoutCompat rootLayout, AppCompatRadioButton optionButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.optionButton = optionButton;
+    this.optionTitle = rootLayout;
   }
 
   public abstract void setViewModel(PriceOption viewModel);

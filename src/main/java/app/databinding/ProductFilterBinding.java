@@ -35,6 +35,10 @@ public abstract class ProductFilterBinding extends ViewDataBinding {
     public final RadioGroup radioGroup;
     public final AppCompatTextView resultsText;
     public final AppCompatTextView countText;
+    /** The same views under the names the shipping step uses. */
+    public final AppCompatSpinner locationsSpinner;
+    public final LinearLayout shippingMethodsContainer;
+    public final AppCompatTextView shippingMethodTitle;
 
     // constructor
     public ProductFilterBinding(Object dataBindingComponent, View v, int localFieldId, AppCompatTextView back, LottieAnimationView loadingProgressBar, AppCompatTextView clearText, AppCompatTextView titleView, RelativeLayout sortLayout, AppCompatSpinner sortSpinner, CardView sortCard, AppCompatTextView filterTitle, NestedScrollView scrollView, LinearLayout contentLayout, RadioGroup filterRadioGroup, AppCompatTextView sheetTitle, AppCompatTextView sortTitle) {     super(dataBindingComponent, v, localFieldId);
@@ -52,6 +56,9 @@ public abstract class ProductFilterBinding extends ViewDataBinding {
         // The sheet title goes to resultsText and the sort title to countText.
         this.resultsText = sheetTitle;
         this.countText = sortTitle;
+        this.locationsSpinner = sortSpinner;
+        this.shippingMethodsContainer = contentLayout;
+        this.shippingMethodTitle = sheetTitle;
     }
 
     
@@ -92,5 +99,22 @@ public abstract class ProductFilterBinding extends ViewDataBinding {
 
     public AddressNavigator getHandler() {
         return mHandler;
+    }
+
+    /** The checkout address info (categoryModel) under the name the shipping step uses. */
+    public CheckoutAddressInfo getData() {
+        return mCategoryModel;
+    }
+
+    public void setData(CheckoutAddressInfo data) {
+        setCategoryModel(data);
+    }
+
+    public void setLoading(Boolean loading) {
+        setIsLoading(loading);
+    }
+
+    public void setEmpty(Boolean empty) {
+        setIsEmpty(empty);
     }
 }

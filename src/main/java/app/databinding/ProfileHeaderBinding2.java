@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import app.brilario.PointTypeItem;
+import app.brilario.PointTypeitem;
 
 /**
  * Base type for the profile header. The layout, fragment container and the three label views
@@ -17,11 +17,11 @@ import app.brilario.PointTypeItem;
  */
 public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
 
-    public Context context;
-    public String email;
-    public String name;
-    public PointTypeItem profile;
-    public Boolean verified;
+    public Context mContext;
+    public String mEmail;
+    public String mName;
+    public PointTypeitem mProfile;
+    public Boolean mVerified;
     public final AppCompatImageView profileImage;
     public final AppCompatTextView titleText;
     public final AppCompatTextView subtitleText;
@@ -59,9 +59,29 @@ public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
     public abstract void setContext(Context Variable);
 
 
-    public abstract void setProfile(PointTypeItem Variable);
+    public abstract void setProfile(PointTypeitem Variable);
 
 
     public abstract void setVerified(Boolean Variable);
+
+    public Context getContext() {
+        return mContext;
+    }
+
+    public String getEmail() {
+        return mEmail;
+    }
+
+    public String getName() {
+        return mName;
+    }
+
+    public PointTypeitem getProfile() {
+        return mProfile;
+    }
+
+    public Boolean getVerified() {
+        return mVerified;
+    }
 
 }

@@ -41,6 +41,9 @@ public abstract class SearchScreenBinding extends ViewDataBinding {
 
     public final androidx.appcompat.widget.LinearLayoutCompat contentLayout;
 
+    /** The search bar (search_bar), as the search layout's code names it. */
+    public final androidx.appcompat.widget.LinearLayoutCompat searchBar;
+
     public final androidx.core.widget.NestedScrollView scrollView;
 
     public final androidx.recyclerview.widget.RecyclerView resultList;
@@ -72,6 +75,7 @@ public abstract class SearchScreenBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.coordinatorLayout = coordinatorLayout;
         this.contentLayout = contentLayout;
+        this.searchBar = contentLayout;
         this.scrollView = scrollView;
         this.resultList = resultList;
         this.emptyText = emptyText;

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import cart2.CartItem;
-import host.ActivityHost;
+import app.checkout.CartItem;
+import app.host.ActivityHost;
 
 /**
  * Binds a list screen that has a container, a RecyclerView and an empty-state label. Only these

@@ -76,4 +76,16 @@ public abstract class StoreListBinding2 extends ViewDataBinding {
 
     public abstract void setFilter(AccountViewModel Filter);
 
+    public ArrayList<FilterGroup> getItems() {
+        return Items;
+    }
+
+    public CatalogProductsResponseModel getHeader() {
+        return Header;
+    }
+
+    public AccountViewModel getFilter() {
+        return Filter;
+    }
+
 }

@@ -93,4 +93,22 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
     public Boolean getIsEmpty() {
         return mIsEmpty;
     }
+
+    /** The refreshing flag under the name the search screen uses. */
+    public Boolean getRefreshing() {
+        return mIsRefreshing;
+    }
+
+    public void setRefreshing(@Nullable Boolean refreshing) {
+        setIsRefreshing(refreshing);
+    }
+
+    /** The empty flag under the name the search screen uses. */
+    public Boolean getEmpty() {
+        return mIsEmpty;
+    }
+
+    public void setEmpty(@Nullable Boolean empty) {
+        setIsEmpty(empty);
+    }
 }

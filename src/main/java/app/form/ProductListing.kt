@@ -1,6 +1,6 @@
 package app.form
 
-import app.api.ApiResponse
+import app.models.ApiResponse
 import app.model.Product
 import com.google.gson.annotations.SerializedName
 /**

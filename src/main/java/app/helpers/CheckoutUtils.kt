@@ -75,6 +75,11 @@ class CheckoutUtils {
         fun getCachedNewAddress(context: Context): AddressData =
             Gson().fromJson(customer(context, "customerCachedNewAddress"), AddressData::class.java) ?: AddressData()
 
+        /** Keeps the address typed in at checkout (read back by getCachedNewAddress). */
+        @JvmStatic
+        fun saveNewAddress(context: Context, address: AddressData) =
+            getPreferenceEditor(context, CUSTOMER).putString("customerCachedNewAddress", Gson().toJson(address)).apply()
+
         @JvmStatic
         fun setAfId(context: Context, afId: String) = getPreferenceEditor(context, CUSTOMER).putString("waffarXId", afId).apply()
 

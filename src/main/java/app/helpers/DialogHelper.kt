@@ -38,8 +38,8 @@ class DialogHelper {
         @JvmStatic
         fun show(
             activity: Activity, title: String, message: String?, setCancelable: Boolean, positiveButtonText: String,
-            onPositiveButtonClickListener: DialogInterface.OnClickListener?, negativeButtonText: String?,
-            onNegativeButtonClickListener: DialogInterface.OnClickListener?
+            onPositiveButtonClickListener: DialogInterface.OnClickListener?, negativeButtonText: String? = null,
+            onNegativeButtonClickListener: DialogInterface.OnClickListener? = null
         ) = showDialog(activity, title, message, setCancelable, positiveButtonText, onPositiveButtonClickListener,
             negativeButtonText, onNegativeButtonClickListener)
 

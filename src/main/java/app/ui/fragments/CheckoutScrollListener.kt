@@ -30,13 +30,13 @@ class CheckoutScrollListener(private val owner: CheckoutAddressFragment) :
             && scrollY <= contentViewBinding.scrollView.getChildAt(0).height
             - contentViewBinding.scrollView.height - 100
         ) {
-            contentViewBinding.continueButton.animate()
-                .alpha(0f).translationY(contentViewBinding.continueButton.height
+            contentViewBinding.cardView.animate()
+                .alpha(0f).translationY(contentViewBinding.cardView.height
                     .toFloat()).setInterpolator(
                     AccelerateInterpolator(1.4f)
                 )
         } else {
-            contentViewBinding.continueButton.animate()
+            contentViewBinding.cardView.animate()
                 .alpha(1f).translationY(0f).setInterpolator(
                     DecelerateInterpolator(1.4f)
                 )
@@ -54,12 +54,12 @@ class CheckoutScrollListener(private val owner: CheckoutAddressFragment) :
             if (l != null) {
                 Collections.sort(owner.locations,
                     DistanceComparator(l))
-                val adapter = owner.mContentViewBinding.storeSpinner
+                val adapter = owner.mContentViewBinding.locationsSpinner
                     .adapter as StoreSpinnerAdapter
                 adapter.stores = owner.locations.toList()
                 // The "select store" placeholder is created but never added to the stores list.
                 val place = PickupLocation()
-                place.name = adapter.mycontext.getString(R.string.select_store)
+                place.name = adapter.context.getString(R.string.select_store)
                 adapter.notifyDataSetChanged()
                 l.latitude
                 l.longitude

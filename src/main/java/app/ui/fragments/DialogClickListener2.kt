@@ -26,11 +26,11 @@ class DialogClickListener2(
             }
             2 -> {
                 di.dismiss()
-                if (owner.mContentViewBinding.cartData != null) {
+                if (owner.mContentViewBinding.sortModel != null) {
                     // The shipping methods are cleared, then cartData is assigned to itself so the
                     // binding sees a change and rebinds.
-                    owner.mContentViewBinding.cartData!!.shippingMethods = ArrayList()
-                    owner.mContentViewBinding.cartData = owner.mContentViewBinding.cartData
+                    owner.mContentViewBinding.sortModel!!.shippingMethods = ArrayList()
+                    owner.mContentViewBinding.sortModel = owner.mContentViewBinding.sortModel
                     owner.populateShippingMethods()
                 }
             }

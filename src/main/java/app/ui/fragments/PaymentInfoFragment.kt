@@ -33,6 +33,7 @@ import app.utils.ToastUtils
 import callback.TokenCallback
 import cart2.CheckoutAddressInfo
 import cart2.OptionItem
+import cart2.PaymentMethod
 import cart2.ReviewsAndPaymentsResponse
 import com.lanlalia.lanlalia.activities.BaseActivity
 import com.lanlalia.lanlalia.activities.CheckoutActivity
@@ -68,7 +69,7 @@ class PaymentInfoFragment : ViewCacheFragment(), TokenCallback {
      * and the "customer" or "guest" role.
      */
     fun fetchReviewsAndPayments(paymentCode: String) {
-        (context as CheckoutActivity).binding.isLoading = true
+        (context as CheckoutActivity).checkoutBinding.setEnabled(true)
         val activity = context as CheckoutActivity
         val shippingMethodCode = requireArguments().getString("shippingMethod")
         val registerService = ApiServiceFactory.create(ApiDetails::class.java)
@@ -89,7 +90,7 @@ class PaymentInfoFragment : ViewCacheFragment(), TokenCallback {
      * Loading is cleared by CheckoutAddressSubscriber in both its success and error paths.
      */
     fun fetchCheckoutAddress() {
-        (context as CheckoutActivity).binding.isLoading = true
+        (context as CheckoutActivity).checkoutBinding.setEnabled(true)
         val activity = context as CheckoutActivity
         @SuppressLint("CheckResult") val checkoutAddressInfoObservable =
             ApiClient.RetrofitProvider.mainRetrofit!!.create(
@@ -112,10 +113,10 @@ class PaymentInfoFragment : ViewCacheFragment(), TokenCallback {
         // The guest-only adjustments run only while the fragment is attached and visible, so a
         // late response does not touch a hidden screen.
         if (isAdded && isVisible && activity is CheckoutActivity) {
-            if ((activity as CheckoutActivity).isGuestCheckout) {
+            if (!DeviceUtils.CheckoutUtils.isLoggedIn(activity!!)) {
                 mContentViewBinding.summaryState!!.sameAsShipping = false
                 mContentViewBinding.summaryState!!.newAddressData =
-                    DeviceUtils.CheckoutUtils.getSavedAddress(
+                    DeviceUtils.CheckoutUtils.getCachedNewAddress(
                         requireContext())
                 // A previously saved guest address is offered as an extra "new" option
                 if (!mContentViewBinding.summaryState!!.newAddressData.firstname.isBlank()) {
@@ -136,6 +137,16 @@ class PaymentInfoFragment : ViewCacheFragment(), TokenCallback {
     }
 
     /**
+     * Keeps the method tapped in the payment list (PaymentMethodAdapter): the controller reads it
+     * when the order is placed, and a refresh keeps it as the user's choice.
+     */
+    fun getPaymentMethod(paymentMethod: PaymentMethod) {
+        selectedPaymentMethod = paymentMethod.code
+        mContentViewBinding.filterState?.selectedPaymentMethod = paymentMethod.code
+        mContentViewBinding.sortState?.paymentType = paymentMethod.code
+    }
+
+    /**
      * The binding reassigns summaryState to itself so bound views refresh after the selection
      * changes.
      */
@@ -148,7 +159,7 @@ class PaymentInfoFragment : ViewCacheFragment(), TokenCallback {
         super.onActivityCreated(savedInstanceState)
         (context as CheckoutActivity).supportActionBar?.setTitle(
             getString(R.string.review_payment))
-        (context as CheckoutActivity).binding.toolbarView.setBackgroundColor(
+        (context as CheckoutActivity).checkoutBinding.dividerView.setBackgroundColor(
             ContextCompat.getColor(context as CheckoutActivity, R.color.colorAccent))
         // The fetch starts before locationId is read; the value is only used later, when an order
         // is placed.
@@ -258,7 +269,7 @@ class PaymentInfoFragment : ViewCacheFragment(), TokenCallback {
         super.onDestroy()
         (context as CheckoutActivity).supportActionBar?.setTitle(
             getString(R.string.shipping))
-        (context as CheckoutActivity).binding.toolbarView.setBackgroundColor(
+        (context as CheckoutActivity).checkoutBinding.dividerView.setBackgroundColor(
             ContextCompat.getColor(context as CheckoutActivity, R.color.divider_color))
     }
 
@@ -285,11 +296,11 @@ class PaymentInfoFragment : ViewCacheFragment(), TokenCallback {
      * fetchCheckoutAddress again.
      */
     class CheckoutAddressSubscriber internal constructor(private val owner: PaymentInfoFragment,
-        context: Context?,
+        val context: Context?,
     ) : ResponseObserver<CheckoutAddressInfo>(context as CheckoutActivity, true) {
         override fun onNext(checkoutAddressInfoResponseModel: CheckoutAddressInfo) {
             super.onNext(checkoutAddressInfoResponseModel)
-            (context as CheckoutActivity).binding.isLoading = false
+            (context as CheckoutActivity).checkoutBinding.setEnabled(false)
             if (checkoutAddressInfoResponseModel.success) {
                 owner.bindCheckoutAddress(checkoutAddressInfoResponseModel)
             } else {
@@ -307,7 +318,7 @@ class PaymentInfoFragment : ViewCacheFragment(), TokenCallback {
 
         override fun onError(e: Throwable) {
             super.onError(e)
-            (context as CheckoutActivity).binding.isLoading = false
+            (context as CheckoutActivity).checkoutBinding.setEnabled(false)
             val stringError: String? = ErrorMessages.getErrorMessage(owner.context as CheckoutActivity, e)
             DialogHelper.builder.show(
                 owner.context as CheckoutActivity,
@@ -326,11 +337,11 @@ class PaymentInfoFragment : ViewCacheFragment(), TokenCallback {
      * arguments or from the server.
      */
     class ReviewsAndPaymentsSubscriber internal constructor(private val owner: PaymentInfoFragment,
-        context: Context?,
+        val context: Context?,
     ) : ResponseObserver<ReviewsAndPaymentsResponse>(context as CheckoutActivity, true) {
         override fun onNext(reviewsAndPaymentsResponseModel: ReviewsAndPaymentsResponse) {
             super.onNext(reviewsAndPaymentsResponseModel)
-            (context as CheckoutActivity).binding.isLoading = false
+            (context as CheckoutActivity).checkoutBinding.setEnabled(false)
             if (reviewsAndPaymentsResponseModel.success) {
                 // On a refresh the user's earlier payment choice is kept instead of the server
                 // default; on the first load filterState is null and the server value stands.
@@ -386,7 +397,7 @@ class PaymentInfoFragment : ViewCacheFragment(), TokenCallback {
 
         override fun onError(e: Throwable) {
             super.onError(e)
-            (context as CheckoutActivity).binding.isLoading = false
+            (context as CheckoutActivity).checkoutBinding.setEnabled(false)
             val stringError: String? = ErrorMessages.getErrorMessage(owner.context as CheckoutActivity, e)
             DialogHelper.builder.show(owner.context as CheckoutActivity,
                 owner.getString(R.string.error),

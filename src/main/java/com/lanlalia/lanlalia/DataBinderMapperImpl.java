@@ -425,7 +425,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_collect_card_info, LAYOUT_ACTIVITYCOLLECTCARDINFO);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_compare_products, LAYOUT_ACTIVITYCOMPAREPRODUCTS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_contact_us, LAYOUT_ACTIVITYCONTACTUS);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dashboard, LAYOUT_ACTIVITYDASHBOARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dashboard, LAYOUT_ACTIVITYDASHBOARD);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_fahem, LAYOUT_ACTIVITYFAHEM);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_full_screen_image_scroll, LAYOUT_ACTIVITYFULLSCREENIMAGESCROLL);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_join_loyalty, LAYOUT_ACTIVITYJOINLOYALTY);
@@ -476,7 +476,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_empty, LAYOUT_FRAGMENTEMPTY);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_filter_bottom_sheet, LAYOUT_FRAGMENTFILTERBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_forgot_password_dialog, LAYOUT_FRAGMENTFORGOTPASSWORDDIALOG);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_full_image_dialog, LAYOUT_FRAGMENTFULLIMAGEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_full_image_dialog, LAYOUT_FRAGMENTFULLIMAGEDIALOG);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history_loyalty, LAYOUT_FRAGMENTHISTORYLOYALTY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_installment_calculation, LAYOUT_FRAGMENTINSTALLMENTCALCULATION);
@@ -519,7 +519,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cart_item_recommend, LAYOUT_ITEMCARTITEMRECOMMEND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_catalog_product_grid, LAYOUT_ITEMCATALOGPRODUCTGRID);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_catalog_product_list, LAYOUT_ITEMCATALOGPRODUCTLIST);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_catalog_selected_filter, LAYOUT_ITEMCATALOGSELECTEDFILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_catalog_selected_filter, LAYOUT_ITEMCATALOGSELECTEDFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_category, LAYOUT_ITEMCATEGORY);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_category_banner_view_pager, LAYOUT_ITEMCATEGORYBANNERVIEWPAGER);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_checkout_address, LAYOUT_ITEMCHECKOUTADDRESS);
@@ -531,7 +531,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_compare_products_attribute_value, LAYOUT_ITEMCOMPAREPRODUCTSATTRIBUTEVALUE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_criteria_data, LAYOUT_ITEMCRITERIADATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_featured_category, LAYOUT_ITEMFEATUREDCATEGORY);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_filter, LAYOUT_ITEMFILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_filter, LAYOUT_ITEMFILTER);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_gift_history, LAYOUT_ITEMGIFTHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_banner_category_first_two_view, LAYOUT_ITEMHOMEBANNERCATEGORYFIRSTTWOVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_banner_category_first_view, LAYOUT_ITEMHOMEBANNERCATEGORYFIRSTVIEW);
@@ -584,7 +584,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shipment_tracking_details, LAYOUT_ITEMSHIPMENTTRACKINGDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sort, LAYOUT_ITEMSORT);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_stores, LAYOUT_ITEMSTORES);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sub_categories, LAYOUT_ITEMSUBCATEGORIES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sub_categories, LAYOUT_ITEMSUBCATEGORIES);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sub_sub_categories, LAYOUT_ITEMSUBSUBCATEGORIES);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tier_price, LAYOUT_ITEMTIERPRICE);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_trade_in_list, LAYOUT_ITEMTRADEINLIST);
@@ -689,12 +689,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for activity_contact_us is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ACTIVITYDASHBOARD: {
-//        if ("layout/activity_dashboard_0".equals(tag)) {
-//          return new binding.ActivityDashboardBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_dashboard is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYDASHBOARD: {
+        if ("layout/activity_dashboard_0".equals(tag)) {
+          return new app.databinding.ProfileHeaderBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_dashboard is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ACTIVITYFAHEM: {
 //        if ("layout/activity_fahem_0".equals(tag)) {
 //          return new binding.ActivityFahemBindingImpl(component, view);
@@ -1009,12 +1009,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for fragment_forgot_password_dialog is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_FRAGMENTFULLIMAGEDIALOG: {
-//        if ("layout/fragment_full_image_dialog_0".equals(tag)) {
-//          return new binding.FragmentFullImageDialogBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_full_image_dialog is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTFULLIMAGEDIALOG: {
+        if ("layout/fragment_full_image_dialog_0".equals(tag)) {
+          return new app.databinding.ImageBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_full_image_dialog is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_FRAGMENTHISTORYLOYALTY: {
 //        if ("layout/fragment_history_loyalty_0".equals(tag)) {
 //          return new binding.FragmentHistoryLoyaltyBindingImpl(component, view);
@@ -1279,12 +1279,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_catalog_product_list is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ITEMCATALOGSELECTEDFILTER: {
-//        if ("layout/item_catalog_selected_filter_0".equals(tag)) {
-//          return new binding.ItemCatalogSelectedFilterBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_catalog_selected_filter is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMCATALOGSELECTEDFILTER: {
+        if ("layout/item_catalog_selected_filter_0".equals(tag)) {
+          return new app.databinding.FilterLabelBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_catalog_selected_filter is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMCATEGORY: {
         if ("layout/item_category_0".equals(tag)) {
           return new app.databinding.CategoryItemBinding2(component, view);
@@ -1351,12 +1351,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_featured_category is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ITEMFILTER: {
-//        if ("layout/item_filter_0".equals(tag)) {
-//          return new binding.ItemFilterBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_filter is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMFILTER: {
+        if ("layout/item_filter_0".equals(tag)) {
+          return new app.databinding.InstallmentLabelBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_filter is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ITEMGIFTHISTORY: {
 //        if ("layout/item_gift_history_0".equals(tag)) {
 //          return new binding.ItemGiftHistoryBindingImpl(component, view);
@@ -1681,12 +1681,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for item_stores is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ITEMSUBCATEGORIES: {
-//        if ("layout/item_sub_categories_0".equals(tag)) {
-//          return new binding.ItemSubCategoriesBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_sub_categories is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMSUBCATEGORIES: {
+        if ("layout/item_sub_categories_0".equals(tag)) {
+          return new app.databinding.ItemSubCategoriesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_sub_categories is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ITEMSUBSUBCATEGORIES: {
 //        if ("layout/item_sub_sub_categories_0".equals(tag)) {
 //          return new binding.ItemSubSubCategoriesBindingImpl(component, view);
@@ -1882,7 +1882,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/activity_collect_card_info_0", R.layout.activity_collect_card_info);
 //      tagToLayoutId.put("layout/activity_compare_products_0", R.layout.activity_compare_products);
 //      tagToLayoutId.put("layout/activity_contact_us_0", R.layout.activity_contact_us);
-//      tagToLayoutId.put("layout/activity_dashboard_0", R.layout.activity_dashboard);
+      tagToLayoutId.put("layout/activity_dashboard_0", R.layout.activity_dashboard);
 //      tagToLayoutId.put("layout/activity_fahem_0", R.layout.activity_fahem);
 //      tagToLayoutId.put("layout/activity_full_screen_image_scroll_0", R.layout.activity_full_screen_image_scroll);
 //      tagToLayoutId.put("layout/activity_join_loyalty_0", R.layout.activity_join_loyalty);
@@ -1933,7 +1933,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/fragment_empty_0", R.layout.fragment_empty);
 //      tagToLayoutId.put("layout/fragment_filter_bottom_sheet_0", R.layout.fragment_filter_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_forgot_password_dialog_0", R.layout.fragment_forgot_password_dialog);
-//      tagToLayoutId.put("layout/fragment_full_image_dialog_0", R.layout.fragment_full_image_dialog);
+      tagToLayoutId.put("layout/fragment_full_image_dialog_0", R.layout.fragment_full_image_dialog);
 //      tagToLayoutId.put("layout/fragment_history_loyalty_0", R.layout.fragment_history_loyalty);
       tagToLayoutId.put("layout/fragment_home_0", R.layout.fragment_home);
 //      tagToLayoutId.put("layout/fragment_installment_calculation_0", R.layout.fragment_installment_calculation);
@@ -1976,7 +1976,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/item_cart_item_recommend_0", R.layout.item_cart_item_recommend);
       tagToLayoutId.put("layout/item_catalog_product_grid_0", R.layout.item_catalog_product_grid);
       tagToLayoutId.put("layout/item_catalog_product_list_0", R.layout.item_catalog_product_list);
-//      tagToLayoutId.put("layout/item_catalog_selected_filter_0", R.layout.item_catalog_selected_filter);
+      tagToLayoutId.put("layout/item_catalog_selected_filter_0", R.layout.item_catalog_selected_filter);
       tagToLayoutId.put("layout/item_category_0", R.layout.item_category);
 //      tagToLayoutId.put("layout/item_category_banner_view_pager_0", R.layout.item_category_banner_view_pager);
 //      tagToLayoutId.put("layout/item_checkout_address_0", R.layout.item_checkout_address);
@@ -1988,7 +1988,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/item_compare_products_attribute_value_0", R.layout.item_compare_products_attribute_value);
       tagToLayoutId.put("layout/item_criteria_data_0", R.layout.item_criteria_data);
       tagToLayoutId.put("layout/item_featured_category_0", R.layout.item_featured_category);
-//      tagToLayoutId.put("layout/item_filter_0", R.layout.item_filter);
+      tagToLayoutId.put("layout/item_filter_0", R.layout.item_filter);
 //      tagToLayoutId.put("layout/item_gift_history_0", R.layout.item_gift_history);
       tagToLayoutId.put("layout/item_home_banner_category_first_two_view_0", R.layout.item_home_banner_category_first_two_view);
       tagToLayoutId.put("layout/item_home_banner_category_first_view_0", R.layout.item_home_banner_category_first_view);
@@ -2041,7 +2041,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/item_shipment_tracking_details_0", R.layout.item_shipment_tracking_details);
       tagToLayoutId.put("layout/item_sort_0", R.layout.item_sort);
 //      tagToLayoutId.put("layout/item_stores_0", R.layout.item_stores);
-//      tagToLayoutId.put("layout/item_sub_categories_0", R.layout.item_sub_categories);
+      tagToLayoutId.put("layout/item_sub_categories_0", R.layout.item_sub_categories);
 //      tagToLayoutId.put("layout/item_sub_sub_categories_0", R.layout.item_sub_sub_categories);
 //      tagToLayoutId.put("layout/item_tier_price_0", R.layout.item_tier_price);
 //      tagToLayoutId.put("layout/item_trade_in_list_0", R.layout.item_trade_in_list);

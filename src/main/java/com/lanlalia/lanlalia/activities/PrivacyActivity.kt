@@ -20,7 +20,7 @@ class PrivacyActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_privacy)
-        webView = findViewById(R.id.privacy_webview)
+        webView = findViewById<WebView>(R.id.privacy_webview)!!
         // showProgress is always true at this point, so the dialog is always shown on create.
         if (showProgress) {
             progressDialog = ProgressDialog.show(this, null, getString(R.string.please_wait), true)

@@ -2,6 +2,7 @@ package com.lanlalia.lanlalia.fragments.nav_bar_fragment
 
 import android.app.KeyguardManager
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
 import android.hardware.fingerprint.FingerprintManager
@@ -372,6 +373,20 @@ class LoginBottomSheetFragment : BaseBottomSheetFragment() {
                 e.printStackTrace()
             }
 
+        }
+    }
+
+    companion object {
+        /** Try-again button of the sign-up error dialog: closes it and sends the social sign-up again. */
+        fun onRetryClicked(fragment: LoginBottomSheetFragment, dialog: DialogInterface, button: Int) {
+            dialog.dismiss()
+            fragment.callSignUpApi()
+        }
+
+        /** Button of an information dialog the sheet showed (DialogDismissListener2): closes it. */
+        @JvmStatic
+        fun onLoginDialogClick(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
         }
     }
 }

@@ -91,19 +91,19 @@ class SignUpBottomSheetFragment : BaseBottomSheetFragment() {
                     }
 
                     if (Pattern.matches(".*[A-Z].*", text)) {
-                        mContentViewBinding.paymentHandler!!.fragment.mContentViewBinding.valueLabel.setBackgroundResource(R.drawable.shape_circle_shape_light_green_background)
-                        mContentViewBinding.paymentHandler!!.fragment.mContentViewBinding.valueLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_check_darkergreen, 0)
-                    } else {
-                        mContentViewBinding.paymentHandler!!.fragment.mContentViewBinding.valueLabel.setBackgroundResource(R.drawable.shape_circle_shape_gray_background)
-                        mContentViewBinding.paymentHandler!!.fragment.mContentViewBinding.valueLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_check_gray, 0)
-                    }
-
-                    if (Pattern.matches(".*[0-9].*", text)) {
                         mContentViewBinding.paymentHandler!!.fragment.mContentViewBinding.totalLabel.setBackgroundResource(R.drawable.shape_circle_shape_light_green_background)
                         mContentViewBinding.paymentHandler!!.fragment.mContentViewBinding.totalLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_check_darkergreen, 0)
                     } else {
                         mContentViewBinding.paymentHandler!!.fragment.mContentViewBinding.totalLabel.setBackgroundResource(R.drawable.shape_circle_shape_gray_background)
                         mContentViewBinding.paymentHandler!!.fragment.mContentViewBinding.totalLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_check_gray, 0)
+                    }
+
+                    if (Pattern.matches(".*[0-9].*", text)) {
+                        mContentViewBinding.paymentHandler!!.fragment.mContentViewBinding.codeLabel.setBackgroundResource(R.drawable.shape_circle_shape_light_green_background)
+                        mContentViewBinding.paymentHandler!!.fragment.mContentViewBinding.codeLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_check_darkergreen, 0)
+                    } else {
+                        mContentViewBinding.paymentHandler!!.fragment.mContentViewBinding.codeLabel.setBackgroundResource(R.drawable.shape_circle_shape_gray_background)
+                        mContentViewBinding.paymentHandler!!.fragment.mContentViewBinding.codeLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_check_gray, 0)
                     }
                 }
             }
@@ -473,5 +473,18 @@ class SignUpBottomSheetFragment : BaseBottomSheetFragment() {
             e.printStackTrace()
         }
 
+    }
+
+    companion object {
+        /** Try-again button of the form error dialog (DialogClickListener): reloads the form. */
+        fun onRetryClicked(fragment: SignUpBottomSheetFragment, dialog: DialogInterface, button: Int) {
+            fragment.onRetryClicked(dialog)
+        }
+
+        /** Button of an information dialog the sheet showed (DialogDismissListener): closes it. */
+        @JvmStatic
+        fun onDialogButtonClick(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
     }
 }
