@@ -10,8 +10,8 @@ import android.view.Window
 import android.widget.TextView
 import app.clicks.ClickDispatcher
 import app.dialog.click.ApiServiceFactory
-import app.dialog.click.PreferenceHelper
-import app.helpers.DeviceUtils.CheckoutUtils
+import app.helpers.CheckoutUtils as PreferenceHelper
+import app.helpers.CheckoutUtils
 import app.helpers.DialogHelper
 import app.helpers.ErrorMessages
 import app.helpers.UiUtils
@@ -21,7 +21,6 @@ import app.observer.ApiClient
 import app.observer.ResponseObserver
 import app.ui.fragments.AddressListFragment
 import app.ui.fragments.PaymentInfoFragment
-import callback.MobileSaveClickListener
 import cart2.OrderModel
 import com.lanlalia.lanlalia.activities.AddEditAddressActivity
 import com.lanlalia.lanlalia.activities.BaseActivity
@@ -35,7 +34,8 @@ import com.lanlalia.lanlalia.paymentsdk.CollectCardInfoActivity
 import com.twobegypt.android.R
 import com.webengage.sdk.android.Analytics
 import com.webengage.sdk.android.WebEngage
-import jg.ApiResponse
+import app.models.ApiResponse
+import app.callbacks.CheckoutDialogClickListener as DialogClickListener
 import org.json.JSONObject
 
 class CheckoutController(val fragment: PaymentInfoFragment) {
@@ -59,7 +59,7 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
     var step = 1
 
     fun placeOrder2(locationId: String?) {
-        (fragment.context as CheckoutActivity).contentViewBinding.setLoading(true)
+        (fragment.context as CheckoutActivity).checkoutBinding.setEnabled(true)
 
         /*Analytics*/
         var arabyadsId: String? = null
@@ -105,8 +105,8 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
         val activity = fragment.context as CheckoutActivity
         // The `!!` means placing an order fails fast if no payment-method holder exists. An empty
         // method still reaches the server.
-        val paymentMethod = fragment.contentViewBinding.reviewsAndPayments?.selectedPaymentMethod!!
-        val paymentData = fragment.contentViewBinding.checkoutAddressInfo!!.paymentData
+        val paymentMethod = fragment.mContentViewBinding.filterState?.selectedPaymentMethod!!
+        val paymentData = fragment.mContentViewBinding.summaryState!!.paymentData
         val comment = locationId ?: ""
         // Missing age and check preferences are sent as empty strings, not null.
         val age = CheckoutUtils.getPreferences(fragment.requireContext(), "configurationPreference").getString("age", "")!!
@@ -140,7 +140,7 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
                 // starts an activity, or turns loading back on for a second request.
                 override fun onNext(saveOrderResponseModel: OrderModel) {
                     super.onNext(saveOrderResponseModel)
-                    (context as CheckoutActivity).contentViewBinding.setLoading(
+                    (fragment.context as CheckoutActivity).checkoutBinding.setEnabled(
                         false
                     )
 
@@ -148,10 +148,10 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
                         //Analytics Tracking
                         val properties: MutableMap<String, Any?> = HashMap()
                         properties["No. Of Products"] =
-                            fragment.contentViewBinding.reviewsAndPayments!!.cartCount
-                        properties["Total Amount"] = fragment.contentViewBinding.reviewsAndPayments!!.orderReviewData.totals.last().value
+                            fragment.mContentViewBinding.filterState!!.cartCount
+                        properties["Total Amount"] = fragment.mContentViewBinding.filterState!!.orderReviewData.totals.last().value
                         properties["Coupon Code"] =
-                            fragment.contentViewBinding.reviewsAndPayments!!.couponCode
+                            fragment.mContentViewBinding.filterState!!.couponCode
                                 ?: ""
 
                         // Tracking fires only on a successful placement, even though the event is
@@ -162,11 +162,11 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
                         val facebookAnalyticsParams = Bundle()
                         facebookAnalyticsParams.putString(
                             "No. Of Products",
-                            fragment.contentViewBinding.reviewsAndPayments!!.cartCount.toString()
+                            fragment.mContentViewBinding.filterState!!.cartCount.toString()
                         )
                         facebookAnalyticsParams.putString(
                             "Total Amount",
-                            fragment.contentViewBinding.reviewsAndPayments!!.cartTotal
+                            fragment.mContentViewBinding.filterState!!.cartTotal
                         )
                         (fragment.requireActivity() as BaseActivity).logger.logEvent(
                             "Checkout Started - Android",
@@ -179,7 +179,7 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
                         CheckoutUtils.setArabyAdsSrc(fragment.requireContext(), "")
                         CheckoutUtils.setArabyAdsToken(fragment.requireContext(), "")
 
-                        val editor = CheckoutUtils.getPreferencesEditor(fragment.requireContext(), "customerPreference")
+                        val editor = CheckoutUtils.getPreferenceEditor(fragment.requireContext(), "customerPreference")
                         // A timestamp of 0 also fails the window check on the next order, even if
                         // an id were written again without a timestamp.
                         editor.putLong("arabyAdsTimeStamp", 0).apply()
@@ -189,11 +189,11 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
                         CheckoutUtils.getArabyAdsId(fragment.requireContext())
                         val arabyTimeStamp = CheckoutUtils.getPreferences(fragment.requireContext(), "customerPreference").getLong("arabyAdsTimeStamp", 0)
 
-                        CheckoutUtils.setWaffarXId(fragment.requireContext(), "")
+                        CheckoutUtils.setAfId(fragment.requireContext(), "")
 
-                        CheckoutUtils.setWaffarXSrc(fragment.requireContext(), "")
-                        CheckoutUtils.setWaffarXToken(fragment.requireContext(), "")
-                        val editor1 = CheckoutUtils.getPreferencesEditor(fragment.requireContext(), "customerPreference")
+                        CheckoutUtils.setAfSource(fragment.requireContext(), "")
+                        CheckoutUtils.setAffToken(fragment.requireContext(), "")
+                        val editor1 = CheckoutUtils.getPreferenceEditor(fragment.requireContext(), "customerPreference")
                         editor1.putLong("waffarXTimeStamp", 0).apply()
 
                         // As above, these values are read but never used afterwards.
@@ -243,12 +243,12 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
                             // the paymentType field. Each gateway branch turns loading back on and
                             // hands the order id to its own observer type. Any unlisted method
                             // counts as complete and goes straight to onOrderPlaced.
-                            when (fragment.contentViewBinding.reviewsAndPayments?.selectedPaymentMethod) {
+                            when (fragment.mContentViewBinding.filterState?.selectedPaymentMethod) {
                                 "souhoola" -> {
 
                                     val orderId = saveOrderResponse.orderId
 
-                                    (fragment.context as CheckoutActivity).contentViewBinding.setLoading(
+                                    (fragment.context as CheckoutActivity).checkoutBinding.setEnabled(
                                         true
                                     )
 
@@ -278,7 +278,7 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
                                 "installments" -> {
                                     val orderId = saveOrderResponse.orderId
 
-                                    (fragment.context as CheckoutActivity).contentViewBinding.setLoading(
+                                    (fragment.context as CheckoutActivity).checkoutBinding.setEnabled(
                                         true
                                     )
 
@@ -312,7 +312,7 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
                                     // in proceedToPayment is the step that collects it.
                                     val mobile = fragment.mobile!!
 
-                                    (fragment.context as CheckoutActivity).contentViewBinding.setLoading(
+                                    (fragment.context as CheckoutActivity).checkoutBinding.setEnabled(
                                         true
                                     )
 
@@ -340,7 +340,7 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
                                 "pt_valu" -> {
                                     val orderId = saveOrderResponse.orderId
 
-                                    (fragment.context as CheckoutActivity).contentViewBinding.setLoading(
+                                    (fragment.context as CheckoutActivity).checkoutBinding.setEnabled(
                                         true
                                     )
 
@@ -366,7 +366,7 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
                                 "aman" -> {
                                     val orderId = saveOrderResponse.orderId
 
-                                    (fragment.context as CheckoutActivity).contentViewBinding.setLoading(
+                                    (fragment.context as CheckoutActivity).checkoutBinding.setEnabled(
                                         true
                                     )
 
@@ -392,7 +392,7 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
                                 "forsa" -> {
                                     val orderId = saveOrderResponse.orderId
 
-                                    (fragment.context as CheckoutActivity).contentViewBinding.setLoading(
+                                    (fragment.context as CheckoutActivity).checkoutBinding.setEnabled(
                                         true
                                     )
 
@@ -418,7 +418,7 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
                                 "sympl" -> {
                                     val orderId = saveOrderResponse.orderId
 
-                                    (fragment.context as CheckoutActivity).contentViewBinding.setLoading(
+                                    (fragment.context as CheckoutActivity).checkoutBinding.setEnabled(
                                         true
                                     )
 
@@ -444,7 +444,7 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
                                 "contact" -> {
                                     val orderId = saveOrderResponse.orderId
 
-                                    (fragment.context as CheckoutActivity).contentViewBinding.setLoading(
+                                    (fragment.context as CheckoutActivity).checkoutBinding.setEnabled(
                                         true
                                     )
 
@@ -502,33 +502,33 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
 
                                     intent.putExtra(
                                         com.lanlalia.lanlalia.paymentsdk.CollectCardInfoActivity.cardNumberExtra,
-                                        fragment.contentViewBinding.reviewsAndPayments?.configData?.cardNumber
+                                        fragment.mContentViewBinding.filterState?.configData?.cardNumber
                                     )
 
                                     intent.putExtra(
                                         com.lanlalia.lanlalia.paymentsdk.CollectCardInfoActivity.cardNameExtra,
-                                        fragment.contentViewBinding.reviewsAndPayments?.configData?.cardName
+                                        fragment.mContentViewBinding.filterState?.configData?.cardName
                                     )
 
                                     intent.putExtra(
                                         com.lanlalia.lanlalia.paymentsdk.CollectCardInfoActivity.cardExpiryMonthExtra,
-                                        fragment.contentViewBinding.reviewsAndPayments?.configData?.expMonth
+                                        fragment.mContentViewBinding.filterState?.configData?.expMonth
                                     )
 
                                     intent.putExtra(
                                         com.lanlalia.lanlalia.paymentsdk.CollectCardInfoActivity.cardExpiryYearExtra,
-                                        fragment.contentViewBinding.reviewsAndPayments?.configData?.expYear
+                                        fragment.mContentViewBinding.filterState?.configData?.expYear
                                     )
 
                                     intent.putExtra(
                                         com.lanlalia.lanlalia.paymentsdk.CollectCardInfoActivity.cardCvcExtra,
-                                        fragment.contentViewBinding.reviewsAndPayments?.configData?.cvv
+                                        fragment.mContentViewBinding.filterState?.configData?.cvv
                                     )
 
 
                                     intent.putExtra(
                                         com.lanlalia.lanlalia.paymentsdk.CollectCardInfoActivity.googlePayAmountExtra,
-                                        fragment.contentViewBinding.reviewsAndPayments?.configData?.payAmount
+                                        fragment.mContentViewBinding.filterState?.configData?.payAmount
                                     )
 
                                     // The currency is always sent as the literal "EGP", whatever
@@ -544,7 +544,7 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
                                 "online" -> {
                                     val orderId = saveOrderResponse.orderId
 
-                                    (fragment.context as CheckoutActivity).contentViewBinding.setLoading(
+                                    (fragment.context as CheckoutActivity).checkoutBinding.setEnabled(
                                         true
                                     )
 
@@ -607,7 +607,7 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
                                             CheckoutController.DIALOG_TRY_AGAIN
                                         ),
                                         fragment.getString(R.string.dismiss),
-                                        DialogDismissListener2.DISMISS_29
+                                        DialogDismissListener2.dismissTwentyNinth
                                     )
                             }
                         }
@@ -617,7 +617,7 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
                 // A network or parse failure offers a retry through DIALOG_RETRY.
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    (context as CheckoutActivity).contentViewBinding.setLoading(
+                    (fragment.context as CheckoutActivity).checkoutBinding.setEnabled(
                         false
                     )
                     var activity: BaseActivity? = null
@@ -629,7 +629,7 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
                         fragment.activity as BaseActivity
                     }
                     DialogHelper.builder.show(
-                        activity as CheckoutActivity?,
+                        activity as CheckoutActivity,
                         fragment.getString(R.string.error),
                         ErrorMessages.getErrorMessage(activity, e),
                         false,
@@ -645,7 +645,7 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
     fun openAddEditAddress() {
         val intent = Intent(fragment.context, AddEditAddressActivity::class.java)
         // The `!!` means address info must be loaded first; 1008 identifies the result.
-        intent.putExtra("addressData", fragment.contentViewBinding.checkoutAddressInfo!!.newAddressData)
+        intent.putExtra("addressData", fragment.mContentViewBinding.summaryState!!.newAddressData)
         fragment.startActivityForResult(intent, 1008)
     }
 
@@ -653,20 +653,20 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
         // Removing a coupon is allowed with no payment method selected. Applying one requires a
         // method, because the method is sent with the request.
         if (!remove) {
-            val paymentMethod = fragment.contentViewBinding.reviewsAndPayments?.selectedPaymentMethod!!
+            val paymentMethod = fragment.mContentViewBinding.filterState?.selectedPaymentMethod!!
             if (paymentMethod.isBlank()) {
-                ErrorMessages.showToast(fragment.requireContext(), fragment.getString(R.string.payment_method_select_error))
+                UiUtils.showToast(fragment.requireContext(), fragment.getString(R.string.payment_method_select_error))
                 return
             }
         }
 
         // An empty coupon code makes the method return without a request or any message.
         if (!couponCode.isBlank()) {
-            UiUtils.hideKeyboard(fragment.contentViewBinding.discountCode)
+            UiUtils.hideKeyboard(fragment.mContentViewBinding.filtersLayout)
 
-            (fragment.context as CheckoutActivity).contentViewBinding.setLoading(true)
-            val paymentMethod2 = fragment.contentViewBinding.reviewsAndPayments?.selectedPaymentMethod!!
-            val retrofit = ApiClient.retrofitProvider.mainRetrofit!!
+            (fragment.context as CheckoutActivity).checkoutBinding.setEnabled(true)
+            val paymentMethod2 = fragment.mContentViewBinding.filterState?.selectedPaymentMethod!!
+            val retrofit = ApiClient.RetrofitProvider.mainRetrofit!!
             val apiService = retrofit.create(
                 ApiDetails::class.java
             )
@@ -692,10 +692,10 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
                             // requireContext after the response does not crash. It can, however,
                             // leave the loading state on.
                             try {
-                                (fragment.requireContext() as CheckoutActivity).contentViewBinding.setLoading(
+                                (fragment.requireContext() as CheckoutActivity).checkoutBinding.setEnabled(
                                     false
                                 )
-                                ErrorMessages.showToast(fragment.requireContext(), applyOrRemoveCouponResponse.message)
+                                UiUtils.showToast(fragment.requireContext(), applyOrRemoveCouponResponse.message)
                                 if (applyOrRemoveCouponResponse.success) {
                                     //Analytics Tracking
                                     val properties: MutableMap<String, Any?> = HashMap()
@@ -720,7 +720,7 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
                             properties["Coupon Code"] = couponCode
                             weAnalytics.track("Coupon Code Failed", properties)
 
-                            (fragment.context as CheckoutActivity).contentViewBinding.setLoading(
+                            (fragment.context as CheckoutActivity).checkoutBinding.setEnabled(
                                 false
                             )
                             val message = e.message
@@ -730,7 +730,7 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
                             if (message != null) {
                                 val context = fragment.requireContext()
                                 if (message.isNotEmpty()) {
-                                    ErrorMessages.showToast(context, message)
+                                    UiUtils.showToast(context, message)
                                 }
                             }
                         }
@@ -743,7 +743,7 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
         // back returns to checkout. The custom animations cover both directions.
         val fragmentTransaction = fragment.requireActivity().supportFragmentManager.beginTransaction()
         fragmentTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right)
-        val data = fragment.contentViewBinding.checkoutAddressInfo!!
+        val data = fragment.mContentViewBinding.summaryState!!
         val addressList = AddressListFragment()
 
 
@@ -759,29 +759,29 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
     fun proceedToPayment() {
         // Checkout may proceed if billing is the same as shipping, or if the selected address id
         // is not the "0" placeholder. Otherwise the user is sent back to pick an address.
-        if (fragment.contentViewBinding.checkoutAddressInfo!!.sameAsShipping || fragment.contentViewBinding.checkoutAddressInfo!!.selectedAddressData.id != "0") {
-            val paymentMethod = fragment.contentViewBinding.reviewsAndPayments?.selectedPaymentMethod!!
+        if (fragment.mContentViewBinding.summaryState!!.sameAsShipping || fragment.mContentViewBinding.summaryState!!.selectedAddressData!!.id != "0") {
+            val paymentMethod = fragment.mContentViewBinding.filterState?.selectedPaymentMethod!!
             if (paymentMethod.isBlank()) {
-                ErrorMessages.showToast(
+                UiUtils.showToast(
                     fragment.requireContext(),
                     fragment.getString(R.string.payment_method_select_error)
                 )
                 UiUtils.shakeView(
                     fragment.requireContext(),
-                    fragment.contentViewBinding.paymentMethodRg
+                    fragment.mContentViewBinding.sortGroup
                 )
                 // Scroll target example: if scrollView.top = 0 and paymentMethodRg.top = 800, this
                 // scrolls to 700, leaving 100 px of room above the group.
                 val offSet =
-                    fragment.contentViewBinding.scrollView.top + fragment.contentViewBinding.paymentMethodRg.top - 100
-                fragment.contentViewBinding.scrollView.w(0, offSet)
+                    fragment.mContentViewBinding.scrollContainer.top + fragment.mContentViewBinding.sortGroup.top - 100
+                fragment.mContentViewBinding.scrollContainer.smoothScrollTo(0, offSet)
                 return
             }
             // This uses the paymentType field, while placeOrder2 branches on
             // selectedPaymentMethod. Card and wallet payments do not place the order here; they
             // first collect card data or a mobile number.
             if ("tns_hosted" == paymentType) {
-                val config = fragment.contentViewBinding.reviewsAndPayments?.configData
+                val config = fragment.mContentViewBinding.filterState?.configData
 
                 val intent = Intent(fragment.context, CollectCardInfoActivity::class.java)
                 intent.putExtra("payment_data", config)
@@ -809,13 +809,16 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
                 dialog.setContentView(R.layout.mobile_num_popup)
                 dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-                val yesBtn: TextView = dialog.findViewById(R.id.btn_save)
-                val mobile: TextView = dialog.findViewById(R.id.et_mobile)
-                val noBtn: TextView = dialog.findViewById(R.id.btn_cancel)
+                val yesBtn: TextView = dialog.findViewById(R.id.btn_save)!!
+                val mobile: TextView = dialog.findViewById(R.id.et_mobile)!!
+                val noBtn: TextView = dialog.findViewById(R.id.btn_cancel)!!
 
-                yesBtn.setOnClickListener(
-                    MobileSaveClickListener(mobile, dialog, fragment, fragment.requireActivity())
-                )
+                // The typed number goes to the fragment (TokenCallback.onResult), which places the
+                // order with it.
+                yesBtn.setOnClickListener {
+                    dialog.dismiss()
+                    fragment.onResult(mobile.text.toString())
+                }
                 noBtn.setOnClickListener(ClickDispatcher(dialog))
 
                 dialog.show()
@@ -824,12 +827,12 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
                 placeOrder2(fragment.locationId)
             }
         } else {
-            ErrorMessages.showToast(
+            UiUtils.showToast(
                 fragment.requireContext(),
                 fragment.getString(R.string.payment_address_select_error)
             )
-            UiUtils.shakeView(fragment.requireContext(), fragment.contentViewBinding.addEditAddBtn)
-            fragment.contentViewBinding.scrollView.w(0, 0)
+            UiUtils.shakeView(fragment.requireContext(), fragment.mContentViewBinding.titleText)
+            fragment.mContentViewBinding.scrollContainer.smoothScrollTo(0, 0)
         }
     }
 
@@ -840,10 +843,10 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
      */
     fun onOrderPlaced() {
         //Resetting the quoteId and cartCount in shared preferences
-        CheckoutUtils.getPreferencesEditor(fragment.requireContext(), "customerPreference")
+        CheckoutUtils.getPreferenceEditor(fragment.requireContext(), "customerPreference")
             .putInt("quoteId", 0)
             .apply()
-        CheckoutUtils.getPreferencesEditor(fragment.requireContext(), "customerPreference")
+        CheckoutUtils.getPreferenceEditor(fragment.requireContext(), "customerPreference")
             .putInt("cartCount", 0)
             .apply()
         val intent = Intent(fragment.context, OrderPlacedActivity::class.java)
@@ -861,7 +864,7 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
         status: Int,
         confirm: String
     ) {
-        (fragment.context as CheckoutActivity).contentViewBinding.setLoading(true)
+        (fragment.context as CheckoutActivity).checkoutBinding.setEnabled(true)
         val context = fragment.context as CheckoutActivity
         ApiServiceFactory.create(ApiDetails::class.java)
             .updateOrderStatus(
@@ -875,7 +878,7 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
                 ResponseObserver<ApiResponse>(fragment.context as CheckoutActivity, true) {
                 override fun onNext(saveOrderResponseModel: ApiResponse) {
                     super.onNext(saveOrderResponseModel)
-                    (context as CheckoutActivity).contentViewBinding.setLoading(
+                    (context as CheckoutActivity).checkoutBinding.setEnabled(
                         false
                     )
                     // A failure reported by the server shows DIALOG_UPDATE_ORDER_FAIL with OK
@@ -896,7 +899,7 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
                                 msg = jsonObject.getJSONObject("response")
                                     .getString("acquirerMessage")
                             }
-                            ErrorMessages.showToast(fragment.requireContext(), msg)
+                            UiUtils.showToast(fragment.requireContext(), msg)
                             val activity = fragment.activity
                             // On a failed payment the checkout screen closes after the toast;
                             // activity may be null if the fragment is already detached.
@@ -919,7 +922,7 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    (context as CheckoutActivity).contentViewBinding.setLoading(
+                    (context as CheckoutActivity).checkoutBinding.setEnabled(
                         false
                     )
                     DialogHelper.builder.show(

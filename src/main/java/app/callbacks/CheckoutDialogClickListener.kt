@@ -14,7 +14,7 @@ class CheckoutDialogClickListener(checkoutControllerInterface: CheckoutControlle
         when (positionId) {
             0 -> {
                 dialog.dismiss()
-                mContext.placeOrder2(mContext.fragment.orderData)
+                mContext.placeOrder2(mContext.fragment.locationId)
             }
             1 -> {
                 // Assumes the fragment's context is a CheckoutActivity; any other host throws
@@ -24,15 +24,15 @@ class CheckoutDialogClickListener(checkoutControllerInterface: CheckoutControlle
             }
             2 -> {
                 dialog.dismiss()
-                mContext.placeOrder2(mContext.fragment.orderData)
+                mContext.placeOrder2(mContext.fragment.locationId)
             }
             3 -> {
                 dialog.dismiss()
-                mContext.updateOrderStatus(mContext.step, mContext.responseJson)
+                mContext.updateOrderStatus(mContext.step, mContext.responseJson!!)
             }
             else -> {
                 dialog.dismiss()
-                mContext.updateOrderStatus(mContext.step, mContext.responseJson)
+                mContext.updateOrderStatus(mContext.step, mContext.responseJson!!)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.callbacks
 import android.content.Context
 import android.content.Intent
 import app.observer.ResponseObserver
-import app.response.PaymentResponse
+import com.lanlalia.lanlalia.network.PaymentResponse
 import app.utils.ToastUtils
 import com.lanlalia.lanlalia.activities.CheckoutActivity
 import com.lanlalia.lanlalia.activities.WebPaymentActivity
@@ -26,7 +26,7 @@ class CheckoutPaymentCallback(
                 valuPaymentResponseData.message
         )
         if (valuPaymentResponseData.success) {
-            (fragmentHolder.fragment.context as CheckoutActivity).binding.loading = false
+            (fragmentHolder.fragment.context as CheckoutActivity).checkoutBinding.setEnabled(false)
             val intent = Intent(
                 fragmentHolder.fragment.context,
                 WebPaymentActivity::class.java
@@ -42,7 +42,7 @@ class CheckoutPaymentCallback(
                     valuPaymentResponseData.message
             )
 
-            (fragmentHolder.fragment.context as CheckoutActivity).binding.loading = false
+            (fragmentHolder.fragment.context as CheckoutActivity).checkoutBinding.setEnabled(false)
             CheckoutController.goToMainActivity(
                 fragmentHolder,
                 fragmentHolder.fragment.requireActivity()
@@ -52,7 +52,7 @@ class CheckoutPaymentCallback(
 
     override fun onError(e: Throwable) {
         super.onError(e)
-        (fragmentHolder.fragment.context as CheckoutActivity).binding.loading = false
+        (fragmentHolder.fragment.context as CheckoutActivity).checkoutBinding.setEnabled(false)
         // A throwable with no message shows no toast, but navigation still happens.
         e.message?.let {
             ToastUtils.show(

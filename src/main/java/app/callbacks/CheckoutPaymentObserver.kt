@@ -3,7 +3,7 @@ package app.callbacks
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
-import app.api.PaymentResponse
+import com.lanlalia.lanlalia.network.PaymentResponse
 import app.observer.ResponseObserver
 import com.lanlalia.lanlalia.activities.BaseActivity
 import com.lanlalia.lanlalia.activities.CheckoutActivity
@@ -17,28 +17,28 @@ class CheckoutPaymentObserver(private val fragment: CheckoutController, context:
     override fun onNext(valuPaymentResponseData: PaymentResponse) {
         super.onNext(valuPaymentResponseData)
         // The message is toasted whatever the outcome; empty messages are skipped by showToast.
-        showToast(fragment.mFragmentContext.requireContext(), valuPaymentResponseData.message)
+        showToast(fragment.fragment.requireContext(), valuPaymentResponseData.message)
         if (valuPaymentResponseData.success) {
-            (fragment.mFragmentContext.context as CheckoutActivity).binding.setIsLoading(false)
-            val intent = Intent(fragment.mFragmentContext.context, WebPaymentActivity::class.java)
+            (fragment.fragment.context as CheckoutActivity).checkoutBinding.setEnabled(false)
+            val intent = Intent(fragment.fragment.context, WebPaymentActivity::class.java)
             intent.putExtra("startPaymentUrl", valuPaymentResponseData.iframeSrc)
             intent.putExtra("incrementId", fragment.saveOrderResponse.incrementId)
             // Request code 1009 tags this launch so mFragmentContext can recognise its result.
-            fragment.mFragmentContext.startActivityForResult(intent, 1009)
+            fragment.fragment.startActivityForResult(intent, 1009)
         } else {
-            val context = fragment.mFragmentContext.requireContext()
+            val context = fragment.fragment.requireContext()
             showToast(context, valuPaymentResponseData.message)
-            (fragment.mFragmentContext.context as CheckoutActivity).binding.setIsLoading(false)
+            (fragment.fragment.context as CheckoutActivity).checkoutBinding.setEnabled(false)
         }
     }
 
     override fun onError(e: Throwable) {
         super.onError(e)
-        (fragment.mFragmentContext.context as CheckoutActivity).binding.setIsLoading(false)
+        (fragment.fragment.context as CheckoutActivity).checkoutBinding.setEnabled(false)
         val msg = e.message
         // Errors without a message only clear the loading state.
         if (msg != null) {
-            showToast(fragment.mFragmentContext.requireContext(), msg)
+            showToast(fragment.fragment.requireContext(), msg)
         }
     }
 

@@ -3,7 +3,7 @@ package app.callbacks
 import android.content.Context
 import android.content.Intent
 import app.observer.ResponseObserver
-import app.responses.PaymentResponse
+import com.lanlalia.lanlalia.network.PaymentResponse
 import app.utils.ToastUtils
 import com.lanlalia.lanlalia.activities.BaseActivity
 import com.lanlalia.lanlalia.activities.CheckoutActivity
@@ -24,7 +24,7 @@ class DirectPaymentObserver(
             (owner.fragment.requireContext() as BaseActivity).showToast(valuPaymentResponseData.message)
         }
         if (valuPaymentResponseData.success) {
-            (owner.fragment.context as CheckoutActivity).checkoutViewModel().setLoading(false) // loading false
+            (owner.fragment.context as CheckoutActivity).checkoutBinding.setEnabled(false) // loading false
             val webPaymentActivityIntent =
                 Intent(owner.fragment.context, WebPaymentActivity::class.java)
             // Any successful response launches the page, even when iframeSrc is empty.
@@ -47,13 +47,13 @@ class DirectPaymentObserver(
             if (valuPaymentResponseData.message.isNotEmpty()) {
                 (owner.fragment.requireContext() as BaseActivity).showToast(valuPaymentResponseData.message)
             }
-            (owner.fragment.context as CheckoutActivity).checkoutViewModel().setLoading(false)
+            (owner.fragment.context as CheckoutActivity).checkoutBinding.setEnabled(false)
         }
     }
 
     override fun onError(e: Throwable) {
         super.onError(e)
-        (owner.fragment.context as CheckoutActivity).checkoutViewModel().setLoading(false) // onError Loading false
+        (owner.fragment.context as CheckoutActivity).checkoutBinding.setEnabled(false) // onError Loading false
         val message = e.message
         // Null and empty exception messages show no toast; loading is still cleared above.
         if (message != null) if (message.isNotEmpty()) (owner.fragment.requireContext() as BaseActivity).showToast(

@@ -3,7 +3,7 @@ package app.callbacks
 import android.content.Context
 import android.content.Intent
 import app.observer.ResponseObserver
-import app.responses.PaymentResponse
+import com.lanlalia.lanlalia.network.PaymentResponse
 import app.utils.ToastUtils
 import com.lanlalia.lanlalia.activities.BaseActivity
 import com.lanlalia.lanlalia.activities.CheckoutActivity
@@ -28,7 +28,7 @@ class IframeRedirectPaymentObserver(
             (owner.fragment.requireContext() as BaseActivity).showToast(valuPaymentResponseData.message)
         }
         if (valuPaymentResponseData.success) {
-            (owner.fragment.context as CheckoutActivity).checkoutViewModel().setLoading(false) // loading false
+            (owner.fragment.context as CheckoutActivity).checkoutBinding.setEnabled(false) // loading false
             // Only URLs with this exact path segment are launched; any other successful iframeSrc
             // just clears loading and opens nothing.
             if (valuPaymentResponseData.iframeSrc.contains("iframes/?payment_token=")) {
@@ -58,13 +58,13 @@ class IframeRedirectPaymentObserver(
             if (valuPaymentResponseData.message.isNotEmpty()) {
                 (owner.fragment.requireContext() as BaseActivity).showToast(valuPaymentResponseData.message)
             }
-            (owner.fragment.context as CheckoutActivity).checkoutViewModel().setLoading(false)
+            (owner.fragment.context as CheckoutActivity).checkoutBinding.setEnabled(false)
         }
     }
 
     override fun onError(e: Throwable) {
         super.onError(e)
-        (owner.fragment.context as CheckoutActivity).checkoutViewModel().setLoading(false) // onError Loading false
+        (owner.fragment.context as CheckoutActivity).checkoutBinding.setEnabled(false) // onError Loading false
         val message = e.message
         if (message != null) if (message.isNotEmpty()) (owner.fragment.requireContext() as BaseActivity).showToast(
             message

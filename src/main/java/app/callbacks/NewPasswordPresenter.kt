@@ -9,7 +9,8 @@ import app.helpers.ErrorMessages
 import app.helpers.UiUtils
 import app.observer.ApiClient
 import app.observer.ResponseObserver
-import app.responses.ApiResponse
+import app.callbacks.PasswordChangeClickListener as DialogClickListener
+import app.models.ApiResponse
 import com.lanlalia.lanlalia.activities.SetNewPasswordActivity
 import com.lanlalia.lanlalia.activities.SplashScreenActivity
 import com.lanlalia.lanlalia.network.ApiDetails
@@ -23,7 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  */
 class NewPasswordPresenter(val activity: SetNewPasswordActivity) {
 
-    private var newPasswordRequest: PasswordChange? = null
+    var newPasswordRequest: PasswordChange? = null
     /**
      * Read once at construction; resetPassword asserts both non-null, so a launch without "id" or
      * "token" throws only when a valid password is submitted.

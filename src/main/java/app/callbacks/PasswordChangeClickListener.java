@@ -29,8 +29,8 @@ public final class PasswordChangeClickListener implements DialogInterface.OnClic
             Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
             dialogInterface.dismiss();
             // Loading is switched on before the request so the UI blocks repeat submits.
-            presenter.activity.getViewModel().setLoading(true);
-            PasswordChange passwordChange = presenter.newPasswordRequest;
+            presenter.getActivity().getBinding().setIsLoading(true);
+            PasswordChange passwordChange = presenter.getNewPasswordRequest();
             // Throws when the password data was never set, instead of submitting null.
             if (passwordChange == null) {
                Intrinsics.throwUninitializedPropertyAccessException("userNewPasswordData");

@@ -3,7 +3,7 @@ package app.callbacks
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
-import app.api.PaymentResponse
+import com.lanlalia.lanlalia.network.PaymentResponse
 import app.observer.ResponseObserver
 import com.lanlalia.lanlalia.activities.BaseActivity
 import com.lanlalia.lanlalia.activities.CheckoutActivity
@@ -21,29 +21,29 @@ class PaymentResponseObserver(
         super.onNext(valuPaymentResponseData)
         // The message is toasted before branching. An empty message shows nothing because
         // showToast skips empty strings.
-        showToast(fragment.mFragmentContext.requireContext(), valuPaymentResponseData.message)
+        showToast(fragment.fragment.requireContext(), valuPaymentResponseData.message)
         if (valuPaymentResponseData.success) {
-            (fragment.mFragmentContext.context as CheckoutActivity).binding.setIsLoading(false)
-            val intent = Intent(fragment.mFragmentContext.context, WebPaymentActivity::class.java)
+            (fragment.fragment.context as CheckoutActivity).checkoutBinding.setEnabled(false)
+            val intent = Intent(fragment.fragment.context, WebPaymentActivity::class.java)
             intent.putExtra("startPaymentUrl", valuPaymentResponseData.iframeSrc)
             intent.putExtra("incrementId", fragment.saveOrderResponse.incrementId)
             // Request code 1009 identifies this launch when its result returns to
             // mFragmentContext.
-            fragment.mFragmentContext.startActivityForResult(intent, 1009)
+            fragment.fragment.startActivityForResult(intent, 1009)
         } else {
-            val context = fragment.mFragmentContext.requireContext()
+            val context = fragment.fragment.requireContext()
             showToast(context, valuPaymentResponseData.message)
-            (fragment.mFragmentContext.context as CheckoutActivity).binding.setIsLoading(false)
+            (fragment.fragment.context as CheckoutActivity).checkoutBinding.setEnabled(false)
         }
     }
 
     override fun onError(e: Throwable) {
         super.onError(e)
-        (fragment.mFragmentContext.context as CheckoutActivity).binding.setIsLoading(false)
+        (fragment.fragment.context as CheckoutActivity).checkoutBinding.setEnabled(false)
         // An error with a null message clears loading but shows no toast.
         val msg = e.message
         if (msg != null) {
-            showToast(fragment.mFragmentContext.requireContext(), msg)
+            showToast(fragment.fragment.requireContext(), msg)
         }
     }
 

@@ -3,7 +3,8 @@ package app.callbacks
 import android.content.Context
 import android.content.Intent
 import app.observer.ResponseObserver
-import cart2.PaymentResponse
+import app.utils.ToastUtils
+import com.lanlalia.lanlalia.network.PaymentResponse
 import com.lanlalia.lanlalia.activities.CheckoutActivity
 import com.lanlalia.lanlalia.activities.WebPaymentActivity
 
@@ -12,35 +13,35 @@ import com.lanlalia.lanlalia.activities.WebPaymentActivity
  * CheckoutActivity.
  */
 class PaymentResponseObserver2(
-    private val fragment: CheckoutFragment,
+    private val fragment: CheckoutController,
     context: Context
 ) : ResponseObserver<PaymentResponse>(context, true) {
     override fun onNext(valuPayTabsPaymentResponse: PaymentResponse) {
         super.onNext(valuPayTabsPaymentResponse)
         // The message is toasted here and again on failure, so a failed response shows it twice.
-        fragment.mFragmentContext.requireContext().showShortToast(valuPayTabsPaymentResponse.message)
+        ToastUtils.show(fragment.fragment.requireContext(), valuPayTabsPaymentResponse.message)
         if (valuPayTabsPaymentResponse.success) {
-            (fragment.mFragmentContext.context as CheckoutActivity).binding.loading = false
+            (fragment.fragment.context as CheckoutActivity).checkoutBinding.setEnabled(false)
             val intent = Intent(
-                fragment.mFragmentContext.context,
+                fragment.fragment.context,
                 WebPaymentActivity::class.java
             )
             intent.putExtra("startPaymentUrl", valuPayTabsPaymentResponse.payment_url)
-            intent.putExtra("incrementId", fragment.controller.incrementId)
+            intent.putExtra("incrementId", fragment.saveOrderResponse.incrementId)
             // Request code 1009 identifies this launch when the result comes back to the fragment.
-            fragment.mFragmentContext.startActivityForResult(intent, 1009)
+            fragment.fragment.startActivityForResult(intent, 1009)
         } else {
-            fragment.mFragmentContext.requireContext().showShortToast(valuPayTabsPaymentResponse.message)
-            (fragment.mFragmentContext.context as CheckoutActivity).binding.loading = false
+            ToastUtils.show(fragment.fragment.requireContext(), valuPayTabsPaymentResponse.message)
+            (fragment.fragment.context as CheckoutActivity).checkoutBinding.setEnabled(false)
         }
     }
 
     override fun onError(e: Throwable) {
         super.onError(e)
-        (fragment.mFragmentContext.context as CheckoutActivity).binding.loading = false
+        (fragment.fragment.context as CheckoutActivity).checkoutBinding.setEnabled(false)
         val message = e.message
         // Errors without a message clear loading but show nothing.
         if (message != null)
-            fragment.mFragmentContext.requireContext().showShortToast(message)
+            ToastUtils.show(fragment.fragment.requireContext(), message)
     }
 }

@@ -3,7 +3,7 @@ package app.callbacks
 import android.content.Context
 import android.content.Intent
 import app.observer.ResponseObserver
-import app.responses.PaymentResponse
+import com.lanlalia.lanlalia.network.PaymentResponse
 import app.utils.ToastUtils
 import com.lanlalia.lanlalia.activities.BaseActivity
 import com.lanlalia.lanlalia.activities.CheckoutActivity
@@ -25,7 +25,7 @@ class PaymobPaymentObserver(
             (owner.fragment.requireContext() as BaseActivity).showToast(valuPaymentResponseData.message)
         }
         if (valuPaymentResponseData.success) {
-            (owner.fragment.context as CheckoutActivity).checkoutViewModel().setLoading(false) // loading false
+            (owner.fragment.context as CheckoutActivity).checkoutBinding.setEnabled(false) // loading false
             // Needs the full https host and path; a URL from another host or path opens nothing
             // after loading clears.
             if (valuPaymentResponseData.iframeSrc.contains("https://accept.paymobsolutions.com/api/acceptance/iframes/?payment_token=")) {
@@ -54,13 +54,13 @@ class PaymobPaymentObserver(
             if (valuPaymentResponseData.message.isNotEmpty()) {
                 (owner.fragment.requireContext() as BaseActivity).showToast(valuPaymentResponseData.message)
             }
-            (owner.fragment.context as CheckoutActivity).checkoutViewModel().setLoading(false)
+            (owner.fragment.context as CheckoutActivity).checkoutBinding.setEnabled(false)
         }
     }
 
     override fun onError(e: Throwable) {
         super.onError(e)
-        (owner.fragment.context as CheckoutActivity).checkoutViewModel().setLoading(false) // onError Loading false
+        (owner.fragment.context as CheckoutActivity).checkoutBinding.setEnabled(false) // onError Loading false
         val message = e.message
         if (message != null) if (message.isNotEmpty()) (owner.fragment.requireContext() as BaseActivity).showToast(
             message

@@ -28,7 +28,7 @@ class ValuPaymentCallback(val owner: CheckoutController, context: Context) : Res
         // On success the message has already been toasted above; loading is cleared before the web
         // screen starts.
         if (valuPaymentResponseData.success) {
-            (owner.fragment.context as CheckoutActivity).contentViewBinding.setLoading(false)
+            (owner.fragment.context as CheckoutActivity).checkoutBinding.setEnabled(false)
             val intent = Intent(owner.fragment.context, WebPaymentActivity::class.java)
             intent.putExtra("startPaymentUrl", valuPaymentResponseData.iframeSrc)
             intent.putExtra("incrementId", owner.saveOrderResponse.incrementId)
@@ -42,13 +42,13 @@ class ValuPaymentCallback(val owner: CheckoutController, context: Context) : Res
                 activity.mToast?.cancel()
                 ToastUtils.showToast(failureContext, failureMessage, Toast.LENGTH_LONG, activity)
             }
-            (owner.fragment.context as CheckoutActivity).contentViewBinding.setLoading(false)
+            (owner.fragment.context as CheckoutActivity).checkoutBinding.setEnabled(false)
         }
     }
 
     override fun onError(e: Throwable) {
         super.onError(e)
-        (owner.fragment.context as CheckoutActivity).contentViewBinding.setLoading(false)
+        (owner.fragment.context as CheckoutActivity).checkoutBinding.setEnabled(false)
         // A throwable with no or empty message shows no toast, only clears loading.
         e.message?.let { message ->
             val context = owner.fragment.requireContext()

@@ -28,7 +28,7 @@ class ValuPaymentErrorCallback(val owner: CheckoutController, context: Context) 
         // Loading is cleared on both branches and in onError, so the checkout screen never stays
         // blocked.
         if (valuPaymentResponseData.success) {
-            (owner.fragment.context as CheckoutActivity).contentViewBinding.setLoading(false)
+            (owner.fragment.context as CheckoutActivity).checkoutBinding.setEnabled(false)
             val intent = Intent(owner.fragment.context, WebPaymentActivity::class.java)
             intent.putExtra("startPaymentUrl", valuPaymentResponseData.iframeSrc)
             intent.putExtra("incrementId", owner.saveOrderResponse.incrementId)
@@ -41,13 +41,13 @@ class ValuPaymentErrorCallback(val owner: CheckoutController, context: Context) 
                 activity.mToast?.cancel()
                 ToastUtils.showToast(failureContext, failureMessage, Toast.LENGTH_LONG, activity)
             }
-            (owner.fragment.context as CheckoutActivity).contentViewBinding.setLoading(false)
+            (owner.fragment.context as CheckoutActivity).checkoutBinding.setEnabled(false)
         }
     }
 
     override fun onError(e: Throwable) {
         super.onError(e)
-        (owner.fragment.context as CheckoutActivity).contentViewBinding.setLoading(false)
+        (owner.fragment.context as CheckoutActivity).checkoutBinding.setEnabled(false)
         // Only a non-empty throwable message is shown; otherwise the error is silent apart from
         // clearing loading.
         e.message?.let { message ->

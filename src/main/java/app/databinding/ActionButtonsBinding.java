@@ -30,10 +30,10 @@ public abstract class ActionButtonsBinding extends ViewDataBinding {
   public final AppCompatTextView thirdText;
 
   @Nullable
-  public OrderModel actionItem;
+  public OrderModel mActionItem;
 
   @Nullable
-  public OrderPlacedHolder cartItem;
+  public OrderPlacedHolder mCartItem;
 
   public ActionButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton primaryButton, AppCompatTextView firstText, AppCompatTextView secondText,
@@ -48,4 +48,12 @@ public abstract class ActionButtonsBinding extends ViewDataBinding {
   public abstract void setActionItem(@Nullable OrderModel actionItem);
 
   public abstract void setCartItem(@Nullable OrderPlacedHolder cartItem);
+
+    public OrderModel getActionItem() {
+        return mActionItem;
+    }
+
+    public OrderPlacedHolder getCartItem() {
+        return mCartItem;
+    }
 }

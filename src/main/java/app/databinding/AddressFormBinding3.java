@@ -20,17 +20,17 @@ import com.twobegypt.android.R;
 
 import java.util.ArrayList;
 
-import app.binding.CheckedCallback;
-import app.binding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import app.callbacks.AddEditAddressHelper;
 import app.checkout.AddressData;
 import app.checkout.AddressFormModel;
 import app.helpers.DeviceUtils;
-import app.listeners.ClickHandler;
+import com.twobegypt.android.generated.callback.OnClickListener;
 import app.view.CheckedBindingAdapter;
-import app.view.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public class AddressFormBinding3 extends AddressFormBinding2 implements ClickHandler.Listener {
+public class AddressFormBinding3 extends AddressFormBinding2 implements OnClickListener.Listener {
 
     /**
      * Maps layout ids of views that have no binding expression to their slot in the bindings
@@ -51,7 +51,7 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements ClickHan
         sViewsWithIds.put(R.id.city_error, 48);
     }
 
-    public CheckedCallback defaultBillingListener =  new CheckedCallback() {
+    public InverseBindingListener defaultBillingListener =  new InverseBindingListener() {
         @Override
         public void onChange() {
             // Checked-change callbacks copy the view state into the current AddressData. If the
@@ -69,7 +69,7 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements ClickHan
             }
         }
     };
-    public CheckedCallback defaultShippingListener =  new CheckedCallback() {
+    public InverseBindingListener defaultShippingListener =  new InverseBindingListener() {
         @Override
         public void onChange() {
             // This listener reads billingSwitch, which is attached at 978, and stores it as the
@@ -87,10 +87,10 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements ClickHan
             }
         }
     };
-    public CheckedCallback emailListener =  new CheckedCallback() {
+    public InverseBindingListener emailListener =  new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String notNullValue = TextBindingAdapter.getText(emailInput);
+            final String notNullValue = TextViewBindingAdapter.getTextString(emailInput);
 
             final AddressFormModel currentAddress = address;
             boolean addressNotNull = (currentAddress) != null;
@@ -103,10 +103,10 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements ClickHan
             }
         }
     };
-    public CheckedCallback suffixListener =  new CheckedCallback() {
+    public InverseBindingListener suffixListener =  new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String notNullValue = TextBindingAdapter.getText(suffixInput);
+            final String notNullValue = TextViewBindingAdapter.getTextString(suffixInput);
 
             final AddressFormModel currentAddress = address;
             boolean addressNotNull = (currentAddress) != null;
@@ -119,10 +119,10 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements ClickHan
             }
         }
     };
-    public CheckedCallback telephoneListener =  new CheckedCallback() {
+    public InverseBindingListener telephoneListener =  new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String notNullValue = TextBindingAdapter.getText(telephoneInput);
+            final String notNullValue = TextViewBindingAdapter.getTextString(telephoneInput);
 
             final AddressFormModel currentAddress = address;
             boolean addressNotNull = (currentAddress) != null;
@@ -135,10 +135,10 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements ClickHan
             }
         }
     };
-    public CheckedCallback regionListener =  new CheckedCallback() {
+    public InverseBindingListener regionListener =  new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String notNullValue = TextBindingAdapter.getText(regionInput);
+            final String notNullValue = TextViewBindingAdapter.getTextString(regionInput);
 
             final AddressFormModel currentAddress = address;
             boolean addressNotNull = (currentAddress) != null;
@@ -151,10 +151,10 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements ClickHan
             }
         }
     };
-    public CheckedCallback prefixListener =  new CheckedCallback() {
+    public InverseBindingListener prefixListener =  new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String notNullValue = TextBindingAdapter.getText(prefixInput);
+            final String notNullValue = TextViewBindingAdapter.getTextString(prefixInput);
 
             final AddressFormModel currentAddress = address;
             boolean addressNotNull = (currentAddress) != null;
@@ -167,10 +167,10 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements ClickHan
             }
         }
     };
-    public CheckedCallback firstnameListener =  new CheckedCallback() {
+    public InverseBindingListener firstnameListener =  new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String notNullValue = TextBindingAdapter.getText(firstnameInput);
+            final String notNullValue = TextViewBindingAdapter.getTextString(firstnameInput);
 
             final AddressFormModel currentAddress = address;
             boolean addressNotNull = (currentAddress) != null;
@@ -183,10 +183,10 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements ClickHan
             }
         }
     };
-    public CheckedCallback middlenameListener =  new CheckedCallback() {
+    public InverseBindingListener middlenameListener =  new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String notNullValue = TextBindingAdapter.getText(middlenameInput);
+            final String notNullValue = TextViewBindingAdapter.getTextString(middlenameInput);
 
             final AddressFormModel currentAddress = address;
             boolean addressNotNull = (currentAddress) != null;
@@ -199,10 +199,10 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements ClickHan
             }
         }
     };
-    public CheckedCallback lastnameListener =  new CheckedCallback() {
+    public InverseBindingListener lastnameListener =  new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String notNullValue = TextBindingAdapter.getText(lastnameInput);
+            final String notNullValue = TextViewBindingAdapter.getTextString(lastnameInput);
 
             final AddressFormModel currentAddress = address;
             boolean addressNotNull = (currentAddress) != null;
@@ -215,7 +215,7 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements ClickHan
             }
         }
     };
-    public CheckedCallback saveInAddressBookListener =  new CheckedCallback() {
+    public InverseBindingListener saveInAddressBookListener =  new InverseBindingListener() {
         @Override
         public void onChange() {
             final boolean notNullValue = saveInAddressBookSwitch.isChecked();
@@ -231,10 +231,10 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements ClickHan
             }
         }
     };
-    public CheckedCallback streetLine1Listener =  new CheckedCallback() {
+    public InverseBindingListener streetLine1Listener =  new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String notNullValue = TextBindingAdapter.getText(streetInput);
+            final String notNullValue = TextViewBindingAdapter.getTextString(streetInput);
 
             final AddressFormModel currentAddress = address;
             boolean addressNotNull = (currentAddress) != null;
@@ -245,15 +245,15 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements ClickHan
                     // Writes this street line into its slot through the binding helper. Lines 2 to
                     // 4 use indices 1 to 3.
                     ArrayList<String> street = addressData.getStreet();
-                    ViewDataBinding.v(street, 0, notNullValue);
+                    ViewDataBinding.setTo(street, 0, notNullValue);
                 }
             }
         }
     };
-    public CheckedCallback streetLine2Listener =  new CheckedCallback() {
+    public InverseBindingListener streetLine2Listener =  new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String notNullValue = TextBindingAdapter.getText(streetLine2Input);
+            final String notNullValue = TextViewBindingAdapter.getTextString(streetLine2Input);
 
             final AddressFormModel currentAddress = address;
             boolean addressNotNull = (currentAddress) != null;
@@ -262,15 +262,15 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements ClickHan
                 final boolean addressDataNotNull = (addressData)!= null;
                 if (addressDataNotNull) {
                     ArrayList<String> street = addressData.getStreet();
-                    ViewDataBinding.v(street, 1, notNullValue);
+                    ViewDataBinding.setTo(street, 1, notNullValue);
                 }
             }
         }
     };
-    public CheckedCallback streetLine3Listener =  new CheckedCallback() {
+    public InverseBindingListener streetLine3Listener =  new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String notNullValue = TextBindingAdapter.getText(streetLine3Input);
+            final String notNullValue = TextViewBindingAdapter.getTextString(streetLine3Input);
 
             final AddressFormModel currentAddress = address;
             boolean addressNotNull = (currentAddress) != null;
@@ -279,15 +279,15 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements ClickHan
                 final boolean addressDataNotNull = (addressData)!= null;
                 if (addressDataNotNull) {
                     ArrayList<String> street = addressData.getStreet();
-                    ViewDataBinding.v(street, 2, notNullValue);
+                    ViewDataBinding.setTo(street, 2, notNullValue);
                 }
             }
         }
     };
-    public CheckedCallback streetLine4Listener =  new CheckedCallback() {
+    public InverseBindingListener streetLine4Listener =  new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String notNullValue = TextBindingAdapter.getText(streetLine4Input);
+            final String notNullValue = TextViewBindingAdapter.getTextString(streetLine4Input);
 
             final AddressFormModel currentAddress = address;
             boolean addressNotNull = (currentAddress) != null;
@@ -296,7 +296,7 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements ClickHan
                 final boolean addressDataNotNull = (addressData)!= null;
                 if (addressDataNotNull) {
                     ArrayList<String> street = addressData.getStreet();
-                    ViewDataBinding.v(street, 3, notNullValue);
+                    ViewDataBinding.setTo(street, 3, notNullValue);
                 }
             }
         }
@@ -320,7 +320,7 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements ClickHan
     public AddressFormBinding3(DataBindingComponent bindingComponent, View root) {
         // 49 is the size of the bindings array. Slots 0 to 39 are views with expressions and 40 to
         // 48 come from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 49, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 49, null, sViewsWithIds));
     }
 
     private AddressFormBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -416,26 +416,26 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements ClickHan
         this.telephoneLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
-        streetAddClickListener = new ClickHandler(this, 1);
-        deleteClickListener = new ClickHandler(this, 2);
+        streetAddClickListener = new OnClickListener(this, 1);
+        deleteClickListener = new OnClickListener(this, 2);
         // Requests the first full bind. This runs after the click listeners exist, so the 0x100
         // pass can attach them.
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         // Any bits already set are discarded here, because 0x100 alone makes c() rewrite every
         // view.
         synchronized (this) {
             // 0x100 requests a full rebind including listener setup
             mDirtyFlags = 0x100L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Reports pending work whenever any dirty bit remains, including the first-bind bit.
             if (mDirtyFlags != 0) {
@@ -449,7 +449,7 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements ClickHan
     public void setAddress(AddressFormModel address) {
         // Moves observation of local field 1 to the new model before storing it, so model changes
         // set bits 0x2, 0x40 or 0x80.
-        w(1, address);
+        updateRegistration(1, address);
         this.address = address;
         synchronized(this) {
             // Bit 0x2 rebinds everything derived from the model: visibilities, fields and state
@@ -457,7 +457,7 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements ClickHan
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(18);
-        s();
+        requestRebind();
     }
 
     @Override
@@ -469,7 +469,7 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements ClickHan
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(24);
-        s();
+        requestRebind();
     }
 
     @Override
@@ -480,7 +480,7 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements ClickHan
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(38);
-        s();
+        requestRebind();
     }
 
     @Override
@@ -491,12 +491,12 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements ClickHan
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(59);
-        s();
+        requestRebind();
     }
 
     // local field 0 observes the address data, local field 1 the form model
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Returns true only for a handled field, which tells the caller a rebind is needed.
         // Unknown ids are ignored.
         switch (localFieldId) {
@@ -549,7 +549,7 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements ClickHan
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // The flags are copied and cleared under the lock, so a setter that runs during this
@@ -573,7 +573,7 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements ClickHan
         int progressVisibility;
         if (saveEnabledFlags != 0L) {
             // A null saveEnabled unboxes to false, which hides the progress bar.
-            boolean saveEnabledValue = ViewDataBinding.u(saveEnabled);
+            boolean saveEnabledValue = ViewDataBinding.safeUnbox(saveEnabled);
             if (saveEnabledFlags != 0L) {
                 dirtyFlags |= saveEnabledValue ? 18014398509481984L : 9007199254740992L;
             }
@@ -590,7 +590,7 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements ClickHan
         long deleteEnabledFlags = dirtyFlags & 0x110L;
         int saveInAddressBookVisibility;
         if (deleteEnabledFlags != 0L) {
-            boolean deleteEnabledValue = ViewDataBinding.u(deleteEnabled);
+            boolean deleteEnabledValue = ViewDataBinding.safeUnbox(deleteEnabled);
             if (deleteEnabledFlags != 0L) {
                 dirtyFlags |= deleteEnabledValue ? 281474976710656L : 140737488355328L;
             }
@@ -818,7 +818,7 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements ClickHan
                     // Re-registers local field 0 on the current AddressData so that later changes
                     // inside it mark bits 0x1 or 0x20. Passing null when the address or its data
                     // is missing stops observing the previous object.
-                    w(0, addressData);
+                    updateRegistration(0, addressData);
                     long addressDataFlags = dirtyFlags & 0x103L;
                     if (addressDataFlags != 0L) {
                         ArrayList<String> street;
@@ -865,10 +865,10 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements ClickHan
                         if (street != null) {
                             // Each line is read by index from the street list. The helper call
                             // covers lists shorter than four entries.
-                            streetLine1 = ViewDataBinding.h(street, 0);
-                            streetLine4 = ViewDataBinding.h(street, 3);
-                            streetLine2 = ViewDataBinding.h(street, 1);
-                            streetLine3 = ViewDataBinding.h(street, 2);
+                            streetLine1 = ViewDataBinding.getFromList(street, 0);
+                            streetLine4 = ViewDataBinding.getFromList(street, 3);
+                            streetLine2 = ViewDataBinding.getFromList(street, 1);
+                            streetLine3 = ViewDataBinding.getFromList(street, 2);
                         } else {
                             streetLine2 = null;
                             streetLine4 = null;
@@ -1063,20 +1063,20 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements ClickHan
             CheckedBindingAdapter.setListeners(this.billingSwitch, null, defaultShippingListener);
             // Email visibility depends only on device type, so it is set once on the full bind.
             this.emailLayout.setVisibility(DeviceUtils.isTablet(d.getContext()) ? 8 : 0);
-            TextBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailListener);
-            TextBindingAdapter.setTextWatcher(this.suffixInput, null, null, null, suffixListener);
-            TextBindingAdapter.setTextWatcher(this.telephoneInput, null, null, null, telephoneListener);
-            TextBindingAdapter.setTextWatcher(this.regionInput, null, null, null, regionListener);
-            TextBindingAdapter.setTextWatcher(this.prefixInput, null, null, null, prefixListener);
-            TextBindingAdapter.setTextWatcher(this.firstnameInput, null, null, null, firstnameListener);
-            TextBindingAdapter.setTextWatcher(this.middlenameInput, null, null, null, middlenameListener);
-            TextBindingAdapter.setTextWatcher(this.lastnameInput, null, null, null, lastnameListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailListener);
+            TextViewBindingAdapter.setTextWatcher(this.suffixInput, null, null, null, suffixListener);
+            TextViewBindingAdapter.setTextWatcher(this.telephoneInput, null, null, null, telephoneListener);
+            TextViewBindingAdapter.setTextWatcher(this.regionInput, null, null, null, regionListener);
+            TextViewBindingAdapter.setTextWatcher(this.prefixInput, null, null, null, prefixListener);
+            TextViewBindingAdapter.setTextWatcher(this.firstnameInput, null, null, null, firstnameListener);
+            TextViewBindingAdapter.setTextWatcher(this.middlenameInput, null, null, null, middlenameListener);
+            TextViewBindingAdapter.setTextWatcher(this.lastnameInput, null, null, null, lastnameListener);
             this.submitButton.setOnClickListener(streetAddClickListener);
             CheckedBindingAdapter.setListeners(this.saveInAddressBookSwitch, null, saveInAddressBookListener);
-            TextBindingAdapter.setTextWatcher(this.streetInput, null, null, null, streetLine1Listener);
-            TextBindingAdapter.setTextWatcher(this.streetLine2Input, null, null, null, streetLine2Listener);
-            TextBindingAdapter.setTextWatcher(this.streetLine3Input, null, null, null, streetLine3Listener);
-            TextBindingAdapter.setTextWatcher(this.streetLine4Input, null, null, null, streetLine4Listener);
+            TextViewBindingAdapter.setTextWatcher(this.streetInput, null, null, null, streetLine1Listener);
+            TextViewBindingAdapter.setTextWatcher(this.streetLine2Input, null, null, null, streetLine2Listener);
+            TextViewBindingAdapter.setTextWatcher(this.streetLine3Input, null, null, null, streetLine3Listener);
+            TextViewBindingAdapter.setTextWatcher(this.streetLine4Input, null, null, null, streetLine4Listener);
         }
         // Writing text into an input also fires its watcher, which copies the value straight back
         // into the same AddressData. This round trip writes the value that was just read.
@@ -1085,18 +1085,18 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements ClickHan
             this.defaultSwitch.setVisibility(defaultBillingVisibility);
             CheckedBindingAdapter.setChecked(this.billingSwitch, defaultShipping);
             this.billingSwitch.setVisibility(defaultShippingVisibility);
-            TextBindingAdapter.setText(this.emailInput, email);
-            TextBindingAdapter.setText(this.suffixInput, suffix);
-            TextBindingAdapter.setText(this.telephoneInput, telephone);
-            TextBindingAdapter.setText(this.prefixInput, prefix);
-            TextBindingAdapter.setText(this.firstnameInput, firstname);
-            TextBindingAdapter.setText(this.middlenameInput, middlename);
-            TextBindingAdapter.setText(this.lastnameInput, lastname);
+            TextViewBindingAdapter.setText(this.emailInput, email);
+            TextViewBindingAdapter.setText(this.suffixInput, suffix);
+            TextViewBindingAdapter.setText(this.telephoneInput, telephone);
+            TextViewBindingAdapter.setText(this.prefixInput, prefix);
+            TextViewBindingAdapter.setText(this.firstnameInput, firstname);
+            TextViewBindingAdapter.setText(this.middlenameInput, middlename);
+            TextViewBindingAdapter.setText(this.lastnameInput, lastname);
             CheckedBindingAdapter.setChecked(this.saveInAddressBookSwitch, saveInAddressBook);
-            TextBindingAdapter.setText(this.streetInput, streetLine1);
-            TextBindingAdapter.setText(this.streetLine2Input, streetLine2);
-            TextBindingAdapter.setText(this.streetLine3Input, streetLine3);
-            TextBindingAdapter.setText(this.streetLine4Input, streetLine4);
+            TextViewBindingAdapter.setText(this.streetInput, streetLine1);
+            TextViewBindingAdapter.setText(this.streetLine2Input, streetLine2);
+            TextViewBindingAdapter.setText(this.streetLine3Input, streetLine3);
+            TextViewBindingAdapter.setText(this.streetLine4Input, streetLine4);
         }
         if ((dirtyFlags & 0x142L) != 0L) {
             this.stateLayout.setVisibility(stateRequiredVisibility);
@@ -1105,7 +1105,7 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements ClickHan
         // The region is written under its own mask because bit 0x20 (region change) does not touch
         // the other fields.
         if ((dirtyFlags & 0x123L) != 0L) {
-            TextBindingAdapter.setText(this.regionInput, region);
+            TextViewBindingAdapter.setText(this.regionInput, region);
         }
         if ((dirtyFlags & 0x108L) != 0L) {
             this.progressBar.setVisibility(progressVisibility);
@@ -1116,7 +1116,7 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements ClickHan
     }
 
     @Override
-    public final void handleClick(int switchNum, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int switchNum, View callbackArg_0) {
         switch(switchNum) {
             case 1 : {
                 handleClick1(switchNum, callbackArg_0);

@@ -16,17 +16,17 @@ import androidx.databinding.ViewDataBinding;
 
 import com.twobegypt.android.R;
 
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.callbacks.HomeViewModel;
-import app.dialog.BaseDialogFragment;
+import app.base.BaseDialogFragment;
 import app.model.CategoryContainer;
-import listeners.ClickHandler;
+import com.twobegypt.android.generated.callback.OnClickListener;
 
 /**
  * Binds the age check dialog. Its only dynamic behaviour is that tapping the logo dismisses the
  * dialog held by the view model.
  */
-public class AgeVerifyBinding extends AgeVerificationBinding implements ClickHandler.Listener {
+public class AgeVerifyBinding extends AgeVerificationBinding implements OnClickListener.Listener {
 
     /**
      * Slot 1, the logo, is found by tag, and slot 0 is the root card; every other view is looked
@@ -92,7 +92,7 @@ public class AgeVerifyBinding extends AgeVerificationBinding implements ClickHan
         ((CardView) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
-        confirmClickListener = new ClickHandler(this, 1);
+        confirmClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
     @Override
@@ -164,7 +164,7 @@ public class AgeVerifyBinding extends AgeVerificationBinding implements ClickHan
     }
 
     @Override
-    public final void onClick(int _internalCallbackNum, View view) {
+    public final void _internalCallbackOnClick(int _internalCallbackNum, View view) {
 
         // localize variables for thread safety
         // viewModel != null
@@ -177,7 +177,7 @@ public class AgeVerifyBinding extends AgeVerificationBinding implements ClickHan
         // null, the click is ignored.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            BaseDialogFragment viewModelDialog = viewModel.dialog;
+            BaseDialogFragment viewModelDialog = viewModel.getDialog();
             if (viewModelDialog != null) {
                 viewModelDialog.dismiss();
             }

@@ -40,4 +40,9 @@ public abstract class AnimatedListBinding extends ViewDataBinding {
     public abstract void setHandler(@Nullable AddressBookNavigator Handler);
 
     public abstract void setFlag(@Nullable Boolean Flag);
+
+    /** The loading flag (flag) under the name the address-book dialogs use. */
+    public void setLoading(@Nullable Boolean loading) {
+        setFlag(loading);
+    }
 }

@@ -24,6 +24,8 @@ public abstract class BaseItemBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView firstText;
     @NonNull
+    public final AppCompatTextView secondText;
+    @NonNull
     public final AppCompatTextView thirdText;
     @NonNull
     public final AppCompatTextView fourthText;
@@ -40,6 +42,7 @@ public abstract class BaseItemBinding extends ViewDataBinding {
         super(component, root, localFieldCount);
         this.cardView = cardView;
         this.firstText = firstText;
+        this.secondText = secondText;
         this.thirdText = thirdText;
         this.fourthText = fourthText;
         this.fifthText = fifthText;

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.twobegypt.android.R;
 
 /**
@@ -17,24 +17,24 @@ public class CameraPreviewBinding extends FrameImageBinding  {
     public static final SparseIntArray VIEW_INDEXES = new SparseIntArray();
     static {
         // Slot 1 is the preview frame and 2 the image; the casts in the constructor rely on these.
-        VIEW_INDEXES.put(R.ViewIds.camera_preview, 1);
-        VIEW_INDEXES.put(R.ViewIds.imageView, 2);
+        VIEW_INDEXES.put(R.id.camera_preview, 1);
+        VIEW_INDEXES.put(R.id.imageView, 2);
     }
 
     public long dirtyFlags = -1L;
 
-    public CameraPreviewBinding(BindingComponent bindingComponent, View root) {
+    public CameraPreviewBinding(DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root at 0 and two mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_INDEXES));
     }
 
-    private CameraPreviewBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private CameraPreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.FrameLayout) bindings[1]
                 , (android.widget.ImageView) bindings[2]
         );
         ((RelativeLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding,this);
+        root.setTag(R.id.dataBinding,this);
         invalidateAll();
     }
 

@@ -33,7 +33,7 @@ import com.twobegypt.android.R
 import app.adapter.CartItemsAdapter
 import app.callbacks.CartController
 import app.callbacks.ScrollToViewTask
-import click.ClickHandler
+import com.twobegypt.android.generated.callback.OnClickListener
 import app.dialog.click.DialogClickListener
 import app.form.CartItem
 import app.form.CartModel
@@ -47,7 +47,7 @@ import utils.ToastUtils
  * The object array comes from mapBindings with 31 slots. Each index must match the position the
  * layout assigns to that view, so a wrong index gives a wrong view or a failed cast.
  */
-open class CartFragmentBinding private constructor(component: DataBindingComponent?, root: View, os: Array<Any?>) : BaseBinding2(component, root, 1, os[22] as LinearLayout?, os[0] as LinearLayoutCompat?, os[20] as RelativeLayout?, os[21] as RecyclerView?, os[15] as RecyclerView?, os[28] as LinearLayoutCompat?, os[8] as AppCompatTextView?, os[24] as ImageView?, os[23] as ImageView?, os[29] as LinearLayoutCompat?, os[12] as AppCompatTextView?, os[30] as RecyclerView?, os[16] as CardView?, os[11] as AppCompatTextView?, os[3] as NestedScrollView?, os[25] as ImageView?, os[27] as ImageView?, os[26] as ImageView?), ClickHandler.Listener {
+open class CartFragmentBinding private constructor(component: DataBindingComponent?, root: View, os: Array<Any?>) : BaseBinding2(component, root, 1, os[22] as LinearLayout?, os[0] as LinearLayoutCompat?, os[20] as RelativeLayout?, os[21] as RecyclerView?, os[15] as RecyclerView?, os[28] as LinearLayoutCompat?, os[8] as AppCompatTextView?, os[24] as ImageView?, os[23] as ImageView?, os[29] as LinearLayoutCompat?, os[12] as AppCompatTextView?, os[30] as RecyclerView?, os[16] as CardView?, os[11] as AppCompatTextView?, os[3] as NestedScrollView?, os[25] as ImageView?, os[27] as ImageView?, os[26] as ImageView?), OnClickListener.Listener {
 
 	/**
 	 * The 31 must cover every bound view plus the ids in viewsWithIds, whose highest slot is 30.
@@ -145,23 +145,23 @@ open class CartFragmentBinding private constructor(component: DataBindingCompone
 		root.setTag(R.id.dataBinding, this)
 		// The number given to each ClickHandler is the sourceId that onCallbackClick dispatches
 		// on. Changing one here means changing its branch as well.
-		this.priceDetailsToggleListener = ClickHandler(this, 9)
-		this.refreshListener = ClickHandler(this, 5)
-		this.checkoutListener = ClickHandler(this, 10)
-		this.shippingToggleListener = ClickHandler(this, 6)
-		this.backListener = ClickHandler(this, 1)
-		this.applyCouponListener = ClickHandler(this, 7)
-		this.wishListListener = ClickHandler(this, 2)
-		this.removeCouponListener = ClickHandler(this, 8)
-		this.updateCartListener = ClickHandler(this, 3)
-		this.emptyCartListener = ClickHandler(this, 4)
+		this.priceDetailsToggleListener = OnClickListener(this, 9)
+		this.refreshListener = OnClickListener(this, 5)
+		this.checkoutListener = OnClickListener(this, 10)
+		this.shippingToggleListener = OnClickListener(this, 6)
+		this.backListener = OnClickListener(this, 1)
+		this.applyCouponListener = OnClickListener(this, 7)
+		this.wishListListener = OnClickListener(this, 2)
+		this.removeCouponListener = OnClickListener(this, 8)
+		this.updateCartListener = OnClickListener(this, 3)
+		this.emptyCartListener = OnClickListener(this, 4)
 		// Schedules the first full bind, so listeners and static drawables get set in
 		// executeBindings.
 		invalidateAll()
 	}
 
 	// The source id is the one each listener was created with in init.
-	final override fun onCallbackClick(sourceId: Int, view: View?) {
+	final override fun _internalCallbackOnClick(sourceId: Int, view: View) {
 		when (sourceId) {
 			1 -> {
 				val handler = aHandler

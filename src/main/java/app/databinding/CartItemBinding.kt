@@ -14,9 +14,9 @@ import app.ui.fragments.OptionsDialogFragment
 import app.helpers.BindingAdapters
 import cart2.CartItem
 import host.ActivityHost
-import listeners.ClickHandler
-import binding.DataBindingComponent
-import view.TextBindingAdapter
+import com.twobegypt.android.generated.callback.OnClickListener
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Binds one cart row: the product texts, the thumbnail, an options icon that opens the item's
@@ -26,7 +26,7 @@ open class CartItemBinding private constructor(
     component: DataBindingComponent,
     view: View,
     os: Array<Any?>
-) : ShimmerListBinding2(component, view, 0, os[0] as LinearLayoutCompat?, os[9] as ShimmerFrameLayout?, os[8] as RecyclerView?, os[7] as AppCompatTextView?), ClickHandler.Listener {
+) : ShimmerListBinding2(component, view, 0, os[0] as LinearLayoutCompat?, os[9] as ShimmerFrameLayout?, os[8] as RecyclerView?, os[7] as AppCompatTextView?), OnClickListener.Listener {
     /**
      * Bits: 0x1 is orderModel, 0x2 is imageModel and 0x4 is the full rebind. 0x8 to 0x40 are
      * branch markers. Starting at -1 forces the first bind of everything.
@@ -57,10 +57,10 @@ open class CartItemBinding private constructor(
         itemList.setTag(null)
         emptyLabel.setTag(null)
         view.setTag(R.id.dataBinding, this)
-        optionsClickListener = ClickHandler(this, 1)
+        optionsClickListener = OnClickListener(this, 1)
         // Sets the full-rebind bit 0x4, so the first pass also attaches the options click
         // listener.
-        l()
+        invalidateAll()
     }
 
     constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 10, null, sViewsWithIds))
@@ -69,7 +69,7 @@ open class CartItemBinding private constructor(
      * Opens the options dialog only when both the activity host and the order model are set.
      * sourceId is ignored because this binding has only one click source.
      */
-    final override fun handleClick(sourceId: Int, view: View) {
+    final override fun _internalCallbackOnClick(sourceId: Int, view: View) {
         val imageModel = imageModel
         val orderModel = orderModel
 
@@ -90,7 +90,7 @@ open class CartItemBinding private constructor(
     /**
      * A single pass that reads and clears the flags under the lock.
      */
-    public override fun c() {
+    public override fun executeBindings() {
         var flags: Long = synchronized(this) {
             val pending = dirtyFlags
             dirtyFlags = 0L
@@ -150,14 +150,14 @@ open class CartItemBinding private constructor(
                 orderModelDominantColor
             )
             this.optionsIcon.setVisibility(optionsIconVisibility)
-            TextBindingAdapter.setText(this.productName, orderModelProductName)
-            TextBindingAdapter.setText(this.price, orderModelPrice)
-            TextBindingAdapter.setText(this.quantity, orderModelQty)
-            TextBindingAdapter.setText(this.subTotal, orderModelSubTotal)
+            TextViewBindingAdapter.setText(this.productName, orderModelProductName)
+            TextViewBindingAdapter.setText(this.price, orderModelPrice)
+            TextViewBindingAdapter.setText(this.quantity, orderModelQty)
+            TextViewBindingAdapter.setText(this.subTotal, orderModelSubTotal)
             // itemList and emptyLabel are reused here as the trade-in views, and both follow the
             // presence of tradeIn.
             this.itemList.setVisibility(tradeInVisibility)
-            TextBindingAdapter.setText(
+            TextViewBindingAdapter.setText(
                 this.emptyLabel,
                 orderModelTradeInTitle
             )
@@ -170,17 +170,17 @@ open class CartItemBinding private constructor(
         }
     }
 
-    override fun j(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return dirtyFlags != 0L
         }
     }
 
-    override fun l() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L
         }
-        s()
+        requestRebind()
     }
 
     override fun setOrderModel(orderModel: CartItem?) {
@@ -189,7 +189,7 @@ open class CartItemBinding private constructor(
             dirtyFlags = dirtyFlags or 0x1L
         }
         notifyPropertyChanged(18)
-        s()
+        requestRebind()
     }
 
     override fun setImageModel(imageModel: ActivityHost?) {
@@ -198,7 +198,7 @@ open class CartItemBinding private constructor(
             dirtyFlags = dirtyFlags or 0x2L
         }
         notifyPropertyChanged(24)
-        s()
+        requestRebind()
     }
 
     public override fun onFieldChange(

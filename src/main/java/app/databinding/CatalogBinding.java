@@ -25,9 +25,9 @@ import com.twobegypt.android.R;
 import callbacks.CategoryPageView;
 import contextcompat.ContextResources;
 import app.helpers.DeviceUtils;
-import listeners.ClickHandler;
+import com.twobegypt.android.generated.callback.OnClickListener;
 import resourcecompat.DrawableResources;
-import view.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.search2.QueryResult;
 
 import java.util.Objects;
@@ -38,20 +38,20 @@ import kotlin.jvm.internal.Intrinsics;
  * Catalog screen binding: toggles the product list between grid and list, opens filter and sort,
  * and shows or hides progress.
  */
-public class CatalogBinding extends ToolbarListBinding implements ClickHandler.Listener {
+public class CatalogBinding extends ToolbarListBinding implements OnClickListener.Listener {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(R.ViewIds.catalog_product_list_layout, 7);
-        viewIdMap.put(R.ViewIds.app_bar_layout, 8);
-        viewIdMap.put(R.ViewIds.products_options_layout, 9);
-        viewIdMap.put(R.ViewIds.sort_tv, 10);
-        viewIdMap.put(R.ViewIds.filter_tv, 11);
-        viewIdMap.put(R.ViewIds.total_found, 12);
-        viewIdMap.put(R.ViewIds.product_list_container, 13);
-        viewIdMap.put(R.ViewIds.products_rv, 14);
-        viewIdMap.put(R.ViewIds.toolbar, 15);
+        viewIdMap.put(R.id.catalog_product_list_layout, 7);
+        viewIdMap.put(R.id.app_bar_layout, 8);
+        viewIdMap.put(R.id.products_options_layout, 9);
+        viewIdMap.put(R.id.sort_tv, 10);
+        viewIdMap.put(R.id.filter_tv, 11);
+        viewIdMap.put(R.id.total_found, 12);
+        viewIdMap.put(R.id.product_list_container, 13);
+        viewIdMap.put(R.id.products_rv, 14);
+        viewIdMap.put(R.id.toolbar, 15);
     }
 
     public long pendingFlags = -1L;
@@ -95,12 +95,12 @@ public class CatalogBinding extends ToolbarListBinding implements ClickHandler.L
         progressBar = ((ProgressBar)views[6]);
         progressBar.setTag(null);
         titleText.setTag(null);
-        v.setTag(R.ViewIds.dataBinding, this);
+        v.setTag(R.id.dataBinding, this);
         // Click ids 1 to 3 pick the branch in onClick; the sort listener (2) is attached to
         // listToggle.
-        this.gridClickListener = new ClickHandler(this, 1);
-        this.filterClickListener = new ClickHandler(this, 3);
-        this.sortClickListener = new ClickHandler(this, 2);
+        this.gridClickListener = new OnClickListener(this, 1);
+        this.filterClickListener = new OnClickListener(this, 3);
+        this.sortClickListener = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -125,7 +125,7 @@ public class CatalogBinding extends ToolbarListBinding implements ClickHandler.L
     }
 
     @Override
-    public final void onClick(int id, View view) {
+    public final void _internalCallbackOnClick(int id, View view) {
         // Stays 1, meaning list, unless the grid branch sets it to 2.
         int viewType = 1;
         switch(id) {
@@ -292,7 +292,7 @@ public class CatalogBinding extends ToolbarListBinding implements ClickHandler.L
                 context = this.titleText.getContext();
                 drawableId = R.drawable.list;
             }
-            TextBindingAdapter.setDrawableStart(toggleText, DrawableResources.getDrawable(context, drawableId));
+            TextViewBindingAdapter.setDrawableStart(toggleText, DrawableResources.getDrawable(context, drawableId));
             this.titleText.setOnClickListener(filterClickListener);
             AppCompatTextView labelText = this.titleText;
             Resources resources;
@@ -304,7 +304,7 @@ public class CatalogBinding extends ToolbarListBinding implements ClickHandler.L
                 resources = this.titleText.getResources();
                 textId = R.string.list;
             }
-            TextBindingAdapter.setText(labelText, resources.getString(textId));
+            TextViewBindingAdapter.setText(labelText, resources.getString(textId));
         }
         if ((0x44L & dirtyFlags) != 0L) {
             this.gridIcon.setVisibility(gridIconVisibility);

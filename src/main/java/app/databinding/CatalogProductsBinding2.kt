@@ -1,5 +1,7 @@
 package app.databinding
 
+import androidx.databinding.adapters.TextViewBindingAdapter
+
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ProgressBar
@@ -21,10 +23,11 @@ import com.twobegypt.android.R
 import app.form.CatalogProductsResponseModel
 import app.form.FilterGroup
 import app.helpers.BindingAdapters
-import app.helpers.DeviceUtils
+import app.helpers.CheckoutUtils
+import androidx.core.content.ContextCompat
 import app.helpers.UiUtils
-import app.listeners.ClickHandler
-import app.tabs.AccountViewModel
+import com.twobegypt.android.generated.callback.OnClickListener
+import tabs.AccountViewModel
 import app.ui.fragments.FilterBottomSheetFragment
 import app.ui.fragments.SortOptionsDialog
 
@@ -32,7 +35,7 @@ import app.ui.fragments.SortOptionsDialog
  * Binds the catalog product screen. Indices 0–8 are views found through binding tags, and 9–17
  * come from sViewIds. Dirty bit 0 also tracks registration slot 0, which holds the header.
  */
-class CatalogProductsBinding2 private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : CatalogBinding(
+class CatalogProductsBinding2 private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : StoreListBinding2(
     bindingComponent,
     root,
     1,
@@ -47,7 +50,7 @@ class CatalogProductsBinding2 private constructor(bindingComponent: DataBindingC
     bindings[13] as AppCompatTextView?,
     bindings[6] as AppCompatTextView?,
     bindings[17] as Toolbar?
-), ClickHandler.Listener {
+), OnClickListener.Listener {
 
     /**
      * 18 is the total number of bound views. It must cover the highest index read from bindings,
@@ -264,7 +267,7 @@ class CatalogProductsBinding2 private constructor(bindingComponent: DataBindingC
         // The orientation is read only on the initial bind. A later change is not reflected until
         // invalidateAll runs again.
         if ((dirtyFlags and 0x40L) != 0L) {
-            dirtyFlags = if (DeviceUtils.getOrientation(root.context) == 1) {
+            dirtyFlags = if (CheckoutUtils.getScreenType(root.context) == 1) {
                 dirtyFlags or 0x1000L or 262144L
             } else {
                 dirtyFlags or 0x800L or 131072L
@@ -313,7 +316,7 @@ class CatalogProductsBinding2 private constructor(bindingComponent: DataBindingC
         if ((dirtyFlags and 0x41L) != 0L) {
             this.mainList.setVisibility(criteriaVisibility)
             bannerImageView.setVisibility(bannerVisibility)
-            BindingAdapters.setBannerImage(
+            BindingAdapters.loadImage(
                 bannerImageView,
                 currentHeaderBannerImage,
                 currentHeaderDominantColor
@@ -330,18 +333,18 @@ class CatalogProductsBinding2 private constructor(bindingComponent: DataBindingC
             mboundView4.setOnClickListener(mCallback4)
             // An orientation of 1 shows the grid icon and label. The same test in the else
             // branches picks the list icon and label.
-            v0.h_2.c(
+            TextViewBindingAdapter.setDrawableEnd(
                 titleText,
-                k.a_2.b(
+                androidx.appcompat.content.res.AppCompatResources.getDrawable(
                     titleText.getContext(),
-                    if (DeviceUtils.getOrientation(root.context) == 1) R.drawable.grid else R.drawable.list
+                    if (CheckoutUtils.getScreenType(root.context) == 1) R.drawable.grid else R.drawable.list
                 )
             )
             titleText.setOnClickListener(mCallback5)
-            v0.h_2.e(
+            TextViewBindingAdapter.setText(
                 titleText,
                 titleText.getResources().getString(
-                    if (DeviceUtils.getOrientation(root.context) == 1) R.string.grid else R.string.list
+                    if (CheckoutUtils.getScreenType(root.context) == 1) R.string.grid else R.string.list
                 )
             )
         }
@@ -394,9 +397,9 @@ class CatalogProductsBinding2 private constructor(bindingComponent: DataBindingC
         feb_subHeaderTitle.setTag(null)
         titleText.setTag(null)
         root.setTag(R.id.dataBinding, this)
-        mCallback4 = ClickHandler(this, 2)
-        mCallback5 = ClickHandler(this, 3)
-        mCallback3 = ClickHandler(this, 1)
+        mCallback4 = OnClickListener(this, 2)
+        mCallback5 = OnClickListener(this, 3)
+        mCallback3 = OnClickListener(this, 1)
         invalidateAll()
     }
 
@@ -404,7 +407,7 @@ class CatalogProductsBinding2 private constructor(bindingComponent: DataBindingC
      * Click ids come from the ClickHandlers built in init: 1 opens sort, 2 opens filter, 3 toggles
      * the list layout. Nothing happens while mFilter is null.
      */
-    override fun onClick(i: Int, view: View) {
+    override fun _internalCallbackOnClick(i: Int, view: View) {
         var i2 = 1
         when (i) {
             1 -> {
@@ -412,11 +415,11 @@ class CatalogProductsBinding2 private constructor(bindingComponent: DataBindingC
                 if (catalogInnerFragment != null) {
                     // Sorting opens only when the activity's header has sort data. Otherwise a
                     // toast explains that no options exist.
-                    if (!(catalogInnerFragment.activity as CatalogActivity).binding.mHeader!!.sortingData.isEmpty()) {
+                    if (!mHeader!!.sortingData.isEmpty()) {
                         val sortOptionsDialog = SortOptionsDialog(
                             catalogInnerFragment.activity as CatalogActivity,
-                            (catalogInnerFragment.activity as CatalogActivity).binding.mHeader as CatalogProductsResponseModel,
-                            (catalogInnerFragment.activity as CatalogActivity).sortParams
+                            mHeader as CatalogProductsResponseModel,
+                            (catalogInnerFragment.activity as CatalogActivity).sortData
                         )
                         sortOptionsDialog.show(
                             (catalogInnerFragment.activity as CatalogActivity).getSupportFragmentManager(),
@@ -447,19 +450,19 @@ class CatalogProductsBinding2 private constructor(bindingComponent: DataBindingC
                     // The sheet also opens when filter params are already set, even with no
                     // layered data, so applied filters can still be changed. Otherwise a toast is
                     // shown.
-                    if ((catalogInnerFragment2.activity as CatalogActivity).filterParams.length() > 0 || !(catalogInnerFragment2.activity as CatalogActivity).binding.mHeader!!.layeredData
+                    if ((catalogInnerFragment2.activity as CatalogActivity).filterData.length() > 0 || !mHeader!!.layeredData
                             .isEmpty()
                     ) {
                         val filterBottomSheetFragment: FilterBottomSheetFragment =
                             FilterBottomSheetFragment(
                                 catalogInnerFragment2.activity as CatalogActivity,
-                                (catalogInnerFragment2.activity as CatalogActivity).binding.mHeader as CatalogProductsResponseModel,
-                                (catalogInnerFragment2.activity as CatalogActivity).filterParams,
-                                (catalogInnerFragment2.activity as CatalogActivity).filterMap
+                                mHeader as CatalogProductsResponseModel,
+                                (catalogInnerFragment2.activity as CatalogActivity).filterData,
+                                (catalogInnerFragment2.activity as CatalogActivity).attributes
                             )
                         // mItems must be set before this click, because it is asserted non-null
                         // here.
-                        filterBottomSheetFragment.setLayeredFilters(response2!!)
+                        filterBottomSheetFragment.layeredFilters = response2!!
                         filterBottomSheetFragment.show(
                             (catalogInnerFragment2.activity as CatalogActivity).getSupportFragmentManager(),
                             filterBottomSheetFragment.getTag()
@@ -484,18 +487,18 @@ class CatalogProductsBinding2 private constructor(bindingComponent: DataBindingC
                 val catalogInnerFragment3: AccountViewModel? = mFilter
                 if (catalogInnerFragment3 != null) {
                     val adapter: RecyclerView.Adapter<*>? =
-                        (catalogInnerFragment3.activity as CatalogActivity).binding.productsRv
+                        storeList
                             .getAdapter()
                     // An item view type of 1 at position 0 means rows are in grid form. Any other
                     // type, or having no adapter, switches to a linear list.
                     if (adapter == null || adapter.getItemViewType(0) != 1) {
-                        (catalogInnerFragment3.activity as CatalogActivity).binding.productsRv.setLayoutManager(
+                        storeList.setLayoutManager(
                             LinearLayoutManager(
                                 catalogInnerFragment3.activity as CatalogActivity
                             )
                         )
                         (view as AppCompatTextView).setCompoundDrawablesRelativeWithIntrinsicBounds(
-                            f0.a_2.c_2.b(
+                            ContextCompat.getDrawable(
                                 catalogInnerFragment3.activity as CatalogActivity, R.drawable.grid
                             ), null, null, null
                         )
@@ -510,14 +513,14 @@ class CatalogProductsBinding2 private constructor(bindingComponent: DataBindingC
                         ).edit().putInt("catalogViewType", 1).apply()
                         i2 = 1
                     } else {
-                        (catalogInnerFragment3.activity as CatalogActivity).binding.productsRv.setLayoutManager(
+                        storeList.setLayoutManager(
                             GridLayoutManager(
                                 catalogInnerFragment3.activity as CatalogActivity,
                                 2
                             )
                         )
                         (view as AppCompatTextView).setCompoundDrawablesRelativeWithIntrinsicBounds(
-                            f0.a_2.c_2.b(
+                            ContextCompat.getDrawable(
                                 catalogInnerFragment3.activity as CatalogActivity, R.drawable.list
                             ), null, null, null
                         )
@@ -534,8 +537,8 @@ class CatalogProductsBinding2 private constructor(bindingComponent: DataBindingC
                         // notifyDataSetChanged rebuilds the rows in the new form.
                         i2 = 2
                     }
-                    (catalogInnerFragment3.activity as CatalogActivity).productsAdapter.itemType = i2
-                    (catalogInnerFragment3.activity as CatalogActivity).productsAdapter
+                    (catalogInnerFragment3.activity as CatalogActivity).adapter.viewType = i2
+                    (catalogInnerFragment3.activity as CatalogActivity).adapter
                         .notifyDataSetChanged()
                     return
                 }

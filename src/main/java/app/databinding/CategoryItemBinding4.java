@@ -12,8 +12,8 @@ import app.callbacks.SearchViewHolder;
 import com.lanlalia.lanlalia.activities.CatalogActivity;
 import com.lanlalia.lanlalia.activities.SubCategoryActivity;
 import com.twobegypt.android.R;
-import listeners.ClickHandler;
-import view.TextBindingAdapter;
+import com.twobegypt.android.generated.callback.OnClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.Objects;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds a category title and opens either the sub category list or the catalog when the title is
  * clicked.
  */
-public class CategoryItemBinding4 extends ItemBinding2 implements ClickHandler.Listener {
+public class CategoryItemBinding4 extends ItemBinding2 implements OnClickListener.Listener {
 
     public long pendingFlags = -1L;
 
@@ -39,14 +39,14 @@ public class CategoryItemBinding4 extends ItemBinding2 implements ClickHandler.L
         super(dataBindingComponent, v, 1);
         titleText = ((AppCompatTextView)views[0]);
         titleText.setTag(null);
-        v.setTag(R.ViewIds.dataBinding, this);
+        v.setTag(R.id.dataBinding, this);
         // The id 1 passed here reaches onClick as its id argument.
-        clickListener = new ClickHandler(this, 1);
+        clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void onClick(int id, View view) {
+    public final void _internalCallbackOnClick(int id, View view) {
         SearchViewHolder paymentViewModel = this.paymentViewModel;
         Category paymentItem = this.paymentItem;
 
@@ -95,7 +95,7 @@ public class CategoryItemBinding4 extends ItemBinding2 implements ClickHandler.L
             titleText.setOnClickListener(clickListener);
         }
         if (paymentItemFlags != 0L) {
-            TextBindingAdapter.setText(this.titleText, paymentItemName);
+            TextViewBindingAdapter.setText(this.titleText, paymentItemName);
         }
     }
 

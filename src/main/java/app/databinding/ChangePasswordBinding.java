@@ -21,13 +21,13 @@ import com.twobegypt.android.R;
 
 import app.callbacks.NewPasswordPresenter;
 import app.checkout.PasswordChange;
-import listeners.ClickHandler;
+import com.twobegypt.android.generated.callback.OnClickListener;
 
 /**
  * Concrete binding for the change-password form; the view slots come from mapBindings, with
  * indices 0 to 5 tagged in the layout and 6 to 11 looked up by id.
  */
-public class ChangePasswordBinding extends BaseChangePasswordBinding implements ClickHandler.Listener {
+public class ChangePasswordBinding extends CheckoutFormBinding2 implements OnClickListener.Listener {
 
     public static final SparseIntArray idToViewMap;
 
@@ -55,7 +55,7 @@ public class ChangePasswordBinding extends BaseChangePasswordBinding implements 
         @Override
         public void onChange() {
             String newName = TextViewBindingAdapter.getTextString(ChangePasswordBinding.this.nameInput);
-            PasswordChange bindingAddress = ChangePasswordBinding.this.address;
+            PasswordChange bindingAddress = ChangePasswordBinding.this.mAddress;
             boolean viewModelNotNull = bindingAddress != null;
             if (viewModelNotNull) {
                 bindingAddress.setConfirmNewPassword(newName);
@@ -72,7 +72,7 @@ public class ChangePasswordBinding extends BaseChangePasswordBinding implements 
         @Override
         public void onChange() {
             String newEmail = TextViewBindingAdapter.getTextString(ChangePasswordBinding.this.emailInput);
-            PasswordChange bindingAddress = ChangePasswordBinding.this.address;
+            PasswordChange bindingAddress = ChangePasswordBinding.this.mAddress;
             boolean viewModelNotNull = bindingAddress != null;
             if (viewModelNotNull) {
                 bindingAddress.setNewPassword(newEmail);
@@ -101,9 +101,9 @@ public class ChangePasswordBinding extends BaseChangePasswordBinding implements 
 
         // Clearing the binding tags keeps the layout's tag markers from being seen as user tags
         // later.
-        this.cancelButton.setTag(null);
+        this.submitButton.setTag(null);
 
-        this.saveButton.setTag(null);
+        this.nextButton.setTag(null);
 
         this.nameInput.setTag(null);
         this.emailInput.setTag(null);
@@ -115,9 +115,9 @@ public class ChangePasswordBinding extends BaseChangePasswordBinding implements 
         root.setTag(R.id.dataBinding, this);
 
         // Source id 2 routes to returnToSplash and id 1 to submitNewPassword in onClick.
-        this.saveClickListener = new ClickHandler(this, 2);
+        this.saveClickListener = new OnClickListener(this, 2);
 
-        this.cancelClickListener = new ClickHandler(this, 1);
+        this.cancelClickListener = new OnClickListener(this, 1);
 
         invalidateAll();
     }
@@ -131,8 +131,8 @@ public class ChangePasswordBinding extends BaseChangePasswordBinding implements 
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean viewModelSameAsBilling = this.sameAsBilling;
-        PasswordChange viewModelAddress = this.address;
+        Boolean viewModelSameAsBilling = this.mSameAsBilling;
+        PasswordChange viewModelAddress = this.mAddress;
         String viewModelZipeCode = null;
 
         String viewModelAddress1 = null;
@@ -171,12 +171,12 @@ public class ChangePasswordBinding extends BaseChangePasswordBinding implements 
 
             // cancelButton gets the listener with id 2 and saveButton the one with id 1, which
             // decides which presenter call each button triggers.
-            this.cancelButton.setOnClickListener(this.saveClickListener);
+            this.submitButton.setOnClickListener(this.saveClickListener);
             TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null,
                     null, confirmPasswordWatcher);
             TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null,
                     null, newPasswordWatcher);
-            this.saveButton.setOnClickListener(this.cancelClickListener);
+            this.nextButton.setOnClickListener(this.cancelClickListener);
         }
         if ((0xaL & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.nameInput, viewModelZipeCode);
@@ -212,7 +212,7 @@ public class ChangePasswordBinding extends BaseChangePasswordBinding implements 
 
     @Override
     public void setSameAsBilling(@Nullable Boolean SameAsBilling) {
-        this.sameAsBilling = SameAsBilling;
+        this.mSameAsBilling = SameAsBilling;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -223,7 +223,7 @@ public class ChangePasswordBinding extends BaseChangePasswordBinding implements 
     }
     @Override
     public void setAddress(@Nullable PasswordChange address) {
-        this.address = address;
+        this.mAddress = address;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -232,7 +232,7 @@ public class ChangePasswordBinding extends BaseChangePasswordBinding implements 
     }
     @Override
     public void setPayment(@Nullable NewPasswordPresenter payment) {
-        this.payment = payment;
+        this.mPayment = payment;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -243,16 +243,16 @@ public class ChangePasswordBinding extends BaseChangePasswordBinding implements 
     // callback impls
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety
                 // payment != null
                 boolean paymentJavaLangObjectNull = false;
                 // payment
-                NewPasswordPresenter payment = this.payment;
+                NewPasswordPresenter payment = this.mPayment;
                 // address
-                PasswordChange viewModelAddress = this.address;
+                PasswordChange viewModelAddress = this.mAddress;
 
                 paymentJavaLangObjectNull = (payment) != (null);
                 if (paymentJavaLangObjectNull) {
@@ -267,7 +267,7 @@ public class ChangePasswordBinding extends BaseChangePasswordBinding implements 
                 // payment != null
                 boolean paymentJavaLangObjectNull = false;
                 // payment
-                NewPasswordPresenter payment = this.payment;
+                NewPasswordPresenter payment = this.mPayment;
 
                 paymentJavaLangObjectNull = (payment) != (null);
                 if (paymentJavaLangObjectNull) {

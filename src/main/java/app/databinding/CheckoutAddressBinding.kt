@@ -35,13 +35,13 @@ import com.airbnb.lottie.LottieAnimationView
 import com.lanlalia.lanlalia.activities.BaseActivity
 import com.lanlalia.lanlalia.activities.CheckoutActivity
 import com.twobegypt.android.R
-import listeners.ClickHandler
+import com.twobegypt.android.generated.callback.OnClickListener
 
 class CheckoutAddressBinding private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     os: Array<Any?>
-) : BaseBinding(bindingComponent, root, 3, os[14] as AppCompatTextView, os[19] as LottieAnimationView, os[13] as AppCompatTextView, os[8] as AppCompatTextView, os[0] as RelativeLayout, os[21] as AppCompatSpinner, os[16] as CardView, os[20] as AppCompatTextView, os[3] as NestedScrollView, os[9] as LinearLayout, os[7] as RadioGroup, os[22] as AppCompatTextView, os[11] as AppCompatTextView), ClickHandler.Listener {
+) : BaseBinding(bindingComponent, root, 3, os[14] as AppCompatTextView, os[19] as LottieAnimationView, os[13] as AppCompatTextView, os[8] as AppCompatTextView, os[0] as RelativeLayout, os[21] as AppCompatSpinner, os[16] as CardView, os[20] as AppCompatTextView, os[3] as NestedScrollView, os[9] as LinearLayout, os[7] as RadioGroup, os[22] as AppCompatTextView, os[11] as AppCompatTextView), OnClickListener.Listener {
   @JvmField
   var dirtyFlags: Long = -1L
 
@@ -123,12 +123,12 @@ class CheckoutAddressBinding private constructor(
     this.shippingMethodGroup.tag = null
     this.shippingAddressText.tag = null
     root.setTag(R.id.dataBinding, this)
-    this.addAddressListener = ClickHandler(this, 6)
-    this.addressItemListener = ClickHandler(this, 2)
-    this.shippingListener = ClickHandler(this, 3)
-    this.editAddressListener = ClickHandler(this, 4)
-    this.pickupListener = ClickHandler(this, 5)
-    this.placeOrderListener = ClickHandler(this, 1)
+    this.addAddressListener = OnClickListener(this, 6)
+    this.addressItemListener = OnClickListener(this, 2)
+    this.shippingListener = OnClickListener(this, 3)
+    this.editAddressListener = OnClickListener(this, 4)
+    this.pickupListener = OnClickListener(this, 5)
+    this.placeOrderListener = OnClickListener(this, 1)
     invalidateAll()
   }
 
@@ -527,7 +527,7 @@ class CheckoutAddressBinding private constructor(
    * The source ids are the ones the listeners were built with in init: 1 placeOrderButton, 2
    * addressContainer, 3 closeIcon, 4 editAddressButton, 5 titleView, 6 addNewAddressButton.
    */
-  override fun onClick(sourceId: Int, callbackArg: View) {
+  override fun _internalCallbackOnClick(sourceId: Int, callbackArg: View) {
     when(sourceId) {
       1 -> {
         val handler_placeOrder: AddressNavigator? = this.handler

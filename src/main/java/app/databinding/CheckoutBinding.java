@@ -37,12 +37,12 @@ import app.helpers.BindingAdapters;
 import cart2.CheckoutAddressInfo;
 import cart2.OptionItem;
 import cart2.ReviewsAndPaymentsResponse;
-import listeners.ClickHandler;
+import com.twobegypt.android.generated.callback.OnClickListener;
 import tasks.CheckoutDelayedTask;
 
 import java.util.ArrayList;
 
-public class CheckoutBinding extends FilterSortBinding implements ClickHandler.Listener {
+public class CheckoutBinding extends FilterSortBinding implements OnClickListener.Listener {
 
     /**
      * Maps each layout view id to its slot in the binding array filled by mapBindings. Slots 22 to
@@ -184,16 +184,16 @@ public class CheckoutBinding extends FilterSortBinding implements ClickHandler.L
         // Tags the root with this binding so it can be looked up again from the view.
         setRootTag(root);
         // listeners
-        editAddressClick = new ClickHandler(this, 6);
-        toggleAddressClick = new ClickHandler(this, 2);
-        discountClick = new ClickHandler(this, 10);
-        placeOrderClick = new ClickHandler(this, 7);
-        rootClick = new ClickHandler(this, 3);
-        addressClick = new ClickHandler(this, 8);
-        priceToggleClick = new ClickHandler(this, 4);
-        subtotalClick = new ClickHandler(this, 5);
-        shippingClick = new ClickHandler(this, 1);
-        editClick = new ClickHandler(this, 9);
+        editAddressClick = new OnClickListener(this, 6);
+        toggleAddressClick = new OnClickListener(this, 2);
+        discountClick = new OnClickListener(this, 10);
+        placeOrderClick = new OnClickListener(this, 7);
+        rootClick = new OnClickListener(this, 3);
+        addressClick = new OnClickListener(this, 8);
+        priceToggleClick = new OnClickListener(this, 4);
+        subtotalClick = new OnClickListener(this, 5);
+        shippingClick = new OnClickListener(this, 1);
+        editClick = new OnClickListener(this, 9);
         // Schedules the first full bind with flag 0x40, which also attaches all the click and
         // inverse listeners.
         invalidateAll();
@@ -205,7 +205,7 @@ public class CheckoutBinding extends FilterSortBinding implements ClickHandler.L
      * controller set, a click does nothing.
      */
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

@@ -24,9 +24,9 @@ public class CheckoutStepsBinding extends ContainerBinding2 {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(R.ViewIds.shipping_page_indicator, 2);
-        viewIdMap.put(R.ViewIds.payment_page_indicator, 3);
-        viewIdMap.put(R.ViewIds.container, 4);
+        viewIdMap.put(R.id.shipping_page_indicator, 2);
+        viewIdMap.put(R.id.payment_page_indicator, 3);
+        viewIdMap.put(R.id.container, 4);
     }
 
     /**
@@ -49,7 +49,7 @@ public class CheckoutStepsBinding extends ContainerBinding2 {
         containerLayout.setTag(null);
         progressBar = ((ProgressBar)views[1]);
         progressBar.setTag(null);
-        v.setTag(R.ViewIds.dataBinding, this);
+        v.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -18,12 +18,12 @@ import androidx.databinding.ViewDataBinding;
 import app.callbacks.AddressBookNavigator;
 import app.checkout.Address2;
 import app.checkout.CustomerAddresses;
-import binding.BindingComponent;
-import checks.NullChecks;
+import androidx.databinding.DataBindingComponent;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-public class CheckoutSummaryBinding extends AnimatedListBinding implements app.delayed.ClickHandler.Listener {
+public class CheckoutSummaryBinding extends AnimatedListBinding implements OnClickListener.Listener {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -42,10 +42,10 @@ public class CheckoutSummaryBinding extends AnimatedListBinding implements app.d
     public final View.OnClickListener mCallback7;
     public final View.OnClickListener mCallback5;
 
-    public CheckoutSummaryBinding(BindingComponent bindingComponent, View root) {
+    public CheckoutSummaryBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
-    private CheckoutSummaryBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private CheckoutSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
             , (com.airbnb.lottie.LottieAnimationView) bindings[10]
@@ -70,10 +70,10 @@ public class CheckoutSummaryBinding extends AnimatedListBinding implements app.d
         this.progressBar.setTag(null);
         root.setTag(com.twobegypt.android.R.id.dataBinding, this);
         // listeners
-        mCallback6 = new app.delayed.ClickHandler(this, 2);
-        mCallback8 = new app.delayed.ClickHandler(this, 4);
-        mCallback7 = new app.delayed.ClickHandler(this, 3);
-        mCallback5 = new app.delayed.ClickHandler(this, 1);
+        mCallback6 = new OnClickListener(this, 2);
+        mCallback8 = new OnClickListener(this, 4);
+        mCallback7 = new OnClickListener(this, 3);
+        mCallback5 = new OnClickListener(this, 1);
         invalidateAll();
     }
     @Override
@@ -298,7 +298,7 @@ public class CheckoutSummaryBinding extends AnimatedListBinding implements app.d
             this.itemsRecycler.setVisibility(recyclerVisibility);
             this.scrollView.setVisibility(scrollVisibility);
             TextView billingView = this.nameView;
-            NullChecks.checkNotNull(billingView, "textView");
+            Intrinsics.checkNotNull(billingView, "textView");
             if (billingText != null) {
                 if (Build.VERSION.SDK_INT >= 24) {
                     billingView.setText(Html.fromHtml(billingText, 0));
@@ -307,7 +307,7 @@ public class CheckoutSummaryBinding extends AnimatedListBinding implements app.d
                 }
             }
             TextView shippingView = this.addressView;
-            NullChecks.checkNotNull(shippingView, "textView");
+            Intrinsics.checkNotNull(shippingView, "textView");
             if (shippingText != null) {
                 if (Build.VERSION.SDK_INT >= 24) {
                     shippingView.setText(Html.fromHtml(shippingText, 0));

@@ -31,7 +31,7 @@ public class CreditCardBinding extends CreditCardFormBinding {
 
     @Override
     public void setCardHolder(@Nullable String cardHolder) {
-        this.cardHolder = cardHolder;
+        this.mCardHolder = cardHolder;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -41,7 +41,7 @@ public class CreditCardBinding extends CreditCardFormBinding {
     
     @Override
     public void setExpiryDate(@Nullable String expiryDate) {
-        this.expiryDate = expiryDate;
+        this.mExpiryDate = expiryDate;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -79,9 +79,9 @@ public class CreditCardBinding extends CreditCardFormBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String cardHolder1 = this.cardHolder;
+        java.lang.String cardHolder1 = this.mCardHolder;
         java.lang.String amountCurrencyText = null;
-        java.lang.String expiryDate1 = this.expiryDate;
+        java.lang.String expiryDate1 = this.mExpiryDate;
 
         if ((dirtyFlags & 0x7L) != 0) {
             amountCurrencyText = this.errorText.getResources().getString(R.string.amount_currency_x, cardHolder1, expiryDate1);

@@ -72,7 +72,7 @@ class FragmentSettingsBottomSheetBinding private constructor(
     /**
      * Every branch does nothing when no listener is set, so clicks before setListener are ignored.
      */
-    override fun handleClick(sourceId: Int, v: View?) {
+    override fun _internalCallbackOnClick(sourceId: Int, v: View) {
         when (sourceId) {
             1 -> {
                 val settingsBottomSheet: ProductHolder? = listener

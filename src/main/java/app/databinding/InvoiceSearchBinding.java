@@ -37,12 +37,12 @@ public class InvoiceSearchBinding extends FormBinding {
       VIEW_ID_INDEX.put(R.id.error, 9);
    }
 
-   public InvoiceSearchBinding(u0.c_2 bindingComponent, View root) {
+   public InvoiceSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
       // The array size of 10 must cover the highest slot used, which is 9.
-      this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 10, null, VIEW_ID_INDEX));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, VIEW_ID_INDEX));
    }
 
-   private InvoiceSearchBinding(u0.c_2 bindingComponent, View root, Object[] bindings) {
+   private InvoiceSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0, (AppCompatTextView)bindings[7], (AppCompatTextView)bindings[6], (AppCompatButton)bindings[4], (EditText)bindings[3], (AppCompatTextView)bindings[9], (LinearLayout)bindings[5], (LinearLayout)bindings[8], (AppCompatImageView)bindings[2]);
       // -1 sets every dirty bit, so the first pass treats everything as changed.
       this.pendingFlags = -1L;
@@ -51,11 +51,11 @@ public class InvoiceSearchBinding extends FormBinding {
       this.progressBar.setTag(null);
       // Tags the root so this binding can be found again from the view.
       root.setTag(R.id.dataBinding, this);
-      this.l();
+      this.invalidateAll();
    }
 
    @Override
-   public void c() {
+   public void executeBindings() {
       // Bit 1 means loading changed and bit 2 means a full rebind. Mask 3 covers both.
       long dirtyFlags;
       // Flags are read and cleared under the lock, so a setter running at the same time re-sets
@@ -65,11 +65,11 @@ public class InvoiceSearchBinding extends FormBinding {
          this.pendingFlags = 0L;
       }
 
-      Boolean loading = this.loading;
+      Boolean loading = this.mLoading;
       int visibility = 0;
       long loadingFlags = dirtyFlags & 3L;
       if(loadingFlags != 0L) {
-         boolean isLoading = ViewDataBinding.u(loading);
+         boolean isLoading = ViewDataBinding.safeUnbox(loading);
          if(loadingFlags != 0L) {
             dirtyFlags |= isLoading ? 8L : 4L;
          }
@@ -88,7 +88,7 @@ public class InvoiceSearchBinding extends FormBinding {
    }
 
    @Override
-   public boolean j() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if(this.pendingFlags != 0L) {
             return true;
@@ -99,29 +99,29 @@ public class InvoiceSearchBinding extends FormBinding {
    }
 
    @Override
-   public void l() {
+   public void invalidateAll() {
       synchronized(this) {
          // Replaces any pending bits with only the full-rebind bit.
          this.pendingFlags = 2L;
       }
 
-      this.s();
+      this.requestRebind();
    }
 
    @Override
-   public boolean p(int localFieldId, Object object, int fieldId) {
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    @Override
    public void setLoading(Boolean loading) {
       // The value is stored before the flag is set, so the next pass reads the new value.
-      this.loading = loading;
+      this.mLoading = loading;
       synchronized(this) {
          this.pendingFlags |= 1L;
       }
 
       this.notifyPropertyChanged(38);
-      this.s();
+      this.requestRebind();
    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.os.Build;
 import android.text.Html;
 import android.view.View;
@@ -11,14 +13,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.callbacks.SearchViewRef;
 import app.storelocator.SuggestTag;
-import listeners.ClickHandler;
-import u0.c_2;
+import com.twobegypt.android.generated.callback.OnClickListener;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Shows a label and a count for a SuggestTag and runs a search for the label when the row is
  * tapped.
  */
-public class ItemCountBinding extends ItemSelectionBinding2 implements ClickHandler.Listener {
+public class ItemCountBinding extends ItemSelectionBinding2 implements OnClickListener.Listener {
 
     public final LinearLayoutCompat mboundView0;
     public final AppCompatTextView mboundView1;
@@ -26,11 +28,11 @@ public class ItemCountBinding extends ItemSelectionBinding2 implements ClickHand
     // listeners
     public final android.view.View.OnClickListener mCallback14;
 
-    public ItemCountBinding(@Nullable c_2 bindingComponent, @NonNull View root) {
+    public ItemCountBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private ItemCountBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private ItemCountBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayoutCompat) bindings[0];
         this.mboundView0.setTag(null);
@@ -40,7 +42,7 @@ public class ItemCountBinding extends ItemSelectionBinding2 implements ClickHand
         this.mboundView2.setTag(null);
         setRootTag(root);
         // listeners
-        this.mCallback14 = new ClickHandler(this, 1);
+        this.mCallback14 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -125,12 +127,12 @@ public class ItemCountBinding extends ItemSelectionBinding2 implements ClickHand
                     this.mboundView1.setText(Html.fromHtml(OptionLabel));
                 }
             }
-            v0.h_2.e(this.mboundView2, OptionCount);
+            TextViewBindingAdapter.setText(this.mboundView2, OptionCount);
         }
     }
 
     @Override
-    public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, android.view.View callbackArg_1) {
         // localize variables for thread safety
         // Option
         SuggestTag option = mOption;

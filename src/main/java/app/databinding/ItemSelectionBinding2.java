@@ -14,8 +14,8 @@ import app.storelocator.SuggestTag;
 public abstract class ItemSelectionBinding2 extends ViewDataBinding {
 
 
-    public SearchViewRef selection;
-    public SuggestTag option;
+    public SearchViewRef mSelection;
+    public SuggestTag mOption;
 
     public ItemSelectionBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -27,4 +27,12 @@ public abstract class ItemSelectionBinding2 extends ViewDataBinding {
 
     public abstract void setSelection(SearchViewRef Variable);
 
+
+    public SearchViewRef getSelection() {
+        return mSelection;
+    }
+
+    public SuggestTag getOption() {
+        return mOption;
+    }
 }

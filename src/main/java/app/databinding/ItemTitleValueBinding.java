@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.util.TypedValue;
@@ -13,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.form.LabeledValue;
 import com.twobegypt.android.R;
-import u0.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a LabeledValue to a title/value row, switching text style, colour and size between enabled
@@ -28,11 +30,11 @@ public class ItemTitleValueBinding extends ToggleBinding {
     /**
      * Maps three views with no extra id table, so the bindings array holds exactly indexes 0 to 2.
      */
-    public ItemTitleValueBinding(@Nullable c_2 bindingComponent, @NonNull View root) {
+    public ItemTitleValueBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private ItemTitleValueBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private ItemTitleValueBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayoutCompat) bindings[0];
         this.mboundView0.setTag(null);
@@ -175,8 +177,8 @@ public class ItemTitleValueBinding extends ToggleBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.mboundView0.setVisibility(itemTitleEmptyViewGONEViewVISIBLE);
-            v0.h_2.e(this.mboundView1, itemTitle);
-            v0.h_2.e(this.mboundView2, itemValue);
+            TextViewBindingAdapter.setText(this.mboundView1, itemTitle);
+            TextViewBindingAdapter.setText(this.mboundView2, itemValue);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // A null typeface keeps the view's current family and only switches between bold and

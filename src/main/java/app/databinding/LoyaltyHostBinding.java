@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.brilario.FirstPointsToExpire;
-import app.brilario.PointTypeItem;
-import binding.BindingComponent;
+import app.brilario.PointTypeitem;
+import androidx.databinding.DataBindingComponent;
 import com.twobegypt.android.R;
-import view.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the loyalty header: verification toggles the progress bar, the profile fills points and
@@ -32,20 +32,20 @@ public class LoyaltyHostBinding extends ProfileHeaderBinding2  {
     static {
         // The numbers are slots in the array mapBindings returns; the constructor reads views back
         // by these same slots, so both must change together.
-        VIEW_INDEXES.put(R.ViewIds.constraintLayout, 8);
-        VIEW_INDEXES.put(R.ViewIds.iv_back, 9);
-        VIEW_INDEXES.put(R.ViewIds.tv_hello, 10);
-        VIEW_INDEXES.put(R.ViewIds.tv_points, 11);
-        VIEW_INDEXES.put(R.ViewIds.tv_data_expire, 12);
-        VIEW_INDEXES.put(R.ViewIds.nav_loyalty_host_fragment, 13);
+        VIEW_INDEXES.put(R.id.constraintLayout, 8);
+        VIEW_INDEXES.put(R.id.iv_back, 9);
+        VIEW_INDEXES.put(R.id.tv_hello, 10);
+        VIEW_INDEXES.put(R.id.tv_points, 11);
+        VIEW_INDEXES.put(R.id.tv_data_expire, 12);
+        VIEW_INDEXES.put(R.id.nav_loyalty_host_fragment, 13);
     }
 
-    public LoyaltyHostBinding(BindingComponent bindingComponent, View root) {
+    public LoyaltyHostBinding(DataBindingComponent bindingComponent, View root) {
         // 14 is the slot count: indexes 0 to 13, matching the highest index put into VIEW_INDEXES.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, VIEW_INDEXES));
     }
 
-    private LoyaltyHostBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoyaltyHostBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[9]
@@ -63,14 +63,14 @@ public class LoyaltyHostBinding extends ProfileHeaderBinding2  {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView2 = (android.widget.ProgressBar) bindings[7];
         this.mboundView2.setTag(null);
-        this.nameView.setTag(null);
-        this.emailView.setTag(null);
-        this.phoneView.setTag(null);
-        this.addressView.setTag(null);
-        this.countryView.setTag(null);
-        this.statusView.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.detailText.setTag(null);
+        this.infoText.setTag(null);
+        this.statusText.setTag(null);
+        this.actionText.setTag(null);
         // Tags the root with this binding so the root view can be mapped back to it later.
-        root.setTag(R.ViewIds.dataBinding,this);
+        root.setTag(R.id.dataBinding,this);
         invalidateAll();
     }
 
@@ -98,7 +98,7 @@ public class LoyaltyHostBinding extends ProfileHeaderBinding2  {
     public void setVerified(Boolean Verified) {
         // Bit 0x1 marks verified; executeBindings uses mask 0x21 to update the progress bar only
         // when it or a full rebind is pending.
-        this.verified = Verified;
+        this.mVerified = Verified;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public class LoyaltyHostBinding extends ProfileHeaderBinding2  {
     @Override
     public void setEmail(String Email) {
         // The email is stored in subtitle but shown in statusView, under bit 0x2.
-        this.subtitle = Email;
+        this.mEmail = Email;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -118,7 +118,7 @@ public class LoyaltyHostBinding extends ProfileHeaderBinding2  {
     @Override
     public void setName(String Name) {
         // The name is stored in title but shown in phoneView, under bit 0x4.
-        this.title = Name;
+        this.mName = Name;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -126,10 +126,10 @@ public class LoyaltyHostBinding extends ProfileHeaderBinding2  {
         requestRebind();
     }
     @Override
-    public void setProfile(PointTypeItem Profile) {
+    public void setProfile(PointTypeitem Profile) {
         // Bit 0x8 drives the expiry and total-points texts (mask 0x28) and, with context, the
         // money text (mask 0x38).
-        this.profile = Profile;
+        this.mProfile = Profile;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -139,7 +139,7 @@ public class LoyaltyHostBinding extends ProfileHeaderBinding2  {
     @Override
     public void setContext(Context Context) {
         // The context is used only for the money text, so bit 0x10 alone refreshes addressView.
-        this.context = Context;
+        this.mContext = Context;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -162,11 +162,11 @@ public class LoyaltyHostBinding extends ProfileHeaderBinding2  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.Boolean verified = this.verified;
-        java.lang.String email = this.subtitle;
-        java.lang.String name = this.title;
-        app.brilario.PointTypeItem profile = this.profile;
-        android.content.Context context = this.context;
+        java.lang.Boolean verified = this.mVerified;
+        java.lang.String email = this.mEmail;
+        java.lang.String name = this.mName;
+        app.brilario.PointTypeitem profile = this.mProfile;
+        android.content.Context context = this.mContext;
 
         int verifiedViewGONEViewVISIBLE = 0;
         java.lang.String profileFirstPointsToExpireFormattedDate = null;
@@ -225,18 +225,18 @@ public class LoyaltyHostBinding extends ProfileHeaderBinding2  {
         if ((dirtyFlags & 0x28L) != 0) {
             // The expiry points go to nameView and the expiry date to emailView; the view names do
             // not match what they show.
-            TextBindingAdapter.setText(this.nameView, firstExpiryPointsText);
-            TextBindingAdapter.setText(this.emailView, profileFirstPointsToExpireFormattedDate);
-            TextBindingAdapter.setText(this.countryView, profileTotalPointsText);
+            TextViewBindingAdapter.setText(this.titleText, firstExpiryPointsText);
+            TextViewBindingAdapter.setText(this.subtitleText, profileFirstPointsToExpireFormattedDate);
+            TextViewBindingAdapter.setText(this.statusText, profileTotalPointsText);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            TextBindingAdapter.setText(this.phoneView, name);
+            TextViewBindingAdapter.setText(this.detailText, name);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextBindingAdapter.setText(this.addressView, profilepointsMoneycontext);
+            TextViewBindingAdapter.setText(this.infoText, profilepointsMoneycontext);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            TextBindingAdapter.setText(this.statusView, email);
+            TextViewBindingAdapter.setText(this.actionText, email);
         }
     }
 }

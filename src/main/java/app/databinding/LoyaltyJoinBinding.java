@@ -23,19 +23,19 @@ public class LoyaltyJoinBinding extends ActionButtonBinding {
     public long mDirtyFlags = -1L;
     public final ProgressBar progressBar;
     static {
-        sViewsWithIds.put(R.ViewIds.iv_join_icon, 2);
-        sViewsWithIds.put(R.ViewIds.tv_Join_to_our_loylty_program, 3);
-        sViewsWithIds.put(R.ViewIds.tv_and_enjoy_our_benifits, 4);
-        sViewsWithIds.put(R.ViewIds.btn_enroll_now, 5);
+        sViewsWithIds.put(R.id.iv_join_icon, 2);
+        sViewsWithIds.put(R.id.tv_Join_to_our_loylty_program, 3);
+        sViewsWithIds.put(R.id.tv_and_enjoy_our_benifits, 4);
+        sViewsWithIds.put(R.id.btn_enroll_now, 5);
     }
 
-    public LoyaltyJoinBinding(u0.c_2 bindingComponent, View root) {
+    public LoyaltyJoinBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Six slots: root at 0, progress bar at 1, and the four id-mapped views at 2 to 5 as
         // listed below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private LoyaltyJoinBinding(u0.c_2 bindingComponent, View root, Object[] bindings) {
+    private LoyaltyJoinBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the base constructor: button, icon, second text, first
         // text.
         super(bindingComponent, root, 0,
@@ -47,7 +47,7 @@ public class LoyaltyJoinBinding extends ActionButtonBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.progressBar = (ProgressBar) bindings[1];
         this.progressBar.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -21,14 +21,14 @@ public class OfferCardBinding extends ImageTextBinding  {
         sViewsWithIds.put(com.twobegypt.android.R.id.offer_txt, 2);
     }
 
-    public OfferCardBinding(u0.c_2 bindingComponent, View root) {
+    public OfferCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are three slots: the root at 0, plus the image at 1 and the text at 2, both found
         // by id.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     // the views are mapped first so the superclass can receive its bound views
-    private OfferCardBinding(u0.c_2 bindingComponent, View root, Object[] bindings) {
+    private OfferCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2]);
         ((CardView) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);

@@ -23,19 +23,19 @@ import app.callbacks.CreateAccountSubscriber;
 import app.callbacks.OrderPlacedHolder;
 import cart2.OrderModel;
 import kotlin.jvm.internal.Intrinsics;
-import listeners.ClickHandler;
+import com.twobegypt.android.generated.callback.OnClickListener;
 import rx.Observable;
 import rxandroid.AndroidSchedulers;
 import rxschedulers.IoScheduler;
 import app.dialog.click.ApiServiceFactory;
 import app.dialog.click.PreferenceHelper;
-import view.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Order-confirmation screen. It binds the order text and wires three taps: order details, back to
  * the main screen, and creating an account.
  */
-public class OrderConfirmationBinding extends ActionButtonsBinding implements ClickHandler.Listener {
+public class OrderConfirmationBinding extends ActionButtonsBinding implements OnClickListener.Listener {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -104,11 +104,11 @@ public class OrderConfirmationBinding extends ActionButtonsBinding implements Cl
 
         root.setTag(R.id.dataBinding, this);
 
-        mCallback2 = new ClickHandler(this, 2);
+        mCallback2 = new OnClickListener(this, 2);
 
-        mCallback3 = new ClickHandler(this, 3);
+        mCallback3 = new OnClickListener(this, 3);
 
-        mCallback1 = new ClickHandler(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
 
         invalidateAll();
 
@@ -363,13 +363,13 @@ public class OrderConfirmationBinding extends ActionButtonsBinding implements Cl
 
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.firstText, address);
+            TextViewBindingAdapter.setText(this.firstText, address);
 
-            TextBindingAdapter.setText(this.messageText, message);
+            TextViewBindingAdapter.setText(this.messageText, message);
 
             this.linkCard.setVisibility(linkVisibilty);
 
-            TextBindingAdapter.setText(this.thirdText, id);
+            TextViewBindingAdapter.setText(this.thirdText, id);
 
         }
 
@@ -377,7 +377,7 @@ public class OrderConfirmationBinding extends ActionButtonsBinding implements Cl
 
     @Override
 
-    public final void onClick(final int sourceId, final View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, final View callbackArg) {
 
         switch (sourceId) {
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -24,7 +26,7 @@ import app.checkout.SignUpFormModel;
 import app.checkout.SignUpResponse;
 import app.helpers.DeviceUtils;
 import app.helpers.UiUtils;
-import listeners.ClickHandler;
+import com.twobegypt.android.generated.callback.OnClickListener;
 import app.model.OtpInputModel;
 import model.OtpResponse;
 import app.observer.ApiClient;
@@ -40,7 +42,7 @@ import app.callbacks.SignUpObserver;
  * Binds the OTP dialog layout: the pin entry, a resend link, back and confirm buttons and a
  * progress bar that shows while a request is in flight.
  */
-public class OtpFragmentBinding extends PinEntryBinding implements ClickHandler.Listener {
+public class OtpFragmentBinding extends PinEntryBinding implements OnClickListener.Listener {
 
     /**
      * Maps layout view ids to their slots in the bindings array that mapBindings fills; slots 0 to
@@ -75,7 +77,7 @@ public class OtpFragmentBinding extends PinEntryBinding implements ClickHandler.
     public u0.f_2 otpTimerCallback = new u0.f_2() {
         @Override
         public void a() {
-            String string = v0.h_2.a(OtpFragmentBinding.this.pinView);
+            String string = TextViewBindingAdapter.getTextString(OtpFragmentBinding.this.pinView);
             OtpInputModel callback = OtpFragmentBinding.this.callback;
             if (callback != null) {
                 callback.setOtp(string);
@@ -83,12 +85,12 @@ public class OtpFragmentBinding extends PinEntryBinding implements ClickHandler.
         }
     };
 
-    public OtpFragmentBinding(u0.c_2 bindingComponent, View root) {
+    public OtpFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Fourteen slots, one for each index up to 13 in sViewIdMap.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewIdMap));
     }
 
-    private OtpFragmentBinding(u0.c_2 bindingComponent, View root, Object[] bindings) {
+    private OtpFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order must match the layout: 1 back, 2 pin, 3 title (resend), 4 confirm, 5 progress
         // bar; the rest come from sViewIdMap.
         super(bindingComponent, root, 0, (ImageView) bindings[1],
@@ -106,14 +108,14 @@ public class OtpFragmentBinding extends PinEntryBinding implements ClickHandler.
         // Lets the binding be found again from its root view.
         root.setTag(R.id.dataBinding, this);
         // These ids are the case labels in onClick: 1 back, 2 resend, 3 submit.
-        submitClickListener = new ClickHandler(this, 3);
-        backClickListener = new ClickHandler(this, 1);
-        resendClickListener = new ClickHandler(this, 2);
+        submitClickListener = new OnClickListener(this, 3);
+        backClickListener = new OnClickListener(this, 1);
+        resendClickListener = new OnClickListener(this, 2);
         invalidateAll();
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         OtpDialogHelper otpDialogHelper;
         switch (i) {
             case 1: {
@@ -273,7 +275,7 @@ public class OtpFragmentBinding extends PinEntryBinding implements ClickHandler.
         // construction.
         if ((j & 8L) != 0) {
             backButton.setOnClickListener(this.backClickListener);
-            v0.h_2.f(pinView, null, null, null, otpTimerCallback);
+            TextViewBindingAdapter.setTextWatcher(pinView, null, null, null, otpTimerCallback);
             titleView.setOnClickListener(this.resendClickListener);
             confirmButton.setOnClickListener(this.submitClickListener);
         }
@@ -281,7 +283,7 @@ public class OtpFragmentBinding extends PinEntryBinding implements ClickHandler.
             this.progressBar.setVisibility(i);
         }
         if (j2 != 0) {
-            v0.h_2.e(pinView, str);
+            TextViewBindingAdapter.setText(pinView, str);
         }
     }
 

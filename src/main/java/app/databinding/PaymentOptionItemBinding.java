@@ -26,13 +26,13 @@ public class PaymentOptionItemBinding extends PaymentOptionBinding  {
         sViewsWithIds.put(com.twobegypt.android.R.id.txt_more_information, 5);
     }
 
-    public PaymentOptionItemBinding(u0.c_2 bindingComponent, View root) {
+    public PaymentOptionItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are six slots in total: the root plus the five views found by id.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     // the views are mapped first so the superclass can receive its bound views
-    private PaymentOptionItemBinding(u0.c_2 bindingComponent, View root, Object[] bindings) {
+    private PaymentOptionItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order differs from the slot order. The image is at slot 4, the radio button
         // at 2, the more-info text at 5 and the title at 3.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[1], (ImageView) bindings[4],

@@ -14,7 +14,7 @@ import com.twobegypt.android.R;
  * Maps a layout that only holds the payment web view; it has no bindings.
  */
 public class PaymentWebviewBinding
-  extends CompareRemoveSubscriber
+  extends FixedWebViewBinding
 {
   public static final SparseIntArray viewIds = new SparseIntArray();
   public long dirtyFlags = -1L;

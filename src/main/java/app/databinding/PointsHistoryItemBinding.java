@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.twobegypt.android.R;
 
-import binding.DataBindingComponent;
-import compat.DrawableResources;
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.gift.model.PointsItem;
-import view.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class PointsHistoryItemBinding extends BaseItemBinding {
   public static final SparseIntArray
@@ -50,17 +50,17 @@ public class PointsHistoryItemBinding extends BaseItemBinding {
     this.cardView.setTag(null);
     this.expandIcon = (AppCompatImageView) bindings[5];
     this.expandIcon.setTag(null);
-    this.dateText.setTag(null);
-    this.transactionIdText.setTag(null);
-    this.labelText.setTag(null);
-    this.actionNameText.setTag(null);
+    this.firstText.setTag(null);
+    this.secondText.setTag(null);
+    this.thirdText.setTag(null);
+    this.fourthText.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Marks the invalidate-all bit and schedules the first bind.
-    l();
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -112,7 +112,7 @@ public class PointsHistoryItemBinding extends BaseItemBinding {
       }
       // The icon follows the opened state: the expand drawable while opened, the close drawable
       // while collapsed.
-      expandIconDrawable = DrawableResources.getDrawable(this.expandIcon.getContext(), viewModelOpened ?
+      expandIconDrawable = AppCompatResources.getDrawable(this.expandIcon.getContext(), viewModelOpened ?
           R.drawable.ic_loyalty_expand_icon : R.drawable.ic_loyalty_close_icon);
     } else {
       viewModelFormattedDate = null;
@@ -120,20 +120,20 @@ public class PointsHistoryItemBinding extends BaseItemBinding {
     }
     if ((dirtyFlags & 0x18L) != 0) {
         this.expandIcon.setImageDrawable(expandIconDrawable);
-        TextBindingAdapter.setText(this.dateText, viewModelFormattedDate);
-        this.dateText.setVisibility(viewModelOpenedVisibility);
-        TextBindingAdapter.setText(this.transactionIdText, stringValueOfPointsTransactionId);
-        this.labelText.setVisibility(viewModelOpenedVisibility);
-        TextBindingAdapter.setText(this.actionNameText, viewModelActionName);
+        TextViewBindingAdapter.setText(this.firstText, viewModelFormattedDate);
+        this.firstText.setVisibility(viewModelOpenedVisibility);
+        TextViewBindingAdapter.setText(this.secondText, stringValueOfPointsTransactionId);
+        this.thirdText.setVisibility(viewModelOpenedVisibility);
+        TextViewBindingAdapter.setText(this.fourthText, viewModelActionName);
     }
     // 0x14 means the label changed (0x4) or everything is invalid (0x10); a view-model change
     // alone leaves the label text untouched.
     if ((dirtyFlags & 0x14L) != 0) {
-        TextBindingAdapter.setText(this.labelText, label);
+        TextViewBindingAdapter.setText(this.thirdText, label);
     }
   }
   @Override
-  public boolean j() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       // Any pending bit means a rebind is still owed.
       if (mDirtyFlags != 0) {
@@ -143,12 +143,12 @@ public class PointsHistoryItemBinding extends BaseItemBinding {
     return false;
   }
   @Override
-  public void l() {
+  public void invalidateAll() {
     synchronized(this) {
       // 0x10 is the invalidate-all bit, which every check in the binding pass includes.
       mDirtyFlags = 0x10L;
     }
-    s();
+    requestRebind();
   }
 
   @Override
@@ -164,7 +164,7 @@ public class PointsHistoryItemBinding extends BaseItemBinding {
       mDirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(18);
-    s();
+    requestRebind();
   }
   @Override
   public void setLabel(String Label) {
@@ -173,6 +173,6 @@ public class PointsHistoryItemBinding extends BaseItemBinding {
       mDirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(63);
-    s();
+    requestRebind();
   }
 }

@@ -15,17 +15,17 @@ import com.lanlalia.lanlalia.customviews.ZoomImageView;
 import com.twobegypt.android.R;
 
 import app.search2.ProductRecord;
-import gg.ClickHandler;
+import com.twobegypt.android.generated.callback.OnClickListener;
 import app.helpers.BindingAdapters;
 import app.measurement.CartActions;
-import u0.DataBindingComponent;
-import v0.TextBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a product summary whose layout and image both report the product as selected through the
  * cart actions.
  */
-public class ProductItemBinding2 extends OrderSummaryBinding implements ClickHandler.Listener {
+public class ProductItemBinding2 extends OrderSummaryBinding implements OnClickListener.Listener {
 
     /**
      * Maps view ids that carry no binding tag to their slots in the bindings array, so slots 3 to
@@ -62,15 +62,15 @@ public class ProductItemBinding2 extends OrderSummaryBinding implements ClickHan
         this.productImage.setTag(null);
         this.titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.mCallback1 = new ClickHandler(this, 1);
+        this.mCallback1 = new OnClickListener(this, 1);
         // Two ids are used so the layout and image clicks stay separate in onClick, even though
         // both do the same thing.
-        this.mCallback2 = new ClickHandler(this, 2);
+        this.mCallback2 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -123,7 +123,7 @@ public class ProductItemBinding2 extends OrderSummaryBinding implements ClickHan
         if ((dirtyFlags & 0xCL) != 0) {
             // The hover image is passed as loadImage's third argument.
             BindingAdapters.loadImage(this.productImage, ProductRecordImage2, ProductRecordImageHover3);
-            TextBindingAdapter.setText(this.titleView, ProductRecordName1);
+            TextViewBindingAdapter.setText(this.titleView, ProductRecordName1);
         }
     }
 

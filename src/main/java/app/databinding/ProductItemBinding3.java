@@ -19,13 +19,13 @@ import app.search2.ProductRecord;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.lanlalia.lanlalia.customviews.ZoomImageView;
 import com.twobegypt.android.R;
-import listeners.ClickHandler;
+import com.twobegypt.android.generated.callback.OnClickListener;
 
 /**
  * Binds a product grid item: width from the screen, image and title from the record, and two
  * listeners that make the same call.
  */
-public class ProductItemBinding3 extends NavItemBinding implements ClickHandler.BaseInterface {
+public class ProductItemBinding3 extends NavItemBinding implements OnClickListener.Listener {
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -65,8 +65,8 @@ public class ProductItemBinding3 extends NavItemBinding implements ClickHandler.
     root.setTag(R.id.dataBinding, this);
 
     // Source 2 is the image and 1 the whole layout; both reach the same productListClick call.
-    imageClickListener = new ClickHandler(this, 2);
-    layoutClickListener = new ClickHandler(this, 1);
+    imageClickListener = new OnClickListener(this, 2);
+    layoutClickListener = new OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -99,7 +99,7 @@ public class ProductItemBinding3 extends NavItemBinding implements ClickHandler.
   public void setPosition(java.lang.Integer position) {}
 
   @Override
-  public final void onClick(int source, View view) {
+  public final void _internalCallbackOnClick(int source, View view) {
     switch(source) {
       case 1: {
           CartActions userProfile = this.userProfile;

@@ -18,10 +18,10 @@ import com.twobegypt.android.R;
 import app.helpers.BindingAdapters;
 import app.navigation.ActivityHost;
 import app.storelocator.SearchProduct;
-import listeners.ClickHandler;
-import view.TextBindingAdapter;
+import com.twobegypt.android.generated.callback.OnClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public class ProductItemBinding4 extends StateBinding implements ClickHandler.Listener {
+public class ProductItemBinding4 extends StateBinding implements OnClickListener.Listener {
 
     /**
      * All bits start set so the first c() call binds every view, whatever setters have run.
@@ -34,13 +34,13 @@ public class ProductItemBinding4 extends StateBinding implements ClickHandler.Li
     public final AppCompatTextView priceText;
     public final View.OnClickListener clickListener;
 
-    public ProductItemBinding4(u0.c_2 bindingComponent, View root) {
+    public ProductItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The root is scanned for 5 views, indices 0 to 4; the constructor below casts them in
         // that fixed order.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 5, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private ProductItemBinding4(u0.c_2 bindingComponent, View root, Object[] bindings) {
+    private ProductItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (LinearLayoutCompat) bindings[0];
         this.rootLayout.setTag(null);
@@ -55,14 +55,14 @@ public class ProductItemBinding4 extends StateBinding implements ClickHandler.Li
         // Lets the binding be found again from its root view by this tag.
         root.setTag(R.id.dataBinding, this);
         // listeners
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         // Requests a full rebind and schedules it through s(); it must run after every view field
         // is assigned.
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         ActivityHost callback = this.dialog;
         SearchProduct item = this.state;
 
@@ -85,7 +85,7 @@ public class ProductItemBinding4 extends StateBinding implements ClickHandler.Li
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -138,9 +138,9 @@ public class ProductItemBinding4 extends StateBinding implements ClickHandler.Li
             specialPriceVisibility = hasSpecialPrice ? View.VISIBLE : View.GONE;
             // With a special price the regular price is shown in grey; without one it uses the
             // normal price colour.
-            priceColor = hasSpecialPrice ? ViewDataBinding.g(this.priceText, R.color.grey_400) : ViewDataBinding.g(this.priceText, R.color.product_price_color);
+            priceColor = hasSpecialPrice ? ViewDataBinding.getColorFromResource(this.priceText, R.color.grey_400) : ViewDataBinding.getColorFromResource(this.priceText, R.color.product_price_color);
             // the regular price gets struck through while a special price is shown
-            priceBackground = hasSpecialPrice ? k.a_2.b(this.priceText.getContext(), R.drawable.bg_strikethrough) : null;
+            priceBackground = hasSpecialPrice ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.priceText.getContext(), R.drawable.bg_strikethrough) : null;
         } else {
             specialPrice = null;
             dominantColor = null;
@@ -167,27 +167,27 @@ public class ProductItemBinding4 extends StateBinding implements ClickHandler.Li
                     view.setText(Html.fromHtml(productName));
                 }
             }
-            TextBindingAdapter.setText(this.specialPriceText, specialPrice);
+            TextViewBindingAdapter.setText(this.specialPriceText, specialPrice);
             this.specialPriceText.setVisibility(specialPriceVisibility);
             this.priceText.setBackground(priceBackground);
-            TextBindingAdapter.setText(this.priceText, price);
+            TextViewBindingAdapter.setText(this.priceText, price);
             this.priceText.setTextColor(priceColor);
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
@@ -197,7 +197,7 @@ public class ProductItemBinding4 extends StateBinding implements ClickHandler.Li
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(18);
-        s();
+        requestRebind();
     }
 
     @Override
@@ -207,11 +207,11 @@ public class ProductItemBinding4 extends StateBinding implements ClickHandler.Li
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(24);
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

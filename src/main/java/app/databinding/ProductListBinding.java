@@ -9,18 +9,18 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.form.ProductListing;
-import com.twobegypt.android.R.ViewIds;
-import component.DataBindingComponent;
+import com.twobegypt.android.R;
+import androidx.databinding.DataBindingComponent;
 
 public class ProductListBinding extends RecyclerLayoutBinding {
 
     public static final SparseIntArray viewIdsMap = new SparseIntArray();
 
     static {
-        viewIdsMap.put(ViewIds.container, 2);
-        viewIdsMap.put(ViewIds.products_rv, 3);
-        viewIdsMap.put(ViewIds.attributes_container, 4);
-        viewIdsMap.put(ViewIds.add_to_cart_rv, 5);
+        viewIdsMap.put(R.id.container, 2);
+        viewIdsMap.put(R.id.products_rv, 3);
+        viewIdsMap.put(R.id.attributes_container, 4);
+        viewIdsMap.put(R.id.add_to_cart_rv, 5);
     }
 
     public final ProgressBar progressBar;
@@ -37,7 +37,7 @@ public class ProductListBinding extends RecyclerLayoutBinding {
         progressBar = (ProgressBar) object[1];
         progressBar.setTag(null);
 
-        root.setTag(ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

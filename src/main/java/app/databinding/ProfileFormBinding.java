@@ -25,15 +25,15 @@ import java.util.Locale;
 import app.callbacks.AccountInfoSubmitter;
 import app.callbacks.DateSetHandler;
 import app.checkout.AccountInfoResponseModel;
-import binding.BindingComponent;
-import binding.CheckedCallback;
-import listeners.ClickHandler;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import com.twobegypt.android.generated.callback.OnClickListener;
 import util.StringUtils;
 import view.CheckedBindingAdapter;
 import view.ItemSelectedListener;
-import view.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public class ProfileFormBinding extends AddressFormBinding implements ClickHandler.Listener {
+public class ProfileFormBinding extends AddressFormBinding implements OnClickListener.Listener {
 
     /**
      * Maps layout ids to slots in the view array for views that carry no binding tag, so
@@ -52,7 +52,7 @@ public class ProfileFormBinding extends AddressFormBinding implements ClickHandl
     }
 
     // two-way binding listeners that write the view state back into the model
-    public CheckedCallback changesEmailListener = new CheckedCallback() {
+    public InverseBindingListener changesEmailListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean checked = firstSwitch.isChecked();
@@ -62,7 +62,7 @@ public class ProfileFormBinding extends AddressFormBinding implements ClickHandl
             }
         }
     };
-    public CheckedCallback changesPasswordListener = new CheckedCallback() {
+    public InverseBindingListener changesPasswordListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean checked = secondSwitch.isChecked();
@@ -72,7 +72,7 @@ public class ProfileFormBinding extends AddressFormBinding implements ClickHandl
             }
         }
     };
-    public CheckedCallback genderListener = new CheckedCallback() {
+    public InverseBindingListener genderListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // The gender value is the spinner's position index, not a label, so the spinner's
@@ -84,120 +84,120 @@ public class ProfileFormBinding extends AddressFormBinding implements ClickHandl
             }
         }
     };
-    public CheckedCallback suffixListener = new CheckedCallback() {
+    public InverseBindingListener suffixListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextBindingAdapter.getTextString(suffixInput);
+            String value = TextViewBindingAdapter.getTextString(suffixInput);
             AccountInfoResponseModel addressItem = mAddressItem;
             if (addressItem != null) {
                 addressItem.setSuffixValue(value);
             }
         }
     };
-    public CheckedCallback dobListener = new CheckedCallback() {
+    public InverseBindingListener dobListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextBindingAdapter.getTextString(dobInput);
+            String value = TextViewBindingAdapter.getTextString(dobInput);
             AccountInfoResponseModel addressItem = mAddressItem;
             if (addressItem != null) {
                 addressItem.setDobValue(value);
             }
         }
     };
-    public CheckedCallback taxListener = new CheckedCallback() {
+    public InverseBindingListener taxListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextBindingAdapter.getTextString(taxInput);
+            String value = TextViewBindingAdapter.getTextString(taxInput);
             AccountInfoResponseModel addressItem = mAddressItem;
             if (addressItem != null) {
                 addressItem.setTaxValue(value);
             }
         }
     };
-    public CheckedCallback mobileListener = new CheckedCallback() {
+    public InverseBindingListener mobileListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextBindingAdapter.getTextString(mobileInput);
+            String value = TextViewBindingAdapter.getTextString(mobileInput);
             AccountInfoResponseModel addressItem = mAddressItem;
             if (addressItem != null) {
                 addressItem.setMobile(value);
             }
         }
     };
-    public CheckedCallback emailListener = new CheckedCallback() {
+    public InverseBindingListener emailListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextBindingAdapter.getTextString(emailInput);
+            String value = TextViewBindingAdapter.getTextString(emailInput);
             AccountInfoResponseModel addressItem = mAddressItem;
             if (addressItem != null) {
                 addressItem.setEmail(value);
             }
         }
     };
-    public CheckedCallback currentPasswordListener = new CheckedCallback() {
+    public InverseBindingListener currentPasswordListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextBindingAdapter.getTextString(currentPasswordInput);
+            String value = TextViewBindingAdapter.getTextString(currentPasswordInput);
             AccountInfoResponseModel addressItem = mAddressItem;
             if (addressItem != null) {
                 addressItem.setCurrentPassword(value);
             }
         }
     };
-    public CheckedCallback newPasswordListener = new CheckedCallback() {
+    public InverseBindingListener newPasswordListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextBindingAdapter.getTextString(newPasswordInput);
+            String value = TextViewBindingAdapter.getTextString(newPasswordInput);
             AccountInfoResponseModel addressItem = mAddressItem;
             if (addressItem != null) {
                 addressItem.setNewPassword(value);
             }
         }
     };
-    public CheckedCallback confirmNewPasswordListener = new CheckedCallback() {
+    public InverseBindingListener confirmNewPasswordListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextBindingAdapter.getTextString(confirmNewPasswordInput);
+            String value = TextViewBindingAdapter.getTextString(confirmNewPasswordInput);
             AccountInfoResponseModel addressItem = mAddressItem;
             if (addressItem != null) {
                 addressItem.setConfirmNewPassword(value);
             }
         }
     };
-    public CheckedCallback prefixListener = new CheckedCallback() {
+    public InverseBindingListener prefixListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextBindingAdapter.getTextString(prefixInput);
+            String value = TextViewBindingAdapter.getTextString(prefixInput);
             AccountInfoResponseModel addressItem = mAddressItem;
             if (addressItem != null) {
                 addressItem.setPrefixValue(value);
             }
         }
     };
-    public CheckedCallback firstNameListener = new CheckedCallback() {
+    public InverseBindingListener firstNameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextBindingAdapter.getTextString(firstNameInput);
+            String value = TextViewBindingAdapter.getTextString(firstNameInput);
             AccountInfoResponseModel addressItem = mAddressItem;
             if (addressItem != null) {
                 addressItem.setFirstName(value);
             }
         }
     };
-    public CheckedCallback middleNameListener = new CheckedCallback() {
+    public InverseBindingListener middleNameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextBindingAdapter.getTextString(middleNameInput);
+            String value = TextViewBindingAdapter.getTextString(middleNameInput);
             AccountInfoResponseModel addressItem = mAddressItem;
             if (addressItem != null) {
                 addressItem.setMiddleName(value);
             }
         }
     };
-    public CheckedCallback lastNameListener = new CheckedCallback() {
+    public InverseBindingListener lastNameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextBindingAdapter.getTextString(lastNameInput);
+            String value = TextViewBindingAdapter.getTextString(lastNameInput);
             AccountInfoResponseModel addressItem = mAddressItem;
             if (addressItem != null) {
                 addressItem.setLastName(value);
@@ -228,7 +228,7 @@ public class ProfileFormBinding extends AddressFormBinding implements ClickHandl
     // 0x10 password switch, 0x20 full rebind
     public long mDirtyFlags;
 
-    public ProfileFormBinding(BindingComponent component, View root) {
+    public ProfileFormBinding(DataBindingComponent component, View root) {
         // 40 is the size of the view array and must cover every index used below, including the
         // untagged slots 35 to 39.
         this(component, root, ViewDataBinding.mapBindings(component, root, 40, null, sViewsWithIds));
@@ -238,7 +238,7 @@ public class ProfileFormBinding extends AddressFormBinding implements ClickHandl
      * Each objects[] index must match the position of its view in the layout. A mismatch causes a
      * ClassCastException here or binds the wrong view.
      */
-    private ProfileFormBinding(BindingComponent component, View root, Object[] objects) {
+    private ProfileFormBinding(DataBindingComponent component, View root, Object[] objects) {
         super(component, root, 1,
                 (Switch) objects[23],
                 (Switch) objects[26],
@@ -325,13 +325,13 @@ public class ProfileFormBinding extends AddressFormBinding implements ClickHandl
         // later.
         root.setTag(R.id.dataBinding, this);
         // The numeric ids select the branch in handleClick: 2 submits and 1 opens the date picker.
-        saveClickListener = new ClickHandler(this, 2);
-        dobClickListener = new ClickHandler(this, 1);
+        saveClickListener = new OnClickListener(this, 2);
+        dobClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Case 1 needs both the submitter, for its context, and the model, for the date value and
         // format. Case 2 needs only the submitter and may pass a null model to submit.
         switch (sourceId) {
@@ -762,7 +762,7 @@ public class ProfileFormBinding extends AddressFormBinding implements ClickHandl
         if ((dirtyFlags & 0x20L) != 0L) {
             CheckedBindingAdapter.setListeners(firstSwitch, null, changesEmailListener);
             CheckedBindingAdapter.setListeners(secondSwitch, null, changesPasswordListener);
-            CheckedCallback genderCallback = this.genderListener;
+            InverseBindingListener genderCallback = this.genderListener;
             // The field is never reassigned in this class, but the null branch keeps a cleared
             // callback from leaving a stale listener on the spinner.
             if (genderCallback == null) {
@@ -770,20 +770,20 @@ public class ProfileFormBinding extends AddressFormBinding implements ClickHandl
             } else {
                 countrySpinner.setOnItemSelectedListener(new ItemSelectedListener(null, null, genderCallback));
             }
-            TextBindingAdapter.setTextWatcher(suffixInput, null, null, null, suffixListener);
+            TextViewBindingAdapter.setTextWatcher(suffixInput, null, null, null, suffixListener);
             dobInput.setOnClickListener(dobClickListener);
-            TextBindingAdapter.setTextWatcher(dobInput, null
+            TextViewBindingAdapter.setTextWatcher(dobInput, null
                     , null, null, dobListener);
-            TextBindingAdapter.setTextWatcher(taxInput, null, null, null, taxListener);
-            TextBindingAdapter.setTextWatcher(mobileInput, null, null, null, mobileListener);
-            TextBindingAdapter.setTextWatcher(emailInput, null, null, null, emailListener);
-            TextBindingAdapter.setTextWatcher(currentPasswordInput, null, null, null, currentPasswordListener);
-            TextBindingAdapter.setTextWatcher(newPasswordInput, null, null, null, newPasswordListener);
-            TextBindingAdapter.setTextWatcher(confirmNewPasswordInput, null, null, null, confirmNewPasswordListener);
-            TextBindingAdapter.setTextWatcher(prefixInput, null, null, null, prefixListener);
-            TextBindingAdapter.setTextWatcher(firstNameInput, null, null, null, firstNameListener);
-            TextBindingAdapter.setTextWatcher(middleNameInput, null, null, null, middleNameListener);
-            TextBindingAdapter.setTextWatcher(lastNameInput, null, null, null, lastNameListener);
+            TextViewBindingAdapter.setTextWatcher(taxInput, null, null, null, taxListener);
+            TextViewBindingAdapter.setTextWatcher(mobileInput, null, null, null, mobileListener);
+            TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, emailListener);
+            TextViewBindingAdapter.setTextWatcher(currentPasswordInput, null, null, null, currentPasswordListener);
+            TextViewBindingAdapter.setTextWatcher(newPasswordInput, null, null, null, newPasswordListener);
+            TextViewBindingAdapter.setTextWatcher(confirmNewPasswordInput, null, null, null, confirmNewPasswordListener);
+            TextViewBindingAdapter.setTextWatcher(prefixInput, null, null, null, prefixListener);
+            TextViewBindingAdapter.setTextWatcher(firstNameInput, null, null, null, firstNameListener);
+            TextViewBindingAdapter.setTextWatcher(middleNameInput, null, null, null, middleNameListener);
+            TextViewBindingAdapter.setTextWatcher(lastNameInput, null, null, null, lastNameListener);
             saveButton.setOnClickListener(saveClickListener);
         }
         // The password switch and both password sections share one visibility.
@@ -807,19 +807,19 @@ public class ProfileFormBinding extends AddressFormBinding implements ClickHandl
             scrollView.setVisibility(scrollVisibility);
             // Setting text fires the text watchers, which write the same value back into the model
             // while it is bound.
-            TextBindingAdapter.setText(suffixInput, suffixValue);
-            TextBindingAdapter.setText(dobInput, dobValue);
-            TextBindingAdapter.setText(taxInput, taxValue);
-            TextBindingAdapter.setText(mobileInput, mobile);
+            TextViewBindingAdapter.setText(suffixInput, suffixValue);
+            TextViewBindingAdapter.setText(dobInput, dobValue);
+            TextViewBindingAdapter.setText(taxInput, taxValue);
+            TextViewBindingAdapter.setText(mobileInput, mobile);
             mobileLabel.setVisibility(mobileVisibility);
-            TextBindingAdapter.setText(emailInput, email);
-            TextBindingAdapter.setText(currentPasswordInput, currentPassword);
-            TextBindingAdapter.setText(newPasswordInput, newPassword);
-            TextBindingAdapter.setText(confirmNewPasswordInput, confirmNewPassword);
-            TextBindingAdapter.setText(prefixInput, prefixValue);
-            TextBindingAdapter.setText(firstNameInput, firstName);
-            TextBindingAdapter.setText(middleNameInput, middleName);
-            TextBindingAdapter.setText(lastNameInput, lastName);
+            TextViewBindingAdapter.setText(emailInput, email);
+            TextViewBindingAdapter.setText(currentPasswordInput, currentPassword);
+            TextViewBindingAdapter.setText(newPasswordInput, newPassword);
+            TextViewBindingAdapter.setText(confirmNewPasswordInput, confirmNewPassword);
+            TextViewBindingAdapter.setText(prefixInput, prefixValue);
+            TextViewBindingAdapter.setText(firstNameInput, firstName);
+            TextViewBindingAdapter.setText(middleNameInput, middleName);
+            TextViewBindingAdapter.setText(lastNameInput, lastName);
             apartmentLayout.setVisibility(middleNameVisibility);
             landmarkLayout.setVisibility(mobileVisibility);
             notesLayout.setVisibility(prefixInputVisibility);

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.twobegypt.android.R;
-import u0.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the QR scanner screen and shows the progress bar only while expired is true.
@@ -24,20 +24,20 @@ public class QrScannerBinding extends ImageToggleBinding {
         sViewsWithIds = new SparseIntArray();
         // Ids listed here are resolved into slots 2 to 5 of the bindings array; slots 0 and 1 are
         // the tagged root and progress bar.
-        sViewsWithIds.put(R.ViewIds.tv_place_the_QR_code_inside_the_area, 2);
-        sViewsWithIds.put(R.ViewIds.tv_scanning_will_start_automatically, 3);
-        sViewsWithIds.put(R.ViewIds.iv_qr_code, 4);
-        sViewsWithIds.put(R.ViewIds.iv_close, 5);
+        sViewsWithIds.put(R.id.tv_place_the_QR_code_inside_the_area, 2);
+        sViewsWithIds.put(R.id.tv_scanning_will_start_automatically, 3);
+        sViewsWithIds.put(R.id.iv_qr_code, 4);
+        sViewsWithIds.put(R.id.iv_close, 5);
     }
     // views
     @NonNull
     public final ProgressBar mboundView0;
 
-    public QrScannerBinding(@Nullable c_2 bindingComponent, @NonNull View root) {
+    public QrScannerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: root, progress bar, and the four id-mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private QrScannerBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private QrScannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are passed in the order close icon, QR image, then the two texts, which differs
         // from their slot order.
         super(bindingComponent, root, 0

@@ -18,29 +18,29 @@ public class RadioOptionBinding extends OptionBinding {
     // variables
     public long mDirtyFlags = -1L;
 
-    public RadioOptionBinding(u0.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 2, null, null));
+    public RadioOptionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private RadioOptionBinding(u0.c_2 bindingComponent, View root, Object[] bindings) {
+    private RadioOptionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayoutCompat) bindings[0]
             , (AppCompatRadioButton) bindings[1]
         );
-        this.container.setTag(null);
-        this.radioButton.setTag(null);
+        this.rootLayout.setTag(null);
+        this.optionButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        PriceOption priceOption = this.viewModel;
+        PriceOption priceOption = this.mViewModel;
         String label = null;
         long optionDirty = dirtyFlags & 0x3L;
 
@@ -49,39 +49,39 @@ public class RadioOptionBinding extends OptionBinding {
             label = priceOption.getLabel();
         }
         if (optionDirty != 0) {
-            this.radioButton.setText(label);
+            this.optionButton.setText(label);
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             // This also drops any pending option bit, but the full-rebind bit covers the same
             // view.
             mDirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
     public void setViewModel(PriceOption ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(18);
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -39,4 +39,9 @@ public abstract class RecyclerLayoutBinding extends ViewDataBinding {
 
     public abstract void setEmpty(Boolean empty);
 
+    /** The loading flag (empty: it shows the progress bar) under the name the compare dialogs use. */
+    public void setLoading(Boolean loading) {
+        setEmpty(loading);
+    }
+
 }

@@ -19,7 +19,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import callback.ClickHandler
+import com.twobegypt.android.generated.callback.OnClickListener
 import com.lanlalia.lanlalia.activities.BaseActivity
 import com.twobegypt.android.BR
 import com.twobegypt.android.R
@@ -52,7 +52,7 @@ class SearchBarBinding private constructor(bindingComponent: DataBindingComponen
         bindings[7] as NestedScrollView,
         bindings[12] as RecyclerView,
         bindings[11] as TextView,
-        bindings[6] as AppCompatTextView), ClickHandler.Listener {
+        bindings[6] as AppCompatTextView), OnClickListener.Listener {
     // Fields Declaration
     var mDirtyFlags = (-1).toLong()
     /**
@@ -64,14 +64,14 @@ class SearchBarBinding private constructor(bindingComponent: DataBindingComponen
     /**
      * Click Handlers
      */
-    val onClearClick: View.OnClickListener = ClickHandler(this, 4)
+    val onClearClick: View.OnClickListener = OnClickListener(this, 4)
     /**
      * The ids passed to ClickHandler are the ones handleClick switches on, so each listener's
      * behaviour is set by its number, not by its name.
      */
-    val onDialogClick: View.OnClickListener = ClickHandler(this, 2)
-    val onVoiceClick: View.OnClickListener = ClickHandler(this, 3)
-    val onBackClick: View.OnClickListener = ClickHandler(this, 1)
+    val onDialogClick: View.OnClickListener = OnClickListener(this, 2)
+    val onVoiceClick: View.OnClickListener = OnClickListener(this, 3)
+    val onBackClick: View.OnClickListener = OnClickListener(this, 1)
 
     // Binding Constructor
     constructor(bindingComponent: DataBindingComponent, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, VIEW_IDS))
@@ -210,7 +210,7 @@ class SearchBarBinding private constructor(bindingComponent: DataBindingComponen
         return false
     }
 
-    override fun handleClick(id: Int, view: View?) {
+    override fun _internalCallbackOnClick(id: Int, view: View) {
         // 1 - Collapse the search layout and hide the keyboard
         // 2 - Open the camera search choice dialog
         // 3 - Search for a query by voice

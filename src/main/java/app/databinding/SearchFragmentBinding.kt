@@ -26,7 +26,7 @@ import app.storelocator.SearchProduct
 import app.storelocator.SuggestResponse
 import app.storelocator.SuggestResult
 import app.storelocator.SuggestTag
-import listeners.ClickHandler
+import com.twobegypt.android.generated.callback.OnClickListener
 
 class SearchFragmentBinding private constructor(
     component: DataBindingComponent,
@@ -50,7 +50,7 @@ class SearchFragmentBinding private constructor(
     os[11] as NestedScrollView?,
     os[15] as RecyclerView?,
     os[10] as AppCompatTextView?
-), ClickHandler.Listener {
+), OnClickListener.Listener {
 
     var dirtyFlags: Long
     val advancedSearchText: AppCompatTextView = os[1] as AppCompatTextView
@@ -59,14 +59,14 @@ class SearchFragmentBinding private constructor(
     val clearRecentText: TextView = os[8] as TextView
     val categoriesContainer: LinearLayoutCompat = os[9] as LinearLayoutCompat
     val advancedSearchListener: android.view.View.OnClickListener =
-        ClickHandler(this, 1)
-    val clearListener: android.view.View.OnClickListener = ClickHandler(this, 5)
-    val backListener: android.view.View.OnClickListener = ClickHandler(this, 2)
+        OnClickListener(this, 1)
+    val clearListener: android.view.View.OnClickListener = OnClickListener(this, 5)
+    val backListener: android.view.View.OnClickListener = OnClickListener(this, 2)
     val clearRecentListener: android.view.View.OnClickListener =
-        ClickHandler(this, 6)
-    val filterListener: android.view.View.OnClickListener = ClickHandler(this, 3)
+        OnClickListener(this, 6)
+    val filterListener: android.view.View.OnClickListener = OnClickListener(this, 3)
     val voiceSearchListener: android.view.View.OnClickListener =
-        ClickHandler(this, 4)
+        OnClickListener(this, 4)
 
     init {
         // Starts with every bit set, but the invalidateAll call below immediately narrows this to
@@ -107,7 +107,7 @@ class SearchFragmentBinding private constructor(
      * The ids match the ClickHandler fields above: 1 advanced search, 2 back, 3 filter, 4 voice, 5
      * clear text, 6 clear recent. Each action does nothing while no list handler is set.
      */
-    override fun onClick(v: Int, view: View?) {
+    override fun _internalCallbackOnClick(v: Int, view: View) {
         when (v) {
             1 -> {
                 if (listHandler != null) {

@@ -13,13 +13,13 @@ import androidx.databinding.ViewDataBinding;
 import app.callbacks.SearchViewRef;
 import com.lanlalia.lanlalia.activities.BaseActivity;
 import com.twobegypt.android.R;
-import listeners.ClickHandler;
+import com.twobegypt.android.generated.callback.OnClickListener;
 
 /**
  * Binds the search header, which shows an HTML title and two click targets. Bit 0x1 means the
  * model changed, 0x2 means the title changed and 0x4 means a full rebind.
  */
-public class SearchHeaderBinding extends ItemSelectionBinding implements ClickHandler.Listener {
+public class SearchHeaderBinding extends ItemSelectionBinding implements OnClickListener.Listener {
 
     public long mDirtyFlags = -1;
     public final LinearLayoutCompat container;
@@ -28,7 +28,7 @@ public class SearchHeaderBinding extends ItemSelectionBinding implements ClickHa
     public final AppCompatTextView htmlTextView;
     public final AppCompatImageView searchButton;
 
-    public SearchHeaderBinding(final u0.c_2 bindingComponent,
+    public SearchHeaderBinding(final androidx.databinding.DataBindingComponent bindingComponent,
             final View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null,
@@ -39,17 +39,17 @@ public class SearchHeaderBinding extends ItemSelectionBinding implements ClickHa
         this.htmlTextView.setTag(null);
         this.searchButton = (AppCompatImageView) bindings[2];
         this.searchButton.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Id 1 is wired to the container and runs the search, and id 2 is wired to the search
         // button and deletes the history entry. Whatever the field names suggest, onClick follows
         // these ids.
-        searchClickListener = new ClickHandler(this, 1);
-        clearClickListener = new ClickHandler(this, 2);
+        searchClickListener = new OnClickListener(this, 1);
+        clearClickListener = new OnClickListener(this, 2);
         invalidateAll();
     }
 
     @Override
-    public final void onClick(final int sourceId, final View view) {
+    public final void _internalCallbackOnClick(int sourceId, final View view) {
         switch (sourceId) {
         // The query is handed to the search view without submitting it. A null title fails the
         // check on query before setQuery is reached.

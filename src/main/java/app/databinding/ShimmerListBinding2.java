@@ -20,8 +20,8 @@ public abstract class ShimmerListBinding2 extends ViewDataBinding {
    public final LinearLayoutCompat listContainer;
    public final RecyclerView itemList;
    public final AppCompatTextView emptyLabel;
-   public CartItem orderModel;
-   public ActivityHost imageModel;
+   public CartItem mOrderModel;
+   public ActivityHost mImageModel;
 
    /**
     * shimmerLayout is accepted to match the layout's view order but is not stored.
@@ -36,4 +36,12 @@ public abstract class ShimmerListBinding2 extends ViewDataBinding {
    public abstract void setOrderModel(CartItem orderModel);
 
    public abstract void setImageModel(ActivityHost imageModel);
+
+    public CartItem getOrderModel() {
+        return mOrderModel;
+    }
+
+    public ActivityHost getImageModel() {
+        return mImageModel;
+    }
 }

@@ -33,7 +33,7 @@ public class SortOptionBinding extends ValueBinding implements OnClickListener.L
 
     @Override
     public void setUser(@Nullable CameraSearchChoiceListener user) {
-        this.user = user;
+        this.mUser = user;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -43,7 +43,7 @@ public class SortOptionBinding extends ValueBinding implements OnClickListener.L
     
     @Override
     public void setCount(@Nullable Integer count) {
-        this.count = count;
+        this.mCount = count;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -53,7 +53,7 @@ public class SortOptionBinding extends ValueBinding implements OnClickListener.L
     
     @Override
     public void setEnabled(@Nullable Boolean enabled) {
-        this.enabled = enabled;
+        this.mEnabled = enabled;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -63,7 +63,7 @@ public class SortOptionBinding extends ValueBinding implements OnClickListener.L
     
     @Override
     public void setCart(@Nullable CodeLabel cart) {
-        this.cart = cart;
+        this.mCart = cart;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -101,12 +101,12 @@ public class SortOptionBinding extends ValueBinding implements OnClickListener.L
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean enabled = this.enabled;
+        java.lang.Boolean enabled = this.mEnabled;
         int labelTextAndroidColorColorAccentLabelTextAndroidColorTextColorPrimary1 = 0;
         java.lang.String cartGetLabel = null;
         boolean enabled1 = false;
         int checkIconVISIBLEINVISIBLE = 0;
-        CodeLabel cart = this.cart;
+        CodeLabel cart = this.mCart;
 
         if ((dirtyFlags & 0x11L) != 0) {
             enabled1 = androidx.databinding.ViewDataBinding.safeUnbox(enabled);
@@ -145,8 +145,8 @@ public class SortOptionBinding extends ValueBinding implements OnClickListener.L
     // callback impls
     @Override
     public final void _internalCallbackOnClick(int sourceLevel, android.view.View callbackArg_0) {
-        CameraSearchChoiceListener user = this.user;
-        java.lang.Integer count = this.count;
+        CameraSearchChoiceListener user = this.mUser;
+        java.lang.Integer count = this.mCount;
 
         if (user != null) {
             int countValue = count;

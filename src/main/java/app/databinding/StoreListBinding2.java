@@ -24,12 +24,12 @@ import java.util.ArrayList;
 public abstract class StoreListBinding2 extends ViewDataBinding {
 
     // variables
-    public Boolean LoadingVisible;
-    public Boolean ErrorVisible;
-    public Boolean EmptyVisible;
-    public ArrayList<FilterGroup> Items;
-    public CatalogProductsResponseModel Header;
-    public AccountViewModel Filter;
+    public Boolean mLoadingVisible;
+    public Boolean mErrorVisible;
+    public Boolean mEmptyVisible;
+    public ArrayList<FilterGroup> mItems;
+    public CatalogProductsResponseModel mHeader;
+    public AccountViewModel mFilter;
     // views
     public final androidx.recyclerview.widget.RecyclerView mainList;
     public final androidx.recyclerview.widget.RecyclerView filterList;
@@ -77,15 +77,15 @@ public abstract class StoreListBinding2 extends ViewDataBinding {
     public abstract void setFilter(AccountViewModel Filter);
 
     public ArrayList<FilterGroup> getItems() {
-        return Items;
+        return mItems;
     }
 
     public CatalogProductsResponseModel getHeader() {
-        return Header;
+        return mHeader;
     }
 
     public AccountViewModel getFilter() {
-        return Filter;
+        return mFilter;
     }
 
 }

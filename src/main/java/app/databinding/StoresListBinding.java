@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.helpers.BindingAdapters;
 import app.helpers.UiUtils;
 import com.twobegypt.android.R;
-import listeners.ClickHandler;
+import com.twobegypt.android.generated.callback.OnClickListener;
 import user.CameraSearchChoiceListener;
 
 /**
  * Binds the stores list layout; only a click on the icon and the container's height are bound, the
  * items object is read at click time.
  */
-public class StoresListBinding extends ListContainerBinding implements ClickHandler.BaseInterface {
+public class StoresListBinding extends ListContainerBinding implements OnClickListener.Listener {
 
   public static final SparseIntArray storeViewIds = new SparseIntArray();
 
@@ -53,7 +53,7 @@ public class StoresListBinding extends ListContainerBinding implements ClickHand
 
     // Source id 1 comes back in onClick, which ignores it because only one view uses this
     // listener.
-    clickListener = new ClickHandler(this, 1);
+    clickListener = new OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -79,7 +79,7 @@ public class StoresListBinding extends ListContainerBinding implements ClickHand
 
   @Override
   public void setItems(CameraSearchChoiceListener items) {
-    this.items = items;
+    this.mItems = items;
     synchronized (this) {
         mDirtyFlags |= 0x1L;
     }
@@ -93,10 +93,10 @@ public class StoresListBinding extends ListContainerBinding implements ClickHand
   }
 
   @Override
-  public final void onClick(int source, View view) {
+  public final void _internalCallbackOnClick(int source, View view) {
     // The items field is read once into a local so a concurrent setItems cannot null it between
     // check and call.
-    CameraSearchChoiceListener items = this.items;
+    CameraSearchChoiceListener items = this.mItems;
 
     if (items != null) {
       items.press();

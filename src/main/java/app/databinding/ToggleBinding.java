@@ -13,8 +13,8 @@ import app.form.LabeledValue;
 public abstract class ToggleBinding extends ViewDataBinding {
 
 
-    public Boolean enabled;
-    public LabeledValue item;
+    public Boolean mEnabled;
+    public LabeledValue mItem;
 
     public ToggleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -26,4 +26,12 @@ public abstract class ToggleBinding extends ViewDataBinding {
 
     public abstract void setEnabled(Boolean Enabled);
 
+
+    public Boolean getEnabled() {
+        return mEnabled;
+    }
+
+    public LabeledValue getItem() {
+        return mItem;
+    }
 }

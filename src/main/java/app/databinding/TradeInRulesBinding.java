@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -26,11 +28,11 @@ public class TradeInRulesBinding extends CartListBinding {
       VIEW_ID_INDEX.put(R.id.tv_submit_trade_in, 6);
    }
 
-   public TradeInRulesBinding(u0.c_2 bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 7, null, VIEW_ID_INDEX));
+   public TradeInRulesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEW_ID_INDEX));
    }
 
-   private TradeInRulesBinding(u0.c_2 bindingComponent, View root, Object[] bindings) {
+   private TradeInRulesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // The parent takes views in its own parameter order, which differs from slot order.
       super(bindingComponent, root, 0, (AppCompatCheckBox)bindings[3], (RecyclerView)bindings[5], (AppCompatTextView)bindings[4], (AppCompatTextView)bindings[2], (AppCompatButton)bindings[6], (AppCompatTextView)bindings[1]);
       this.pendingFlags = -1L;
@@ -40,11 +42,11 @@ public class TradeInRulesBinding extends CartListBinding {
       this.totalText.setTag(null);
       this.emptyText.setTag(null);
       root.setTag(R.id.dataBinding, this);
-      this.l();
+      this.invalidateAll();
    }
 
    @Override
-   public void c() {
+   public void executeBindings() {
       // Bit 1 means viewModel changed and bit 2 means a full rebind. Mask 3 covers both.
       long dirtyFlags;
       synchronized(this) {
@@ -52,7 +54,7 @@ public class TradeInRulesBinding extends CartListBinding {
          this.pendingFlags = 0L;
       }
 
-      SelectionState viewModel = this.viewModel;
+      SelectionState viewModel = this.mViewModel;
       String terms = null;
       long viewModelFlags = dirtyFlags & 3L;
       String subTitle;
@@ -74,16 +76,16 @@ public class TradeInRulesBinding extends CartListBinding {
       if(viewModelFlags != 0L) {
          // terms, note, subTitle and title each go to a fixed view. Changing this order swaps the
          // displayed texts.
-         v0.h_2.e(this.selectAllCheckBox, terms);
-         v0.h_2.e(this.subtotalText, note);
-         v0.h_2.e(this.totalText, subTitle);
-         v0.h_2.e(this.emptyText, title);
+         TextViewBindingAdapter.setText(this.selectAllCheckBox, terms);
+         TextViewBindingAdapter.setText(this.subtotalText, note);
+         TextViewBindingAdapter.setText(this.totalText, subTitle);
+         TextViewBindingAdapter.setText(this.emptyText, title);
       }
 
    }
 
    @Override
-   public boolean j() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if(this.pendingFlags != 0L) {
             return true;
@@ -94,29 +96,29 @@ public class TradeInRulesBinding extends CartListBinding {
    }
 
    @Override
-   public void l() {
+   public void invalidateAll() {
       synchronized(this) {
          // Replaces pending bits with only the full-rebind bit.
          this.pendingFlags = 2L;
       }
 
-      this.s();
+      this.requestRebind();
    }
 
    @Override
-   public boolean p(int localFieldId, Object object, int fieldId) {
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    @Override
    public void setViewModel(SelectionState viewModel) {
       // The value is stored before the dirty bit is set, so the pass reads the new model.
-      this.viewModel = viewModel;
+      this.mViewModel = viewModel;
       synchronized(this) {
          this.pendingFlags |= 1L;
       }
 
       this.notifyPropertyChanged(18);
-      this.s();
+      this.requestRebind();
    }
 }

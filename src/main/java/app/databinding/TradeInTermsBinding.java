@@ -14,7 +14,7 @@ import com.twobegypt.android.R;
  * This layout has no binding expressions; the binding only maps its views.
  */
 public class TradeInTermsBinding
-  extends TermsBindingBase
+  extends TextBinding
 {
   public static final SparseIntArray viewIds = new SparseIntArray();
   public long dirtyFlags = -1L;

@@ -23,11 +23,27 @@ public abstract class ValueBinding extends ViewDataBinding {
 
     public abstract void setEnabled(Boolean bool);
 
-    public Integer count;
+    public Integer mCount;
 
-    public CodeLabel cart;
+    public CodeLabel mCart;
 
-    public CameraSearchChoiceListener user;
+    public CameraSearchChoiceListener mUser;
 
-    public Boolean enabled;
+    public Boolean mEnabled;
+
+    public Integer getCount() {
+        return mCount;
+    }
+
+    public CodeLabel getCart() {
+        return mCart;
+    }
+
+    public CameraSearchChoiceListener getUser() {
+        return mUser;
+    }
+
+    public Boolean getEnabled() {
+        return mEnabled;
+    }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.twobegypt.android.R;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the web view screen. It has no binding expressions and only exposes its views.
@@ -32,12 +32,12 @@ public class WebViewBinding3 extends WebViewBindingBase {
 
   public long mDirtyFlags = -1L;
 
-  public WebViewBinding3(BindingComponent bindingComponent, View root) {
+  public WebViewBinding3(DataBindingComponent bindingComponent, View root) {
     // 6 is the array size, for the root plus the five views mapped above.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
-  private WebViewBinding3(BindingComponent bindingComponent,
+  private WebViewBinding3(DataBindingComponent bindingComponent,
       View root, Object[] bindings) {
     // No local fields are observed, and the cast indices must match the slots mapped above.
     super(bindingComponent, root, 0

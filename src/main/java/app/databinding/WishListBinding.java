@@ -15,13 +15,13 @@ import com.twobegypt.android.R;
 
 import app.callbacks.ListHandler;
 import app.checkout.WishList;
-import listeners.ClickHandler;
+import com.twobegypt.android.generated.callback.OnClickListener;
 
 /**
  * Wish list screen binding. The bits are 0x1 viewModel, 0x2 loading, 0x4 listViewModel and 0x8
  * full rebind.
  */
-public class WishListBinding extends ListScreenBinding3 implements ClickHandler.Listener {
+public class WishListBinding extends ListScreenBinding3 implements OnClickListener.Listener {
 
     public static final SparseIntArray sIncludes;
     public final NestedScrollView scrollView;
@@ -58,9 +58,9 @@ public class WishListBinding extends ListScreenBinding3 implements ClickHandler.
         root.setTag(R.id.dataBinding, this);
 
         // Id 1 routes to onPrimaryClick and id 2 to onSecondaryClick in handleClick.
-        this.retryClick = new ClickHandler(this, 1);
+        this.retryClick = new OnClickListener(this, 1);
 
-        this.titleClick = new ClickHandler(this, 2);
+        this.titleClick = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -113,7 +113,7 @@ public class WishListBinding extends ListScreenBinding3 implements ClickHandler.
         // Observation moves to the new view model. Its changes then reach onFieldChange as local
         // field 0.
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -125,7 +125,7 @@ public class WishListBinding extends ListScreenBinding3 implements ClickHandler.
     @Override
     public void setLoading(Boolean loading) {
 
-        this.loading = loading;
+        this.mLoading = loading;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -138,7 +138,7 @@ public class WishListBinding extends ListScreenBinding3 implements ClickHandler.
     public void setListViewModel(ListHandler listViewModel) {
 
         // Only read at click time, so no rebind mask checks bit 0x4.
-        this.listViewModel = listViewModel;
+        this.mListViewModel = listViewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -156,8 +156,8 @@ public class WishListBinding extends ListScreenBinding3 implements ClickHandler.
         }
         int progressBarVisible = 0;
         int rootVisible = 0;
-        WishList viewModel = this.viewModel;
-        Boolean loading = this.loading;
+        WishList viewModel = this.mViewModel;
+        Boolean loading = this.mLoading;
 
         // 0xa is loading or full rebind. safeUnbox turns a null loading into false, which hides
         // the progress bar.
@@ -191,11 +191,11 @@ public class WishListBinding extends ListScreenBinding3 implements ClickHandler.
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackId) {
 
         switch (sourceId) {
             case 1: {
-                ListHandler listViewModel = this.listViewModel;
+                ListHandler listViewModel = this.mListViewModel;
                 // A click that arrives before setListViewModel is ignored.
                 boolean eventFired = listViewModel != null;
                 if (eventFired) {
@@ -204,7 +204,7 @@ public class WishListBinding extends ListScreenBinding3 implements ClickHandler.
                 break;
             }
             case 2: {
-                ListHandler listViewModel = this.listViewModel;
+                ListHandler listViewModel = this.mListViewModel;
                 boolean eventHandledTwo = listViewModel != null;
                 if (eventHandledTwo) {
                     listViewModel.onSecondaryClick();

@@ -89,6 +89,28 @@ class CheckoutUtils {
         @JvmStatic
         fun setAffToken(context: Context, affToken: String) = getPreferenceEditor(context, CUSTOMER).putString("waffarXToken", affToken).apply()
 
+        /** The WaffarX affiliate id stored by setAfId. */
+        @JvmStatic
+        fun getWaffarXId(context: Context) = customer(context, "waffarXId")
+
+        /** The ArabyAds click id taken from the launch link (see SplashResponseObserver). */
+        @JvmStatic
+        fun getArabyAdsId(context: Context) = customer(context, "arabyAdsId")
+
+        @JvmStatic
+        fun setArabyAdsId(context: Context, arabyAdsId: String) = getPreferenceEditor(context, CUSTOMER).putString("arabyAdsId", arabyAdsId).apply()
+
+        @JvmStatic
+        fun setArabyAdsSrc(context: Context, arabyAdsSrc: String) = getPreferenceEditor(context, CUSTOMER).putString("arabyAdsSrc", arabyAdsSrc).apply()
+
+        @JvmStatic
+        fun setArabyAdsToken(context: Context, arabyAdsToken: String) = getPreferenceEditor(context, CUSTOMER).putString("arabyAdsToken", arabyAdsToken).apply()
+
+        /** A string from the given preferences file, or defaultValue when it is not stored. */
+        @JvmStatic
+        fun getPreferenceValue(context: Context, fileName: String, key: String, defaultValue: String): String =
+            getSharedPreferences(context, fileName).getString(key, defaultValue)!!
+
         @JvmStatic
         fun getStoreId(context: Context) = configuration(context, "storeId", "1")
 

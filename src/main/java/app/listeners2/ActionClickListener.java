@@ -92,7 +92,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Each position selects a sub-catalog that depends on the catalog currently shown
                 switch (position) {
                     case 0:
-                        String catalogId = activity.catalogId;
+                        String catalogId = activity.getCatalogId();
                         // This is a string switch. Each case uses the hash of one parent catalog
                         // ID (1187, 1188, 1189 or 1190) and then checks with equals to rule out
                         // hash collisions. With any other parent ID, or a position that has no
@@ -103,32 +103,32 @@ public final class ActionClickListener implements View.OnClickListener {
                                     // Paging is reset to page 1 before setting the new sub-catalog
                                     // and reloading. Without the reset, loadProducts would fetch a
                                     // later page of the new sub-catalog.
-                                    activity.currentPage = 1;
-                                    activity.subCatalogId = "651";
-                                    activity.loadProducts();
+                                    activity.setPage(1);
+                                    activity.setSecondaryId("651");
+                                    activity.loadProductsBySecondaryId();
                                 }
                                 break;
                             case 1508640:
                                 if (catalogId.equals("1188")) {
-                                    activity.currentPage = 1;
-                                    activity.subCatalogId = "339";
-                                    activity.loadProducts();
+                                    activity.setPage(1);
+                                    activity.setSecondaryId("339");
+                                    activity.loadProductsBySecondaryId();
                                 }
                                 break;
 
                             case 1508641:
                                 if (catalogId.equals("1189")) {
-                                    activity.currentPage = 1;
-                                    activity.subCatalogId = "180";
-                                    activity.loadProducts();
+                                    activity.setPage(1);
+                                    activity.setSecondaryId("180");
+                                    activity.loadProductsBySecondaryId();
                                 }
                                 break;
 
                             case 1508663:
                                 if (catalogId.equals("1190")) {
-                                    activity.currentPage = 1;
-                                    activity.subCatalogId = "173";
-                                    activity.loadProducts();
+                                    activity.setPage(1);
+                                    activity.setSecondaryId("173");
+                                    activity.loadProductsBySecondaryId();
                                 }
                                 break;
                         }
@@ -138,38 +138,38 @@ public final class ActionClickListener implements View.OnClickListener {
                         break;
 
                     case 1:
-                        catalogId = activity.catalogId;
+                        catalogId = activity.getCatalogId();
                         switch (catalogId.hashCode()) {
                             case 1508639:
                                 if (catalogId.equals("1187")) {
-                                    activity.currentPage = 1;
-                                    activity.subCatalogId = "281";
-                                    activity.loadProducts();
+                                    activity.setPage(1);
+                                    activity.setSecondaryId("281");
+                                    activity.loadProductsBySecondaryId();
 
                                 }
                                 break;
 
                             case 1508640:
                                 if (catalogId.equals("1188")) {
-                                    activity.currentPage = 1;
-                                    activity.subCatalogId = "604";
-                                    activity.loadProducts();
+                                    activity.setPage(1);
+                                    activity.setSecondaryId("604");
+                                    activity.loadProductsBySecondaryId();
                                 }
                                 break;
 
                             case 1508641:
                                 if (catalogId.equals("1189")) {
-                                    activity.currentPage = 1;
-                                    activity.subCatalogId = "152";
-                                    activity.loadProducts();
+                                    activity.setPage(1);
+                                    activity.setSecondaryId("152");
+                                    activity.loadProductsBySecondaryId();
                                 }
                                 break;
 
                             case 1508663:
                                 if (catalogId.equals("1190")) {
-                                    activity.currentPage = 1;
-                                    activity.subCatalogId = "184";
-                                    activity.loadProducts();
+                                    activity.setPage(1);
+                                    activity.setSecondaryId("184");
+                                    activity.loadProductsBySecondaryId();
                                 }
                                 break;
 
@@ -177,59 +177,59 @@ public final class ActionClickListener implements View.OnClickListener {
                         break;
 
                     case 2:
-                        catalogId = activity.catalogId;
+                        catalogId = activity.getCatalogId();
                         switch (catalogId.hashCode()) {
                             case 1508639:
                                 if (catalogId.equals("1187")) {
-                                    activity.currentPage = 1;
-                                    activity.subCatalogId = "282";
-                                    activity.loadProducts();
+                                    activity.setPage(1);
+                                    activity.setSecondaryId("282");
+                                    activity.loadProductsBySecondaryId();
                                 }
                                 break;
 
                             case 1508640:
                                 if (catalogId.equals("1188")) {
-                                    activity.currentPage = 1;
-                                    activity.subCatalogId = "660";
-                                    activity.loadProducts();
+                                    activity.setPage(1);
+                                    activity.setSecondaryId("660");
+                                    activity.loadProductsBySecondaryId();
                                 }
                                 break;
 
                             case 1508641:
                                 if (catalogId.equals("1189")) {
-                                    activity.currentPage = 1;
-                                    activity.subCatalogId = "151";
-                                    activity.loadProducts();
+                                    activity.setPage(1);
+                                    activity.setSecondaryId("151");
+                                    activity.loadProductsBySecondaryId();
                                 }
                                 break;
 
                             case 1508663:
                                 if (catalogId.equals("1190")) {
-                                    activity.currentPage = 1;
-                                    activity.subCatalogId = "172";
-                                    activity.loadProducts();
+                                    activity.setPage(1);
+                                    activity.setSecondaryId("172");
+                                    activity.loadProductsBySecondaryId();
                                 }
                                 break;
 
                         }
                         break;
                     case 3:
-                        catalogId = activity.catalogId;
+                        catalogId = activity.getCatalogId();
                         switch (catalogId.hashCode()) {
                             case 1508639:
                                 if (catalogId.equals("1187")) {
-                                    activity.currentPage = 1;
-                                    activity.subCatalogId = "273";
-                                    activity.loadProducts();
+                                    activity.setPage(1);
+                                    activity.setSecondaryId("273");
+                                    activity.loadProductsBySecondaryId();
 
                                 }
                                 break;
 
                             case 1508640:
                                 if (catalogId.equals("1188")) {
-                                    activity.currentPage = 1;
-                                    activity.subCatalogId = "144";
-                                    activity.loadProducts();
+                                    activity.setPage(1);
+                                    activity.setSecondaryId("144");
+                                    activity.loadProductsBySecondaryId();
 
 
                                 }
@@ -237,18 +237,18 @@ public final class ActionClickListener implements View.OnClickListener {
 
                             case 1508641:
                                 if (catalogId.equals("1189")) {
-                                    activity.currentPage = 1;
-                                    activity.subCatalogId = "249";
-                                    activity.loadProducts();
+                                    activity.setPage(1);
+                                    activity.setSecondaryId("249");
+                                    activity.loadProductsBySecondaryId();
 
                                 }
                                 break;
 
                             case 1508663:
                                 if (catalogId.equals("1190")) {
-                                    activity.currentPage = 1;
-                                    activity.subCatalogId = "182";
-                                    activity.loadProducts();
+                                    activity.setPage(1);
+                                    activity.setSecondaryId("182");
+                                    activity.loadProductsBySecondaryId();
                                 }
                                 break;
 
@@ -256,30 +256,30 @@ public final class ActionClickListener implements View.OnClickListener {
                         break;
 
                     case 4:
-                        catalogId = activity.catalogId;
+                        catalogId = activity.getCatalogId();
                         switch (catalogId.hashCode()) {
                             case 1508639:
                                 if (catalogId.equals("1187")) {
-                                    activity.currentPage = 1;
-                                    activity.subCatalogId = "119";
-                                    activity.loadProducts();
+                                    activity.setPage(1);
+                                    activity.setSecondaryId("119");
+                                    activity.loadProductsBySecondaryId();
                                 }
                                 break;
 
                             case 1508640:
                                 if (catalogId.equals("1188")) {
-                                    activity.currentPage = 1;
-                                    activity.subCatalogId = "162";
-                                    activity.loadProducts();
+                                    activity.setPage(1);
+                                    activity.setSecondaryId("162");
+                                    activity.loadProductsBySecondaryId();
 
                                 }
                                 break;
 
                             case 1508641:
                                 if (catalogId.equals("1189")) {
-                                    activity.currentPage = 1;
-                                    activity.subCatalogId = "155";
-                                    activity.loadProducts();
+                                    activity.setPage(1);
+                                    activity.setSecondaryId("155");
+                                    activity.loadProductsBySecondaryId();
 
                                 }
                                 break;
@@ -288,29 +288,29 @@ public final class ActionClickListener implements View.OnClickListener {
                         break;
 
                     case 5:
-                        catalogId = activity.catalogId;
+                        catalogId = activity.getCatalogId();
                         switch (catalogId.hashCode()) {
                             case 1508639:
                                 if (catalogId.equals("1187")) {
-                                    activity.currentPage = 1;
-                                    activity.subCatalogId = "262";
-                                    activity.loadProducts();
+                                    activity.setPage(1);
+                                    activity.setSecondaryId("262");
+                                    activity.loadProductsBySecondaryId();
                                 }
                                 break;
 
                             case 1508640:
                                 if (catalogId.equals("1188")) {
-                                    activity.currentPage = 1;
-                                    activity.subCatalogId = "154";
-                                    activity.loadProducts();
+                                    activity.setPage(1);
+                                    activity.setSecondaryId("154");
+                                    activity.loadProductsBySecondaryId();
 
                                 }
                                 break;
                             case 1508641:
                                 if (catalogId.equals("1189")) {
-                                    activity.currentPage = 1;
-                                    activity.subCatalogId = "146";
-                                    activity.loadProducts();
+                                    activity.setPage(1);
+                                    activity.setSecondaryId("146");
+                                    activity.loadProductsBySecondaryId();
 
                                 }
                                 break;
@@ -319,31 +319,31 @@ public final class ActionClickListener implements View.OnClickListener {
                         break;
 
                     case 6:
-                        catalogId = activity.catalogId;
+                        catalogId = activity.getCatalogId();
                         switch (catalogId.hashCode()) {
                             case 1508639:
                                 if (catalogId.equals("1187")) {
-                                    activity.currentPage = 1;
-                                    activity.subCatalogId = "122";
-                                    activity.loadProducts();
+                                    activity.setPage(1);
+                                    activity.setSecondaryId("122");
+                                    activity.loadProductsBySecondaryId();
 
                                 }
                                 break;
 
                             case 1508640:
                                 if (catalogId.equals("1188")) {
-                                    activity.currentPage = 1;
-                                    activity.subCatalogId = "893";
-                                    activity.loadProducts();
+                                    activity.setPage(1);
+                                    activity.setSecondaryId("893");
+                                    activity.loadProductsBySecondaryId();
                                 }
                                 break;
 
 
                             case 1508641:
                                 if (catalogId.equals("1189")) {
-                                    activity.currentPage = 1;
-                                    activity.subCatalogId = "124";
-                                    activity.loadProducts();
+                                    activity.setPage(1);
+                                    activity.setSecondaryId("124");
+                                    activity.loadProductsBySecondaryId();
 
 
                                 }
@@ -353,13 +353,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         break;
                     case 7:
-                        catalogId = activity.catalogId;
+                        catalogId = activity.getCatalogId();
                         switch (catalogId.hashCode()) {
                             case 1508639:
                                 if (catalogId.equals("1187")) {
-                                    activity.currentPage = 1;
-                                    activity.subCatalogId = "131";
-                                    activity.loadProducts();
+                                    activity.setPage(1);
+                                    activity.setSecondaryId("131");
+                                    activity.loadProductsBySecondaryId();
 
                                 }
                                 break;
@@ -367,9 +367,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
                             case 1508640:
                                 if (catalogId.equals("1188")) {
-                                    activity.currentPage = 1;
-                                    activity.subCatalogId = "121";
-                                    activity.loadProducts();
+                                    activity.setPage(1);
+                                    activity.setSecondaryId("121");
+                                    activity.loadProductsBySecondaryId();
 
 
                                 }
@@ -377,9 +377,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
                             case 1508641:
                                 if (catalogId.equals("1189")) {
-                                    activity.currentPage = 1;
-                                    activity.subCatalogId = "521";
-                                    activity.loadProducts();
+                                    activity.setPage(1);
+                                    activity.setSecondaryId("521");
+                                    activity.loadProductsBySecondaryId();
 
                                 }
                                 break;
@@ -388,13 +388,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         break;
 
                     case 8:
-                        catalogId = activity.catalogId;
+                        catalogId = activity.getCatalogId();
                         switch (catalogId.hashCode()) {
                             case 1508640:
                                 if (catalogId.equals("1188")) {
-                                    activity.currentPage = 1;
-                                    activity.subCatalogId = "188";
-                                    activity.loadProducts();
+                                    activity.setPage(1);
+                                    activity.setSecondaryId("188");
+                                    activity.loadProductsBySecondaryId();
 
 
                                 }
@@ -402,9 +402,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
                             case 1508641:
                                 if (catalogId.equals("1189")) {
-                                    activity.currentPage = 1;
-                                    activity.subCatalogId = "132";
-                                    activity.loadProducts();
+                                    activity.setPage(1);
+                                    activity.setSecondaryId("132");
+                                    activity.loadProductsBySecondaryId();
 
                                 }
                                 break;
@@ -412,13 +412,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         break;
 
                     case 9:
-                        catalogId = activity.catalogId;
+                        catalogId = activity.getCatalogId();
                         switch (catalogId.hashCode()) {
                             case 1508640:
                                 if (catalogId.equals("1188")) {
-                                    activity.currentPage = 1;
-                                    activity.subCatalogId = "1123";
-                                    activity.loadProducts();
+                                    activity.setPage(1);
+                                    activity.setSecondaryId("1123");
+                                    activity.loadProductsBySecondaryId();
 
 
                                 }
@@ -426,9 +426,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
                             case 1508641:
                                 if (catalogId.equals("1189")) {
-                                    activity.currentPage = 1;
-                                    activity.subCatalogId = "177";
-                                    activity.loadProducts();
+                                    activity.setPage(1);
+                                    activity.setSecondaryId("177");
+                                    activity.loadProductsBySecondaryId();
 
                                 }
                                 break;
@@ -436,13 +436,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         break;
 
                     case 10:
-                        catalogId = activity.catalogId;
+                        catalogId = activity.getCatalogId();
                         switch (catalogId.hashCode()) {
                             case 1508640:
                                 if (catalogId.equals("1188")) {
-                                    activity.currentPage = 1;
-                                    activity.subCatalogId = "488";
-                                    activity.loadProducts();
+                                    activity.setPage(1);
+                                    activity.setSecondaryId("488");
+                                    activity.loadProductsBySecondaryId();
 
 
                                 }
@@ -450,9 +450,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
                             case 1508641:
                                 if (catalogId.equals("1189")) {
-                                    activity.currentPage = 1;
-                                    activity.subCatalogId = "171";
-                                    activity.loadProducts();
+                                    activity.setPage(1);
+                                    activity.setSecondaryId("171");
+                                    activity.loadProductsBySecondaryId();
 
                                 }
                                 break;
@@ -462,13 +462,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         break;
 
                     case 11:
-                        catalogId = activity.catalogId;
+                        catalogId = activity.getCatalogId();
                         switch (catalogId.hashCode()) {
                             case 1508641:
                                 if (catalogId.equals("1189")) {
-                                    activity.currentPage = 1;
-                                    activity.subCatalogId = "186";
-                                    activity.loadProducts();
+                                    activity.setPage(1);
+                                    activity.setSecondaryId("186");
+                                    activity.loadProductsBySecondaryId();
 
                                 }
                                 break;
@@ -476,13 +476,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         break;
                     case 12:
-                        catalogId = activity.catalogId;
+                        catalogId = activity.getCatalogId();
                         switch (catalogId.hashCode()) {
                             case 1508641:
                                 if (catalogId.equals("1189")) {
-                                    activity.currentPage = 1;
-                                    activity.subCatalogId = "185";
-                                    activity.loadProducts();
+                                    activity.setPage(1);
+                                    activity.setSecondaryId("185");
+                                    activity.loadProductsBySecondaryId();
 
                                 }
                                 break;

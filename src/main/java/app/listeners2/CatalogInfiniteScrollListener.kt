@@ -13,14 +13,14 @@ class CatalogInfiniteScrollListener(val catalogActivity: CatalogActivity) : Recy
         super.onScrollStateChanged(recyclerView, newState)
         val firstVisibleItem = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
 
-        if (!catalogActivity.getViewModel().isLoading!!) {
-            val productListSize = catalogActivity.getViewModel().productsResponse!!.productList.size
-            val totalCount = catalogActivity.getViewModel().productsResponse!!.totalCount
+        if (!catalogActivity.binding.mErrorVisible!!) {
+            val productListSize = catalogActivity.binding.header!!.productList.size
+            val totalCount = catalogActivity.binding.header!!.totalCount
 
             if (productListSize < totalCount) {
-                val requiredItems = catalogActivity.getViewModel().productsResponse!!.productList.size
+                val requiredItems = catalogActivity.binding.header!!.productList.size
                 if (firstVisibleItem > requiredItems - 4)
-                    catalogActivity.loadNextPage()
+                    catalogActivity.loadProducts()
             }
         }
     }

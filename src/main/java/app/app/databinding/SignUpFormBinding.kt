@@ -21,7 +21,7 @@ import app.callbacks.SignUpSubmitter
 import app.checkout.SignUpFormModel
 import app.helpers.BindingAdapters
 import app.helpers.UiUtils
-import listeners.ClickHandler
+import com.twobegypt.android.generated.callback.OnClickListener
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.lanlalia.lanlalia.activities.LoginAndSignUpActivity
@@ -76,7 +76,7 @@ open class SignUpFormBinding private constructor(
   bindings[37] as AppCompatTextView?,
   bindings[39] as AppCompatTextView?,
   bindings[38] as AppCompatTextView?
-), ClickHandler.Listener {
+), OnClickListener.Listener {
 
   /**
    * 44 is the total number of view slots. It must stay one above the highest index used, which is
@@ -275,10 +275,10 @@ open class SignUpFormBinding private constructor(
     view.setTag(R.id.dataBinding, this)
     // The numbers given to ClickHandler are the source ids that onCallbackClick switches on: 1
     // date of birth, 2 privacy, 3 submit, 4 login.
-    submitClickListener = ClickHandler(this, 3)
-    loginClickListener = ClickHandler(this, 4)
-    dobClickListener = ClickHandler(this, 1)
-    privacyClickListener = ClickHandler(this, 2)
+    submitClickListener = OnClickListener(this, 3)
+    loginClickListener = OnClickListener(this, 4)
+    dobClickListener = OnClickListener(this, 1)
+    privacyClickListener = OnClickListener(this, 2)
     invalidateAll()
   }
 
@@ -286,7 +286,7 @@ open class SignUpFormBinding private constructor(
    * Runs the click action for the source id given to each ClickHandler. Every case does nothing
    * while the handler is null.
    */
-  final override fun onCallbackClick(sourceId: Int, view: View) {
+  final override fun _internalCallbackOnClick(sourceId: Int, view: View) {
     when (sourceId) {
       1 -> {
         val payment = payment

@@ -27,19 +27,19 @@ import org.json.JSONArray
  * Arguments live only in constructor fields; recreation by the framework loses them.
  */
 class FilterBottomSheetFragment(
-    private val callback: SortFilterListener,
+    val callback: SortFilterListener,
     private val filterData: CatalogProductsResponseModel?,
     filterInputJson: JSONArray,
     sellerAttributesIdOptionCodeMap: HashMap<String, String>
 ) : BottomSheetDialogFragment(), OptionSelectionListener {
-    private var filterInputJson: JSONArray
+    var filterInputJson: JSONArray
 
     lateinit var adapter: FilterAdapter
 
 
-    private var sellerAttributesIdOptionCodeMap: HashMap<String, String>
+    var sellerAttributesIdOptionCodeMap: HashMap<String, String>
 
-    private lateinit var contentViewBinding: DialogBinding
+    lateinit var contentViewBinding: DialogBinding
     var layeredFilters: ArrayList<FilterGroup> = ArrayList<FilterGroup>()
 
     init {

@@ -17,11 +17,11 @@ import com.twobegypt.android.R
  */
 class TradeInBottomSheetFragment(
     tradeInDatas: SelectionState?,
-    private val resultCallback: ((Boolean) -> Unit)?
+    val resultCallback: ((Boolean) -> Unit)?
 ) : BaseBottomSheetFragment() {
 
     private val tradeInData: SelectionState?
-    private lateinit var contentViewBinding: CartListBinding;
+    lateinit var contentViewBinding: CartListBinding;
 
     companion object {
         private val DEFAULT_VALUE = 0

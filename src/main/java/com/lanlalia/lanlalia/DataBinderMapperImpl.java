@@ -414,29 +414,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // appear once, because a second put with the same key replaces the earlier value.
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_account_info, LAYOUT_ACTIVITYACCOUNTINFO);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_edit_address, LAYOUT_ACTIVITYADDEDITADDRESS);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_address_book, LAYOUT_ACTIVITYADDRESSBOOK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_address_book, LAYOUT_ACTIVITYADDRESSBOOK);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_advanced_search, LAYOUT_ACTIVITYADVANCEDSEARCH);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ar, LAYOUT_ACTIVITYAR);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_black_friday_offers_web_view, LAYOUT_ACTIVITYBLACKFRIDAYOFFERSWEBVIEW);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_camera_with_image, LAYOUT_ACTIVITYCAMERAWITHIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_black_friday_offers_web_view, LAYOUT_ACTIVITYBLACKFRIDAYOFFERSWEBVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_camera_with_image, LAYOUT_ACTIVITYCAMERAWITHIMAGE);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_catalog, LAYOUT_ACTIVITYCATALOG);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_checkout, LAYOUT_ACTIVITYCHECKOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_checkout, LAYOUT_ACTIVITYCHECKOUT);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cms_page, LAYOUT_ACTIVITYCMSPAGE);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_collect_card_info, LAYOUT_ACTIVITYCOLLECTCARDINFO);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_compare_products, LAYOUT_ACTIVITYCOMPAREPRODUCTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_collect_card_info, LAYOUT_ACTIVITYCOLLECTCARDINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_compare_products, LAYOUT_ACTIVITYCOMPAREPRODUCTS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_contact_us, LAYOUT_ACTIVITYCONTACTUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dashboard, LAYOUT_ACTIVITYDASHBOARD);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_fahem, LAYOUT_ACTIVITYFAHEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_fahem, LAYOUT_ACTIVITYFAHEM);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_full_screen_image_scroll, LAYOUT_ACTIVITYFULLSCREENIMAGESCROLL);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_join_loyalty, LAYOUT_ACTIVITYJOINLOYALTY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_join_loyalty, LAYOUT_ACTIVITYJOINLOYALTY);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login_and_sign_up, LAYOUT_ACTIVITYLOGINANDSIGNUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main_loyalty, LAYOUT_ACTIVITYMAINLOYALTY);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_more_offers, LAYOUT_ACTIVITYMOREOFFERS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main_loyalty, LAYOUT_ACTIVITYMAINLOYALTY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_more_offers, LAYOUT_ACTIVITYMOREOFFERS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_downloadable_products, LAYOUT_ACTIVITYMYDOWNLOADABLEPRODUCTS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_orders, LAYOUT_ACTIVITYMYORDERS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_review_list, LAYOUT_ACTIVITYMYREVIEWLIST);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_wishlist, LAYOUT_ACTIVITYMYWISHLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_wishlist, LAYOUT_ACTIVITYMYWISHLIST);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_details, LAYOUT_ACTIVITYORDERDETAILS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_placed, LAYOUT_ACTIVITYORDERPLACED);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_orders_and_returns, LAYOUT_ACTIVITYORDERSANDRETURNS);
@@ -444,22 +444,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_otp_verification, LAYOUT_ACTIVITYOTPVERIFICATION);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_process_payment, LAYOUT_ACTIVITYPROCESSPAYMENT);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_product_details, LAYOUT_ACTIVITYPRODUCTDETAILS);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qr_code, LAYOUT_ACTIVITYQRCODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qr_code, LAYOUT_ACTIVITYQRCODE);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_review_details, LAYOUT_ACTIVITYREVIEWDETAILS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_catalog, LAYOUT_ACTIVITYSEARCHCATALOG);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_terms, LAYOUT_ACTIVITYSEARCHTERMS);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_set_new_password, LAYOUT_ACTIVITYSETNEWPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_set_new_password, LAYOUT_ACTIVITYSETNEWPASSWORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash_screen, LAYOUT_ACTIVITYSPLASHSCREEN);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_stores, LAYOUT_ACTIVITYSTORES);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sub_category, LAYOUT_ACTIVITYSUBCATEGORY);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_verify_phone_number, LAYOUT_ACTIVITYVERIFYPHONENUMBER);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web_payment, LAYOUT_ACTIVITYWEBPAYMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web_payment, LAYOUT_ACTIVITYWEBPAYMENT);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wish_list_sharing, LAYOUT_ACTIVITYWISHLISTSHARING);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.add_more_save_more_dialog, LAYOUT_ADDMORESAVEMOREDIALOG);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bundle_option_drop_down_layout, LAYOUT_BUNDLEOPTIONDROPDOWNLAYOUT);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bundle_option_radio_layout, LAYOUT_BUNDLEOPTIONRADIOLAYOUT);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_enter_qty, LAYOUT_DIALOGENTERQTY);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.feb_offer_item, LAYOUT_FEBOFFERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.feb_offer_item, LAYOUT_FEBOFFERITEM);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account, LAYOUT_FRAGMENTACCOUNT);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_more, LAYOUT_FRAGMENTADDMORE);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_address_list, LAYOUT_FRAGMENTADDRESSLIST);
@@ -481,9 +481,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_installment_calculation, LAYOUT_FRAGMENTINSTALLMENTCALCULATION);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_invoices, LAYOUT_FRAGMENTINVOICES);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_iqos_dialog, LAYOUT_FRAGMENTIQOSDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_iqos_dialog, LAYOUT_FRAGMENTIQOSDIALOG);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_item_ordered, LAYOUT_FRAGMENTITEMORDERED);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_language_bottom_sheet, LAYOUT_FRAGMENTLANGUAGEBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_language_bottom_sheet, LAYOUT_FRAGMENTLANGUAGEBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login_bottom_sheet, LAYOUT_FRAGMENTLOGINBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_loyalty, LAYOUT_FRAGMENTMAINLOYALTY);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_nav_drawer_start, LAYOUT_FRAGMENTNAVDRAWERSTART);
@@ -506,7 +506,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sort_bottom_sheet, LAYOUT_FRAGMENTSORTBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terms_loyalty, LAYOUT_FRAGMENTTERMSLOYALTY);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_track_shipment_dialog, LAYOUT_FRAGMENTTRACKSHIPMENTDIALOG);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trade_in_bottom_sheet, LAYOUT_FRAGMENTTRADEINBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trade_in_bottom_sheet, LAYOUT_FRAGMENTTRADEINBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_updated_filter_bottom_sheet, LAYOUT_FRAGMENTUPDATEDFILTERBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_website_bottom_sheet, LAYOUT_FRAGMENTWEBSITEBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_carousel_layout, LAYOUT_IMAGECAROUSELLAYOUT);
@@ -524,7 +524,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_category_banner_view_pager, LAYOUT_ITEMCATEGORYBANNERVIEWPAGER);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_checkout_address, LAYOUT_ITEMCHECKOUTADDRESS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_checkout_payment_address, LAYOUT_ITEMCHECKOUTPAYMENTADDRESS);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_checkout_shipping_method, LAYOUT_ITEMCHECKOUTSHIPPINGMETHOD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_checkout_shipping_method, LAYOUT_ITEMCHECKOUTSHIPPINGMETHOD);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_compare_product_view, LAYOUT_ITEMCOMPAREPRODUCTVIEW);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_compare_products_add_to_cart, LAYOUT_ITEMCOMPAREPRODUCTSADDTOCART);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_compare_products_attribute, LAYOUT_ITEMCOMPAREPRODUCTSATTRIBUTE);
@@ -532,7 +532,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_criteria_data, LAYOUT_ITEMCRITERIADATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_featured_category, LAYOUT_ITEMFEATUREDCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_filter, LAYOUT_ITEMFILTER);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_gift_history, LAYOUT_ITEMGIFTHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_gift_history, LAYOUT_ITEMGIFTHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_banner_category_first_two_view, LAYOUT_ITEMHOMEBANNERCATEGORYFIRSTTWOVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_banner_category_first_view, LAYOUT_ITEMHOMEBANNERCATEGORYFIRSTVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_banner_category_second_view, LAYOUT_ITEMHOMEBANNERCATEGORYSECONDVIEW);
@@ -565,7 +565,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_shipment_items, LAYOUT_ITEMORDERSHIPMENTITEMS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_shipments, LAYOUT_ITEMORDERSHIPMENTS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_totals, LAYOUT_ITEMORDERTOTALS);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_price_details, LAYOUT_ITEMPRICEDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_price_details, LAYOUT_ITEMPRICEDETAILS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_additional_info, LAYOUT_ITEMPRODUCTADDITIONALINFO);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_create_review_rating, LAYOUT_ITEMPRODUCTCREATEREVIEWRATING);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_grid_view, LAYOUT_ITEMPRODUCTGRIDVIEW);
@@ -573,12 +573,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_review, LAYOUT_ITEMPRODUCTREVIEW);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_small_image_view, LAYOUT_ITEMPRODUCTSMALLIMAGEVIEW);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_rating_data, LAYOUT_ITEMRATINGDATA);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recent_searches, LAYOUT_ITEMRECENTSEARCHES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recent_searches, LAYOUT_ITEMRECENTSEARCHES);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_related_product, LAYOUT_ITEMRELATEDPRODUCT);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_catalog_product_grid, LAYOUT_ITEMSEARCHCATALOGPRODUCTGRID);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_catalog_product_list, LAYOUT_ITEMSEARCHCATALOGPRODUCTLIST);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_suggestion_products, LAYOUT_ITEMSEARCHSUGGESTIONPRODUCTS);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_suggestion_tags, LAYOUT_ITEMSEARCHSUGGESTIONTAGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_suggestion_tags, LAYOUT_ITEMSEARCHSUGGESTIONTAGS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_term, LAYOUT_ITEMSEARCHTERM);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_view_category, LAYOUT_ITEMSEARCHVIEWCATEGORY);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shipment_tracking_details, LAYOUT_ITEMSHIPMENTTRACKINGDETAILS);
@@ -587,13 +587,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sub_categories, LAYOUT_ITEMSUBCATEGORIES);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sub_sub_categories, LAYOUT_ITEMSUBSUBCATEGORIES);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tier_price, LAYOUT_ITEMTIERPRICE);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_trade_in_list, LAYOUT_ITEMTRADEINLIST);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_trade_in_list_cart, LAYOUT_ITEMTRADEINLISTCART);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_trade_in_list, LAYOUT_ITEMTRADEINLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_trade_in_list_cart, LAYOUT_ITEMTRADEINLISTCART);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_user_menu, LAYOUT_ITEMUSERMENU);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.klevu_material_search_view, LAYOUT_KLEVUMATERIALSEARCHVIEW);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.material_search_view, LAYOUT_MATERIALSEARCHVIEW);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.otp_dialog_card, LAYOUT_OTPDIALOGCARD);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.payment_info_item, LAYOUT_PAYMENTINFOITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.otp_dialog_card, LAYOUT_OTPDIALOGCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.payment_info_item, LAYOUT_PAYMENTINFOITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_carousel_first_layout, LAYOUT_PRODUCTCAROUSELFIRSTLAYOUT);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_carousel_fourth_layout, LAYOUT_PRODUCTCAROUSELFOURTHLAYOUT);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_carousel_second_layout, LAYOUT_PRODUCTCAROUSELSECONDLAYOUT);
@@ -623,12 +623,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for activity_add_edit_address is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ACTIVITYADDRESSBOOK: {
-//        if ("layout/activity_address_book_0".equals(tag)) {
-//          return new binding.ActivityAddressBookBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_address_book is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYADDRESSBOOK: {
+        if ("layout/activity_address_book_0".equals(tag)) {
+          return new app.databinding.CheckoutSummaryBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_address_book is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ACTIVITYADVANCEDSEARCH: {
 //        if ("layout/activity_advanced_search_0".equals(tag)) {
 //          return new binding.ActivityAdvancedSearchBindingImpl(component, view);
@@ -641,48 +641,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for activity_ar is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ACTIVITYBLACKFRIDAYOFFERSWEBVIEW: {
-//        if ("layout/activity_black_friday_offers_web_view_0".equals(tag)) {
-//          return new binding.ActivityBlackFridayOffersWebViewBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_black_friday_offers_web_view is invalid. Received: " + tag);
-//      }
-//      case  LAYOUT_ACTIVITYCAMERAWITHIMAGE: {
-//        if ("layout/activity_camera_with_image_0".equals(tag)) {
-//          return new binding.ActivityCameraWithImageBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_camera_with_image is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYBLACKFRIDAYOFFERSWEBVIEW: {
+        if ("layout/activity_black_friday_offers_web_view_0".equals(tag)) {
+          return new app.databinding.WebViewBinding3(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_black_friday_offers_web_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCAMERAWITHIMAGE: {
+        if ("layout/activity_camera_with_image_0".equals(tag)) {
+          return new app.databinding.CameraPreviewBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_camera_with_image is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ACTIVITYCATALOG: {
 //        if ("layout/activity_catalog_0".equals(tag)) {
 //          return new binding.ActivityCatalogBindingImpl(component, view);
 //        }
 //        throw new IllegalArgumentException("The tag for activity_catalog is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ACTIVITYCHECKOUT: {
-//        if ("layout/activity_checkout_0".equals(tag)) {
-//          return new binding.ActivityCheckoutBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_checkout is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYCHECKOUT: {
+        if ("layout/activity_checkout_0".equals(tag)) {
+          return new app.databinding.CheckoutStepsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_checkout is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ACTIVITYCMSPAGE: {
 //        if ("layout/activity_cms_page_0".equals(tag)) {
 //          return new binding.ActivityCmsPageBindingImpl(component, view);
 //        }
 //        throw new IllegalArgumentException("The tag for activity_cms_page is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ACTIVITYCOLLECTCARDINFO: {
-//        if ("layout/activity_collect_card_info_0".equals(tag)) {
-//          return new binding.ActivityCollectCardInfoBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_collect_card_info is invalid. Received: " + tag);
-//      }
-//      case  LAYOUT_ACTIVITYCOMPAREPRODUCTS: {
-//        if ("layout/activity_compare_products_0".equals(tag)) {
-//          return new binding.ActivityCompareProductsBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_compare_products is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYCOLLECTCARDINFO: {
+        if ("layout/activity_collect_card_info_0".equals(tag)) {
+          return new app.databinding.CreditCardBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_collect_card_info is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCOMPAREPRODUCTS: {
+        if ("layout/activity_compare_products_0".equals(tag)) {
+          return new app.databinding.ProductListBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_compare_products is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ACTIVITYCONTACTUS: {
 //        if ("layout/activity_contact_us_0".equals(tag)) {
 //          return new binding.ActivityContactUsBindingImpl(component, view);
@@ -695,24 +695,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_dashboard is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ACTIVITYFAHEM: {
-//        if ("layout/activity_fahem_0".equals(tag)) {
-//          return new binding.ActivityFahemBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_fahem is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYFAHEM: {
+        if ("layout/activity_fahem_0".equals(tag)) {
+          return new app.databinding.InvoiceSearchBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_fahem is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ACTIVITYFULLSCREENIMAGESCROLL: {
 //        if ("layout/activity_full_screen_image_scroll_0".equals(tag)) {
 //          return new binding.ActivityFullScreenImageScrollBindingImpl(component, view);
 //        }
 //        throw new IllegalArgumentException("The tag for activity_full_screen_image_scroll is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ACTIVITYJOINLOYALTY: {
-//        if ("layout/activity_join_loyalty_0".equals(tag)) {
-//          return new binding.ActivityJoinLoyaltyBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_join_loyalty is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYJOINLOYALTY: {
+        if ("layout/activity_join_loyalty_0".equals(tag)) {
+          return new app.databinding.LoyaltyJoinBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_join_loyalty is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ACTIVITYLOGINANDSIGNUP: {
 //        if ("layout/activity_login_and_sign_up_0".equals(tag)) {
 //          return new binding.ActivityLoginAndSignUpBindingImpl(component, view);
@@ -725,18 +725,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ACTIVITYMAINLOYALTY: {
-//        if ("layout/activity_main_loyalty_0".equals(tag)) {
-//          return new binding.ActivityMainLoyaltyBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_main_loyalty is invalid. Received: " + tag);
-//      }
-//      case  LAYOUT_ACTIVITYMOREOFFERS: {
-//        if ("layout/activity_more_offers_0".equals(tag)) {
-//          return new binding.ActivityMoreOffersBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_more_offers is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYMAINLOYALTY: {
+        if ("layout/activity_main_loyalty_0".equals(tag)) {
+          return new app.databinding.LoyaltyHostBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_main_loyalty is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYMOREOFFERS: {
+        if ("layout/activity_more_offers_0".equals(tag)) {
+          return new app.databinding.BuyMoreBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_more_offers is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ACTIVITYMYDOWNLOADABLEPRODUCTS: {
 //        if ("layout/activity_my_downloadable_products_0".equals(tag)) {
 //          return new binding.ActivityMyDownloadableProductsBindingImpl(component, view);
@@ -755,12 +755,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for activity_my_review_list is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ACTIVITYMYWISHLIST: {
-//        if ("layout/activity_my_wishlist_0".equals(tag)) {
-//          return new binding.ActivityMyWishlistBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_my_wishlist is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYMYWISHLIST: {
+        if ("layout/activity_my_wishlist_0".equals(tag)) {
+          return new app.databinding.WishListBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_my_wishlist is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ACTIVITYORDERDETAILS: {
 //        if ("layout/activity_order_details_0".equals(tag)) {
 //          return new binding.ActivityOrderDetailsBindingImpl(component, view);
@@ -803,12 +803,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for activity_product_details is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ACTIVITYQRCODE: {
-//        if ("layout/activity_qr_code_0".equals(tag)) {
-//          return new binding.ActivityQrCodeBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_qr_code is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYQRCODE: {
+        if ("layout/activity_qr_code_0".equals(tag)) {
+          return new app.databinding.QrScannerBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_qr_code is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ACTIVITYREVIEWDETAILS: {
 //        if ("layout/activity_review_details_0".equals(tag)) {
 //          return new binding.ActivityReviewDetailsBindingImpl(component, view);
@@ -827,12 +827,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for activity_search_terms is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ACTIVITYSETNEWPASSWORD: {
-//        if ("layout/activity_set_new_password_0".equals(tag)) {
-//          return new binding.ActivitySetNewPasswordBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_set_new_password is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYSETNEWPASSWORD: {
+        if ("layout/activity_set_new_password_0".equals(tag)) {
+          return new app.databinding.ChangePasswordBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_set_new_password is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYSPLASHSCREEN: {
         if ("layout/activity_splash_screen_0".equals(tag)) {
           return new app.databinding.LoadingBinding(component, view);
@@ -857,12 +857,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for activity_verify_phone_number is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ACTIVITYWEBPAYMENT: {
-//        if ("layout/activity_web_payment_0".equals(tag)) {
-//          return new binding.ActivityWebPaymentBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_web_payment is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYWEBPAYMENT: {
+        if ("layout/activity_web_payment_0".equals(tag)) {
+          return new app.databinding.PaymentWebviewBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_web_payment is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ACTIVITYWISHLISTSHARING: {
 //        if ("layout/activity_wish_list_sharing_0".equals(tag)) {
 //          return new binding.ActivityWishListSharingBindingImpl(component, view);
@@ -893,12 +893,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for dialog_enter_qty is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_FEBOFFERITEM: {
-//        if ("layout/feb_offer_item_0".equals(tag)) {
-//          return new binding.FebOfferItemBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for feb_offer_item is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FEBOFFERITEM: {
+        if ("layout/feb_offer_item_0".equals(tag)) {
+          return new app.databinding.OfferCardBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for feb_offer_item is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_FRAGMENTACCOUNT: {
 //        if ("layout/fragment_account_0".equals(tag)) {
 //          return new binding.FragmentAccountBindingImpl(component, view);
@@ -1039,24 +1039,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for fragment_invoices is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_FRAGMENTIQOSDIALOG: {
-//        if ("layout/fragment_iqos_dialog_0".equals(tag)) {
-//          return new binding.FragmentIqosDialogBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_iqos_dialog is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTIQOSDIALOG: {
+        if ("layout/fragment_iqos_dialog_0".equals(tag)) {
+          return new app.databinding.AgeVerifyBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_iqos_dialog is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_FRAGMENTITEMORDERED: {
 //        if ("layout/fragment_item_ordered_0".equals(tag)) {
 //          return new binding.FragmentItemOrderedBindingImpl(component, view);
 //        }
 //        throw new IllegalArgumentException("The tag for fragment_item_ordered is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_FRAGMENTLANGUAGEBOTTOMSHEET: {
-//        if ("layout/fragment_language_bottom_sheet_0".equals(tag)) {
-//          return new binding.FragmentLanguageBottomSheetBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_language_bottom_sheet is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTLANGUAGEBOTTOMSHEET: {
+        if ("layout/fragment_language_bottom_sheet_0".equals(tag)) {
+          return new app.databinding.StoresListBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_language_bottom_sheet is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_FRAGMENTLOGINBOTTOMSHEET: {
 //        if ("layout/fragment_login_bottom_sheet_0".equals(tag)) {
 //          return new binding.FragmentLoginBottomSheetBindingImpl(component, view);
@@ -1189,12 +1189,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for fragment_track_shipment_dialog is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_FRAGMENTTRADEINBOTTOMSHEET: {
-//        if ("layout/fragment_trade_in_bottom_sheet_0".equals(tag)) {
-//          return new binding.FragmentTradeInBottomSheetBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_trade_in_bottom_sheet is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTTRADEINBOTTOMSHEET: {
+        if ("layout/fragment_trade_in_bottom_sheet_0".equals(tag)) {
+          return new app.databinding.TradeInRulesBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_trade_in_bottom_sheet is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTUPDATEDFILTERBOTTOMSHEET: {
         if ("layout/fragment_updated_filter_bottom_sheet_0".equals(tag)) {
           return new app.databinding.FilterSheetBinding(component, view);
@@ -1309,12 +1309,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for item_checkout_payment_address is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ITEMCHECKOUTSHIPPINGMETHOD: {
-//        if ("layout/item_checkout_shipping_method_0".equals(tag)) {
-//          return new binding.ItemCheckoutShippingMethodBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_checkout_shipping_method is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMCHECKOUTSHIPPINGMETHOD: {
+        if ("layout/item_checkout_shipping_method_0".equals(tag)) {
+          return new app.databinding.RadioOptionBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_checkout_shipping_method is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ITEMCOMPAREPRODUCTVIEW: {
 //        if ("layout/item_compare_product_view_0".equals(tag)) {
 //          return new binding.ItemCompareProductViewBindingImpl(component, view);
@@ -1357,12 +1357,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_filter is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ITEMGIFTHISTORY: {
-//        if ("layout/item_gift_history_0".equals(tag)) {
-//          return new binding.ItemGiftHistoryBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_gift_history is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMGIFTHISTORY: {
+        if ("layout/item_gift_history_0".equals(tag)) {
+          return new app.databinding.PointsHistoryItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_gift_history is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMHOMEBANNERCATEGORYFIRSTTWOVIEW: {
         if ("layout/item_home_banner_category_first_two_view_0".equals(tag)) {
           return new app.databinding.BannerCardBinding2(component, view);
@@ -1567,12 +1567,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for item_order_totals is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ITEMPRICEDETAILS: {
-//        if ("layout/item_price_details_0".equals(tag)) {
-//          return new binding.ItemPriceDetailsBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_price_details is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMPRICEDETAILS: {
+        if ("layout/item_price_details_0".equals(tag)) {
+          return new app.databinding.ItemTitleValueBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_price_details is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ITEMPRODUCTADDITIONALINFO: {
 //        if ("layout/item_product_additional_info_0".equals(tag)) {
 //          return new binding.ItemProductAdditionalInfoBindingImpl(component, view);
@@ -1615,12 +1615,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for item_rating_data is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ITEMRECENTSEARCHES: {
-//        if ("layout/item_recent_searches_0".equals(tag)) {
-//          return new binding.ItemRecentSearchesBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_recent_searches is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMRECENTSEARCHES: {
+        if ("layout/item_recent_searches_0".equals(tag)) {
+          return new app.databinding.SearchHeaderBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_recent_searches is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ITEMRELATEDPRODUCT: {
 //        if ("layout/item_related_product_0".equals(tag)) {
 //          return new binding.ItemRelatedProductBindingImpl(component, view);
@@ -1645,12 +1645,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for item_search_suggestion_products is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ITEMSEARCHSUGGESTIONTAGS: {
-//        if ("layout/item_search_suggestion_tags_0".equals(tag)) {
-//          return new binding.ItemSearchSuggestionTagsBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_search_suggestion_tags is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMSEARCHSUGGESTIONTAGS: {
+        if ("layout/item_search_suggestion_tags_0".equals(tag)) {
+          return new app.databinding.ItemCountBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_search_suggestion_tags is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ITEMSEARCHTERM: {
 //        if ("layout/item_search_term_0".equals(tag)) {
 //          return new binding.ItemSearchTermBindingImpl(component, view);
@@ -1699,18 +1699,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for item_tier_price is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ITEMTRADEINLIST: {
-//        if ("layout/item_trade_in_list_0".equals(tag)) {
-//          return new binding.ItemTradeInListBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_trade_in_list is invalid. Received: " + tag);
-//      }
-//      case  LAYOUT_ITEMTRADEINLISTCART: {
-//        if ("layout/item_trade_in_list_cart_0".equals(tag)) {
-//          return new binding.ItemTradeInListCartBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_trade_in_list_cart is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMTRADEINLIST: {
+        if ("layout/item_trade_in_list_0".equals(tag)) {
+          return new app.databinding.TradeInTermsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_trade_in_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMTRADEINLISTCART: {
+        if ("layout/item_trade_in_list_cart_0".equals(tag)) {
+          return new app.databinding.TradeInTermsBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_trade_in_list_cart is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ITEMUSERMENU: {
 //        if ("layout/item_user_menu_0".equals(tag)) {
 //          return new binding.ItemUserMenuBindingImpl(component, view);
@@ -1729,18 +1729,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for material_search_view is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_OTPDIALOGCARD: {
-//        if ("layout/otp_dialog_card_0".equals(tag)) {
-//          return new binding.OtpDialogCardBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for otp_dialog_card is invalid. Received: " + tag);
-//      }
-//      case  LAYOUT_PAYMENTINFOITEM: {
-//        if ("layout/payment_info_item_0".equals(tag)) {
-//          return new binding.PaymentInfoItemBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for payment_info_item is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_OTPDIALOGCARD: {
+        if ("layout/otp_dialog_card_0".equals(tag)) {
+          return new app.databinding.ConfirmAccountBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for otp_dialog_card is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PAYMENTINFOITEM: {
+        if ("layout/payment_info_item_0".equals(tag)) {
+          return new app.databinding.PaymentOptionItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for payment_info_item is invalid. Received: " + tag);
+      }
       case  LAYOUT_PRODUCTCAROUSELFIRSTLAYOUT: {
         if ("layout/product_carousel_first_layout_0".equals(tag)) {
           return new app.databinding.ProductsCarouselBinding(component, view);
@@ -1871,29 +1871,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
 //      tagToLayoutId.put("layout/activity_account_info_0", R.layout.activity_account_info);
 //      tagToLayoutId.put("layout/activity_add_edit_address_0", R.layout.activity_add_edit_address);
-//      tagToLayoutId.put("layout/activity_address_book_0", R.layout.activity_address_book);
+      tagToLayoutId.put("layout/activity_address_book_0", R.layout.activity_address_book);
 //      tagToLayoutId.put("layout/activity_advanced_search_0", R.layout.activity_advanced_search);
 //      tagToLayoutId.put("layout/activity_ar_0", R.layout.activity_ar);
-//      tagToLayoutId.put("layout/activity_black_friday_offers_web_view_0", R.layout.activity_black_friday_offers_web_view);
-//      tagToLayoutId.put("layout/activity_camera_with_image_0", R.layout.activity_camera_with_image);
+      tagToLayoutId.put("layout/activity_black_friday_offers_web_view_0", R.layout.activity_black_friday_offers_web_view);
+      tagToLayoutId.put("layout/activity_camera_with_image_0", R.layout.activity_camera_with_image);
 //      tagToLayoutId.put("layout/activity_catalog_0", R.layout.activity_catalog);
-//      tagToLayoutId.put("layout/activity_checkout_0", R.layout.activity_checkout);
+      tagToLayoutId.put("layout/activity_checkout_0", R.layout.activity_checkout);
 //      tagToLayoutId.put("layout/activity_cms_page_0", R.layout.activity_cms_page);
-//      tagToLayoutId.put("layout/activity_collect_card_info_0", R.layout.activity_collect_card_info);
-//      tagToLayoutId.put("layout/activity_compare_products_0", R.layout.activity_compare_products);
+      tagToLayoutId.put("layout/activity_collect_card_info_0", R.layout.activity_collect_card_info);
+      tagToLayoutId.put("layout/activity_compare_products_0", R.layout.activity_compare_products);
 //      tagToLayoutId.put("layout/activity_contact_us_0", R.layout.activity_contact_us);
       tagToLayoutId.put("layout/activity_dashboard_0", R.layout.activity_dashboard);
-//      tagToLayoutId.put("layout/activity_fahem_0", R.layout.activity_fahem);
+      tagToLayoutId.put("layout/activity_fahem_0", R.layout.activity_fahem);
 //      tagToLayoutId.put("layout/activity_full_screen_image_scroll_0", R.layout.activity_full_screen_image_scroll);
-//      tagToLayoutId.put("layout/activity_join_loyalty_0", R.layout.activity_join_loyalty);
+      tagToLayoutId.put("layout/activity_join_loyalty_0", R.layout.activity_join_loyalty);
 //      tagToLayoutId.put("layout/activity_login_and_sign_up_0", R.layout.activity_login_and_sign_up);
       tagToLayoutId.put("layout/activity_main_0", R.layout.activity_main);
-//      tagToLayoutId.put("layout/activity_main_loyalty_0", R.layout.activity_main_loyalty);
-//      tagToLayoutId.put("layout/activity_more_offers_0", R.layout.activity_more_offers);
+      tagToLayoutId.put("layout/activity_main_loyalty_0", R.layout.activity_main_loyalty);
+      tagToLayoutId.put("layout/activity_more_offers_0", R.layout.activity_more_offers);
 //      tagToLayoutId.put("layout/activity_my_downloadable_products_0", R.layout.activity_my_downloadable_products);
 //      tagToLayoutId.put("layout/activity_my_orders_0", R.layout.activity_my_orders);
 //      tagToLayoutId.put("layout/activity_my_review_list_0", R.layout.activity_my_review_list);
-//      tagToLayoutId.put("layout/activity_my_wishlist_0", R.layout.activity_my_wishlist);
+      tagToLayoutId.put("layout/activity_my_wishlist_0", R.layout.activity_my_wishlist);
 //      tagToLayoutId.put("layout/activity_order_details_0", R.layout.activity_order_details);
 //      tagToLayoutId.put("layout/activity_order_placed_0", R.layout.activity_order_placed);
 //      tagToLayoutId.put("layout/activity_orders_and_returns_0", R.layout.activity_orders_and_returns);
@@ -1901,22 +1901,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/activity_otp_verification_0", R.layout.activity_otp_verification);
 //      tagToLayoutId.put("layout/activity_process_payment_0", R.layout.activity_process_payment);
 //      tagToLayoutId.put("layout/activity_product_details_0", R.layout.activity_product_details);
-//      tagToLayoutId.put("layout/activity_qr_code_0", R.layout.activity_qr_code);
+      tagToLayoutId.put("layout/activity_qr_code_0", R.layout.activity_qr_code);
 //      tagToLayoutId.put("layout/activity_review_details_0", R.layout.activity_review_details);
 //      tagToLayoutId.put("layout/activity_search_catalog_0", R.layout.activity_search_catalog);
 //      tagToLayoutId.put("layout/activity_search_terms_0", R.layout.activity_search_terms);
-//      tagToLayoutId.put("layout/activity_set_new_password_0", R.layout.activity_set_new_password);
+      tagToLayoutId.put("layout/activity_set_new_password_0", R.layout.activity_set_new_password);
       tagToLayoutId.put("layout/activity_splash_screen_0", R.layout.activity_splash_screen);
 //      tagToLayoutId.put("layout/activity_stores_0", R.layout.activity_stores);
 //      tagToLayoutId.put("layout/activity_sub_category_0", R.layout.activity_sub_category);
 //      tagToLayoutId.put("layout/activity_verify_phone_number_0", R.layout.activity_verify_phone_number);
-//      tagToLayoutId.put("layout/activity_web_payment_0", R.layout.activity_web_payment);
+      tagToLayoutId.put("layout/activity_web_payment_0", R.layout.activity_web_payment);
 //      tagToLayoutId.put("layout/activity_wish_list_sharing_0", R.layout.activity_wish_list_sharing);
 //      tagToLayoutId.put("layout/add_more_save_more_dialog_0", R.layout.add_more_save_more_dialog);
 //      tagToLayoutId.put("layout/bundle_option_drop_down_layout_0", R.layout.bundle_option_drop_down_layout);
 //      tagToLayoutId.put("layout/bundle_option_radio_layout_0", R.layout.bundle_option_radio_layout);
 //      tagToLayoutId.put("layout/dialog_enter_qty_0", R.layout.dialog_enter_qty);
-//      tagToLayoutId.put("layout/feb_offer_item_0", R.layout.feb_offer_item);
+      tagToLayoutId.put("layout/feb_offer_item_0", R.layout.feb_offer_item);
 //      tagToLayoutId.put("layout/fragment_account_0", R.layout.fragment_account);
 //      tagToLayoutId.put("layout/fragment_add_more_0", R.layout.fragment_add_more);
 //      tagToLayoutId.put("layout/fragment_address_list_0", R.layout.fragment_address_list);
@@ -1938,9 +1938,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/fragment_home_0", R.layout.fragment_home);
 //      tagToLayoutId.put("layout/fragment_installment_calculation_0", R.layout.fragment_installment_calculation);
 //      tagToLayoutId.put("layout/fragment_invoices_0", R.layout.fragment_invoices);
-//      tagToLayoutId.put("layout/fragment_iqos_dialog_0", R.layout.fragment_iqos_dialog);
+      tagToLayoutId.put("layout/fragment_iqos_dialog_0", R.layout.fragment_iqos_dialog);
 //      tagToLayoutId.put("layout/fragment_item_ordered_0", R.layout.fragment_item_ordered);
-//      tagToLayoutId.put("layout/fragment_language_bottom_sheet_0", R.layout.fragment_language_bottom_sheet);
+      tagToLayoutId.put("layout/fragment_language_bottom_sheet_0", R.layout.fragment_language_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_login_bottom_sheet_0", R.layout.fragment_login_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_main_loyalty_0", R.layout.fragment_main_loyalty);
 //      tagToLayoutId.put("layout/fragment_nav_drawer_start_0", R.layout.fragment_nav_drawer_start);
@@ -1963,7 +1963,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/fragment_sort_bottom_sheet_0", R.layout.fragment_sort_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_terms_loyalty_0", R.layout.fragment_terms_loyalty);
 //      tagToLayoutId.put("layout/fragment_track_shipment_dialog_0", R.layout.fragment_track_shipment_dialog);
-//      tagToLayoutId.put("layout/fragment_trade_in_bottom_sheet_0", R.layout.fragment_trade_in_bottom_sheet);
+      tagToLayoutId.put("layout/fragment_trade_in_bottom_sheet_0", R.layout.fragment_trade_in_bottom_sheet);
       tagToLayoutId.put("layout/fragment_updated_filter_bottom_sheet_0", R.layout.fragment_updated_filter_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_website_bottom_sheet_0", R.layout.fragment_website_bottom_sheet);
       tagToLayoutId.put("layout/image_carousel_layout_0", R.layout.image_carousel_layout);
@@ -1981,7 +1981,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/item_category_banner_view_pager_0", R.layout.item_category_banner_view_pager);
 //      tagToLayoutId.put("layout/item_checkout_address_0", R.layout.item_checkout_address);
 //      tagToLayoutId.put("layout/item_checkout_payment_address_0", R.layout.item_checkout_payment_address);
-//      tagToLayoutId.put("layout/item_checkout_shipping_method_0", R.layout.item_checkout_shipping_method);
+      tagToLayoutId.put("layout/item_checkout_shipping_method_0", R.layout.item_checkout_shipping_method);
 //      tagToLayoutId.put("layout/item_compare_product_view_0", R.layout.item_compare_product_view);
 //      tagToLayoutId.put("layout/item_compare_products_add_to_cart_0", R.layout.item_compare_products_add_to_cart);
 //      tagToLayoutId.put("layout/item_compare_products_attribute_0", R.layout.item_compare_products_attribute);
@@ -1989,7 +1989,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/item_criteria_data_0", R.layout.item_criteria_data);
       tagToLayoutId.put("layout/item_featured_category_0", R.layout.item_featured_category);
       tagToLayoutId.put("layout/item_filter_0", R.layout.item_filter);
-//      tagToLayoutId.put("layout/item_gift_history_0", R.layout.item_gift_history);
+      tagToLayoutId.put("layout/item_gift_history_0", R.layout.item_gift_history);
       tagToLayoutId.put("layout/item_home_banner_category_first_two_view_0", R.layout.item_home_banner_category_first_two_view);
       tagToLayoutId.put("layout/item_home_banner_category_first_view_0", R.layout.item_home_banner_category_first_view);
       tagToLayoutId.put("layout/item_home_banner_category_second_view_0", R.layout.item_home_banner_category_second_view);
@@ -2022,7 +2022,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/item_order_shipment_items_0", R.layout.item_order_shipment_items);
 //      tagToLayoutId.put("layout/item_order_shipments_0", R.layout.item_order_shipments);
 //      tagToLayoutId.put("layout/item_order_totals_0", R.layout.item_order_totals);
-//      tagToLayoutId.put("layout/item_price_details_0", R.layout.item_price_details);
+      tagToLayoutId.put("layout/item_price_details_0", R.layout.item_price_details);
 //      tagToLayoutId.put("layout/item_product_additional_info_0", R.layout.item_product_additional_info);
 //      tagToLayoutId.put("layout/item_product_create_review_rating_0", R.layout.item_product_create_review_rating);
 //      tagToLayoutId.put("layout/item_product_grid_view_0", R.layout.item_product_grid_view);
@@ -2030,12 +2030,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/item_product_review_0", R.layout.item_product_review);
 //      tagToLayoutId.put("layout/item_product_small_image_view_0", R.layout.item_product_small_image_view);
 //      tagToLayoutId.put("layout/item_rating_data_0", R.layout.item_rating_data);
-//      tagToLayoutId.put("layout/item_recent_searches_0", R.layout.item_recent_searches);
+      tagToLayoutId.put("layout/item_recent_searches_0", R.layout.item_recent_searches);
 //      tagToLayoutId.put("layout/item_related_product_0", R.layout.item_related_product);
 //      tagToLayoutId.put("layout/item_search_catalog_product_grid_0", R.layout.item_search_catalog_product_grid);
 //      tagToLayoutId.put("layout/item_search_catalog_product_list_0", R.layout.item_search_catalog_product_list);
 //      tagToLayoutId.put("layout/item_search_suggestion_products_0", R.layout.item_search_suggestion_products);
-//      tagToLayoutId.put("layout/item_search_suggestion_tags_0", R.layout.item_search_suggestion_tags);
+      tagToLayoutId.put("layout/item_search_suggestion_tags_0", R.layout.item_search_suggestion_tags);
 //      tagToLayoutId.put("layout/item_search_term_0", R.layout.item_search_term);
 //      tagToLayoutId.put("layout/item_search_view_category_0", R.layout.item_search_view_category);
 //      tagToLayoutId.put("layout/item_shipment_tracking_details_0", R.layout.item_shipment_tracking_details);
@@ -2044,13 +2044,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/item_sub_categories_0", R.layout.item_sub_categories);
 //      tagToLayoutId.put("layout/item_sub_sub_categories_0", R.layout.item_sub_sub_categories);
 //      tagToLayoutId.put("layout/item_tier_price_0", R.layout.item_tier_price);
-//      tagToLayoutId.put("layout/item_trade_in_list_0", R.layout.item_trade_in_list);
-//      tagToLayoutId.put("layout/item_trade_in_list_cart_0", R.layout.item_trade_in_list_cart);
+      tagToLayoutId.put("layout/item_trade_in_list_0", R.layout.item_trade_in_list);
+      tagToLayoutId.put("layout/item_trade_in_list_cart_0", R.layout.item_trade_in_list_cart);
 //      tagToLayoutId.put("layout/item_user_menu_0", R.layout.item_user_menu);
 //      tagToLayoutId.put("layout/klevu_material_search_view_0", R.layout.klevu_material_search_view);
 //      tagToLayoutId.put("layout/material_search_view_0", R.layout.material_search_view);
-//      tagToLayoutId.put("layout/otp_dialog_card_0", R.layout.otp_dialog_card);
-//      tagToLayoutId.put("layout/payment_info_item_0", R.layout.payment_info_item);
+      tagToLayoutId.put("layout/otp_dialog_card_0", R.layout.otp_dialog_card);
+      tagToLayoutId.put("layout/payment_info_item_0", R.layout.payment_info_item);
       tagToLayoutId.put("layout/product_carousel_first_layout_0", R.layout.product_carousel_first_layout);
 //      tagToLayoutId.put("layout/product_carousel_fourth_layout_0", R.layout.product_carousel_fourth_layout);
 //      tagToLayoutId.put("layout/product_carousel_second_layout_0", R.layout.product_carousel_second_layout);

@@ -23,7 +23,7 @@ class BlackFridayOffersWebView : BaseActivity() {
     /**
      * Never changed here, so the loader and touch block always apply.
      */
-    private var fullScreen = true
+    var fullScreen = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

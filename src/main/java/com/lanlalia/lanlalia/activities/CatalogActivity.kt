@@ -47,13 +47,13 @@ class CatalogActivity : BaseActivity(), SortFilterListener {
 
     var selectedIndex: Int = INITIAL_INDEX
     private var fromNotification: Boolean = false
-    private lateinit var binding: StoreListBinding2
+    lateinit var binding: StoreListBinding2
     private lateinit var adapter: CatalogProductAdapter
-    private var page: Int = 1
+    var page: Int = 1
     private var catalogType: String = ""
     private var catalogTitle: String = ""
-    private var catalogId: String = ""
-    private var secondaryId = ""
+    var catalogId: String = ""
+    var secondaryId = ""
     private var sortData: JSONArray = JSONArray()
     private var filterData: JSONArray = JSONArray()
 

@@ -13,9 +13,9 @@ class CorporateSolutionsActivity : AppCompatActivity() {
     private lateinit var pageUrlEn: String
     private lateinit var pageUrlAr: String
     private lateinit var title: String
-    private var progressDialog: ProgressDialog? = null
+    var progressDialog: ProgressDialog? = null
     private lateinit var webView: WebView
-    private var showProgress = true
+    var showProgress = true
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_privacy)
@@ -26,7 +26,7 @@ class CorporateSolutionsActivity : AppCompatActivity() {
         pageUrlAr = intent.getStringExtra("page_url_ar")!!
         val actionBar = supportActionBar
         actionBar?.setTitle(title)
-        webView = findViewById(R.id.privacy_webview)
+        webView = findViewById(R.id.privacy_webview)!!
         // showProgress is never changed, so the dialog always appears; touching outside cannot
         // cancel it.
         if (showProgress) {

@@ -18,8 +18,8 @@ import java.util.regex.Pattern
  */
 class JoinLoyaltyActivity : BaseActivity() {
 
-    private var mobileNumber = "";
-    private val handler: JoinLoyaltyHolder = JoinLoyaltyHolder(this@JoinLoyaltyActivity)
+    var mobileNumber = "";
+    val handler: JoinLoyaltyHolder = JoinLoyaltyHolder(this@JoinLoyaltyActivity)
 
     /**
      * The bound object of the Layout to be able to access the Layout view elements easily

@@ -46,6 +46,6 @@ class OrderPlacedActivity : BaseActivity() {
         // The same order is reported to both WebEngage and the app logger, under different event
         // names.
         weAnalytics.track("Checkout Completed", attributes)
-        logger.analytics.logEvent("Checkout Completed - Android", Bundle().apply { putString("Order Id", mContentViewBinding.actionItem!!.orderId) })
+        logger.firebaseAnalytics.logEvent("Checkout Completed - Android", Bundle().apply { putString("Order Id", mContentViewBinding.actionItem!!.orderId) })
     }
 }

@@ -8,6 +8,10 @@ import android.os.Bundle
  */
 class ProductDetailsActivity : BaseActivity() {
 
+    /** The gallery image the customer picked to replace (set by ActionClickListener before the picker opens). */
+    @JvmField
+    var selectedImagePosition = 0
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         title = intent.getStringExtra("productName")

@@ -290,7 +290,7 @@ class SearchCatalogActivity : BaseActivity(), SortFilterListener {
             mContentViewBinding.subtitleText.text = getString(R.string.x_results_found, queryResult.meta.totalResultsFound)
         } else {
 
-            mContentViewBinding.header!!.records.addAll(queryResult.records)
+            (mContentViewBinding.header!!.records as ArrayList<ProductRecord>).addAll(queryResult.records)
 
             val adapter = mContentViewBinding.recyclerView.getAdapter()
 

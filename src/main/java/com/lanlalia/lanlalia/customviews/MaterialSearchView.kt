@@ -172,7 +172,7 @@ class MaterialSearchView(context: Context, attrs: AttributeSet?) :
             R.layout.material_search_view,
             this, true
         )
-        mBinding.listHandler = SearchViewHolder(this)
+        mBinding.listHandler = SearchViewHolder(this, 0)
         val spannableString = SpannableString(context.getString(R.string.search))
         spannableString.setSpan(
             CalligraphyTypefaceSpan(
