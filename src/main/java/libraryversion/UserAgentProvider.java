@@ -6,9 +6,9 @@ import java.util.Set;
 public class UserAgentProvider implements UserAgentSource {
 
     public final String userAgent;
-    public final AccountViewModel sourceInfo;
+    public final AccountViewModelSdk sourceInfo;
 
-    public UserAgentProvider(Set<LibraryVersionInfo> libraryVersions, AccountViewModel sourceInfo) {
+    public UserAgentProvider(Set<LibraryVersionInfo> libraryVersions, AccountViewModelSdk sourceInfo) {
         // The constructor set is formatted once, while sourceInfo's set is re-read on every call.
         userAgent = formatLibraryVersions(libraryVersions);
         this.sourceInfo = sourceInfo;

@@ -255,6 +255,14 @@ public final class ShopServer {
         }
         answer.add("carousel", carousel);
 
+        JsonArray cmsData = new JsonArray(); // the CMS pages listed in the account tab and the drawer
+        for (JsonElement e : state.cmsPages) {
+            JsonObject page = copy(e.getAsJsonObject(), new JsonObject(), "id");
+            page.addProperty("title", state.name(e.getAsJsonObject(), storeId));
+            cmsData.add(page);
+        }
+        answer.add("cmsData", cmsData);
+
         // A deep link names a product or a category page by its URL key ("…/en/phone-x1.html").
         String urlKey = p(params, "url").replaceAll("[?#].*$", "").replaceAll("/+$", "").replaceAll("^.*/", "")
                 .replaceAll("\\.html$", "");

@@ -30,6 +30,7 @@ final class ShopState {
     final JsonArray banners;
     final JsonArray featuredCategories;
     final JsonArray homeSections;
+    final JsonArray cmsPages;
     final JsonArray notifications;
     final JsonArray customers;
     final JsonArray quotes;
@@ -44,6 +45,7 @@ final class ShopState {
         banners = data.getAsJsonArray("banners");
         featuredCategories = data.getAsJsonArray("featuredCategories");
         homeSections = data.getAsJsonArray("homeSections");
+        cmsPages = data.getAsJsonArray("cmsPages");
         notifications = data.getAsJsonArray("notifications");
         customers = data.getAsJsonArray("customers");
         quotes = data.getAsJsonArray("quotes");

@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.CartIdAllocator
-import app.databinding.DetailBinding
+import app.databinding.DetailBinding2
 import app.search.SearchLayout
 import app.search2.Suggestion
 import com.twobegypt.android.R
-import databinding.BindingUtil
+import androidx.databinding.DataBindingUtil
 
 /**
  * items is public and mutable, so a caller can swap the suggestions and must call
@@ -40,10 +40,10 @@ class SearchTagsAdapter(private val searchView: SearchLayout, var items: ArrayLi
     }
 
     class SearchTagHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val binding: DetailBinding?
+        val binding: DetailBinding2?
 
         init {
-            binding = BindingUtil.bind(itemView)
+            binding = DataBindingUtil.bind(itemView)
         }
     }
 

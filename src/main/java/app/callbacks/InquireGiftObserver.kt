@@ -2,8 +2,8 @@ package app.callbacks
 
 import app.brilario.FirstPointsToExpire
 import app.brilario.InquireGiftResponse
-import app.brilario.PointTypeItem
-import app.helpers.UiHelpers
+import app.brilario.PointTypeitem as PointTypeItem
+import app.helpers.UiUtils as UiHelpers
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 

@@ -20,8 +20,8 @@ import com.twobegypt.android.R
  */
 class OtpDialogHelper(
     val mFragmentContext: OtpDialogFragment,
-    val signInModel: SignUpFormModel,
-    val accountInfoResponse: AccountInfoResponseModel,
+    val signInModel: SignUpFormModel?,
+    val accountInfoResponse: AccountInfoResponseModel?,
     val cartId: Int?
 ) {
 

@@ -32,9 +32,9 @@ import com.twobegypt.android.R
 import java.util.Timer
 import java.util.TimerTask
 import app.runnables.CarouselItemRunnable
-import o4.HomeRefreshListener
+import listeners.HomeRefreshListener
 import tasks.AnimationListener
-import od.AccountViewModel
+import tabs.AccountViewModel
 
 class HomeFragment : ViewCacheFragment() {
 

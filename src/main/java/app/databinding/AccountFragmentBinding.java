@@ -275,40 +275,40 @@ public class AccountFragmentBinding extends FilterSheetBinding2 implements
         filterStateJavaLangObjectNull = (filterState) != (null);
         if (filterStateJavaLangObjectNull) {
           // Toggle between Arabic and English, then restart
-          Context context = filterState.fragment.requireContext();
+          Context context = filterState.getFragment().requireContext();
           Intrinsics.checkNotNullExpressionValue(context, "mFragmentContext.requireContext()");
           // Both "ar" and "ar-EG" count as Arabic. Either one switches to English with id "1"; any
           // other value switches to Arabic with id "0".
           if (Intrinsics.areEqual(DeviceUtils.CheckoutUtils.getLanguage(context), "ar") || Intrinsics.areEqual(
-              DeviceUtils.CheckoutUtils.getLanguage(filterState.fragment.requireContext()),
+              DeviceUtils.CheckoutUtils.getLanguage(filterState.getFragment().requireContext()),
               "ar-EG")) {
-            Context context1 = filterState.fragment.requireContext();
+            Context context1 = filterState.getFragment().requireContext();
             Intrinsics.checkNotNullExpressionValue(context1, "mFragmentContext.requireContext()");
             // The language id, code and display name are written before the restart, so the splash
             // screen starts with all three already updated.
             DeviceUtils.CheckoutUtils.setLanguageId(context1, "1");
-            Context context2 = filterState.fragment.requireContext();
+            Context context2 = filterState.getFragment().requireContext();
             Intrinsics.checkNotNullExpressionValue(context2, "mFragmentContext.requireContext()");
             DeviceUtils.CheckoutUtils.setLanguage(context2, "en");
-            Context context3 = filterState.fragment.requireContext();
+            Context context3 = filterState.getFragment().requireContext();
             Intrinsics.checkNotNullExpressionValue(context3, "mFragmentContext.requireContext()");
             DeviceUtils.CheckoutUtils.setLanguageName(context3, "English");
-            Context context4 = filterState.fragment.requireContext();
+            Context context4 = filterState.getFragment().requireContext();
             Intrinsics.checkNotNullExpressionValue(context4, "mFragmentContext.requireContext()");
             // The app is restarted so the new language takes effect everywhere. Nothing after this
             // call runs in the old locale.
             LocaleHelper.restartToSplash(context4);
           } else {
-            Context context1 = filterState.fragment.requireContext();
+            Context context1 = filterState.getFragment().requireContext();
             Intrinsics.checkNotNullExpressionValue(context1, "mFragmentContext.requireContext()");
             DeviceUtils.CheckoutUtils.setLanguageId(context1, "0");
-            Context context2 = filterState.fragment.requireContext();
+            Context context2 = filterState.getFragment().requireContext();
             Intrinsics.checkNotNullExpressionValue(context2, "mFragmentContext.requireContext()");
             DeviceUtils.CheckoutUtils.setLanguage(context2, "ar");
-            Context context3 = filterState.fragment.requireContext();
+            Context context3 = filterState.getFragment().requireContext();
             Intrinsics.checkNotNullExpressionValue(context3, "mFragmentContext.requireContext()");
             DeviceUtils.CheckoutUtils.setLanguageName(context3, "اللغة العربية");
-            Context context4 = filterState.fragment.requireContext();
+            Context context4 = filterState.getFragment().requireContext();
             Intrinsics.checkNotNullExpressionValue(context4, "mFragmentContext.requireContext()");
             LocaleHelper.restartToSplash(context4);
           }
@@ -351,7 +351,7 @@ public class AccountFragmentBinding extends FilterSheetBinding2 implements
 
         filterStateJavaLangObjectNull = (filterState) != (null);
         if (filterStateJavaLangObjectNull) {
-          Context context = filterState.fragment.requireContext();
+          Context context = filterState.getFragment().requireContext();
           Intrinsics.checkNotNullExpressionValue(context, "mFragmentContext.requireContext()");
           Intrinsics.checkNotNullParameter(context, "context");
           Intrinsics.checkNotNullParameter(context, "context");
@@ -366,7 +366,7 @@ public class AccountFragmentBinding extends FilterSheetBinding2 implements
           // The full-image dialog opens only for a non-blank URL; otherwise the tap does nothing.
           if (!StringsKt.isBlank(string)) {
 
-            Context context1 = filterState.fragment.requireContext();
+            Context context1 = filterState.getFragment().requireContext();
             Intrinsics.checkNotNullExpressionValue(context1, "mFragmentContext.requireContext()");
             Intrinsics.checkNotNullParameter(context1, "context");
             Intrinsics.checkNotNullParameter(context1, "context");
@@ -384,7 +384,7 @@ public class AccountFragmentBinding extends FilterSheetBinding2 implements
             fullImageDialog.setArguments(bundle);
             // Shown through the child fragment manager, so the dialog is tied to the fragment's
             // lifecycle. The class name is used as its tag.
-            fullImageDialog.show(filterState.fragment.getChildFragmentManager(),
+            fullImageDialog.show(filterState.getFragment().getChildFragmentManager(),
                 FullImageDialog.class.getSimpleName());
           }
         }
@@ -451,7 +451,7 @@ public class AccountFragmentBinding extends FilterSheetBinding2 implements
 
         filterStateJavaLangObjectNull = (filterState) != (null);
         if (filterStateJavaLangObjectNull) {
-          Context context = filterState.fragment.requireContext();
+          Context context = filterState.getFragment().requireContext();
           Intrinsics.checkNotNullExpressionValue(context, "mFragmentContext.requireContext()");
           Intrinsics.checkNotNullParameter(context, "context");
           Intrinsics.checkNotNullParameter(context, "context");
@@ -464,7 +464,7 @@ public class AccountFragmentBinding extends FilterSheetBinding2 implements
           if (sharedPreferences.getBoolean("loggedIn", false)) {
             // The flag is set before permissions are requested, so the permission result can tell
             // that an image pick started this request.
-            filterState.fragment.imagePickRequested = true;
+            filterState.getFragment().setImagePickRequested(true);
             filterState.requestImagePermissions();
           }
         }
@@ -532,8 +532,8 @@ public class AccountFragmentBinding extends FilterSheetBinding2 implements
         filterStateJavaLangObjectNull = (filterState) != (null);
         if (filterStateJavaLangObjectNull) {
           // Starts the privacy screen directly rather than going through onMenuItemSelected.
-          filterState.fragment.startActivity(
-              new Intent(filterState.fragment.requireContext(), PrivacyActivity.class));
+          filterState.getFragment().startActivity(
+              new Intent(filterState.getFragment().requireContext(), PrivacyActivity.class));
         }
         break;
       }
@@ -599,15 +599,15 @@ public class AccountFragmentBinding extends FilterSheetBinding2 implements
         filterStateJavaLangObjectNull = (filterState) != (null);
         if (filterStateJavaLangObjectNull) {
           Objects.requireNonNull(filterState);
-          Intent intent = new Intent(filterState.fragment.requireContext(),
+          Intent intent = new Intent(filterState.getFragment().requireContext(),
               CorporateSolutionsActivity.class);
           // The title comes from the fragment's resources in the current locale. The page URLs for
           // both languages are passed so the target screen can choose between them.
           intent.putExtra("catalogTitle",
-              filterState.fragment.getString(R.string.terms_and_conditions));
+              filterState.getFragment().getString(R.string.terms_and_conditions));
           intent.putExtra("page_url_en", "https://shop.example/en/terms-and-conditions");
           intent.putExtra("page_url_ar", "https://shop.example/ar/terms-and-conditions");
-          filterState.fragment.startActivity(intent);
+          filterState.getFragment().startActivity(intent);
         }
         break;
       }

@@ -20,6 +20,7 @@ import app.checkout.Address2;
 import app.checkout.CustomerAddresses;
 import androidx.databinding.DataBindingComponent;
 import kotlin.jvm.internal.Intrinsics;
+import com.twobegypt.android.generated.callback.OnClickListener;
 
 import java.util.ArrayList;
 

@@ -12,7 +12,7 @@ import com.twobegypt.android.R;
 
 import app.checkout.Invoice;
 import app.listeners.ClickHandler;
-import app.tabs.AccountViewModel;
+import tabs.AccountViewModel;
 import app.ui.fragments.InvoiceDialogFragment;
 import app.ui.fragments.InvoicesFragment;
 import app.utils.OrderFileNames;
@@ -72,7 +72,7 @@ public class InvoiceBinding extends SelectionBinding2 implements ClickHandler.Li
         super.requestRebind();
     }
     @Override
-    public void setItem(@Nullable app.tabs.AccountViewModel Item) {
+    public void setItem(@Nullable tabs.AccountViewModel Item) {
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

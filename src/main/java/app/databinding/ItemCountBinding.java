@@ -151,7 +151,7 @@ public class ItemCountBinding extends ItemSelectionBinding2 implements OnClickLi
         if ((OptionJavaLangObjectNull) && (SelectionJavaLangObjectNull)) {
 
 
-            selection.searchView.search(option.getLabel(), true);
+            selection.getSearchView().setQuery(option.getLabel(), true);
         }
     }
     // dirty flag

@@ -285,7 +285,7 @@ public class NavigationDrawerBinding extends TabsBinding implements OnClickListe
                 if (tabs != null) {
                     // Assumes tabs.fragment is a BeforeLoginFragment that is attached; the cast
                     // fails otherwise and requireContext throws when it is detached.
-                    Context context = ((BeforeLoginFragment) tabs.fragment).requireContext();
+                    Context context = ((BeforeLoginFragment) tabs.getFragment()).requireContext();
                     // Language id, code and display name are saved together so they stay
                     // consistent, then the device refresh applies them.
                     if ("ar".equals(CheckoutUtils.Companion.getLanguage(context))
@@ -317,13 +317,13 @@ public class NavigationDrawerBinding extends TabsBinding implements OnClickListe
                 if (tabs != null) {
                     // Opens the terms page with separate URLs per language; the activity picks
                     // between them.
-                    Intent intent = new Intent(((BeforeLoginFragment) tabs.fragment).requireContext(),
+                    Intent intent = new Intent(((BeforeLoginFragment) tabs.getFragment()).requireContext(),
                             CorporateSolutionsActivity.class);
                     intent.putExtra("catalogTitle",
-                            ((BeforeLoginFragment) tabs.fragment).getString(R.string.terms_and_conditions));
+                            ((BeforeLoginFragment) tabs.getFragment()).getString(R.string.terms_and_conditions));
                     intent.putExtra("page_url_en", "https://shop.example/en/terms-and-conditions");
                     intent.putExtra("page_url_ar", "https://shop.example/ar/terms-and-conditions");
-                    ((BeforeLoginFragment) tabs.fragment).startActivity(intent);
+                    ((BeforeLoginFragment) tabs.getFragment()).startActivity(intent);
                 }
                 break;
             }

@@ -18,7 +18,7 @@ import app.checkout.TrackingInfo;
 import app.helpers.BindingAdapters;
 import app.helpers.UiUtils;
 import app.listeners.ClickHandler;
-import app.tabs.AccountViewModel;
+import tabs.AccountViewModel;
 import app.ui.fragments.OrderFragment;
 import app.ui.fragments.TrackingDialogFragment;
 
@@ -125,7 +125,7 @@ public class OrderItemsBinding2 extends FormBinding2 implements ClickHandler.Lis
         super.requestRebind();
     }
     @Override
-    public void setHandler(@Nullable app.tabs.AccountViewModel ViewModel) {
+    public void setHandler(@Nullable tabs.AccountViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;

@@ -22,8 +22,8 @@ public abstract class OrderSummaryBinding extends ViewDataBinding {
     public final AppCompatTextView titleView;
     public final TextView valueView;
     public final TextView footerView;
-    public Record order;
-    public CartActions cart;
+    public Record mOrder;
+    public CartActions mCart;
 
     /**
      * Parameter order must match the generated subclass call; only four of the seven views are
@@ -49,4 +49,12 @@ public abstract class OrderSummaryBinding extends ViewDataBinding {
      */
     public abstract void setCount(Integer count);
 
+
+    public Record getOrder() {
+        return mOrder;
+    }
+
+    public CartActions getCart() {
+        return mCart;
+    }
 }

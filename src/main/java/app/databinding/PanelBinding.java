@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
-import od.AccountViewModel;
+import tabs.AccountViewModel;
 
 /**
  * Base binding for an account panel with a view model and a visibility flag; subclasses decide how

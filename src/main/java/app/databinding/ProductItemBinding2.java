@@ -14,7 +14,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.lanlalia.lanlalia.customviews.ZoomImageView;
 import com.twobegypt.android.R;
 
-import app.search2.ProductRecord;
+import app.search2.Record;
 import com.twobegypt.android.generated.callback.OnClickListener;
 import app.helpers.BindingAdapters;
 import app.measurement.CartActions;
@@ -75,7 +75,7 @@ public class ProductItemBinding2 extends OrderSummaryBinding implements OnClickL
             case 1: {
                 // localize variables for thread safety
                 CartActions cartActions = mCart;
-                ProductRecord productRecord = mOrder;
+                Record productRecord = mOrder;
                 // A click with no cart actions or no product bound does nothing.
                 if (cartActions != null && productRecord != null) {
                     cartActions.onProductSelected(productRecord.getId(), productRecord.getName(), productRecord.getImage(), productRecord.getImageHover());
@@ -85,7 +85,7 @@ public class ProductItemBinding2 extends OrderSummaryBinding implements OnClickL
             case 2: {
                 // localize variables for thread safety
                 CartActions cartActions = mCart;
-                ProductRecord productRecord = mOrder;
+                Record productRecord = mOrder;
                 if (cartActions != null && productRecord != null) {
                     cartActions.onProductSelected(productRecord.getId(), productRecord.getName(), productRecord.getImage(), productRecord.getImageHover());
                 }
@@ -102,7 +102,7 @@ public class ProductItemBinding2 extends OrderSummaryBinding implements OnClickL
             mDirtyFlags = 0;
         }
         // mOrder is read once into a local so all three fields come from the same record.
-        ProductRecord productRecord = mOrder;
+        Record productRecord = mOrder;
         java.lang.String ProductRecordImage2 = null;
         java.lang.String ProductRecordName1 = null;
         java.lang.String ProductRecordImageHover3 = null;
@@ -153,7 +153,7 @@ public class ProductItemBinding2 extends OrderSummaryBinding implements OnClickL
     }
 
     @Override
-    public void setOrder(@Nullable ProductRecord Order) {
+    public void setOrder(@Nullable Record Order) {
         this.mOrder = Order;
         synchronized (this) {
             mDirtyFlags |= 0x4L;

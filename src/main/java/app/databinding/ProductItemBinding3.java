@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.helpers.BindingAdapters;
 import app.helpers.UiUtils;
 import app.measurement.CartActions;
-import app.search2.ProductRecord;
+import app.search2.Record;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.lanlalia.lanlalia.customviews.ZoomImageView;
 import com.twobegypt.android.R;
@@ -58,7 +58,7 @@ public class ProductItemBinding3 extends NavItemBinding implements OnClickListen
     // The parent's constructor takes views in its own order, so the indices here are not
     // sequential.
     super(bindingComponent, root, 0, (RelativeLayout) bindings[0], (AppCompatTextView) bindings[8], (LinearLayoutCompat) bindings[5], (ShimmerFrameLayout) bindings[4], (LinearLayout) bindings[3], (AppCompatTextView) bindings[2], (TextView) bindings[6], (TextView) bindings[7]);
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         this.productImage = (ZoomImageView) bindings[1];
         this.productImage.setTag(null);
         this.titleText.setTag(null);
@@ -102,21 +102,21 @@ public class ProductItemBinding3 extends NavItemBinding implements OnClickListen
   public final void _internalCallbackOnClick(int source, View view) {
     switch(source) {
       case 1: {
-          CartActions userProfile = this.userProfile;
-          ProductRecord navItem = this.navItem;
+          CartActions userProfile = this.mUserProfile;
+          Record navItem = this.mNavItem;
 
           // A click does nothing until both the product and the handler are set.
           if (userProfile != null && navItem != null) {
-              userProfile.productListClick(navItem.getId(), navItem.getName(), navItem.getImage(), navItem.getImageHover());
+              userProfile.onProductSelected(navItem.getId(), navItem.getName(), navItem.getImage(), navItem.getImageHover());
           }
           break;
       }
       case 2: {
-          CartActions userProfile = this.userProfile;
-          ProductRecord navItem = this.navItem;
+          CartActions userProfile = this.mUserProfile;
+          Record navItem = this.mNavItem;
 
           if (userProfile != null && navItem != null) {
-              userProfile.productListClick(navItem.getId(), navItem.getName(), navItem.getImage(), navItem.getImageHover());
+              userProfile.onProductSelected(navItem.getId(), navItem.getName(), navItem.getImage(), navItem.getImageHover());
           }
           break;
       }
@@ -124,8 +124,8 @@ public class ProductItemBinding3 extends NavItemBinding implements OnClickListen
   }
 
     @Override
-    public void setNavItem(ProductRecord NavItem) {
-        this.navItem = NavItem;
+    public void setNavItem(Record NavItem) {
+        this.mNavItem = NavItem;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -135,7 +135,7 @@ public class ProductItemBinding3 extends NavItemBinding implements OnClickListen
 
     @Override
     public void setUserProfile(CartActions UserProfile) {
-        this.userProfile = UserProfile;
+        this.mUserProfile = UserProfile;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -151,7 +151,7 @@ public class ProductItemBinding3 extends NavItemBinding implements OnClickListen
     }
     // half the screen width, less a margin
     int itemWidth = 0;
-    ProductRecord navItem = this.navItem;
+    Record navItem = this.mNavItem;
     java.lang.String navItemImageHover = null;
     java.lang.String navItemImage = null;
     java.lang.String navItemName = null;
@@ -171,7 +171,7 @@ public class ProductItemBinding3 extends NavItemBinding implements OnClickListen
         }
     }
     if ((dirtyFlags & 0x8L) != 0) {
-        this.container.setOnClickListener(layoutClickListener);
+        this.rootLayout.setOnClickListener(layoutClickListener);
         this.productImage.setOnClickListener(imageClickListener);
         BindingAdapters.setWidth(this.productImage, itemWidth);
     }

@@ -16,7 +16,7 @@ import com.lanlalia.lanlalia.activities.ProductDetailsActivity;
 import com.twobegypt.android.R;
 
 import app.helpers.BindingAdapters;
-import app.navigation.ActivityHost;
+import app.host.ActivityHost;
 import app.storelocator.SearchProduct;
 import com.twobegypt.android.generated.callback.OnClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -63,14 +63,14 @@ public class ProductItemBinding4 extends StateBinding implements OnClickListener
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        ActivityHost callback = this.dialog;
-        SearchProduct item = this.state;
+        ActivityHost callback = this.mDialog;
+        SearchProduct item = this.mState;
 
         if ((callback != null) && (item != null)) {
             String productId = item.getProductId();
             String productName = item.getProductName();
             String dominantColor = item.getDominantColor();
-            Intent intent = new Intent(callback.context, ProductDetailsActivity.class);
+            Intent intent = new Intent(callback.getContext(), ProductDetailsActivity.class);
             intent.putExtra("productId", productId);
             // Html.fromHtml(String, int) only exists from API 24; older devices use the
             // one-argument form. Tags are stripped so the next screen gets plain text.
@@ -80,7 +80,7 @@ public class ProductItemBinding4 extends StateBinding implements OnClickListener
                 intent.putExtra("productName", Html.fromHtml(productName).toString());
             }
             intent.putExtra("productDominantColor", dominantColor);
-            callback.context.startActivity(intent);
+            callback.getContext().startActivity(intent);
         }
     }
 
@@ -91,7 +91,7 @@ public class ProductItemBinding4 extends StateBinding implements OnClickListener
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SearchProduct item = this.state;
+        SearchProduct item = this.mState;
         // Only the product (0x2) and full-rebind (0x4) bits affect the views. A change to the host
         // alone (0x1) leaves them untouched.
         long itemDirty = dirtyFlags & 0x6L;
@@ -192,7 +192,7 @@ public class ProductItemBinding4 extends StateBinding implements OnClickListener
 
     @Override
     public void setState(SearchProduct Variable) {
-        this.state = Variable;
+        this.mState = Variable;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -202,7 +202,7 @@ public class ProductItemBinding4 extends StateBinding implements OnClickListener
 
     @Override
     public void setDialog(ActivityHost Variable) {
-        this.dialog = Variable;
+        this.mDialog = Variable;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

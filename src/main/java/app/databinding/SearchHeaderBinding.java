@@ -61,7 +61,7 @@ public class SearchHeaderBinding extends ItemSelectionBinding implements OnClick
             if (modelNotNull) {
                 model.getClass();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query, "query");
-                model.searchView.setQuery(query, false);
+                model.getSearchView().setQuery(query, false);
             }
             break;
         }
@@ -75,8 +75,8 @@ public class SearchHeaderBinding extends ItemSelectionBinding implements OnClick
             if (modelNotNull) {
                 model.getClass();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchText, "query");
-                BaseActivity.Companion.getSearchHistory().removeQuery(searchText);
-                model.searchView.refreshHistory();
+                BaseActivity.Companion.appDatabase().removeQuery(searchText);
+                model.getSearchView().refreshHistory();
             }
             break;
         }

@@ -66,6 +66,11 @@ class AppDatabase(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME, n
 
     fun addRecentSearch(storeId: Int, query: String) = addSearchHistory(storeId.toString(), query)
 
+    /** Removes a query from the search history (the clear button of a recent-search row). */
+    fun removeQuery(query: String) {
+        writableDatabase.delete(searchHistoryTable, "query = ?", arrayOf(query))
+    }
+
     /** The store's search history, newest first. */
     fun getRecentSearch(storeId: String): ArrayList<String> {
         val queries = ArrayList<String>()

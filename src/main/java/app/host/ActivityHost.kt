@@ -22,4 +22,12 @@ class ActivityHost(val context: Context, val kind: Int) {
         intent.putExtra("catalogId", category.id)
         context.startActivity(intent)
     }
+
+    /**
+     * A category without subcategories was tapped in the category page's list: there is nothing
+     * below it to show, so it leaves the list for the catalog of its products.
+     */
+    fun removeItem(category: Category) {
+        openCategory(category)
+    }
 }

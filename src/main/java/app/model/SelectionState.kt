@@ -9,14 +9,14 @@ class SelectionState {
     @SerializedName("title")
     var title: String = ""
 
-    @SerializedName("sub")
-    var sub: String = ""
+    @SerializedName("sub_title")
+    var sub_title: String = ""
 
     @SerializedName("note")
     var note: String = ""
 
-    @SerializedName("terms")
-    var terms: String = ""
+    @SerializedName("terms_and_conditions")
+    var terms_and_conditions: String = ""
 
     @SerializedName("list")
     var list: ArrayList<String>? = arrayListOf()

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * The home page and the store configuration in one answer: websites, stores, currencies, price
- * format, categories, banners and carousel sections, the customer's name and e-mail, and, for a
+ * format, categories, banners and carousel sections, the CMS pages, the customer's name and e-mail, and, for a
  * deep link, the product or category it names. It is passed between activities in Intents.
  */
 class HomePageData() : ApiResponse(), Parcelable {
@@ -53,6 +53,9 @@ class HomePageData() : ApiResponse(), Parcelable {
     @SerializedName("carousel")
     var carousel: ArrayList<HomeSection> = arrayListOf()
 
+    @SerializedName("cmsData")
+    var cmsData: ArrayList<TitledItem> = arrayListOf()
+
     @SerializedName("productId")
     var productId: String = ""
 
@@ -89,6 +92,7 @@ class HomePageData() : ApiResponse(), Parcelable {
         parcel.writeTypedList(featuredCategories)
         parcel.writeTypedList(bannerImages)
         parcel.writeTypedList(carousel)
+        parcel.writeTypedList(cmsData)
         parcel.writeString(productId)
         parcel.writeString(productName)
         parcel.writeString(categoryId)
@@ -119,6 +123,7 @@ class HomePageData() : ApiResponse(), Parcelable {
         featuredCategories = parcel.createTypedArrayList(CategoryBanner.CREATOR)!!
         bannerImages = parcel.createTypedArrayList(Banner.CREATOR)!!
         carousel = parcel.createTypedArrayList(HomeSection.CREATOR)!!
+        cmsData = parcel.createTypedArrayList(TitledItem.CREATOR)!!
         productId = parcel.readString()!!
         productName = parcel.readString()!!
         categoryId = parcel.readString()!!

@@ -2,13 +2,14 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.databinding.BaseObservable
 import com.google.gson.annotations.SerializedName
 
 /**
  * A store group or a store of the store switcher. A group lists its stores; a store has an id,
  * a name and a code and no stores of its own. isExpanded is screen state, not sent by the server.
  */
-class ItemList() : Parcelable {
+class ItemList() : BaseObservable(), Parcelable {
     @SerializedName("id")
     var id: String = ""
 

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import app.helpers.UiUtils
 import app.observer.ApiClient
 import app.observer.ResponseObserver
-import app.request.ContextParam
+import klevu.KlevuContext
 import app.request.SuggestionQuery
 import com.google.firebase.ml.naturallanguage.FirebaseNaturalLanguage
 import com.lanlalia.lanlalia.activities.BaseActivity
-import com.lanlalia.lanlalia.adapters.KlevuSearchSuggestionTagAdapter
+import app.adapter.SearchTagsAdapter as KlevuSearchSuggestionTagAdapter
 import app.search2.SearchResult
 import app.search2.Suggestion
 import app.search2.SuggestionItem as SuggestionResult
@@ -94,7 +94,7 @@ class KlevuSearchWatcher(private val searchView: SearchLayout) : TextWatcher {
             ApiClient.RetrofitProvider.getSearchRetrofit()!!.create(ApiSearch::class.java)
         return api.getSuggestion(
             mapOf(
-                "context" to ContextParam(listOf(language)),
+                "context" to KlevuContext(listOf(language)),
                 "suggestions" to listOf(
                     SuggestionQuery(
                         "mySuggestionsQuery1",

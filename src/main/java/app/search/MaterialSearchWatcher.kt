@@ -78,18 +78,18 @@ class MaterialSearchWatcher(private val view: MaterialSearchView) : TextWatcher 
 
             // Each list gets its layout manager and adapter once. After that, a response only
             // replaces the adapter's items.
-            if (view.mBinding.tagList.adapter == null) {
-                view.mBinding.tagList.addItemDecoration(
+            if (view.mBinding.suggestionsList.adapter == null) {
+                view.mBinding.suggestionsList.addItemDecoration(
                     DividerItemDecoration(
                         view.mContext, 1
                     )
                 )
-                view.mBinding.tagList.adapter =
+                view.mBinding.suggestionsList.adapter =
                     SearchSuggestionTagAdapter(
                         view, searchResponse.suggestProductArray.tags
                     )
             } else {
-                (view.mBinding.tagList.adapter as SearchSuggestionTagAdapter).apply {
+                (view.mBinding.suggestionsList.adapter as SearchSuggestionTagAdapter).apply {
                     items = searchResponse.suggestProductArray.tags
                     notifyDataSetChanged()
                 }
@@ -97,16 +97,16 @@ class MaterialSearchWatcher(private val view: MaterialSearchView) : TextWatcher 
 
             // Products are handled separately from tags, so each list is filled from its own field
             // of the response.
-            if (view.mBinding.productList.adapter == null) {
-                view.mBinding.productList.addItemDecoration(
+            if (view.mBinding.historyList.adapter == null) {
+                view.mBinding.historyList.addItemDecoration(
                     DividerItemDecoration(
                         view.mContext, 1
                     )
                 )
-                view.mBinding.productList.adapter =
+                view.mBinding.historyList.adapter =
                     SearchSuggestionProductAdapter(view.mContext, searchResponse.suggestProductArray.products)
             } else {
-                (view.mBinding.productList.adapter as SearchSuggestionProductAdapter).apply {
+                (view.mBinding.historyList.adapter as SearchSuggestionProductAdapter).apply {
                     items = searchResponse.suggestProductArray.products
                     notifyDataSetChanged()
                 }

@@ -26,6 +26,7 @@ import com.twobegypt.android.R
 import io.github.inflationx.calligraphy3.CalligraphyTypefaceSpan
 import io.github.inflationx.calligraphy3.TypefaceUtils
 import androidx.databinding.DataBindingUtil
+import tabs.AccountViewModel
 
 /**
  * Search overlay for the Klevu suggestion screen: it inflates its own layout, wires the search
@@ -40,7 +41,7 @@ class SearchLayout(val mContext: Context) : FrameLayout(mContext, null, DEFAULT_
         // The binding attaches the inflated layout to this view, so every later step reads views
         // through mBinding.
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.klevu_material_search_view, this, true)
-        mBinding.callbacks = SearchViewModel(this)
+        mBinding.callbacks = AccountViewModel(this)
 
         val title = SpannableString(context.getString(R.string.search))
         // The span covers the whole title, from index 0 to its length, so every character is drawn
@@ -55,7 +56,9 @@ class SearchLayout(val mContext: Context) : FrameLayout(mContext, null, DEFAULT_
             mBinding.clearButton.visibility = View.GONE
             mBinding.filterButton.visibility = View.GONE
         }
-        mBinding.etSearch.addTextChangedListener(KlevuSearchWatcher(this))
+        // Waits for KlevuSearchWatcher (on excluded-sources.txt: its adapter's row binding needs CartIdAllocator,
+        // which waits for SubCategoryActivity).
+        // mBinding.etSearch.addTextChangedListener(KlevuSearchWatcher(this))
         mBinding.etSearch.onFocusChangeListener = FocusChangeListener(this)
         mBinding.scrollView.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, _, _, _ ->
         })

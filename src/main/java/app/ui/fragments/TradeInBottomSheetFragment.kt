@@ -58,7 +58,7 @@ class TradeInBottomSheetFragment(
         contentViewBinding!!.itemsRecyclerView.adapter = TradeInListAdapter(tradeInData!!.list)
         // The checkout button routes its click through the dispatcher with this fragment as the
         // target.
-        contentViewBinding!!.setCheckoutButton.setOnClickListener(ClickDispatcher(this))
+        contentViewBinding!!.checkoutButton.setOnClickListener(ClickDispatcher(this))
     }
 
 

@@ -436,7 +436,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_downloadable_products, LAYOUT_ACTIVITYMYDOWNLOADABLEPRODUCTS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_orders, LAYOUT_ACTIVITYMYORDERS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_review_list, LAYOUT_ACTIVITYMYREVIEWLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_wishlist, LAYOUT_ACTIVITYMYWISHLIST);
+//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_wishlist, LAYOUT_ACTIVITYMYWISHLIST);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_details, LAYOUT_ACTIVITYORDERDETAILS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_placed, LAYOUT_ACTIVITYORDERPLACED);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_orders_and_returns, LAYOUT_ACTIVITYORDERSANDRETURNS);
@@ -575,9 +575,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_rating_data, LAYOUT_ITEMRATINGDATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recent_searches, LAYOUT_ITEMRECENTSEARCHES);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_related_product, LAYOUT_ITEMRELATEDPRODUCT);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_catalog_product_grid, LAYOUT_ITEMSEARCHCATALOGPRODUCTGRID);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_catalog_product_list, LAYOUT_ITEMSEARCHCATALOGPRODUCTLIST);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_suggestion_products, LAYOUT_ITEMSEARCHSUGGESTIONPRODUCTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_catalog_product_grid, LAYOUT_ITEMSEARCHCATALOGPRODUCTGRID);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_catalog_product_list, LAYOUT_ITEMSEARCHCATALOGPRODUCTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_suggestion_products, LAYOUT_ITEMSEARCHSUGGESTIONPRODUCTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_suggestion_tags, LAYOUT_ITEMSEARCHSUGGESTIONTAGS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_term, LAYOUT_ITEMSEARCHTERM);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_view_category, LAYOUT_ITEMSEARCHVIEWCATEGORY);
@@ -755,12 +755,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for activity_my_review_list is invalid. Received: " + tag);
 //      }
-      case  LAYOUT_ACTIVITYMYWISHLIST: {
-        if ("layout/activity_my_wishlist_0".equals(tag)) {
-          return new app.databinding.WishListBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_my_wishlist is invalid. Received: " + tag);
-      }
+//      case  LAYOUT_ACTIVITYMYWISHLIST: {
+//        if ("layout/activity_my_wishlist_0".equals(tag)) {
+//          return new app.databinding.WishListBinding(component, view);
+//        }
+//        throw new IllegalArgumentException("The tag for activity_my_wishlist is invalid. Received: " + tag);
+//      }
 //      case  LAYOUT_ACTIVITYORDERDETAILS: {
 //        if ("layout/activity_order_details_0".equals(tag)) {
 //          return new binding.ActivityOrderDetailsBindingImpl(component, view);
@@ -1627,24 +1627,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for item_related_product is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ITEMSEARCHCATALOGPRODUCTGRID: {
-//        if ("layout/item_search_catalog_product_grid_0".equals(tag)) {
-//          return new binding.ItemSearchCatalogProductGridBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_search_catalog_product_grid is invalid. Received: " + tag);
-//      }
-//      case  LAYOUT_ITEMSEARCHCATALOGPRODUCTLIST: {
-//        if ("layout/item_search_catalog_product_list_0".equals(tag)) {
-//          return new binding.ItemSearchCatalogProductListBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_search_catalog_product_list is invalid. Received: " + tag);
-//      }
-//      case  LAYOUT_ITEMSEARCHSUGGESTIONPRODUCTS: {
-//        if ("layout/item_search_suggestion_products_0".equals(tag)) {
-//          return new binding.ItemSearchSuggestionProductsBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_search_suggestion_products is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMSEARCHCATALOGPRODUCTGRID: {
+        if ("layout/item_search_catalog_product_grid_0".equals(tag)) {
+          return new app.databinding.ProductItemBinding3(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_search_catalog_product_grid is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSEARCHCATALOGPRODUCTLIST: {
+        if ("layout/item_search_catalog_product_list_0".equals(tag)) {
+          return new app.databinding.ProductItemBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_search_catalog_product_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSEARCHSUGGESTIONPRODUCTS: {
+        if ("layout/item_search_suggestion_products_0".equals(tag)) {
+          return new app.databinding.ProductItemBinding4(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_search_suggestion_products is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMSEARCHSUGGESTIONTAGS: {
         if ("layout/item_search_suggestion_tags_0".equals(tag)) {
           return new app.databinding.ItemCountBinding(component, view);
@@ -1893,7 +1893,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/activity_my_downloadable_products_0", R.layout.activity_my_downloadable_products);
 //      tagToLayoutId.put("layout/activity_my_orders_0", R.layout.activity_my_orders);
 //      tagToLayoutId.put("layout/activity_my_review_list_0", R.layout.activity_my_review_list);
-      tagToLayoutId.put("layout/activity_my_wishlist_0", R.layout.activity_my_wishlist);
+//      tagToLayoutId.put("layout/activity_my_wishlist_0", R.layout.activity_my_wishlist);
 //      tagToLayoutId.put("layout/activity_order_details_0", R.layout.activity_order_details);
 //      tagToLayoutId.put("layout/activity_order_placed_0", R.layout.activity_order_placed);
 //      tagToLayoutId.put("layout/activity_orders_and_returns_0", R.layout.activity_orders_and_returns);
@@ -2032,9 +2032,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/item_rating_data_0", R.layout.item_rating_data);
       tagToLayoutId.put("layout/item_recent_searches_0", R.layout.item_recent_searches);
 //      tagToLayoutId.put("layout/item_related_product_0", R.layout.item_related_product);
-//      tagToLayoutId.put("layout/item_search_catalog_product_grid_0", R.layout.item_search_catalog_product_grid);
-//      tagToLayoutId.put("layout/item_search_catalog_product_list_0", R.layout.item_search_catalog_product_list);
-//      tagToLayoutId.put("layout/item_search_suggestion_products_0", R.layout.item_search_suggestion_products);
+      tagToLayoutId.put("layout/item_search_catalog_product_grid_0", R.layout.item_search_catalog_product_grid);
+      tagToLayoutId.put("layout/item_search_catalog_product_list_0", R.layout.item_search_catalog_product_list);
+      tagToLayoutId.put("layout/item_search_suggestion_products_0", R.layout.item_search_suggestion_products);
       tagToLayoutId.put("layout/item_search_suggestion_tags_0", R.layout.item_search_suggestion_tags);
 //      tagToLayoutId.put("layout/item_search_term_0", R.layout.item_search_term);
 //      tagToLayoutId.put("layout/item_search_view_category_0", R.layout.item_search_view_category);

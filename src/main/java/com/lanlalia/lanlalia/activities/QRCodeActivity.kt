@@ -32,7 +32,10 @@ import app.token.TokenRequestBody
 
 import io.reactivex.schedulers.Schedulers
 
-import app.listeners2.QrCodeSubscriber
+import android.graphics.Bitmap
+import android.graphics.Color
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -89,6 +92,14 @@ class QRCodeActivity : BaseActivity() {
             .generateToken(requestBody)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(QrCodeSubscriber(this))
+            .subscribe({ tokenResponse ->
+                // The token's code is drawn as a QR code in the QR image; the progress bar goes away.
+                binding.setExpired(false)
+                tokenResponse.responseMessage?.responsePayload?.generateTokenResponse?.code?.let { code ->
+                    val matrix = QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 512, 512)
+                    val pixels = IntArray(matrix.width * matrix.height) { if (matrix.get(it % matrix.width, it / matrix.width)) Color.BLACK else Color.WHITE }
+                    binding.secondaryImage.setImageBitmap(Bitmap.createBitmap(pixels, matrix.width, matrix.height, Bitmap.Config.ARGB_8888))
+                }
+            }, { it.printStackTrace() })
     }
 }

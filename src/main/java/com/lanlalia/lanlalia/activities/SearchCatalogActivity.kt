@@ -31,7 +31,7 @@ import klevu.KlevuQueryTerm
 import klevu.KlevuRecordQuery
 import klevu.KlevuSearchConfig
 import app.listeners2.SearchCatalogDialogListener
-import app.listeners2.SearchCatalogScrollListener
+import androidx.recyclerview.widget.RecyclerView
 import app.models.ApiResponse
 import app.observer.ApiClient
 import app.observer.ResponseObserver
@@ -258,9 +258,17 @@ class SearchCatalogActivity : BaseActivity(), SortFilterListener {
                     else -> mContentViewBinding.recyclerView.layoutManager = LinearLayoutManager(this, 1, false)
                 }
 
-                mContentViewBinding.recyclerView.addOnScrollListener(
-                        SearchCatalogScrollListener(this)
-                )
+                mContentViewBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                        super.onScrollStateChanged(recyclerView, newState)
+                        // The next page is asked for when the last visible row is among the last 4
+                        // loaded and more results exist than are loaded, unless a load is running.
+                        val lastVisibleItem = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+                        val records = mContentViewBinding.header!!.records
+                        if (mContentViewBinding.refreshing != true && records.size < mContentViewBinding.header!!.meta.totalResultsFound && lastVisibleItem > records.size - 4)
+                            loadCatalogProducts(catalogTitle, klevuSearchId)
+                    }
+                })
             }
 
             // The adapter is handed header's records list itself. The append branch relies on

@@ -29,7 +29,7 @@ import app.listeners2.EditorActionListener
 import app.listeners2.FocusChangeListener
 import app.model2.Category as CategoryDto
 import app.search.MaterialSearchWatcher
-import app.ui.ScrollChangeListener
+import android.view.View
 import com.google.gson.Gson
 import com.lanlalia.lanlalia.activities.BaseActivity
 import com.lanlalia.lanlalia.activities.CatalogActivity
@@ -54,10 +54,10 @@ class MaterialSearchView(context: Context, attrs: AttributeSet?) :
         // The radius reaches the far corner from the right-middle origin, e.g. a 400x100 bar gives
         // hypot(400, 50) ≈ 403.
         val finalRadius =
-            hypot(mBinding.searchBar.width.toDouble(), (mBinding.searchBar.height / 2).toDouble()).toFloat()
+            hypot(mBinding.contentLayout.width.toDouble(), (mBinding.contentLayout.height / 2).toDouble()).toFloat()
         val animator = ViewAnimationUtils.createCircularReveal(
-            mBinding.searchBar,
-            mBinding.searchBar.width, mBinding.searchBar.height / 2, finalRadius, 0f
+            mBinding.contentLayout,
+            mBinding.contentLayout.width, mBinding.contentLayout.height / 2, finalRadius, 0f
         )
         animator.duration = 250
         animator.addListener(object : AnimatorListenerAdapter() {
@@ -142,11 +142,11 @@ class MaterialSearchView(context: Context, attrs: AttributeSet?) :
     fun refreshHistory() {
         val list = BaseActivity.appDatabase.getRecentSearch(PreferenceUtils.getStoreId(mContext))
         if (PreferenceUtils.isSearchHistoryEnabled(mContext) && list.isNotEmpty()) {
-            mBinding.filterContainer.visibility = VISIBLE
+            mBinding.emptyLayout.visibility = VISIBLE
             // The divider is added only while no adapter is set, so repeated refreshes don't stack
             // more dividers.
-            if (mBinding.recentList.adapter == null) {
-                mBinding.recentList.addItemDecoration(
+            if (mBinding.productsList.adapter == null) {
+                mBinding.productsList.addItemDecoration(
                     DividerItemDecoration(
                         mContext,
                         DividerItemDecoration.VERTICAL
@@ -155,9 +155,9 @@ class MaterialSearchView(context: Context, attrs: AttributeSet?) :
             }
             val adater =
                 RecentSearchesAdapter(this, BaseActivity.appDatabase.getRecentSearch(PreferenceUtils.getStoreId(mContext)))
-            mBinding.recentList.adapter = adater
+            mBinding.productsList.adapter = adater
         } else {
-            mBinding.filterContainer.visibility = GONE
+            mBinding.emptyLayout.visibility = GONE
         }
     }
 
@@ -185,7 +185,7 @@ class MaterialSearchView(context: Context, attrs: AttributeSet?) :
             spannableString.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        mBinding.emptyMessage.text = spannableString
+        mBinding.titleText.text = spannableString
         mBinding.etSearch.setOnEditorActionListener(EditorActionListener(this))
 
         // The host context must be a BaseActivity; the cast throws otherwise.
@@ -195,7 +195,7 @@ class MaterialSearchView(context: Context, attrs: AttributeSet?) :
         }
         mBinding.etSearch.addTextChangedListener(MaterialSearchWatcher(this))
         mBinding.etSearch.setOnFocusChangeListener(FocusChangeListener(this))
-        mBinding.scrollView.setOnScrollChangeListener(ScrollChangeListener.INSTANCE)
+        mBinding.scrollView.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, _, _, _ -> })
         refreshHistory()
         val preferences = mContext.getSharedPreferences(
             "configurationPreference",
@@ -209,8 +209,8 @@ class MaterialSearchView(context: Context, attrs: AttributeSet?) :
             getRecentList = Gson().fromJson(activityListData, CategoryListTypeToken().type)
         }
         if (getRecentList.isNotEmpty()) {
-            mBinding.itemsList.addItemDecoration(SpacingItemDecoration(resources.getDimension(R.dimen.spacing_tiny).toInt()))
-            mBinding.itemsList.adapter = SearchResultAdapter(this, getRecentList)
+            mBinding.categoriesList.addItemDecoration(SpacingItemDecoration(resources.getDimension(R.dimen.spacing_tiny).toInt()))
+            mBinding.categoriesList.adapter = SearchResultAdapter(this, getRecentList)
         }
     }
 

@@ -1,43 +1,17 @@
 package libraryversion;
 
-import android.content.Intent;
 import android.database.Cursor;
 import android.location.Location;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.fragment.app.Fragment;
-
 import com.google.android.gms.common.api.internal.h_2;
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.lanlalia.lanlalia.activities.AddEditAddressActivity;
-import com.lanlalia.lanlalia.activities.CatalogActivity;
-import com.lanlalia.lanlalia.activities.CmsPageActivity;
-import com.lanlalia.lanlalia.activities.ContactUsActivity;
-import com.lanlalia.lanlalia.activities.FahemActivity;
-import com.lanlalia.lanlalia.activities.LoginAndSignUpActivity;
-import com.lanlalia.lanlalia.activities.OrderDetailsActivity;
-import com.lanlalia.lanlalia.activities.PrivacyActivity;
-import com.lanlalia.lanlalia.activities.StoresActivity;
-import com.lanlalia.lanlalia.fragments.nav_bar_fragment.LoginBottomSheetFragment;
-import com.lanlalia.lanlalia.fragments.nav_bar_fragment.SignUpBottomSheetFragment;
-import com.twobegypt.android.R;
-
-import app.dashboard.BeforeLoginFragment;
-import app.dashboard.HomeFragment;
 
 import flag.a3_2;
-
-import app.ui.fragments.CurrencyBottomSheet;
-import app.ui.fragments.HostFragmentView;
-import app.ui.fragments.InvoicesFragment;
-import app.ui.fragments.LanguageBottomSheetFragment;
-import app.ui.fragments.OrderFragment;
-import app.ui.fragments.SettingsBottomSheetFragment;
 
 import ic.j0_2;
 
@@ -63,8 +37,6 @@ import app.tasks.b1_2;
 import app.tasks.i0_2;
 import app.tasks.x_2;
 
-import app.checkout.CustomerAddresses;
-
 import n6.k_2;
 
 import n7.y_2;
@@ -72,19 +44,15 @@ import n7.y_2;
 import vision.m_2;
 import vision.q_2;
 
-import app.search.SearchLayout;
-
-import zendesk.chat.ChatConfiguration;
-import zendesk.chat.ChatEngine;
-import zendesk.chat.PreChatFormFieldStatus;
-import zendesk.messaging.MessagingActivity;
-
 /**
- * One class with many roles. type records the role and target holds that role's object, cast on
- * every use. A method reached with a target of another class throws ClassCastException.
+ * The SDK roles of the R8-merged AccountViewModel (Glide stream encoder, Firebase flags, Play
+ * services connection and location callbacks, library versions), split off from the app's click
+ * handler tabs.AccountViewModel. One class with many roles. type records the role and target holds
+ * that role's object, cast on every use. A method reached with a target of another class throws
+ * ClassCastException.
  */
 @SuppressWarnings("unchecked")
-public class AccountViewModel implements
+public class AccountViewModelSdk implements
         e3.a_2,
         k_2,
         i0_2,
@@ -94,10 +62,10 @@ public class AccountViewModel implements
         com.google.android.gms.tasks.a_2,
         b8.b_2 {
 
-    public static volatile AccountViewModel instance = null;
+    public static volatile AccountViewModelSdk instance = null;
 
     /**
-     * Set by every constructor, but only l, c and dismissFragment branch on it.
+     * Set by every constructor, but only l and c branch on it.
      */
     public int type;
 
@@ -317,7 +285,7 @@ public class AccountViewModel implements
      * Types 2, 4 and 5 build their own target. Any other value gets an empty HashSet, which
      * getLibraryVersions requires.
      */
-    public AccountViewModel(int placeholder, v6.a_2 marker) {
+    public AccountViewModelSdk(int placeholder, v6.a_2 marker) {
         this.type = placeholder;
         switch (placeholder) {
             case 2: {
@@ -365,96 +333,50 @@ public class AccountViewModel implements
         }
     }
 
-    public AccountViewModel(b8.f_2 target) {
+    public AccountViewModelSdk(b8.f_2 target) {
         type = 13;
         this.target = target;
     }
 
-    public AccountViewModel(InvoicesFragment target) {
-        type = 28;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "mFragmentContext");
-        this.target = target;
-    }
-
-    public AccountViewModel(com.google.firebase.remoteconfig.a_2 target) {
+    public AccountViewModelSdk(com.google.firebase.remoteconfig.a_2 target) {
         type = 17;
         this.target = target;
     }
 
-    public AccountViewModel(j0_2.a_2 target) {
+    public AccountViewModelSdk(j0_2.a_2 target) {
         type = 16;
         this.target = target;
     }
 
-    public AccountViewModel(CountDownLatch target) {
+    public AccountViewModelSdk(CountDownLatch target) {
         type = 14;
         this.target = target;
     }
 
-    public AccountViewModel(m_2 target) {
+    public AccountViewModelSdk(m_2 target) {
         type = 11;
         this.target = target;
     }
 
-    public AccountViewModel(r7.g_2 target) {
+    public AccountViewModelSdk(r7.g_2 target) {
         type = 12;
         this.target = target;
     }
 
-    public AccountViewModel(x_2 target) {
+    public AccountViewModelSdk(x_2 target) {
         type = 6;
         this.target = target;
     }
 
-    public AccountViewModel(SearchLayout target) {
-        type = 25;
-        this.target = target;
-    }
-
-    public AccountViewModel(CurrencyBottomSheet target) {
-        type = 22;
-        this.target = target;
-    }
-
-    public AccountViewModel(LoginAndSignUpActivity target) {
-        type = 26;
-        this.target = target;
-    }
-
-    public AccountViewModel(OrderFragment target) {
-        type = 29;
-        this.target = target;
-    }
-
-    public AccountViewModel(i3.b_2 target) {
+    public AccountViewModelSdk(i3.b_2 target) {
         type = 3;
-        this.target = target;
-    }
-
-    public AccountViewModel(Fragment target) {
-        type = 21;
-        this.target = target;
-    }
-
-    public AccountViewModel(OrderDetailsActivity target) {
-        type = 27;
-        this.target = target;
-    }
-
-    public AccountViewModel(HostFragmentView target) {
-        type = 23;
-        this.target = target;
-    }
-
-    public AccountViewModel(HomeFragment target) {
-        type = 24;
         this.target = target;
     }
 
     /**
      * The second argument is not used.
      */
-    public AccountViewModel(b1_2 owner, h6.v_2 ignored) {
+    public AccountViewModelSdk(b1_2 owner, h6.v_2 ignored) {
         type = 7;
         type = 7;
         target = owner;
@@ -465,170 +387,15 @@ public class AccountViewModel implements
      * 10 gives 14. Sizes below 3 just add one, and from 2^30 up the size is capped at
      * Integer.MAX_VALUE.
      */
-    public AccountViewModel(int expectedSize) {
+    public AccountViewModelSdk(int expectedSize) {
         type = 15;
         target = new LinkedHashMap<>(expectedSize < 3 ? expectedSize + 1
                 : expectedSize < 1073741824 ? (int) (expectedSize / 0.75F + 1.0F) : Integer.MAX_VALUE);
     }
 
-    public AccountViewModel(CatalogActivity target) {
-        type = 20;
-        this.target = target;
-    }
-
-    public AccountViewModel(Field target) {
+    public AccountViewModelSdk(Field target) {
         type = 18;
         this.target = target;
-    }
-
-    public AccountViewModel(BeforeLoginFragment target) {
-        type = 19;
-        this.target = target;
-    }
-
-    /**
-     * Every case casts target to BeforeLoginFragment. Codes without a case, such as 110 or 112, do
-     * nothing.
-     */
-    public void handleAction(int type) {
-
-        switch (type) {
-
-            case 106:
-                LanguageBottomSheetFragment languageSheet = new LanguageBottomSheetFragment();
-                languageSheet.
-                        show(((BeforeLoginFragment) target).
-                                getChildFragmentManager(), LanguageBottomSheetFragment.class.getSimpleName());
-                break;
-
-            case 107:
-                SettingsBottomSheetFragment settingsSheet = new SettingsBottomSheetFragment();
-                settingsSheet.show(((BeforeLoginFragment)target).
-                        getChildFragmentManager(), SettingsBottomSheetFragment.class.getSimpleName());
-                break;
-
-            case 108:
-
-                // Name and email must be filled in before a chat starts, while phone may stay
-                // empty.
-                ChatConfiguration chatConfiguration = ChatConfiguration.
-                        builder()
-                        .withPreChatFormEnabled(true)
-                        .withNameFieldStatus(PreChatFormFieldStatus.REQUIRED)
-                        .withEmailFieldStatus(PreChatFormFieldStatus.REQUIRED)
-                        .withPhoneFieldStatus(PreChatFormFieldStatus.OPTIONAL)
-                        .build();
-                MessagingActivity
-                        .builder()
-                        .withEngines(ChatEngine.engine())
-                        .withEngines(ChatEngine.engine())
-                        .withBotLabelString(((BeforeLoginFragment)target).getString(R.string.support))
-                        .show(((BeforeLoginFragment)target).requireContext(), chatConfiguration);
-                break;
-
-            case 109:
-                openContactUs();
-                break;
-
-            case 111:
-                openCmsPage();
-                break;
-
-            case 113:
-                SignUpBottomSheetFragment signUpSheet = new SignUpBottomSheetFragment();
-                signUpSheet.show(((BeforeLoginFragment) target).getChildFragmentManager(), "LoginBottomSheetFragment");
-                break;
-
-            case 114:
-
-                LoginBottomSheetFragment loginSheet = new LoginBottomSheetFragment();
-                loginSheet.show(((BeforeLoginFragment) target).getChildFragmentManager(), "SignUpBottomSheetFragment");
-                break;
-
-            case 115:
-                openStores();
-                break;
-
-            case 116:
-                Intent intent = new Intent(((BeforeLoginFragment) target).getContext(), FahemActivity.class);
-                ((BeforeLoginFragment) target).startActivity(intent);
-                break;
-        }
-    }
-
-    public void openContactUs() {
-        Intent intent = new Intent(((BeforeLoginFragment) target).getContext(), ContactUsActivity.class);
-        ((BeforeLoginFragment) target).startActivity(intent);
-    }
-
-    public void openCmsPage() {
-        Intent intent = new Intent(((BeforeLoginFragment) target).getContext(), CmsPageActivity.class);
-        ((BeforeLoginFragment) target).startActivity(intent);
-    }
-
-    public void openStores() {
-        Intent intent = new Intent(((BeforeLoginFragment)target).getContext(), StoresActivity.class);
-        ((BeforeLoginFragment) target).startActivity(intent);
-    }
-
-
-
-    public void openAddAddress(String id) {
-
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "addressId");
-        Intent intent = new Intent(((HostFragmentView) target).getContext(), AddEditAddressActivity.class);
-        intent.putExtra("addressId", id);
-        CustomerAddresses customerAddress = ((HostFragmentView) target).getViewModel().customerAddresses;
-        kotlin.jvm.internal.Intrinsics.checkNotNull(customerAddress);
-        // The activity result comes back to the host fragment under request code 1008.
-        intent.putExtra("addressCount", customerAddress.getAddressCount());
-        ((HostFragmentView) target).startActivityForResult(intent, 1008);
-    }
-    public void showSignUpSheet() {
-        SignUpBottomSheetFragment fragment = new SignUpBottomSheetFragment();
-        fragment.show(((LoginAndSignUpActivity) target).getSupportFragmentManager(), fragment.getTag());
-    }
-
-    public void openSocialLink(int id) {
-        String url;
-        // Ids 1 to 4 pick a social page. Any other id opens the fallback site.
-        switch (id) {
-            case 1:
-                url = "https://www.facebook.com/examplestore/";
-                break;
-            case 2:
-                url = "https://twitter.com/ExampleStore";
-                break;
-            case 3:
-                url = "https://www.linkedin.com/company/example-store/about/";
-                break;
-            case 4:
-                url = "https://www.instagram.com/examplestore/";
-                break;
-            default:
-                url = "http://www.example.com";
-        }
-        Intent browserIntent = new Intent(Intent.ACTION_VIEW);
-        browserIntent.setData(Uri.parse(url));
-        ((BeforeLoginFragment) target).startActivity(browserIntent);
-    }
-
-    public void openPrivacyPolicy() {
-        Intent intent = new Intent(((BeforeLoginFragment)target).requireContext(), PrivacyActivity.class);
-        ((BeforeLoginFragment)target).startActivity(intent);
-    }
-
-    public void dismissFragment() {
-        // Type 22 dismisses a CurrencyBottomSheet. Every other type assumes an OrderFragment
-        // target.
-        switch (type) {
-            case 22:
-                ((CurrencyBottomSheet) target).dismiss();
-                break;
-            default:
-                ((OrderFragment) target).dismiss();
-                break;
-        }
     }
 
     /**
