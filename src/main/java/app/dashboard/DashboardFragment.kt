@@ -42,6 +42,9 @@ class DashboardFragment : ViewCacheFragment() {
     lateinit var mContentViewBinding: FilterSheetBinding2
     private var cropEnabled = true
 
+    /** Set by the account screen's picture click before the storage permission is asked (request 1004). */
+    var imagePickRequested = false
+
     private fun loadProfileImage() {
         try {
             // The URL is read twice; a blank one leaves the current image untouched rather than
@@ -174,7 +177,8 @@ class DashboardFragment : ViewCacheFragment() {
             }
         }
         if (permissionGranted) {
-            if (requestCode == 1004) {
+            if (requestCode == 1004 && imagePickRequested) {
+                imagePickRequested = false
                 // filterState is assigned in onViewCreated, so this assumes the view has been
                 // created before the permission result arrives.
                 mContentViewBinding.filterState!!.requestImagePermissions()
