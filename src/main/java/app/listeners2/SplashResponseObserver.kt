@@ -78,12 +78,9 @@ class SplashResponseObserver(val splashActivity: SplashScreenActivity) : Respons
             val cm = splashActivity.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
             val isConnected = if (cm?.activeNetworkInfo != null) cm.activeNetworkInfo?.isConnected ?: false else false
 
+            // The cache key is needed offline too: the cached home page is read under it
+            setHomePageHash()
             if (isConnected) {
-                if (splashActivity.url.isEmpty()) {
-                    // Cache key of the home page data
-                    splashActivity.mHashIdentifier = UiUtils.md5Hex("homePageData${CheckoutUtils.getLanguageCode(splashActivity)}${CheckoutUtils.getCountryCode(splashActivity)}${CheckoutUtils.getCurrencyCode(splashActivity)}${CheckoutUtils.getCustomerGroupId(splashActivity)}${CheckoutUtils.getStoreId(splashActivity)}")
-                }
-
                 splashActivity.fetchHomePageData()
             } else {
                 val cachedViewAllData = BaseActivity.getDatabase().getCachedResponse(splashActivity.mHashIdentifier)
@@ -103,6 +100,14 @@ class SplashResponseObserver(val splashActivity: SplashScreenActivity) : Respons
 
     override fun onError(e: Throwable) {
         super.onError(e)
+        setHomePageHash()
         SplashScreenActivity.handleLoadError(splashActivity, e)
+    }
+
+    private fun setHomePageHash() {
+        if (splashActivity.url.isEmpty()) {
+            // Cache key of the home page data
+            splashActivity.mHashIdentifier = UiUtils.md5Hex("homePageData${CheckoutUtils.getLanguageCode(splashActivity)}${CheckoutUtils.getCountryCode(splashActivity)}${CheckoutUtils.getCurrencyCode(splashActivity)}${CheckoutUtils.getCustomerGroupId(splashActivity)}${CheckoutUtils.getStoreId(splashActivity)}")
+        }
     }
 }

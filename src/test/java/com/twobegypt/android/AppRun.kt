@@ -17,10 +17,14 @@ import java.time.Duration
 class AppRun(val server: ShopServer?) {
     init {
         System.setProperty("shop.baseUrl", server?.baseUrl() ?: "http://127.0.0.1:9/")
+        // the main Retrofit is built once per process from the setting; each run's server has its own port
+        app.observer.ApiClient.mainRetrofit = null
     }
 
     /** Starts the launcher activity from the launcher intent that the manifest declares. */
     fun launch(intent: Intent = launcherIntent()): Activity {
+        // activities an earlier screen started and nobody followed are not this launch's
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) continue
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         return Robolectric.buildActivity(cls, intent).setup().get()
     }

@@ -82,8 +82,9 @@ class StartTest {
 
     @Test
     fun notModifiedHomePageFallsBackToTheCache() {
+        startToMain() // the first start stores the store and currency that key the cache
         startToMain()
-        // the second start sends the stored eTag back; the server answers 304 and the cached copy is used
+        // the next start sends the stored eTag back; the server answers 304 and the cached copy is used
         val main = startToMain()
         assertFalse(main.intent.getBooleanExtra("isFreshHomePageData", true))
         assertNotNull(main.intent.getParcelableExtra<app.model2.HomePageData>("homePageData"))
@@ -91,6 +92,7 @@ class StartTest {
 
     @Test
     fun offlineStartUsesTheCachedHomePage() {
+        startToMain()
         startToMain()
         server.stop()
         goOffline()
