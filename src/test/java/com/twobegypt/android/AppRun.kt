@@ -49,7 +49,8 @@ class AppRun(val server: ShopServer?) {
     fun follow(from: Activity, seconds: Long = 20): Activity? {
         var next: Intent? = null
         runUntil(seconds) { next = shadowOf(from).nextStartedActivity; next != null }
-        return next?.let { launch(it) }
+        // only the app's own screens are followed (not, say, the system's permission dialog)
+        return next?.takeIf { it.component != null }?.let { launch(it) }
     }
 
     fun screenshot(activity: Activity, name: String): File {
