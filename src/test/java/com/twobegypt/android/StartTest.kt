@@ -70,6 +70,23 @@ class StartTest {
     }
 
     @Test
+    fun bottomNavigationOpensEachTab() {
+        val main = startToMain()
+        val tabs = listOf(R.id.navigation_category to app.dashboard.CategoryFragment::class.java,
+            R.id.navigation_deals to app.dashboard.CatalogFragment::class.java,
+            R.id.navigation_notification to app.dashboard.NotificationListFragment::class.java,
+            R.id.navigation_account to app.dashboard.BeforeLoginFragment::class.java,
+            R.id.navigation_home to HomeFragment::class.java)
+        for ((item, fragment) in tabs) {
+            main.mContentViewBinding.bottomNav.selectedItemId = item
+            run.runUntil(3) { false }
+            val pager = main.mContentViewBinding.viewPager
+            val shown = pager.adapter!!.instantiateItem(pager, pager.currentItem)
+            assertTrue("$item shows $shown", fragment.isInstance(shown))
+        }
+    }
+
+    @Test
     fun forcedUpdateShowsTheBlockingDialog() {
         server.requireVersion("9.0")
         val splash = run.launch() as AppCompatActivity
