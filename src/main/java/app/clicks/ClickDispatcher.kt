@@ -125,19 +125,7 @@ class ClickDispatcher private constructor(
                                                    PointsInfo(0, 1, PointsType("10".toInt()), 5),
                                                    Subscriber(customerName, "", mobileNumber),
                                                    "2B_STORE", "aaaa"))))
-                   if(ApiClient.tertiaryRetrofit == null)
-                       ApiClient.tertiaryRetrofit = Retrofit.Builder()
-                           .baseUrl("http://203.0.113.10/loyality/api/")
-                           .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                           .addConverterFactory(GsonConverterFactory.create())
-                           .client(OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).run {
-                               dispatcher(Dispatcher())
-                               addInterceptor(HeaderInterceptor.vendorHeaders)
-                               addInterceptor(HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT).apply { level = HttpLoggingInterceptor.Level.BODY })
-                               addInterceptor(AuthRetryInterceptor.plainRetry)
-                               build()
-                           }).build()
-                   ApiClient.tertiaryRetrofit!!.create(ApiEtisalat::class.java)
+                   ApiClient.RetrofitProvider.getLoyaltyRetrofit().create(ApiEtisalat::class.java)
                        .createProfile(requestBody)
                        .observeOn(AndroidSchedulers.mainThread())
                        .subscribeOn(Schedulers.io())

@@ -46,6 +46,23 @@ object ApiClient {
         @JvmStatic
         fun getMainRetrofit(): Retrofit? = mainRetrofit
 
+        /** Loyalty service Retrofit (shared by the loyalty join and gift inquiry calls) */
+        @JvmStatic
+        fun getLoyaltyRetrofit(): Retrofit {
+            if (tertiaryRetrofit == null)
+                tertiaryRetrofit = Retrofit.Builder().baseUrl("http://203.0.113.10/loyality/api/")
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .client(OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).run {
+                        dispatcher(Dispatcher())
+                        addInterceptor(HeaderInterceptor.vendorHeaders)
+                        addInterceptor(HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT).apply { level = HttpLoggingInterceptor.Level.BODY })
+                        addInterceptor(AuthRetryInterceptor.plainRetry)
+                        build()
+                    }).build()
+            return tertiaryRetrofit!!
+        }
+
         /** Client builder (shared) */
         @JvmStatic
         fun createClientBuilder(): OkHttpClient.Builder {
