@@ -94,6 +94,14 @@ public final class ShopServer {
                     case "getNotificationsList": answer = notifications(params); break;
                     case "addToWishList": answer = addToWishList(params); cached = false; break;
                     case "removeFromWishList": answer = removeFromWishList(params); cached = false; break;
+                    // area 5 (browse, search)
+                    // area 6 (product page)
+                    // area 7 (cart, checkout)
+                    // area 8 (account)
+                    // area 9 (orders)
+                    // area 10 (wish list, compare, reviews, addresses)
+                    // area 11 (loyalty)
+                    // area 12 (stores, contact, notifications, settings)
                     default:
                         send(exchange, 404, failure("Unknown endpoint " + endpoint, ""));
                         return;
@@ -147,16 +155,16 @@ public final class ShopServer {
     }
 
     /** Copies the named string properties (missing ones as ""). */
-    private static JsonObject copy(JsonObject from, JsonObject to, String... keys) {
+    static JsonObject copy(JsonObject from, JsonObject to, String... keys) {
         for (String key : keys) to.addProperty(key, ShopState.str(from, key));
         return to;
     }
 
-    private static String p(Map<String, String> params, String name) {
+    static String p(Map<String, String> params, String name) {
         return params.getOrDefault(name, "");
     }
 
-    private static JsonObject envelope(boolean success, String message, int cartCount) {
+    static JsonObject envelope(boolean success, String message, int cartCount) {
         JsonObject answer = new JsonObject();
         answer.addProperty("success", success);
         answer.addProperty("message", message);
@@ -166,7 +174,7 @@ public final class ShopServer {
         return answer;
     }
 
-    private static JsonObject failure(String message, String otherError) {
+    static JsonObject failure(String message, String otherError) {
         JsonObject answer = envelope(false, message, 0);
         answer.addProperty("otherError", otherError);
         return answer;
@@ -402,7 +410,7 @@ public final class ShopServer {
         return answer;
     }
 
-    private static JsonArray jsonArray(String text) {
+    static JsonArray jsonArray(String text) {
         try {
             JsonElement parsed = JsonParser.parseString(text);
             return parsed.isJsonArray() ? parsed.getAsJsonArray() : new JsonArray();

@@ -34,8 +34,11 @@ final class ShopState {
     final JsonArray notifications;
     final JsonArray customers;
     final JsonArray quotes;
+    /** The whole state as loaded; the areas added later keep their arrays in it (see list). */
+    final JsonObject data;
 
     private ShopState(JsonObject data) {
+        this.data = data;
         config = data.getAsJsonObject("config");
         websites = data.getAsJsonArray("websites");
         storeGroups = data.getAsJsonArray("storeGroups");
@@ -59,6 +62,12 @@ final class ShopState {
         } catch (Exception e) {
             throw new IllegalStateException("shopserver/data.json could not be read", e);
         }
+    }
+
+    /** The top-level array under this key, created empty when the data file has none. */
+    JsonArray list(String key) {
+        if (!data.has(key)) data.add(key, new JsonArray());
+        return data.getAsJsonArray(key);
     }
 
     static String str(JsonObject o, String key) {

@@ -543,4 +543,13 @@ interface ApiDetails {
         @Query("storeId") storeId: String,
         @Query("customerToken") customerToken: String,
         @Query("hash") hash: String): Observable<Attachment>
+
+    // area 5 (browse, search)
+    // area 6 (product page)
+    // area 7 (cart, checkout)
+    // area 8 (account)
+    // area 9 (orders)
+    // area 10 (wish list, compare, reviews, addresses)
+    // area 11 (loyalty)
+    // area 12 (stores, contact, notifications, settings)
 }
