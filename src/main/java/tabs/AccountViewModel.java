@@ -109,6 +109,11 @@ public class AccountViewModel {
         this.target = target;
     }
 
+    /** The screen of the catalog role (type 20), as the catalog's binding reads it. */
+    public Object getActivity() {
+        return target;
+    }
+
     public AccountViewModel(CatalogActivity target) {
         type = 20;
         this.target = target;

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import app.ui.fragments.LanguageBottomSheetFragment
 import app.ui.fragments.SortOptionsDialog
+import app.ui.fragments.CameraSearchChoiceDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.lanlalia.lanlalia.activities.CatalogActivity
@@ -25,10 +26,15 @@ class CameraSearchChoiceListener private constructor(private val kind: Int, @Jvm
 
     constructor(dialog: SortOptionsDialog) : this(3, dialog)
 
+    constructor(dialog: CameraSearchChoiceDialog) : this(4, dialog)
+
+    /** The camera search choice dialog (kind 4). */
+    val dialog: Any get() = owner
+
     /** The activity of the owner. */
     val activity: Activity
         get() = when (kind) {
-            1, 3 -> (owner as Fragment).requireActivity()
+            1, 3, 4 -> (owner as Fragment).requireActivity()
             else -> owner as Activity
         }
 

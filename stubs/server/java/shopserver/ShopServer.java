@@ -65,6 +65,11 @@ public final class ShopServer {
         state.config.addProperty("minimumVersion", minimumVersion);
     }
 
+    /** The state the answers come from (the search service's stand-in reads the same products). */
+    ShopState state() {
+        return state;
+    }
+
     /** Takes the server down; requests made after this fail to connect. */
     public void stop() {
         server.stop(0);
@@ -79,6 +84,7 @@ public final class ShopServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
+            if (BrowseEndpoints.serveMedia(state, exchange)) return; // area 5: media files
             Map<String, String> params = new HashMap<>();
             parse(exchange.getRequestURI().getRawQuery(), params);
             parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
@@ -95,6 +101,8 @@ public final class ShopServer {
                     case "addToWishList": answer = addToWishList(params); cached = false; break;
                     case "removeFromWishList": answer = removeFromWishList(params); cached = false; break;
                     // area 5 (browse, search)
+                    case "getSubCategoryData": answer = BrowseEndpoints.subCategoryData(state, params); cached = false; break;
+                    case "getSearchSuggestions": answer = BrowseEndpoints.searchSuggestions(state, params); cached = false; break;
                     // area 6 (product page)
                     // area 7 (cart, checkout)
                     // area 8 (account)
@@ -134,7 +142,7 @@ public final class ShopServer {
     }
 
     private void send(HttpExchange exchange, int status, JsonObject answer) throws IOException {
-        byte[] body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        byte[] body = gson.toJson(answer).replace(BrowseEndpoints.MEDIA, baseUrl() + "media/").getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -20,10 +20,10 @@ class SearchTagsAdapter(private val searchView: SearchLayout, var items: ArrayLi
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder1 = holder as SearchTagHolder
         val model = items[position]
-        holder1.binding?.item = model
+        holder1.binding?.setItem(model)
         // Each row receives a CartIdAllocator bound to the search view, through which tag taps
         // reach the search layout.
-        holder1.binding?.detail = CartIdAllocator(searchView)
+        holder1.binding?.setDetail(CartIdAllocator(searchView))
         holder1.binding?.executePendingBindings()
 
     }

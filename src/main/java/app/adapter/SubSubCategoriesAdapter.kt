@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.measurement.CartActions
 import app.databinding.ZoomImageBinding
 import app.model2.Category
-import binding.BindingUtil
+import androidx.databinding.DataBindingUtil
 import com.twobegypt.android.R
 
 /**
@@ -30,7 +30,7 @@ class SubSubCategoriesAdapter(private val context: Context, private val items: A
     // row shows another category.
     viewHolder.binding?.zoomProduct = CartActions(context, 4)
     // Called after both variables are set so the row reflects this position before it is drawn.
-    viewHolder.binding?.e()
+    viewHolder.binding?.executePendingBindings()
   }
 
   override fun getItemCount(): Int {
@@ -39,7 +39,7 @@ class SubSubCategoriesAdapter(private val context: Context, private val items: A
 
   class SubSubCategoriesViewHolder(itemView: View) :
     RecyclerView.ViewHolder(itemView) {
-    val binding = BindingUtil.bind<ZoomImageBinding>(itemView)
+    val binding = DataBindingUtil.bind<ZoomImageBinding>(itemView)
 
   }
 

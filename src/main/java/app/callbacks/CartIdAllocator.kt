@@ -1,57 +1,19 @@
 package app.callbacks
 
-import android.util.SparseArray
-import app.util.Counter
-import app.util.PoolMarker
-import app.util.Reservation
 import com.lanlalia.lanlalia.activities.SubCategoryActivity
 import app.search.SearchLayout
-import java.util.Objects
-import java.util.concurrent.atomic.AtomicLong
 
 /**
- * The storage type depends on the constructor: 3 gives a SparseArray for ids, any other int an
- * AtomicLong counter.
+ * Holder of the search layout or sub-category screen that a row's clicks reach. Its SDK half (an id
+ * pool, R8-merged into the same class) is app/callbacks/CartIdAllocatorSdk.kt, left out of the build.
  */
-class CartIdAllocator : Counter {
+class CartIdAllocator {
 
     var storage: Any
 
     constructor(mMaterialSearchView: SearchLayout) { storage = mMaterialSearchView }
     constructor(activity: SubCategoryActivity) { storage = activity }
-    constructor(value: Int) {
-        storage = when (value) {
-            3 -> SparseArray<Any>()
-            else -> AtomicLong()
-        }
-    }
 
-    /**
-     * Only valid when storage is the AtomicLong.
-     */
-    override fun add(l: Long) { (storage as AtomicLong).getAndAdd(l) }
-
-    // Ids 1600..1649 are handed out; when all are taken the table is cleared and the search starts over.
-    fun findFreeId(): Int {
-        for (i in 1600..1649) {
-            if ((storage as SparseArray<Any>)[i] == null) {
-                return i
-            }
-        }
-        // Throws if PoolMarker.instance is null, before the table is cleared.
-        Objects.requireNonNull(PoolMarker.instance)
-        (storage as SparseArray<Any>).clear()
-        // Recursion ends after one clear because 1600 is then free.
-        return findFreeId()
-    }
-
-    @Synchronized
-    fun allocateId(): Int {
-        // Synchronized so two callers cannot reserve the same id.
-        val id = findFreeId()
-        (storage as SparseArray<Any>).put(id, Reservation(null, null, null, null, null,
-            -1, -1, -1))
-        return id
-    }
-
+    /** The sub-category screen this holder was made for. */
+    val activity: Any get() = storage
 }

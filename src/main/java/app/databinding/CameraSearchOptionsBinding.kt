@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.lanlalia.mlkit.activities.CameraSearchActivity
 import com.twobegypt.android.R
-import listeners.ClickHandler
+import com.twobegypt.android.generated.callback.OnClickListener
 import app.ui.fragments.CameraSearchChoiceDialog
 import user.CameraSearchChoiceListener
 
@@ -18,7 +18,7 @@ import user.CameraSearchChoiceListener
  * two click listeners.
  */
 class CameraSearchOptionsBinding private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) :
-    SimpleItemBinding(component, view, 0), ClickHandler.Listener {
+    SimpleItemBinding(component, view, 0), OnClickListener.Listener {
 
     constructor(component: DataBindingComponent?, view: View) :
         this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, null))
@@ -31,8 +31,8 @@ class CameraSearchOptionsBinding private constructor(component: DataBindingCompo
     val textDetectionButton: AppCompatTextView
     val productDetectionButton: AppCompatTextView
 
-    val mCallback1: View.OnClickListener = ClickHandler(this, 1)
-    val mCallback2: View.OnClickListener = ClickHandler(this, 2)
+    val mCallback1: View.OnClickListener = OnClickListener(this, 1)
+    val mCallback2: View.OnClickListener = OnClickListener(this, 2)
 
     override fun setData(data: CameraSearchChoiceListener?) {
         this.data = data
@@ -73,7 +73,7 @@ class CameraSearchOptionsBinding private constructor(component: DataBindingCompo
      * must be a CameraSearchChoiceDialog whose context is an AppCompatActivity, or the cast
      * throws.
      */
-    override fun handleClick(viewType: Int, view: View) {
+    override fun _internalCallbackOnClick(viewType: Int, view: View) {
         when (viewType) {
 
             1 -> {

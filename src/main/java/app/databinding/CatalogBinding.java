@@ -22,11 +22,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.lanlalia.lanlalia.activities.SearchCatalogActivity;
 import com.twobegypt.android.R;
-import callbacks.CategoryPageView;
-import contextcompat.ContextResources;
+import app.callbacks.AddressNavigator;
+import androidx.core.content.ContextCompat;
 import app.helpers.DeviceUtils;
 import com.twobegypt.android.generated.callback.OnClickListener;
-import resourcecompat.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.search2.QueryResult;
 
@@ -106,7 +106,7 @@ public class CatalogBinding extends ToolbarListBinding implements OnClickListene
 
     @Override
     public void setHasMoreItems(Boolean hasMoreItems) {
-        this.hasMoreItems = hasMoreItems;
+        this.mHasMoreItems = hasMoreItems;
         synchronized(this) {
             pendingFlags |= 0x4L;
         }
@@ -116,7 +116,7 @@ public class CatalogBinding extends ToolbarListBinding implements OnClickListene
 
     @Override
     public void setIsRefreshing(Boolean isRefreshing) {
-        this.isRefreshing = isRefreshing;
+        this.mIsRefreshing = isRefreshing;
         synchronized(this) {
             pendingFlags |= 0x1L;
         }
@@ -130,7 +130,7 @@ public class CatalogBinding extends ToolbarListBinding implements OnClickListene
         int viewType = 1;
         switch(id) {
             case 2: {
-                CategoryPageView catalogListener = this.catalogListener;
+                AddressNavigator catalogListener = this.mCatalogListener;
                 if (catalogListener != null) {
                     Objects.requireNonNull(catalogListener);
                     Intrinsics.checkNotNullParameter(null, "sAllLayeredDatas");
@@ -138,25 +138,25 @@ public class CatalogBinding extends ToolbarListBinding implements OnClickListene
                 break;
             }
             case 3: {
-                CategoryPageView catalogListener = this.catalogListener;
+                AddressNavigator catalogListener = this.mCatalogListener;
                 if (catalogListener != null) {
                     Objects.requireNonNull(catalogListener);
                     Intrinsics.checkNotNullParameter(view, "view");
                     // switch the product list between list and grid layout and remember the choice
-                    RecyclerView.Adapter<?> adapter = ((SearchCatalogActivity) catalogListener.activity).getBinding().recyclerView.getAdapter();
+                    RecyclerView.Adapter<?> adapter = ((SearchCatalogActivity) catalogListener.getHost()).getBinding().recyclerView.getAdapter();
                     // Item view type 1 at position 0 means the list layout is showing, so this
                     // switches to a two-column grid. An empty adapter or a null adapter falls into
                     // the else branch.
                     if (adapter != null && adapter.getItemViewType(0) == 1) {
-                        GridLayoutManager manager = new GridLayoutManager((SearchCatalogActivity) catalogListener.activity, 2);
-                        ((SearchCatalogActivity) catalogListener.activity).getBinding().recyclerView.setLayoutManager(manager);
+                        GridLayoutManager manager = new GridLayoutManager((SearchCatalogActivity) catalogListener.getHost(), 2);
+                        ((SearchCatalogActivity) catalogListener.getHost()).getBinding().recyclerView.setLayoutManager(manager);
                         AppCompatTextView toggleText = (AppCompatTextView) view;
-                        SearchCatalogActivity activity = (SearchCatalogActivity) catalogListener.activity;
-                        toggleText.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextResources.DrawableAccess.getDrawable(activity,
+                        SearchCatalogActivity activity = (SearchCatalogActivity) catalogListener.getHost();
+                        toggleText.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(activity,
                                 R.drawable.list), null, null, null);
-                        toggleText.setText(((SearchCatalogActivity) catalogListener.activity).getResources()
+                        toggleText.setText(((SearchCatalogActivity) catalogListener.getHost()).getResources()
                                 .getString(R.string.list));
-                        Context context = (SearchCatalogActivity) catalogListener.activity;
+                        Context context = (SearchCatalogActivity) catalogListener.getHost();
                         Intrinsics.checkNotNullParameter(context, "context");
                         Intrinsics.checkNotNullParameter(context, "context");
                         Intrinsics.checkNotNullParameter("configurationPreference", "preferenceFile");
@@ -168,15 +168,15 @@ public class CatalogBinding extends ToolbarListBinding implements OnClickListene
                         editor.putInt("catalogViewType", 2).apply();
                         viewType = 2;
                     } else {
-                        LinearLayoutManager manager = new LinearLayoutManager((SearchCatalogActivity) catalogListener.activity);
-                        ((SearchCatalogActivity) catalogListener.activity).getBinding().recyclerView.setLayoutManager(manager);
+                        LinearLayoutManager manager = new LinearLayoutManager((SearchCatalogActivity) catalogListener.getHost());
+                        ((SearchCatalogActivity) catalogListener.getHost()).getBinding().recyclerView.setLayoutManager(manager);
                         AppCompatTextView toggleText = (AppCompatTextView) view;
-                        SearchCatalogActivity activity = (SearchCatalogActivity) catalogListener.activity;
-                        toggleText.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextResources.DrawableAccess.getDrawable(activity,
+                        SearchCatalogActivity activity = (SearchCatalogActivity) catalogListener.getHost();
+                        toggleText.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(activity,
                                 R.drawable.grid), null, null, null);
-                        toggleText.setText(((SearchCatalogActivity) catalogListener.activity).getResources()
+                        toggleText.setText(((SearchCatalogActivity) catalogListener.getHost()).getResources()
                                 .getString(R.string.grid));
-                        Context context = (SearchCatalogActivity) catalogListener.activity;
+                        Context context = (SearchCatalogActivity) catalogListener.getHost();
                         Intrinsics.checkNotNullParameter(context, "context");
                         Intrinsics.checkNotNullParameter(context, "context");
                         Intrinsics.checkNotNullParameter("configurationPreference", "preferenceFile");
@@ -185,13 +185,13 @@ public class CatalogBinding extends ToolbarListBinding implements OnClickListene
                         Intrinsics.checkNotNullExpressionValue(editor, "context.getSharedPrefere\u2026ile, MODE_PRIVATE).edit()");
                         editor.putInt("catalogViewType", 1).apply();
                     }
-                    ((SearchCatalogActivity) catalogListener.activity).getProductsAdapter().viewType = viewType;
-                    ((SearchCatalogActivity) catalogListener.activity).getProductsAdapter().notifyDataSetChanged();
+                    ((SearchCatalogActivity) catalogListener.getHost()).getProductsAdapter().setViewType(viewType);
+                    ((SearchCatalogActivity) catalogListener.getHost()).getProductsAdapter().notifyDataSetChanged();
                 }
                 break;
             }
             case 1: {
-                CategoryPageView catalogListener = this.catalogListener;
+                AddressNavigator catalogListener = this.mCatalogListener;
                 if (catalogListener != null) {
                     Objects.requireNonNull(catalogListener);
                 }
@@ -207,9 +207,9 @@ public class CatalogBinding extends ToolbarListBinding implements OnClickListene
             dirtyFlags = pendingFlags;
             pendingFlags = 0L;
         }
-        Boolean isRefreshing = this.isRefreshing;
-        Boolean hasMoreItems = this.hasMoreItems;
-        Boolean isEmpty = this.isEmpty;
+        Boolean isRefreshing = this.mIsRefreshing;
+        Boolean hasMoreItems = this.mHasMoreItems;
+        Boolean isEmpty = this.mIsEmpty;
 
         // Bit 0x1 is isRefreshing and 0x40 is a full invalidate; either one updates the progress
         // bar.
@@ -253,7 +253,7 @@ public class CatalogBinding extends ToolbarListBinding implements OnClickListene
             if (initialFlags != 0L) {
                 long typeFlags;
                 long textFlags;
-                if (DeviceUtils.getDeviceType(getRoot().getContext()) == 1) {
+                if (getRoot().getContext().getSharedPreferences("configurationPreference", 0).getInt("catalogViewType", 2) == 1) {
                     typeFlags = dirtyFlags | 0x400L;
                     textFlags = 0x10000L;
                 } else {
@@ -285,19 +285,19 @@ public class CatalogBinding extends ToolbarListBinding implements OnClickListene
             AppCompatTextView toggleText = this.titleText;
             Context context;
             int drawableId;
-            if (DeviceUtils.getDeviceType(getRoot().getContext()) == 1) {
+            if (getRoot().getContext().getSharedPreferences("configurationPreference", 0).getInt("catalogViewType", 2) == 1) {
                 context = this.titleText.getContext();
                 drawableId = R.drawable.grid;
             } else {
                 context = this.titleText.getContext();
                 drawableId = R.drawable.list;
             }
-            TextViewBindingAdapter.setDrawableStart(toggleText, DrawableResources.getDrawable(context, drawableId));
+            TextViewBindingAdapter.setDrawableStart(toggleText, AppCompatResources.getDrawable(context, drawableId));
             this.titleText.setOnClickListener(filterClickListener);
             AppCompatTextView labelText = this.titleText;
             Resources resources;
             int textId;
-            if (DeviceUtils.getDeviceType(getRoot().getContext()) == 1) {
+            if (getRoot().getContext().getSharedPreferences("configurationPreference", 0).getInt("catalogViewType", 2) == 1) {
                 resources = this.titleText.getResources();
                 textId = R.string.grid;
             } else {
@@ -337,14 +337,14 @@ public class CatalogBinding extends ToolbarListBinding implements OnClickListene
     }
 
     @Override
-    public void setQueryResult(QueryResult queryResult) {
+    public void setHeader(QueryResult queryResult) {
         // Stores the value without setting a flag, so it never triggers a rebind.
-        this.queryResult = queryResult;
+        this.mHeader = queryResult;
     }
 
     @Override
-    public void setCatalogListener(CategoryPageView CatalogListener) {
-        this.catalogListener = CatalogListener;
+    public void setCatalogListener(AddressNavigator CatalogListener) {
+        this.mCatalogListener = CatalogListener;
         synchronized(this) {
             // Bit 0x10 is set, but executeBindings never checks it, because the listener is read
             // only at click time.
@@ -356,7 +356,7 @@ public class CatalogBinding extends ToolbarListBinding implements OnClickListene
 
     @Override
     public void setIsEmpty(Boolean isEmpty) {
-        this.isEmpty = isEmpty;
+        this.mIsEmpty = isEmpty;
         synchronized(this) {
             pendingFlags |= 0x20L;
         }

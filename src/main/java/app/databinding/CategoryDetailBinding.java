@@ -29,13 +29,13 @@ import app.form.CategoryModel;
 import app.helpers.BindingAdapters;
 import app.helpers.UiUtils;
 import kotlin.jvm.internal.Intrinsics;
-import listeners.ClickHandler;
+import com.twobegypt.android.generated.callback.OnClickListener;
 import app.model.Product;
 import app.model2.Banner;
 import app.model2.Category;
-import view.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public class CategoryDetailBinding extends TabsPagerBinding implements ClickHandler.Listener {
+public class CategoryDetailBinding extends TabsPagerBinding implements OnClickListener.Listener {
 
     /**
      * These five views have ids but no binding expressions; they map to indexes 11 to 15 and are
@@ -141,7 +141,7 @@ public class CategoryDetailBinding extends TabsPagerBinding implements ClickHand
         root.setTag(R.id.dataBinding, this);
 
         // The only click id used here is 1, so onClick does not switch on the source id.
-        mCallback8 = new ClickHandler(this, 1);
+        mCallback8 = new OnClickListener(this, 1);
 
         invalidateAll();
 
@@ -185,7 +185,7 @@ public class CategoryDetailBinding extends TabsPagerBinding implements ClickHand
 
         updateRegistration(0, PageItem);
 
-        this.mPageItem = PageItem;
+        this.pageItem = PageItem;
 
         synchronized (this) {
 
@@ -203,7 +203,7 @@ public class CategoryDetailBinding extends TabsPagerBinding implements ClickHand
 
     public void setTabItem(final CartIdAllocator TabItem) {
 
-        this.mTabItem = TabItem;
+        this.tabItem = TabItem;
 
         synchronized (this) {
 
@@ -222,7 +222,7 @@ public class CategoryDetailBinding extends TabsPagerBinding implements ClickHand
 
     public void setShowTabs(final Boolean ShowTabs) {
 
-        this.mShowTabs = ShowTabs;
+        this.showTabs = ShowTabs;
 
         synchronized (this) {
 
@@ -284,9 +284,9 @@ public class CategoryDetailBinding extends TabsPagerBinding implements ClickHand
 
         }
 
-        final Boolean showTabs = mShowTabs;
+        final Boolean showTabs = this.showTabs;
 
-        final CategoryModel pageItem = mPageItem;
+        final CategoryModel pageItem = this.pageItem;
 
         int viewPager2VISIBILITY = 0;
 
@@ -518,7 +518,7 @@ public class CategoryDetailBinding extends TabsPagerBinding implements ClickHand
 
             this.tabsLayout.setVisibility(tabsLayoutVisibility);
 
-            TextBindingAdapter.setText(this.exploreTitle, exploreTitleString);
+            TextViewBindingAdapter.setText(this.exploreTitle, exploreTitleString);
 
             this.subCategoriesSection.setVisibility(subCategoriesSectionVisibility);
 
@@ -534,12 +534,12 @@ public class CategoryDetailBinding extends TabsPagerBinding implements ClickHand
 
     @Override
 
-    public final void onClick(final int sourceId, final View callbackArg) {
+    public final void _internalCallbackOnClick(final int sourceId, final View callbackArg) {
 
         // Both the tab item and the page item must be set. Otherwise the view-all tap is ignored.
-        final CartIdAllocator viewModel = this.mTabItem;
+        final CartIdAllocator viewModel = this.tabItem;
 
-        final CategoryModel item = this.mPageItem;
+        final CategoryModel item = this.pageItem;
 
         final boolean hasViewModel = viewModel != null;
 
@@ -559,7 +559,7 @@ public class CategoryDetailBinding extends TabsPagerBinding implements ClickHand
 
             // The tab item's activity is cast to SubCategoryActivity, so this binding must be used
             // inside that activity.
-            final Intent intent = new Intent((SubCategoryActivity) viewModel.activity, CatalogActivity.class);
+            final Intent intent = new Intent((SubCategoryActivity) viewModel.getActivity(), CatalogActivity.class);
 
             intent.putExtra("catalogType", "category");
 
@@ -567,7 +567,7 @@ public class CategoryDetailBinding extends TabsPagerBinding implements ClickHand
 
             intent.putExtra("catalogId", categoryId);
 
-            ((SubCategoryActivity) viewModel.activity).startActivity(intent);
+            ((SubCategoryActivity) viewModel.getActivity()).startActivity(intent);
 
         }
 

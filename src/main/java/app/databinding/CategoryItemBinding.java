@@ -10,16 +10,16 @@ import com.lanlalia.lanlalia.customviews.ZoomImageView;
 import com.twobegypt.android.R;
 
 import app.helpers.BindingAdapters;
-import listeners.ClickHandler;
+import com.twobegypt.android.generated.callback.OnClickListener;
 import app.measurement.CartActions;
 import app.model2.Category;
-import view.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Category tile. Taps on the card and on the image both open the category through the bound
  * CartActions.
  */
-public class CategoryItemBinding extends ZoomImageBinding implements ClickHandler.Listener {
+public class CategoryItemBinding extends ZoomImageBinding implements OnClickListener.Listener {
 
     public final CardView mboundView0;
 
@@ -56,9 +56,9 @@ public class CategoryItemBinding extends ZoomImageBinding implements ClickHandle
 
         root.setTag(R.id.dataBinding, this);
 
-        mCallback1 = new ClickHandler(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
 
-        mCallback2 = new ClickHandler(this, 2);
+        mCallback2 = new OnClickListener(this, 2);
 
         invalidateAll();
 
@@ -103,7 +103,7 @@ public class CategoryItemBinding extends ZoomImageBinding implements ClickHandle
         // Registered as local field 0, so property changes on the category reach onChangeZoomInfo.
         updateRegistration(0, ZoomInfo);
 
-        this.mZoomInfo = ZoomInfo;
+        this.zoomInfo = ZoomInfo;
 
         synchronized (this) {
 
@@ -122,7 +122,7 @@ public class CategoryItemBinding extends ZoomImageBinding implements ClickHandle
     public void setZoomProduct(final CartActions ZoomProduct) {
 
         // The view model is only read on click, so no executeBindings branch checks bit 0x2.
-        this.mZoomProduct = ZoomProduct;
+        this.zoomProduct = ZoomProduct;
 
         synchronized (this) {
 
@@ -190,7 +190,7 @@ public class CategoryItemBinding extends ZoomImageBinding implements ClickHandle
 
         final String imageUrl;
 
-        final Category zoomInfo = mZoomInfo;
+        final Category zoomInfo = this.zoomInfo;
 
         String thumbnailMeta = null;
 
@@ -224,11 +224,11 @@ public class CategoryItemBinding extends ZoomImageBinding implements ClickHandle
 
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.counterText, name);
+            TextViewBindingAdapter.setText(this.counterText, name);
 
             // The dominant colour is applied before the image loads. The same colour is also
             // passed to loadImage.
-            BindingAdapters.setDominantColor(this.zoomImage, thumbnailMeta);
+            BindingAdapters.setBackgroundColor(this.zoomImage, thumbnailMeta);
 
             BindingAdapters.loadImage(this.zoomImage, imageUrl, thumbnailMeta);
 
@@ -248,15 +248,15 @@ public class CategoryItemBinding extends ZoomImageBinding implements ClickHandle
 
     @Override
 
-    public final void onClick(final int sourceId, final View callbackArg) {
+    public final void _internalCallbackOnClick(final int sourceId, final View callbackArg) {
 
         switch (sourceId) {
 
             case 1: {
 
-                final CartActions viewModel = this.mZoomProduct;
+                final CartActions viewModel = this.zoomProduct;
 
-                final Category item = this.mZoomInfo;
+                final Category item = this.zoomInfo;
 
                 final boolean hasViewModel = viewModel != null;
 
@@ -275,9 +275,9 @@ public class CategoryItemBinding extends ZoomImageBinding implements ClickHandle
 
             case 2: {
 
-                final CartActions viewModel = this.mZoomProduct;
+                final CartActions viewModel = this.zoomProduct;
 
-                final Category item = this.mZoomInfo;
+                final Category item = this.zoomInfo;
 
                 final boolean hasViewModel = viewModel != null;
 

@@ -47,8 +47,8 @@ public class CategoryItemBinding4 extends ItemBinding2 implements OnClickListene
 
     @Override
     public final void _internalCallbackOnClick(int id, View view) {
-        SearchViewHolder paymentViewModel = this.paymentViewModel;
-        Category paymentItem = this.paymentItem;
+        SearchViewHolder paymentViewModel = this.mPaymentViewModel;
+        Category paymentItem = this.mPaymentItem;
 
         // A click does nothing until both the view model and the item are set.
         if (paymentViewModel != null && paymentItem != null) {
@@ -62,15 +62,15 @@ public class CategoryItemBinding4 extends ItemBinding2 implements OnClickListene
             // categories with children open the sub category list, others the catalog
             Intent intent;
             if (hasChildren) {
-                intent = new Intent(paymentViewModel.view.getContext(), SubCategoryActivity.class);
+                intent = new Intent(paymentViewModel.getView().getContext(), SubCategoryActivity.class);
             } else {
-                intent = new Intent(paymentViewModel.view.getContext(), CatalogActivity.class);
+                intent = new Intent(paymentViewModel.getView().getContext(), CatalogActivity.class);
             }
             // These extra keys must match what the receiving activities read.
             intent.putExtra("catalogType", "category");
             intent.putExtra("catalogTitle", name);
             intent.putExtra("catalogId", categoryId);
-            paymentViewModel.view.getContext().startActivity(intent);
+            paymentViewModel.getView().getContext().startActivity(intent);
         }
     }
 
@@ -82,7 +82,7 @@ public class CategoryItemBinding4 extends ItemBinding2 implements OnClickListene
             pendingFlags = 0L;
         }
         String paymentItemName = null;
-        Category paymentItem = this.paymentItem;
+        Category paymentItem = this.mPaymentItem;
         // Bit 0x1 is item or field change, 0x2 the view model (not used in binding), 0x4 a full
         // invalidate.
         long paymentItemFlags = 0x5L & dirtyFlags;
@@ -144,7 +144,7 @@ public class CategoryItemBinding4 extends ItemBinding2 implements OnClickListene
         // Registers the item as observed in local slot 0, so its changes arrive through
         // onFieldChange.
         updateRegistration(0, PaymentItem);
-        this.paymentItem = PaymentItem;
+        this.mPaymentItem = PaymentItem;
         synchronized(this) {
             pendingFlags |= 0x1L;
         }
@@ -155,7 +155,7 @@ public class CategoryItemBinding4 extends ItemBinding2 implements OnClickListene
 
     @Override
     public void setPaymentViewModel(SearchViewHolder PaymentViewModel) {
-        this.paymentViewModel = PaymentViewModel;
+        this.mPaymentViewModel = PaymentViewModel;
         synchronized(this) {
             pendingFlags |= 0x2L;
         }

@@ -74,7 +74,7 @@ class SearchFragmentBinding private constructor(
         this.dirtyFlags = -0x1L
         backButton.setTag(null)
         filterButton.setTag(null)
-        sortButton.setTag(null)
+        searchButton.setTag(null)
         clearButton.setTag(null)
         coordinatorLayout.setTag(null)
         advancedSearchText.setTag(null)
@@ -217,7 +217,7 @@ class SearchFragmentBinding private constructor(
                 } else {
                     R.drawable.ic_back_left
                 }
-            BindingAdapters.setImageDrawable(
+            BindingAdapters.setImage(
                 this@SearchFragmentBinding.backButton,
                 AppCompatResources.getDrawable(
                     this@SearchFragmentBinding.backButton.context,
@@ -225,7 +225,7 @@ class SearchFragmentBinding private constructor(
                 )
             )
             this.filterButton.setOnClickListener(this.filterListener)
-            this.sortButton.setOnClickListener(this.clearListener)
+            this.searchButton.setOnClickListener(this.clearListener)
             this.clearButton.setOnClickListener(this.voiceSearchListener)
             this.advancedSearchText.setOnClickListener(this.advancedSearchListener)
             this.clearRecentText.setOnClickListener(this.clearRecentListener)
@@ -314,7 +314,7 @@ class SearchFragmentBinding private constructor(
         init {
             sViewsWithIds.put(R.id.toolbar, 10)
             sViewsWithIds.put(R.id.search_layout, 11)
-            sViewsWithIds.put(zendesk.chat.R.id.search_bar, 12)
+            sViewsWithIds.put(R.id.search_bar, 12)
             sViewsWithIds.put(R.id.et_search, 13)
             sViewsWithIds.put(R.id.loader, 14)
             sViewsWithIds.put(R.id.suggestion_tags_rv, 15)

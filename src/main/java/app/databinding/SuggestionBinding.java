@@ -9,31 +9,31 @@ import androidx.databinding.ViewDataBinding;
 
 import com.twobegypt.android.R;
 
-import callback.ClickHandler;
+import com.twobegypt.android.generated.callback.OnClickListener;
 
 /**
  * Binds a search suggestion row. Tapping it submits the suggestion as the query.
  */
-public class SuggestionBinding extends DetailBinding2 implements ClickHandler.Listener {
+public class SuggestionBinding extends DetailBinding2 implements OnClickListener.Listener {
 
     public final androidx.appcompat.widget.LinearLayoutCompat suggestionLayout;
     public final androidx.appcompat.widget.AppCompatTextView suggestionText;
     public final View.OnClickListener clickListener;
 
-    public SuggestionBinding(u0.c_2 bindingComponent, View root) {
+    public SuggestionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are two tagged views: the layout at 0 and the text at 1.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     // the views are mapped before the superclass is constructed
-    private SuggestionBinding(u0.c_2 bindingComponent, View root, Object[] bindings) {
+    private SuggestionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.suggestionLayout = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.suggestionLayout.setTag(null);
         this.suggestionText = (androidx.appcompat.widget.AppCompatTextView) bindings[1];
         this.suggestionText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        clickListener = new ClickHandler(this, 1);
+        clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -127,7 +127,7 @@ public class SuggestionBinding extends DetailBinding2 implements ClickHandler.Li
     }
 
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // detail
         app.callbacks.CartIdAllocator detail = mDetail;
         // item
@@ -150,7 +150,7 @@ public class SuggestionBinding extends DetailBinding2 implements ClickHandler.Li
             itemSuggest = item.getSuggest();
 
 
-            ((app.search.SearchLayout) detail.host).setQuery(itemSuggest, true);
+            ((app.search.SearchLayout) detail.getStorage()).setQuery(itemSuggest, true);
         }
     }
     // dirty flag

@@ -14,4 +14,17 @@ class CategoryModel : ApiResponse() {
 
     @SerializedName("bannerImage")
     var bannerImage: ArrayList<Banner> = arrayListOf()
+
+    // The sub-category page (getSubCategoryData): the category itself, its hot sellers and first products.
+    @SerializedName("id")
+    var id: String = ""
+
+    @SerializedName("name")
+    var name: String = ""
+
+    @SerializedName("hotSeller")
+    var hotSeller: ArrayList<app.model.Product> = arrayListOf()
+
+    @SerializedName("productList")
+    var productList: ArrayList<app.model.Product> = arrayListOf()
 }

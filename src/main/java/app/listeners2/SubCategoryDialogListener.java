@@ -30,9 +30,9 @@ public final class SubCategoryDialogListener implements DialogInterface.OnClickL
                 SubCategoryActivity subCategoryActivity = activity;
                 int defaultFlag = SubCategoryActivity.DEFAULT_FLAG;
 
-                Intrinsics.g(subCategoryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(subCategoryActivity, "this$0");
 
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 
                 dialogInterface.dismiss();
                 // Dismiss runs first so the dialog is gone before the list is requested again.
@@ -45,9 +45,9 @@ public final class SubCategoryDialogListener implements DialogInterface.OnClickL
                 SubCategoryActivity subCategoryActivity = activity;
                 int defaultFlag = SubCategoryActivity.DEFAULT_FLAG;
 
-                Intrinsics.g(subCategoryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(subCategoryActivity, "this$0");
 
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 
                 dialogInterface.dismiss();
                 subCategoryActivity.finish();
@@ -59,9 +59,9 @@ public final class SubCategoryDialogListener implements DialogInterface.OnClickL
                 SubCategoryActivity subCategoryActivity = activity;
                 int defaultFlag = SubCategoryActivity.DEFAULT_FLAG;
 
-                Intrinsics.g(subCategoryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(subCategoryActivity, "this$0");
 
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 
                 dialogInterface.dismiss();
                 subCategoryActivity.loadSubCategories();
@@ -73,9 +73,9 @@ public final class SubCategoryDialogListener implements DialogInterface.OnClickL
                 SubCategoryActivity subCategoryActivity = activity;
                 int defaultFlag = SubCategoryActivity.DEFAULT_FLAG;
 
-                Intrinsics.g(subCategoryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(subCategoryActivity, "this$0");
 
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 
                 dialogInterface.dismiss();
                 // Every code other than 0, 1 and 2 ends the activity.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.lanlalia.lanlalia.activities.CatalogActivity
 import com.lanlalia.lanlalia.activities.ProductDetailsActivity
+import com.lanlalia.lanlalia.activities.SubCategoryActivity
 
 /**
  * Row handler bound into category and product rows, built with the screen's context and the kind
@@ -12,11 +13,11 @@ import com.lanlalia.lanlalia.activities.ProductDetailsActivity
 class CartActions(val context: Context, val kind: Int) {
 
     /**
-     * A category row was tapped: its products open in the catalog. Categories with children open
-     * the catalog too, until the sub-category screen joins the app.
+     * A category row was tapped: one with children opens its sub-category page, others their
+     * products in the catalog.
      */
     fun openCategory(hasChildren: Boolean, name: String, id: String) {
-        val intent = Intent(context, CatalogActivity::class.java)
+        val intent = Intent(context, if (hasChildren) SubCategoryActivity::class.java else CatalogActivity::class.java)
         intent.putExtra("catalogType", "category")
         intent.putExtra("catalogTitle", name)
         intent.putExtra("catalogId", id)

@@ -96,7 +96,7 @@ object ApiClient {
             if (searchRetrofit == null) {
                 val client = createClientBuilder().build()
 
-                searchRetrofit = Retrofit.Builder().baseUrl("https://eucs27v2.ksearchnet.com/cs/v2/")
+                searchRetrofit = Retrofit.Builder().baseUrl(System.getProperty("search.baseUrl", "https://eucs27v2.ksearchnet.com/cs/v2/"))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)

@@ -15,9 +15,9 @@ import com.twobegypt.android.R
 
 import user.CameraSearchChoiceListener
 
-import y0.d_2
+import app.base.BaseDialogFragment
 
-class CameraSearchChoiceDialog : d_2() {
+class CameraSearchChoiceDialog : BaseDialogFragment() {
 
     lateinit var mContentViewBinding: SimpleItemBinding
     private val cachedViews = mutableMapOf<Int, View>()

@@ -419,7 +419,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ar, LAYOUT_ACTIVITYAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_black_friday_offers_web_view, LAYOUT_ACTIVITYBLACKFRIDAYOFFERSWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_camera_with_image, LAYOUT_ACTIVITYCAMERAWITHIMAGE);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_catalog, LAYOUT_ACTIVITYCATALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_catalog, LAYOUT_ACTIVITYCATALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_checkout, LAYOUT_ACTIVITYCHECKOUT);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cms_page, LAYOUT_ACTIVITYCMSPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_collect_card_info, LAYOUT_ACTIVITYCOLLECTCARDINFO);
@@ -446,12 +446,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_product_details, LAYOUT_ACTIVITYPRODUCTDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qr_code, LAYOUT_ACTIVITYQRCODE);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_review_details, LAYOUT_ACTIVITYREVIEWDETAILS);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_catalog, LAYOUT_ACTIVITYSEARCHCATALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_catalog, LAYOUT_ACTIVITYSEARCHCATALOG);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_terms, LAYOUT_ACTIVITYSEARCHTERMS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_set_new_password, LAYOUT_ACTIVITYSETNEWPASSWORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash_screen, LAYOUT_ACTIVITYSPLASHSCREEN);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_stores, LAYOUT_ACTIVITYSTORES);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sub_category, LAYOUT_ACTIVITYSUBCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sub_category, LAYOUT_ACTIVITYSUBCATEGORY);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_verify_phone_number, LAYOUT_ACTIVITYVERIFYPHONENUMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web_payment, LAYOUT_ACTIVITYWEBPAYMENT);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wish_list_sharing, LAYOUT_ACTIVITYWISHLISTSHARING);
@@ -464,7 +464,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_more, LAYOUT_FRAGMENTADDMORE);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_address_list, LAYOUT_FRAGMENTADDRESSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_before_login, LAYOUT_FRAGMENTBEFORELOGIN);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_search_choice_dialog, LAYOUT_FRAGMENTCAMERASEARCHCHOICEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_search_choice_dialog, LAYOUT_FRAGMENTCAMERASEARCHCHOICEDIALOG);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_bottom_sheet, LAYOUT_FRAGMENTCARTBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_catalog, LAYOUT_FRAGMENTCATALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_category, LAYOUT_FRAGMENTCATEGORY);
@@ -539,7 +539,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_banner_category_view, LAYOUT_ITEMHOMEBANNERCATEGORYVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_banner_view_pager, LAYOUT_ITEMHOMEBANNERVIEWPAGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_horizontal_scroller_product_view, LAYOUT_ITEMHORIZONTALSCROLLERPRODUCTVIEW);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_klevu_search_suggestion_tags, LAYOUT_ITEMKLEVUSEARCHSUGGESTIONTAGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_klevu_search_suggestion_tags, LAYOUT_ITEMKLEVUSEARCHSUGGESTIONTAGS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_label, LAYOUT_ITEMLABEL);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_loyality_terms, LAYOUT_ITEMLOYALITYTERMS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_downloadable_products, LAYOUT_ITEMMYDOWNLOADABLEPRODUCTS);
@@ -580,18 +580,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_suggestion_products, LAYOUT_ITEMSEARCHSUGGESTIONPRODUCTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_suggestion_tags, LAYOUT_ITEMSEARCHSUGGESTIONTAGS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_term, LAYOUT_ITEMSEARCHTERM);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_view_category, LAYOUT_ITEMSEARCHVIEWCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_view_category, LAYOUT_ITEMSEARCHVIEWCATEGORY);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shipment_tracking_details, LAYOUT_ITEMSHIPMENTTRACKINGDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sort, LAYOUT_ITEMSORT);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_stores, LAYOUT_ITEMSTORES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sub_categories, LAYOUT_ITEMSUBCATEGORIES);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sub_sub_categories, LAYOUT_ITEMSUBSUBCATEGORIES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sub_sub_categories, LAYOUT_ITEMSUBSUBCATEGORIES);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tier_price, LAYOUT_ITEMTIERPRICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_trade_in_list, LAYOUT_ITEMTRADEINLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_trade_in_list_cart, LAYOUT_ITEMTRADEINLISTCART);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_user_menu, LAYOUT_ITEMUSERMENU);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.klevu_material_search_view, LAYOUT_KLEVUMATERIALSEARCHVIEW);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.material_search_view, LAYOUT_MATERIALSEARCHVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.material_search_view, LAYOUT_MATERIALSEARCHVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.otp_dialog_card, LAYOUT_OTPDIALOGCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.payment_info_item, LAYOUT_PAYMENTINFOITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_carousel_first_layout, LAYOUT_PRODUCTCAROUSELFIRSTLAYOUT);
@@ -653,12 +653,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_camera_with_image is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ACTIVITYCATALOG: {
-//        if ("layout/activity_catalog_0".equals(tag)) {
-//          return new binding.ActivityCatalogBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_catalog is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYCATALOG: {
+        if ("layout/activity_catalog_0".equals(tag)) {
+          return new app.databinding.CatalogProductsBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_catalog is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYCHECKOUT: {
         if ("layout/activity_checkout_0".equals(tag)) {
           return new app.databinding.CheckoutStepsBinding(component, view);
@@ -815,12 +815,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for activity_review_details is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ACTIVITYSEARCHCATALOG: {
-//        if ("layout/activity_search_catalog_0".equals(tag)) {
-//          return new binding.ActivitySearchCatalogBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_search_catalog is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYSEARCHCATALOG: {
+        if ("layout/activity_search_catalog_0".equals(tag)) {
+          return new app.databinding.CatalogBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_search_catalog is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ACTIVITYSEARCHTERMS: {
 //        if ("layout/activity_search_terms_0".equals(tag)) {
 //          return new binding.ActivitySearchTermsBindingImpl(component, view);
@@ -845,12 +845,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for activity_stores is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ACTIVITYSUBCATEGORY: {
-//        if ("layout/activity_sub_category_0".equals(tag)) {
-//          return new binding.ActivitySubCategoryBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_sub_category is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYSUBCATEGORY: {
+        if ("layout/activity_sub_category_0".equals(tag)) {
+          return new app.databinding.CategoryDetailBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_sub_category is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ACTIVITYVERIFYPHONENUMBER: {
 //        if ("layout/activity_verify_phone_number_0".equals(tag)) {
 //          return new binding.ActivityVerifyPhoneNumberBindingImpl(component, view);
@@ -937,12 +937,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_before_login is invalid. Received: " + tag);
       }
-//      case  LAYOUT_FRAGMENTCAMERASEARCHCHOICEDIALOG: {
-//        if ("layout/fragment_camera_search_choice_dialog_0".equals(tag)) {
-//          return new binding.FragmentCameraSearchChoiceDialogBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_camera_search_choice_dialog is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTCAMERASEARCHCHOICEDIALOG: {
+        if ("layout/fragment_camera_search_choice_dialog_0".equals(tag)) {
+          return new app.databinding.CameraSearchOptionsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_camera_search_choice_dialog is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_FRAGMENTCARTBOTTOMSHEET: {
 //        if ("layout/fragment_cart_bottom_sheet_0".equals(tag)) {
 //          return new binding.FragmentCartBottomSheetBindingImpl(component, view);
@@ -1399,12 +1399,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_horizontal_scroller_product_view is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ITEMKLEVUSEARCHSUGGESTIONTAGS: {
-//        if ("layout/item_klevu_search_suggestion_tags_0".equals(tag)) {
-//          return new binding.ItemKlevuSearchSuggestionTagsBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_klevu_search_suggestion_tags is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMKLEVUSEARCHSUGGESTIONTAGS: {
+        if ("layout/item_klevu_search_suggestion_tags_0".equals(tag)) {
+          return new app.databinding.SuggestionBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_klevu_search_suggestion_tags is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ITEMLABEL: {
 //        if ("layout/item_label_0".equals(tag)) {
 //          return new binding.ItemLabelBindingImpl(component, view);
@@ -1657,12 +1657,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for item_search_term is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ITEMSEARCHVIEWCATEGORY: {
-//        if ("layout/item_search_view_category_0".equals(tag)) {
-//          return new binding.ItemSearchViewCategoryBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_search_view_category is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMSEARCHVIEWCATEGORY: {
+        if ("layout/item_search_view_category_0".equals(tag)) {
+          return new app.databinding.CategoryItemBinding4(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_search_view_category is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ITEMSHIPMENTTRACKINGDETAILS: {
 //        if ("layout/item_shipment_tracking_details_0".equals(tag)) {
 //          return new binding.ItemShipmentTrackingDetailsBindingImpl(component, view);
@@ -1687,12 +1687,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_sub_categories is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ITEMSUBSUBCATEGORIES: {
-//        if ("layout/item_sub_sub_categories_0".equals(tag)) {
-//          return new binding.ItemSubSubCategoriesBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_sub_sub_categories is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMSUBSUBCATEGORIES: {
+        if ("layout/item_sub_sub_categories_0".equals(tag)) {
+          return new app.databinding.CategoryItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_sub_sub_categories is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ITEMTIERPRICE: {
 //        if ("layout/item_tier_price_0".equals(tag)) {
 //          return new binding.ItemTierPriceBindingImpl(component, view);
@@ -1723,12 +1723,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for klevu_material_search_view is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_MATERIALSEARCHVIEW: {
-//        if ("layout/material_search_view_0".equals(tag)) {
-//          return new binding.MaterialSearchViewBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for material_search_view is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_MATERIALSEARCHVIEW: {
+        if ("layout/material_search_view_0".equals(tag)) {
+          return new app.databinding.SearchFragmentBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for material_search_view is invalid. Received: " + tag);
+      }
       case  LAYOUT_OTPDIALOGCARD: {
         if ("layout/otp_dialog_card_0".equals(tag)) {
           return new app.databinding.ConfirmAccountBinding(component, view);
@@ -1876,7 +1876,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/activity_ar_0", R.layout.activity_ar);
       tagToLayoutId.put("layout/activity_black_friday_offers_web_view_0", R.layout.activity_black_friday_offers_web_view);
       tagToLayoutId.put("layout/activity_camera_with_image_0", R.layout.activity_camera_with_image);
-//      tagToLayoutId.put("layout/activity_catalog_0", R.layout.activity_catalog);
+      tagToLayoutId.put("layout/activity_catalog_0", R.layout.activity_catalog);
       tagToLayoutId.put("layout/activity_checkout_0", R.layout.activity_checkout);
 //      tagToLayoutId.put("layout/activity_cms_page_0", R.layout.activity_cms_page);
       tagToLayoutId.put("layout/activity_collect_card_info_0", R.layout.activity_collect_card_info);
@@ -1903,12 +1903,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/activity_product_details_0", R.layout.activity_product_details);
       tagToLayoutId.put("layout/activity_qr_code_0", R.layout.activity_qr_code);
 //      tagToLayoutId.put("layout/activity_review_details_0", R.layout.activity_review_details);
-//      tagToLayoutId.put("layout/activity_search_catalog_0", R.layout.activity_search_catalog);
+      tagToLayoutId.put("layout/activity_search_catalog_0", R.layout.activity_search_catalog);
 //      tagToLayoutId.put("layout/activity_search_terms_0", R.layout.activity_search_terms);
       tagToLayoutId.put("layout/activity_set_new_password_0", R.layout.activity_set_new_password);
       tagToLayoutId.put("layout/activity_splash_screen_0", R.layout.activity_splash_screen);
 //      tagToLayoutId.put("layout/activity_stores_0", R.layout.activity_stores);
-//      tagToLayoutId.put("layout/activity_sub_category_0", R.layout.activity_sub_category);
+      tagToLayoutId.put("layout/activity_sub_category_0", R.layout.activity_sub_category);
 //      tagToLayoutId.put("layout/activity_verify_phone_number_0", R.layout.activity_verify_phone_number);
       tagToLayoutId.put("layout/activity_web_payment_0", R.layout.activity_web_payment);
 //      tagToLayoutId.put("layout/activity_wish_list_sharing_0", R.layout.activity_wish_list_sharing);
@@ -1921,7 +1921,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/fragment_add_more_0", R.layout.fragment_add_more);
 //      tagToLayoutId.put("layout/fragment_address_list_0", R.layout.fragment_address_list);
       tagToLayoutId.put("layout/fragment_before_login_0", R.layout.fragment_before_login);
-//      tagToLayoutId.put("layout/fragment_camera_search_choice_dialog_0", R.layout.fragment_camera_search_choice_dialog);
+      tagToLayoutId.put("layout/fragment_camera_search_choice_dialog_0", R.layout.fragment_camera_search_choice_dialog);
 //      tagToLayoutId.put("layout/fragment_cart_bottom_sheet_0", R.layout.fragment_cart_bottom_sheet);
       tagToLayoutId.put("layout/fragment_catalog_0", R.layout.fragment_catalog);
       tagToLayoutId.put("layout/fragment_category_0", R.layout.fragment_category);
@@ -1996,7 +1996,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/item_home_banner_category_view_0", R.layout.item_home_banner_category_view);
       tagToLayoutId.put("layout/item_home_banner_view_pager_0", R.layout.item_home_banner_view_pager);
       tagToLayoutId.put("layout/item_horizontal_scroller_product_view_0", R.layout.item_horizontal_scroller_product_view);
-//      tagToLayoutId.put("layout/item_klevu_search_suggestion_tags_0", R.layout.item_klevu_search_suggestion_tags);
+      tagToLayoutId.put("layout/item_klevu_search_suggestion_tags_0", R.layout.item_klevu_search_suggestion_tags);
 //      tagToLayoutId.put("layout/item_label_0", R.layout.item_label);
 //      tagToLayoutId.put("layout/item_loyality_terms_0", R.layout.item_loyality_terms);
 //      tagToLayoutId.put("layout/item_my_downloadable_products_0", R.layout.item_my_downloadable_products);
@@ -2037,18 +2037,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/item_search_suggestion_products_0", R.layout.item_search_suggestion_products);
       tagToLayoutId.put("layout/item_search_suggestion_tags_0", R.layout.item_search_suggestion_tags);
 //      tagToLayoutId.put("layout/item_search_term_0", R.layout.item_search_term);
-//      tagToLayoutId.put("layout/item_search_view_category_0", R.layout.item_search_view_category);
+      tagToLayoutId.put("layout/item_search_view_category_0", R.layout.item_search_view_category);
 //      tagToLayoutId.put("layout/item_shipment_tracking_details_0", R.layout.item_shipment_tracking_details);
       tagToLayoutId.put("layout/item_sort_0", R.layout.item_sort);
 //      tagToLayoutId.put("layout/item_stores_0", R.layout.item_stores);
       tagToLayoutId.put("layout/item_sub_categories_0", R.layout.item_sub_categories);
-//      tagToLayoutId.put("layout/item_sub_sub_categories_0", R.layout.item_sub_sub_categories);
+      tagToLayoutId.put("layout/item_sub_sub_categories_0", R.layout.item_sub_sub_categories);
 //      tagToLayoutId.put("layout/item_tier_price_0", R.layout.item_tier_price);
       tagToLayoutId.put("layout/item_trade_in_list_0", R.layout.item_trade_in_list);
       tagToLayoutId.put("layout/item_trade_in_list_cart_0", R.layout.item_trade_in_list_cart);
 //      tagToLayoutId.put("layout/item_user_menu_0", R.layout.item_user_menu);
 //      tagToLayoutId.put("layout/klevu_material_search_view_0", R.layout.klevu_material_search_view);
-//      tagToLayoutId.put("layout/material_search_view_0", R.layout.material_search_view);
+      tagToLayoutId.put("layout/material_search_view_0", R.layout.material_search_view);
       tagToLayoutId.put("layout/otp_dialog_card_0", R.layout.otp_dialog_card);
       tagToLayoutId.put("layout/payment_info_item_0", R.layout.payment_info_item);
       tagToLayoutId.put("layout/product_carousel_first_layout_0", R.layout.product_carousel_first_layout);

@@ -3,6 +3,8 @@ package com.lanlalia.lanlalia.activities
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
+import android.speech.RecognizerIntent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -14,6 +16,7 @@ import app.helpers.AppDatabase
 import app.helpers.EventLogger
 import com.google.gson.Gson
 import com.lanlalia.lanlalia.customviews.MaterialSearchView
+import com.lanlalia.mlkit.activities.CameraSearchActivity
 import com.twobegypt.android.R
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import io.reactivex.disposables.CompositeDisposable
@@ -71,6 +74,21 @@ open class BaseActivity : AppCompatActivity() {
         mMaterialSearchView.mBinding.coordinatorLayout.visibility = View.VISIBLE
         supportActionBar?.hide()
         mMaterialSearchView.mBinding.etSearch.requestFocus()
+    }
+
+    /** Voice (1005) and camera (1006) search hand their text back to the search view, which runs the search. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val text = when {
+            resultCode != RESULT_OK || data == null -> null
+            requestCode == 1005 -> data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.firstOrNull()
+            requestCode == 1006 -> data.getStringExtra(CameraSearchActivity.EXTRA_SEARCH_TEXT)
+            else -> null
+        }
+        if (!text.isNullOrBlank()) {
+            openMaterialSearchView()
+            mMaterialSearchView.setQuery(text, true)
+        }
     }
 
     /** Cancels the previous toast and shows the message. */

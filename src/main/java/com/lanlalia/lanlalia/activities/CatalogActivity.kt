@@ -48,16 +48,16 @@ class CatalogActivity : BaseActivity(), SortFilterListener {
     var selectedIndex: Int = INITIAL_INDEX
     private var fromNotification: Boolean = false
     lateinit var binding: StoreListBinding2
-    private lateinit var adapter: CatalogProductAdapter
+    lateinit var adapter: CatalogProductAdapter
     var page: Int = 1
     private var catalogType: String = ""
     private var catalogTitle: String = ""
     var catalogId: String = ""
     var secondaryId = ""
-    private var sortData: JSONArray = JSONArray()
-    private var filterData: JSONArray = JSONArray()
+    var sortData: JSONArray = JSONArray()
+    var filterData: JSONArray = JSONArray()
 
-    private var attributes = HashMap<String, String>()
+    var attributes = HashMap<String, String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -95,6 +95,11 @@ class SearchCatalogActivity : BaseActivity(), SortFilterListener {
 
     }
 
+    /** The screen's binding and its product adapter, as the layout's grid/list toggle reads them. */
+    fun getBinding() = mContentViewBinding
+
+    val productsAdapter: CatalogAdapter get() = adapter
+
     companion object {
 
         const val defaultPageIndex: Int = 0

@@ -130,6 +130,19 @@ class MaterialSearchView(context: Context, attrs: AttributeSet?) :
         }
     }
 
+    /** The microphone: the system's speech recognizer in the store's language; its text comes back as request 1005. */
+    fun promptSpeechInput() {
+        val intent = Intent(android.speech.RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+        intent.putExtra(android.speech.RecognizerIntent.EXTRA_LANGUAGE_MODEL, android.speech.RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+        intent.putExtra(android.speech.RecognizerIntent.EXTRA_LANGUAGE, PreferenceUtils.getStoreCode(mContext))
+        intent.putExtra(android.speech.RecognizerIntent.EXTRA_PROMPT, mContext.getString(R.string.speak_an_item_name))
+        try {
+            (mContext as BaseActivity).startActivityForResult(intent, 1005)
+        } catch (e: android.content.ActivityNotFoundException) {
+            (mContext as BaseActivity).showToast(mContext.getString(R.string.voice_recognition_is_not_found))
+        }
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         refreshHistory()

@@ -545,6 +545,16 @@ interface ApiDetails {
         @Query("hash") hash: String): Observable<Attachment>
 
     // area 5 (browse, search)
+    @GET("getSubCategoryData")
+    fun getSubCategoryData(
+        @Query("storeId") storeId: String,
+        @Query("categoryId") categoryId: String,
+        @Query("quoteId") quoteId: Int,
+        @Query("customerToken") customerToken: String,
+        @Query("currency") currency: String,
+        @Query("width") width: Int,
+        @Query("density") density: Float): Observable<CategoryModel>
+
     // area 6 (product page)
     // area 7 (cart, checkout)
     // area 8 (account)

@@ -1,0 +1,207 @@
+package com.twobegypt.android
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.dashboard.CatalogFragment
+import app.dashboard.CategoryFragment
+import app.dashboard.HomeFragment
+import app.ui.fragments.EmptyStateFragment
+import app.ui.fragments.SortOptionsDialog
+import com.lanlalia.lanlalia.activities.CatalogActivity
+import com.lanlalia.lanlalia.activities.MainActivity
+import com.lanlalia.lanlalia.activities.SearchCatalogActivity
+import com.lanlalia.lanlalia.activities.SubCategoryActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import shopserver.SearchServer
+import shopserver.ShopServer
+import java.net.URL
+
+/** Home page, categories, product lists, sort, filter and search, from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class BrowseTest {
+    private lateinit var server: ShopServer
+    private lateinit var search: SearchServer
+    private lateinit var run: AppRun
+
+    @Before
+    fun setUp() {
+        server = ShopServer.start(0)
+        search = SearchServer.start(server, 0)
+        run = AppRun(server)
+        System.setProperty("search.baseUrl", search.baseUrl())
+        app.observer.ApiClient.searchRetrofit = null
+    }
+
+    @After
+    fun tearDown() {
+        search.stop()
+        server.stop()
+    }
+
+    private fun startToMain(): MainActivity = run.follow(run.launch()) as MainActivity
+
+    private inline fun <reified T : Fragment> tab(main: MainActivity, item: Int): T {
+        main.mContentViewBinding.bottomNav.selectedItemId = item
+        run.runUntil(2) { false }
+        return main.supportFragmentManager.fragments.filterIsInstance<T>().first()
+    }
+
+    /** Lays the list out and returns its row views. */
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /** Clicks the view, or the first view inside it that has a click listener. */
+    private fun click(view: View): Boolean {
+        if (view.hasOnClickListeners()) return view.performClick()
+        if (view is ViewGroup) for (i in 0 until view.childCount) if (click(view.getChildAt(i))) return true
+        return false
+    }
+
+    private fun started(from: Activity): Intent {
+        var next: Intent? = null
+        run.runUntil(5) { next = shadowOf(from).nextStartedActivity; next != null }
+        return next!!
+    }
+
+    private fun catalog(type: String, title: String, id: String): CatalogActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CatalogActivity::class.java)
+            .putExtra("catalogType", type).putExtra("catalogTitle", title).putExtra("catalogId", id)
+        val activity = run.launch(intent) as CatalogActivity
+        run.runUntil { activity.binding.header != null || ShadowDialog.getLatestDialog() != null }
+        return activity
+    }
+
+    private fun names(activity: CatalogActivity) = activity.binding.header!!.productList.map { it.name }
+
+    @Test
+    fun homePageImagesAreServedByTheStandIn() {
+        val main = startToMain()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
+        assertTrue(run.runUntil { home.homePageData != null })
+        val url = home.homePageData!!.bannerImages[0].url
+        assertTrue(url, url.startsWith(server.baseUrl() + "media/"))
+        val image = BitmapFactory.decodeStream(URL(url).openStream())
+        assertNotNull(image)
+    }
+
+    @Test
+    fun homeSearchBoxOpensTheSearchResults() {
+        val main = startToMain()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
+        assertTrue(run.runUntil { home.homePageData != null })
+        home.getBinding().searchInput.setText("phone")
+        home.getBinding().searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val intent = started(main)
+        assertEquals(SearchCatalogActivity::class.java.name, intent.component!!.className)
+        val results = run.launch(intent) as SearchCatalogActivity
+        assertTrue(run.runUntil { results.mContentViewBinding.header != null })
+        // the hosted search's stand-in answers from the shop's products: Phone X1, Phone Lite, Over-ear Headphones
+        assertEquals(listOf("101", "102", "203"), results.mContentViewBinding.header!!.records.map { it.id })
+        assertEquals(3, results.mContentViewBinding.recyclerView.adapter!!.itemCount)
+    }
+
+    @Test
+    fun searchWithoutResultsShowsTheEmptyState() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), SearchCatalogActivity::class.java)
+            .putExtra("catalogType", "search").putExtra("catalogTitle", "zzz").putExtra("catalogId", "zzz")
+        val results = run.launch(intent) as SearchCatalogActivity
+        assertTrue(run.runUntil { results.supportFragmentManager.findFragmentByTag(EmptyStateFragment::class.java.simpleName) != null })
+    }
+
+    @Test
+    fun homeBannerOpensItsCategory() {
+        val main = startToMain()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
+        assertTrue(run.runUntil { home.getBinding().categoriesList.adapter != null })
+        // the first home banner is the "Summer sale" of category 115
+        assertTrue(click(rows(home.getBinding().categoriesList)[0]))
+        val intent = started(main)
+        assertEquals(CatalogActivity::class.java.name, intent.component!!.className)
+        assertEquals("115", intent.getStringExtra("catalogId"))
+    }
+
+    @Test
+    fun categoriesTabOpensASubCategoryPageAndItsCatalog() {
+        val main = startToMain()
+        val categories = tab<CategoryFragment>(main, R.id.navigation_category)
+        assertTrue(run.runUntil { categories.mContentViewBinding.relatedList.adapter?.itemCount ?: 0 > 0 })
+        // Phones is selected first: its children Smartphones (with children) and Accessories
+        val children = rows(categories.mContentViewBinding.relatedList)
+        assertEquals(2, children.size)
+        assertTrue(click(children[0]))
+        val intent = started(main)
+        assertEquals(SubCategoryActivity::class.java.name, intent.component!!.className)
+        val page = run.launch(intent) as SubCategoryActivity
+        assertTrue(run.runUntil { page.mContentViewBinding.pageItem != null })
+        assertEquals(1, page.mContentViewBinding.thirdList.adapter!!.itemCount) // Foldables
+        assertEquals(2, page.mContentViewBinding.secondList.adapter!!.itemCount) // its products
+        // "view all" lists the whole category
+        val viewAll = (page.mContentViewBinding as app.databinding.CategoryDetailBinding).viewAllButton
+        assertTrue(viewAll.performClick())
+        val all = started(page)
+        assertEquals(CatalogActivity::class.java.name, all.component!!.className)
+        assertEquals("11", all.getStringExtra("catalogId"))
+        // a child without children opens the catalog directly
+        assertTrue(click(rows(categories.mContentViewBinding.relatedList)[1]))
+        assertEquals(CatalogActivity::class.java.name, started(main).component!!.className)
+    }
+
+    @Test
+    fun dealsTabListsTheDealsCategoryPageByPage() {
+        val main = startToMain()
+        val deals = tab<CatalogFragment>(main, R.id.navigation_deals)
+        assertTrue(run.runUntil { deals.mContentViewBinding.headerItem?.productList?.isNotEmpty() == true })
+        val header = deals.mContentViewBinding.headerItem!!
+        assertEquals(5, header.totalCount) // the five products of category 115
+        assertEquals(4, header.productList.size) // the server's page size
+        deals.loadCatalog()
+        assertTrue(run.runUntil { deals.mContentViewBinding.headerItem!!.productList.size == 5 })
+    }
+
+    @Test
+    fun catalogSortsFiltersAndSwitchesLayout() {
+        val activity = catalog("category", "Audio", "20")
+        assertEquals(listOf("Wireless Earbuds", "Bluetooth Speaker", "Over-ear Headphones"), names(activity))
+        // sort: the sheet lists each option ascending then descending; "Price" descending is the sixth row
+        val binding = activity.binding as app.databinding.CatalogProductsBinding2
+        assertTrue(binding.mboundView2.performClick())
+        run.runUntil(2) { false }
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<SortOptionsDialog>().first()
+        assertTrue(click(rows(sheet.mContentViewBinding.recyclerView)[5]))
+        assertTrue(run.runUntil { names(activity).first() == "Over-ear Headphones" })
+        assertEquals(listOf("Over-ear Headphones", "Wireless Earbuds", "Bluetooth Speaker"), names(activity))
+        // filter: color Red leaves the speaker
+        activity.onFilterApplied(org.json.JSONArray("[[\"Red\"],[\"color\"]]"), hashMapOf("color" to "Red"))
+        assertTrue(run.runUntil { names(activity) == listOf("Bluetooth Speaker") })
+        // grid/list: the toggle stores the list layout and redraws the rows as list rows
+        assertTrue(binding.titleText.performClick())
+        assertEquals(1, activity.getSharedPreferences("configurationPreference", 0).getInt("catalogViewType", 2))
+    }
+
+    @Test
+    fun catalogOfAnUnknownCategoryShowsTheServersError() {
+        catalog("category", "Nothing", "999")
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertTrue(dialog.isShowing)
+    }
+}
