@@ -29,7 +29,7 @@ import app.storelocator.SuggestTag
 import com.twobegypt.android.generated.callback.OnClickListener
 
 class SearchFragmentBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any?>
 ) : ListScreenBinding(
@@ -74,7 +74,7 @@ class SearchFragmentBinding private constructor(
         this.dirtyFlags = -0x1L
         backButton.setTag(null)
         filterButton.setTag(null)
-        searchButton.setTag(null)
+        voiceButton.setTag(null)
         clearButton.setTag(null)
         coordinatorLayout.setTag(null)
         advancedSearchText.setTag(null)
@@ -90,7 +90,7 @@ class SearchFragmentBinding private constructor(
      * 21 covers the root at index 0, the tagged views 1–9 and the id-mapped views 10–20 from
      * sViewsWithIds. The indices passed to the primary constructor rely on this layout.
      */
-    constructor(component: DataBindingComponent, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component,
         view,
         ViewDataBinding.mapBindings(
@@ -225,7 +225,7 @@ class SearchFragmentBinding private constructor(
                 )
             )
             this.filterButton.setOnClickListener(this.filterListener)
-            this.searchButton.setOnClickListener(this.clearListener)
+            this.voiceButton.setOnClickListener(this.clearListener)
             this.clearButton.setOnClickListener(this.voiceSearchListener)
             this.advancedSearchText.setOnClickListener(this.advancedSearchListener)
             this.clearRecentText.setOnClickListener(this.clearRecentListener)
@@ -287,7 +287,7 @@ class SearchFragmentBinding private constructor(
     override fun setViewModel(viewModel: SuggestResponse?) {
         // Registering under local id 0 routes the model's change notifications to onFieldChange.
         updateRegistration(0, viewModel)
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1
         }
@@ -296,7 +296,7 @@ class SearchFragmentBinding private constructor(
     }
 
     override fun setListHandler(listHandler: SearchViewHolder?) {
-        this.listHandler = listHandler
+        this.mListHandler = listHandler
         synchronized(this) {
             dirtyFlags = dirtyFlags or 2
         }
