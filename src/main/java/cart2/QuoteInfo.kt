@@ -1,6 +1,6 @@
 package cart2
 
-import api.ApiResponse
+import app.models.ApiResponse
 import com.google.gson.annotations.SerializedName
 
 /**

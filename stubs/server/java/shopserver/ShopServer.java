@@ -96,6 +96,12 @@ public final class ShopServer {
                     case "removeFromWishList": answer = removeFromWishList(params); cached = false; break;
                     // area 5 (browse, search)
                     // area 6 (product page)
+                    case "getProductPageData": answer = ProductEndpoints.productPageData(state, params); cached = false; break;
+                    case "addToCart": answer = ProductEndpoints.addToCart(state, params); cached = false; break;
+                    case "addPriceAlert": answer = ProductEndpoints.addAlert(state, params, "price"); cached = false; break;
+                    case "addStockAlert": answer = ProductEndpoints.addAlert(state, params, "stock"); cached = false; break;
+                    case "addToCompare": answer = ProductEndpoints.addToCompare(state, params); cached = false; break;
+                    case "saveReview": answer = ProductEndpoints.saveReview(state, params); cached = false; break;
                     // area 7 (cart, checkout)
                     // area 8 (account)
                     // area 9 (orders)

@@ -1,9 +1,9 @@
 package app.callbacks
 
 import android.widget.Toast
-import app.network.ApiResponse
+import app.models.ApiResponse
 import app.observer.ResponseObserver
-import app.utils.showToast
+import app.listeners2.ToastHelper
 import com.lanlalia.lanlalia.activities.ProductDetailsActivity
 import com.twobegypt.android.R
 
@@ -22,13 +22,13 @@ class AddPriceAlertObserver : ResponseObserver<ApiResponse> {
         super.onNext(addPriceAlertResponse)
         holder.mContext.mContentViewBinding.setLoading(false)
         // The server message is shown whether the alert succeeded or not.
-        showToast(holder.mContext, addPriceAlertResponse.message, Toast.LENGTH_LONG)
+        ToastHelper.showToast(holder.mContext, addPriceAlertResponse.message, Toast.LENGTH_LONG)
     }
 
     override fun onError(e: Throwable) {
         super.onError(e)
         holder.mContext.mContentViewBinding.setLoading(false)
-        showToast(
+        ToastHelper.showToast(
             holder.mContext, holder.mContext.resources.getString(R.string.something_went_wrong),
             Toast.LENGTH_LONG
         )

@@ -6,7 +6,6 @@ import app.helpers.AnalyticsHolder
 import app.helpers.DeviceUtils
 import app.checkout.ItemRef
 import app.observer.ResponseObserver
-import app.utils.ToastMaker
 import com.google.gson.Gson
 import com.lanlalia.lanlalia.activities.BaseActivity
 import com.lanlalia.lanlalia.activities.ProductDetailsActivity
@@ -36,14 +35,14 @@ class AddToWishListObserver : ResponseObserver<ItemRef> {
             eventMap["Product Name"] = holder.mContext.mContentViewBinding.data!!.name
             eventMap["Price"] = holder.mContext.mContentViewBinding.data!!.price
             holder.analytics.track("Added To Wishlist", eventMap)
-            ToastMaker.makeToast(holder.mContext, holder.mContext.getString(R.string.added_successfully), Toast.LENGTH_SHORT)
+            Toast.makeText(holder.mContext, holder.mContext.getString(R.string.added_successfully), Toast.LENGTH_SHORT)
                 .show()
             // The visitor id is stored so later guest requests identify the same visitor.
             DeviceUtils.CheckoutUtils.saveVisitorId(holder.mContext, addItemToWishList.visitorId)
             holder.mContext.mContentViewBinding.wishListIcon.setImageResource(R.drawable.added_wishlist)
             val contentId: String = holder.mContext.mContentViewBinding.data!!.id
             val contentName: String = holder.mContext.mContentViewBinding.data!!.name
-            val qty: String = holder.mContext.mContentViewBinding.data!!.qty
+            val qty: String = holder.mContext.getQuantity()
             val bundle = Bundle()
             bundle.putString("product_id", contentId)
             bundle.putString("product_name", contentName)
@@ -55,9 +54,9 @@ class AddToWishListObserver : ResponseObserver<ItemRef> {
             holder.mContext.mContentViewBinding.data!!.wishListItemId = addItemToWishList.itemId
             // The product is saved under store id and customer token so each store and customer
             // keeps separate cached copies.
-            BaseActivity.database.saveProduct(
+            BaseActivity.getDatabase().updateCachedProduct(
                 DeviceUtils.CheckoutUtils.getStoreId(holder.mContext),
-                DeviceUtils.CheckoutUtils.getCustomerToken(holder.mContext),
+                DeviceUtils.CheckoutUtils.getCurrencyCode(holder.mContext),
                 holder.mContext.mContentViewBinding.data!!.id,
                 Gson().toJson(holder.mContext.mContentViewBinding.data)
             )

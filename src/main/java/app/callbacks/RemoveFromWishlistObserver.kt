@@ -3,10 +3,9 @@ package app.callbacks
 import android.content.Context
 import android.content.SharedPreferences
 import android.widget.Toast
-import app.helpers.ToastMaker
 import app.model.CategoryContainer
 import app.observer.ResponseObserver
-import app.clicks.ApiResponse
+import app.models.ApiResponse
 import com.google.gson.Gson
 import com.lanlalia.lanlalia.activities.BaseActivity
 import com.lanlalia.lanlalia.activities.ProductDetailsActivity
@@ -22,30 +21,30 @@ class RemoveFromWishlistObserver(
         super.onNext(removeFromWishList)
         // Cleared before any other step so the wishlist action can be used again whatever the
         // result.
-        owner.setWishlistPending(false)
+        owner.wishListPending = false
 
         val activity: ProductDetailsActivity = owner.mContext
         // The icon returns to add state even when the server reports failure.
-        activity.mContentViewBinding.wishlistIcon.setImageResource(R.drawable.add_to_wishlist)
+        activity.mContentViewBinding.wishListIcon.setImageResource(R.drawable.add_to_wishlist)
         if (removeFromWishList.success) {
             val product: CategoryContainer? = owner.mContext.mContentViewBinding.data
 
-            val properties = HashMap<Any, Any?>()
+            val properties = HashMap<String, Any?>()
             // Throws if the screen has no bound product.
-            properties["Product Id"] = product!!.getId()
-            properties["Product Name"] = product.getName()
-            properties["Price"] = product.getPrice()
+            properties["Product Id"] = product!!.id
+            properties["Product Name"] = product.name
+            properties["Price"] = product.price
 
             owner.getTracker().track("Removed From Wishlist", properties)
 
-            ToastMaker.makeToast(
-                owner.mContext, removeFromWishList.getMessage(), Toast.LENGTH_SHORT
+            Toast.makeText(
+                owner.mContext, removeFromWishList.message, Toast.LENGTH_SHORT
             ).show()
 
             // The cached product is updated with the item removed from the wishlist.
-            product.inWishList = (false)
-            product.setWishListItemId("")
-            val productCache = BaseActivity.getProductCache()
+            product.isInWishList = (false)
+            product.wishListItemId = ""
+            val productCache = BaseActivity.getDatabase()
             val context: Context = owner.mContext
 
             val configurationPreference: SharedPreferences = context.getSharedPreferences(
@@ -60,14 +59,14 @@ class RemoveFromWishlistObserver(
             val currencyCode: String? = configurationPreference2.getString("currencyCode", "")
 
             // Stores the whole product as JSON under store, currency and product id.
-            productCache.updateProduct(
-                storeId!!, currencyCode!!, product.getId(), Gson().toJson(product)
+            productCache.updateCachedProduct(
+                storeId!!, currencyCode!!, product.id, Gson().toJson(product)
             )
         }
     }
 
     override fun onError(e: Throwable) {
         super.onError(e)
-        owner.setWishlistPending(false)
+        owner.wishListPending = false
     }
 }

@@ -4,7 +4,7 @@ import android.widget.Toast
 
 import app.observer.ResponseObserver
 import app.listeners2.ToastHelper
-import app.model.ApiResponse
+import app.models.ApiResponse
 import com.lanlalia.lanlalia.activities.ProductDetailsActivity
 import com.twobegypt.android.R
 

@@ -39,7 +39,7 @@ public final class WishlistClickListener implements DialogInterface.OnClickListe
             // Marked before the request, so the flag is set even if the removal fails.
             model.wishListChanged = true;
             ProductDetailsActivity mContext = model.activity;
-            CategoryContainer container = mContext.getBinding().product;
+            CategoryContainer container = mContext.getBinding().getData();
             // Throws when the bound product is missing.
             Intrinsics.checkNotNull(container);
             String wishListItemId = container.getWishListItemId();

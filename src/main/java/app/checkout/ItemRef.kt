@@ -10,4 +10,8 @@ class ItemRef : ApiResponse() {
     /** Item ID. */
     @SerializedName("itemId")
     val itemId = ""
+
+    /** The visitor id the shop gives this device, sent back on later guest requests. */
+    @SerializedName("visitorId")
+    val visitorId = ""
 }

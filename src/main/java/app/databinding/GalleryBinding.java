@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lanlalia.lanlalia.customviews.ExtendedViewPager;
 import com.twobegypt.android.R;
 
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the full-screen gallery. It has no variables or expressions, only view references for the

@@ -90,6 +90,17 @@ class AppDatabase(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME, n
         return products
     }
 
+    /** Saves a product the customer viewed (its page's JSON, read back as a product card), as the latest one. */
+    fun saveProduct(storeId: String, currencyCode: String, productId: String, productJson: String) {
+        val values = ContentValues()
+        values.put("productId", productId)
+        values.put("storeId", storeId)
+        values.put("currencyCode", currencyCode)
+        values.put("productData", productJson)
+        values.put("viewedAt", System.currentTimeMillis())
+        writableDatabase.insertWithOnConflict(recentlyViewedTable, null, values, SQLiteDatabase.CONFLICT_REPLACE)
+    }
+
     /** Replaces the saved JSON of a recently viewed product (e.g. after its wish-list state changed). */
     fun updateCachedProduct(storeId: String, currencyCode: String, productId: String, productJson: String) {
         val values = ContentValues()

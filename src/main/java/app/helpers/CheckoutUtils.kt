@@ -68,6 +68,9 @@ class CheckoutUtils {
         fun getCustomerGroupId(context: Context) = customer(context, "customerGroupId")
 
         @JvmStatic
+        fun saveVisitorId(context: Context, visitorId: String) =
+            getPreferenceEditor(context, CUSTOMER).putString("visitorId", visitorId).apply()
+
         fun getQuoteId(context: Context) = getSharedPreferences(context, CUSTOMER).getInt("quoteId", 0)
 
         /** The address typed in at checkout and kept for the next checkout. */

@@ -8,7 +8,6 @@ import android.widget.Toast
 
 import com.lanlalia.lanlalia.activities.BaseActivity
 import com.twobegypt.android.R
-import utils.ToastUtils
 
 /**
  * Enqueues a system download that is saved under the public Downloads folder and announced with a
@@ -28,7 +27,7 @@ object DownloadUtils {
             request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, title)
             // The request carries the current auth key as a header, so the download server sees
             // the same credentials as the app's other calls.
-            request.addRequestHeader("authKey", AuthKeyHelper.getInstance().getAuthKey())
+            request.addRequestHeader("authKey", AuthKeyHelper.instance?.authKey ?: "")
             request.setMimeType(mimeType)
             val downloadManager =
                 context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
@@ -50,7 +49,7 @@ object DownloadUtils {
                 context!!.getString(R.string.something_went_wrong)
             if (!messageHeaderText.isNullOrEmpty()) {
                 (context as BaseActivity).mToast?.cancel()
-                ToastUtils.showToast(context,messageHeaderText, Toast.LENGTH_LONG, context)
+                Toast.makeText(context, messageHeaderText, Toast.LENGTH_LONG).show()
             }
         }
     }

@@ -63,7 +63,7 @@ class ProductDetailsClickListener(private val mActivity: ProductDetailsActivity,
                 // The quantity row is found by the same tag as the button, so each plus or minus
                 // button edits only its own row.
                 val linearLayout = mActivity.mContentViewBinding.quantityContainer.findViewWithTag<LinearLayoutCompat>(button.tag)
-                val quantityField = linearLayout.findViewById<AppCompatTextView>(R.id.qty_et)
+                val quantityField = linearLayout.findViewById<AppCompatTextView>(R.id.qty_et)!!
                 // Throws if the field holds text that is not an integer.
                 val currentQty = quantityField.text.toString().toInt()
                 val newQty = currentQty + 1
@@ -71,7 +71,7 @@ class ProductDetailsClickListener(private val mActivity: ProductDetailsActivity,
             }
             4 ->{
                 val linearLayout = mActivity.mContentViewBinding.quantityContainer.findViewWithTag<LinearLayoutCompat>(button.tag)
-                val quantityField = linearLayout.findViewById<AppCompatTextView>(R.id.qty_et)
+                val quantityField = linearLayout.findViewById<AppCompatTextView>(R.id.qty_et)!!
                 val e = quantityField.text.toString().toInt() -1
                 // Quantity never drops below 1, e.g. 1 minus 1 gives 0, which is shown as 1.
                 if (e < 1)

@@ -7,8 +7,10 @@ import app.models.ApiResponse
 import com.google.gson.annotations.SerializedName
 
 /**
- * A product page's details as far as the screens outside the product page use them: the categories
- * the product belongs to and its wish-list item, if any.
+ * A product page's details (the answer of ApiDetails.getProductPageData): the card fields under the
+ * names of [Product] (so the saved recently viewed copy reads back as a product card), the gallery,
+ * prices, options, related products, reviews, downloadable samples and the categories the product
+ * belongs to.
  */
 class CategoryContainer() : ApiResponse(), Parcelable {
     @SerializedName("categoriesList")
@@ -16,6 +18,149 @@ class CategoryContainer() : ApiResponse(), Parcelable {
 
     @SerializedName("wishListItemId")
     var wishListItemId: String = ""
+
+    @SerializedName("entityId")
+    var id: String = ""
+
+    @SerializedName("name")
+    var name: String = ""
+
+    @SerializedName("thumbNail")
+    var thumbNail: String = ""
+
+    @SerializedName("dominantColor")
+    var dominantColor: String = ""
+
+    @SerializedName("price")
+    var price: Double = 0.0
+
+    @SerializedName("finalPrice")
+    var finalPrice: Double = 0.0
+
+    @SerializedName("formattedPrice")
+    var formattedPrice: String = ""
+
+    @SerializedName("formattedFinalPrice")
+    var formattedFinalPrice: String = ""
+
+    @SerializedName("discountPercentage")
+    var discountPercentage: String = ""
+
+    @SerializedName("rating")
+    var rating: String = "0"
+
+    @SerializedName("isAvailable")
+    var isAvailable: Boolean = true
+
+    @SerializedName("availability")
+    var availability: String = ""
+
+    @SerializedName("isInWishList")
+    var isInWishList: Boolean = false
+
+    /** The smallest quantity that can be ordered. */
+    @SerializedName("qty")
+    var qty: String = "1"
+
+    @SerializedName("description")
+    var description: String = ""
+
+    /** Gallery images, then videos (their YouTube links in videoUrl). */
+    @SerializedName("imageGallery")
+    var imageGallery: ArrayList<GalleryItem> = arrayListOf()
+
+    @SerializedName("tierPrices")
+    var tierPrices: ArrayList<String> = arrayListOf()
+
+    @SerializedName("additionalInformation")
+    var additionalInformation: ArrayList<Label> = arrayListOf()
+
+    @SerializedName("relatedProductList")
+    var relatedProductList: ArrayList<Product> = arrayListOf()
+
+    @SerializedName("reviewList")
+    var reviewList: ArrayList<Review> = arrayListOf()
+
+    /** Configurable attributes (sent as super_attribute) first, then custom options (options). */
+    @SerializedName("options")
+    var options: ArrayList<Option> = arrayListOf()
+
+    @SerializedName("samples")
+    var samples: Samples = Samples()
+
+    /** The age check (IqosDialogFragment) comes before the product goes into the cart. */
+    @SerializedName("isAgeRestricted")
+    var isAgeRestricted: Boolean = false
+
+    class GalleryItem {
+        @SerializedName("url")
+        var url: String = ""
+
+        @SerializedName("videoUrl")
+        var videoUrl: String = ""
+    }
+
+    class Label {
+        @SerializedName("label")
+        var label: String = ""
+
+        @SerializedName("value")
+        var value: String = ""
+    }
+
+    class Review {
+        @SerializedName("title")
+        var title: String = ""
+
+        @SerializedName("detail")
+        var detail: String = ""
+
+        @SerializedName("nickname")
+        var nickname: String = ""
+
+        @SerializedName("date")
+        var date: String = ""
+
+        @SerializedName("rating")
+        var rating: String = ""
+    }
+
+    /** type: configurable, drop_down, field, date, time, date_time or file. */
+    class Option {
+        @SerializedName("id")
+        var id: String = ""
+
+        @SerializedName("title")
+        var title: String = ""
+
+        @SerializedName("type")
+        var type: String = ""
+
+        @SerializedName("isRequired")
+        var isRequired: Boolean = false
+
+        @SerializedName("values")
+        var values: ArrayList<Label> = arrayListOf()
+    }
+
+    class Samples {
+        @SerializedName("linkSampleData")
+        var linkSampleData: ArrayList<Sample> = arrayListOf()
+    }
+
+    class Sample {
+        @SerializedName("title")
+        var title: String = ""
+
+        @SerializedName("url")
+        var url: String = ""
+
+        @SerializedName("fileName")
+        var fileName: String = ""
+
+        @SerializedName("mimeType")
+        var mimeType: String = ""
+    }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeTypedList(categoriesList)

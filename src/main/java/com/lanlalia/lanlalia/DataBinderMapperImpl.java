@@ -427,7 +427,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_contact_us, LAYOUT_ACTIVITYCONTACTUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dashboard, LAYOUT_ACTIVITYDASHBOARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_fahem, LAYOUT_ACTIVITYFAHEM);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_full_screen_image_scroll, LAYOUT_ACTIVITYFULLSCREENIMAGESCROLL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_full_screen_image_scroll, LAYOUT_ACTIVITYFULLSCREENIMAGESCROLL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_join_loyalty, LAYOUT_ACTIVITYJOINLOYALTY);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login_and_sign_up, LAYOUT_ACTIVITYLOGINANDSIGNUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
@@ -443,7 +443,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_other_notification, LAYOUT_ACTIVITYOTHERNOTIFICATION);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_otp_verification, LAYOUT_ACTIVITYOTPVERIFICATION);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_process_payment, LAYOUT_ACTIVITYPROCESSPAYMENT);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_product_details, LAYOUT_ACTIVITYPRODUCTDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_product_details, LAYOUT_ACTIVITYPRODUCTDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qr_code, LAYOUT_ACTIVITYQRCODE);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_review_details, LAYOUT_ACTIVITYREVIEWDETAILS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_catalog, LAYOUT_ACTIVITYSEARCHCATALOG);
@@ -496,7 +496,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_proceed_checkout_bottom_sheet, LAYOUT_FRAGMENTPROCEEDCHECKOUTBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_comment_bottom_sheet, LAYOUT_FRAGMENTPRODUCTCOMMENTBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_create_review_bottom_sheet, LAYOUT_FRAGMENTPRODUCTCREATEREVIEWBOTTOMSHEET);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_options_bottom_sheet, LAYOUT_FRAGMENTPRODUCTOPTIONSBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_options_bottom_sheet, LAYOUT_FRAGMENTPRODUCTOPTIONSBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_review_list, LAYOUT_FRAGMENTPRODUCTREVIEWLIST);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_refunds, LAYOUT_FRAGMENTREFUNDS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings_bottom_sheet, LAYOUT_FRAGMENTSETTINGSBOTTOMSHEET);
@@ -701,12 +701,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_fahem is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ACTIVITYFULLSCREENIMAGESCROLL: {
-//        if ("layout/activity_full_screen_image_scroll_0".equals(tag)) {
-//          return new binding.ActivityFullScreenImageScrollBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_full_screen_image_scroll is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYFULLSCREENIMAGESCROLL: {
+        if ("layout/activity_full_screen_image_scroll_0".equals(tag)) {
+          return new app.databinding.GalleryBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_full_screen_image_scroll is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYJOINLOYALTY: {
         if ("layout/activity_join_loyalty_0".equals(tag)) {
           return new app.databinding.LoyaltyJoinBinding(component, view);
@@ -797,12 +797,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for activity_process_payment is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ACTIVITYPRODUCTDETAILS: {
-//        if ("layout/activity_product_details_0".equals(tag)) {
-//          return new binding.ActivityProductDetailsBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_product_details is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYPRODUCTDETAILS: {
+        if ("layout/activity_product_details_0".equals(tag)) {
+          return new app.databinding.ProductPageBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_product_details is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYQRCODE: {
         if ("layout/activity_qr_code_0".equals(tag)) {
           return new app.databinding.QrScannerBinding(component, view);
@@ -1129,12 +1129,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for fragment_product_create_review_bottom_sheet is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_FRAGMENTPRODUCTOPTIONSBOTTOMSHEET: {
-//        if ("layout/fragment_product_options_bottom_sheet_0".equals(tag)) {
-//          return new binding.FragmentProductOptionsBottomSheetBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_product_options_bottom_sheet is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTPRODUCTOPTIONSBOTTOMSHEET: {
+        if ("layout/fragment_product_options_bottom_sheet_0".equals(tag)) {
+          return new app.databinding.OptionTableBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_product_options_bottom_sheet is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_FRAGMENTPRODUCTREVIEWLIST: {
 //        if ("layout/fragment_product_review_list_0".equals(tag)) {
 //          return new binding.FragmentProductReviewListBindingImpl(component, view);
@@ -1884,7 +1884,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/activity_contact_us_0", R.layout.activity_contact_us);
       tagToLayoutId.put("layout/activity_dashboard_0", R.layout.activity_dashboard);
       tagToLayoutId.put("layout/activity_fahem_0", R.layout.activity_fahem);
-//      tagToLayoutId.put("layout/activity_full_screen_image_scroll_0", R.layout.activity_full_screen_image_scroll);
+      tagToLayoutId.put("layout/activity_full_screen_image_scroll_0", R.layout.activity_full_screen_image_scroll);
       tagToLayoutId.put("layout/activity_join_loyalty_0", R.layout.activity_join_loyalty);
 //      tagToLayoutId.put("layout/activity_login_and_sign_up_0", R.layout.activity_login_and_sign_up);
       tagToLayoutId.put("layout/activity_main_0", R.layout.activity_main);
@@ -1900,7 +1900,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/activity_other_notification_0", R.layout.activity_other_notification);
 //      tagToLayoutId.put("layout/activity_otp_verification_0", R.layout.activity_otp_verification);
 //      tagToLayoutId.put("layout/activity_process_payment_0", R.layout.activity_process_payment);
-//      tagToLayoutId.put("layout/activity_product_details_0", R.layout.activity_product_details);
+      tagToLayoutId.put("layout/activity_product_details_0", R.layout.activity_product_details);
       tagToLayoutId.put("layout/activity_qr_code_0", R.layout.activity_qr_code);
 //      tagToLayoutId.put("layout/activity_review_details_0", R.layout.activity_review_details);
 //      tagToLayoutId.put("layout/activity_search_catalog_0", R.layout.activity_search_catalog);
@@ -1953,7 +1953,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/fragment_proceed_checkout_bottom_sheet_0", R.layout.fragment_proceed_checkout_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_product_comment_bottom_sheet_0", R.layout.fragment_product_comment_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_product_create_review_bottom_sheet_0", R.layout.fragment_product_create_review_bottom_sheet);
-//      tagToLayoutId.put("layout/fragment_product_options_bottom_sheet_0", R.layout.fragment_product_options_bottom_sheet);
+      tagToLayoutId.put("layout/fragment_product_options_bottom_sheet_0", R.layout.fragment_product_options_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_product_review_list_0", R.layout.fragment_product_review_list);
 //      tagToLayoutId.put("layout/fragment_refunds_0", R.layout.fragment_refunds);
 //      tagToLayoutId.put("layout/fragment_settings_bottom_sheet_0", R.layout.fragment_settings_bottom_sheet);

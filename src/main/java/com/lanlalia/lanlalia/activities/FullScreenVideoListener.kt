@@ -1,8 +1,8 @@
 package com.lanlalia.lanlalia.activities
 
 import android.net.Uri
-import app.youtube.listeners.YouTubePlayerListenerAdapter
-import app.youtube.player.VideoPlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener as YouTubePlayerListenerAdapter
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as VideoPlayer
 
 /**
  * Loads the video at the given position into the player once it is ready.

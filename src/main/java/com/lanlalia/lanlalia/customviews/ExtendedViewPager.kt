@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.viewpager.widget.ViewPager
+import app.binding.DataBindingInflater
 
 class ExtendedViewPager(context: Context, attrs: AttributeSet?) : ViewPager(context, attrs) {
     override fun canScroll(v: View?, checkV: Boolean, dx: Int, x: Int, y: Int): Boolean {

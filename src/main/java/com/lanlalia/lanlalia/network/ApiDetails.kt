@@ -546,6 +546,53 @@ interface ApiDetails {
 
     // area 5 (browse, search)
     // area 6 (product page)
+    /** The product page: details computed for the store, currency and customer (wish list). */
+    @GET("getProductPageData")
+    fun getProductPageData(
+        @Query("storeId") storeId: String,
+        @Query("quoteId") quoteId: Int,
+        @Query("productId") productId: String,
+        @Query("customerToken") customerToken: String,
+        @Query("currency") currency: String): Observable<app.model.CategoryContainer>
+
+    /**
+     * Puts the product into the customer's cart, or the guest quote (quoteId, 0 for a new one); an
+     * itemId replaces that cart item. params holds the chosen options:
+     * {"super_attribute": {id: value}, "options": {id: value}}.
+     */
+    @FormUrlEncoded
+    @POST("addToCart")
+    fun addToCart(
+        @Field("storeId") storeId: String,
+        @Field("quoteId") quoteId: Int,
+        @Field("customerToken") customerToken: String,
+        @Field("productId") productId: String,
+        @Field("qty") qty: String,
+        @Field("params") params: JSONObject,
+        @Field("relatedProducts") relatedProducts: JSONArray,
+        @Field("itemId") itemId: String): Observable<cart2.QuoteInfo>
+
+    @FormUrlEncoded
+    @POST("addPriceAlert")
+    fun addPriceAlert(
+        @Field("storeId") storeId: String,
+        @Field("customerToken") customerToken: String,
+        @Field("productId") productId: String): Observable<ApiResponse>
+
+    @FormUrlEncoded
+    @POST("addStockAlert")
+    fun addStockAlert(
+        @Field("storeId") storeId: String,
+        @Field("customerToken") customerToken: String,
+        @Field("productId") productId: String): Observable<ApiResponse>
+
+    @FormUrlEncoded
+    @POST("addToCompare")
+    fun addToCompare(
+        @Field("storeId") storeId: String,
+        @Field("productId") productId: String,
+        @Field("customerToken") customerToken: String,
+        @Field("quoteId") quoteId: Int): Observable<ApiResponse>
     // area 7 (cart, checkout)
     // area 8 (account)
     // area 9 (orders)

@@ -1,0 +1,279 @@
+// Stands in for the app's own shop server: the product page's endpoints (details, add to cart,
+// price and stock alerts, compare list, reviews), computed from ShopState.
+package shopserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.util.Map;
+
+final class ProductEndpoints {
+    private ProductEndpoints() {
+    }
+
+    /** The product page: the card fields, gallery, tier prices, options, related products, approved reviews. */
+    static JsonObject productPageData(ShopState state, Map<String, String> params) {
+        String token = ShopServer.p(params, "customerToken");
+        if (!token.isEmpty() && state.customer(token) == null) {
+            return ShopServer.failure("Your session has ended, please log in again.", "customerNotExist");
+        }
+        JsonObject product = state.product(ShopServer.p(params, "productId"));
+        if (product == null) return ShopServer.failure("This product does not exist.", "");
+        String storeId = state.storeId(ShopServer.p(params, "storeId"));
+        JsonObject currency = state.currency(ShopServer.p(params, "currency"));
+        JsonObject answer = ShopServer.envelope(true, "", state.cartCount(ShopServer.p(params, "quoteId"), token));
+        for (Map.Entry<String, JsonElement> e : state.productCard(product, storeId, currency, token).entrySet()) {
+            answer.add(e.getKey(), e.getValue());
+        }
+        answer.addProperty("qty", "1");
+        answer.addProperty("description", ShopState.str(details(state, product), "description"));
+        JsonArray gallery = new JsonArray();
+        JsonObject first = new JsonObject();
+        first.addProperty("url", ShopState.str(product, "thumbnail"));
+        gallery.add(first);
+        for (JsonElement image : array(details(state, product), "images")) {
+            JsonObject item = new JsonObject();
+            item.addProperty("url", image.getAsString());
+            gallery.add(item);
+        }
+        for (JsonElement video : array(details(state, product), "videos")) {
+            JsonObject item = new JsonObject();
+            item.addProperty("url", ShopState.str(product, "thumbnail"));
+            item.addProperty("videoUrl", video.getAsString());
+            gallery.add(item);
+        }
+        answer.add("imageGallery", gallery);
+        JsonArray tierPrices = new JsonArray();
+        for (JsonElement e : array(details(state, product), "tierPrices")) {
+            JsonObject tier = e.getAsJsonObject();
+            BigDecimal each = state.convert(tier.get("price").getAsDouble(), currency);
+            tierPrices.add("Buy " + ShopState.str(tier, "qty") + " for " + state.format(each, currency) + " each");
+        }
+        answer.add("tierPrices", tierPrices);
+        JsonArray info = new JsonArray();
+        for (Map.Entry<String, JsonElement> e : product.getAsJsonObject("attributes").entrySet()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("label", Character.toUpperCase(e.getKey().charAt(0)) + e.getKey().substring(1));
+            row.addProperty("value", e.getValue().getAsString());
+            info.add(row);
+        }
+        answer.add("additionalInformation", info);
+        JsonArray related = new JsonArray();
+        for (JsonElement id : array(details(state, product), "relatedIds")) {
+            JsonObject other = state.product(id.getAsString());
+            if (other != null) related.add(state.productCard(other, storeId, currency, token));
+        }
+        answer.add("relatedProductList", related);
+        JsonArray reviews = new JsonArray();
+        for (JsonElement e : state.list("reviews")) {
+            JsonObject review = e.getAsJsonObject();
+            if (!ShopState.str(review, "productId").equals(ShopState.str(product, "id"))
+                    || !ShopState.str(review, "status").equals("approved")) continue;
+            JsonObject out = ShopServer.copy(review, new JsonObject(), "title", "detail", "nickname", "date");
+            int sum = 0, count = 0;
+            for (JsonElement r : array(review, "ratings")) {
+                sum += r.getAsJsonObject().get("value").getAsInt();
+                count++;
+            }
+            out.addProperty("rating", count == 0 ? "" : String.valueOf(sum / count));
+            reviews.add(out);
+        }
+        answer.add("reviewList", reviews);
+        answer.add("options", array(details(state, product), "options"));
+        JsonObject samples = new JsonObject();
+        samples.add("linkSampleData", array(details(state, product), "samples"));
+        answer.add("samples", samples);
+        answer.addProperty("isAgeRestricted", details(state, product).has("ageRestricted") && details(state, product).get("ageRestricted").getAsBoolean());
+        return answer;
+    }
+
+    /**
+     * Adds the product to the customer's quote, or to the guest quote quoteId (a new one when the
+     * guest has none); itemId names a cart item whose quantity and options are replaced. Every
+     * required option must be chosen in params ({"super_attribute": {..}, "options": {..}}).
+     */
+    static JsonObject addToCart(ShopState state, Map<String, String> params) {
+        String token = ShopServer.p(params, "customerToken");
+        if (!token.isEmpty() && state.customer(token) == null) {
+            return ShopServer.failure("Your session has ended, please log in again.", "customerNotExist");
+        }
+        JsonObject product = state.product(ShopServer.p(params, "productId"));
+        if (product == null) return ShopServer.failure("This product does not exist.", "");
+        if (!product.get("inStock").getAsBoolean()) return ShopServer.failure("This product is out of stock.", "");
+        int qty;
+        try {
+            qty = Integer.parseInt(ShopServer.p(params, "qty").trim());
+        } catch (NumberFormatException e) {
+            qty = 0;
+        }
+        if (qty < 1) return ShopServer.failure("Please enter a quantity of at least 1.", "");
+        JsonObject chosen = object(ShopServer.p(params, "params"));
+        for (JsonElement e : array(details(state, product), "options")) {
+            JsonObject option = e.getAsJsonObject();
+            String group = ShopState.str(option, "type").equals("configurable") ? "super_attribute" : "options";
+            JsonObject values = chosen.has(group) && chosen.get(group).isJsonObject() ? chosen.getAsJsonObject(group) : new JsonObject();
+            if (option.get("isRequired").getAsBoolean() && ShopState.str(values, ShopState.str(option, "id")).isEmpty()) {
+                return ShopServer.failure("Please choose " + ShopState.str(option, "title") + ".", "");
+            }
+        }
+        String quoteId = ShopServer.p(params, "quoteId");
+        JsonObject quote = null;
+        for (JsonElement e : state.quotes) {
+            JsonObject q = e.getAsJsonObject();
+            boolean mine = token.isEmpty()
+                    ? ShopState.str(q, "customerToken").isEmpty() && ShopState.str(q, "id").equals(quoteId)
+                    : ShopState.str(q, "customerToken").equals(token);
+            if (mine) quote = q;
+        }
+        if (quote == null) {
+            int max = 0;
+            for (JsonElement e : state.quotes) max = Math.max(max, Integer.parseInt(ShopState.str(e.getAsJsonObject(), "id")));
+            quote = new JsonObject();
+            quote.addProperty("id", String.valueOf(max + 1));
+            quote.addProperty("customerToken", token);
+            quote.add("items", new JsonArray());
+            state.quotes.add(quote);
+        }
+        JsonArray items = quote.getAsJsonArray("items");
+        String itemId = ShopServer.p(params, "itemId");
+        JsonObject item = itemId.isEmpty() ? null : ShopState.find(items, "itemId", itemId);
+        if (!itemId.isEmpty() && item == null) return ShopServer.failure("This item is no longer in your cart.", "");
+        if (item == null) {
+            for (JsonElement e : items) {
+                JsonObject i = e.getAsJsonObject();
+                if (ShopState.str(i, "productId").equals(ShopState.str(product, "id"))
+                        && chosen.equals(i.has("options") ? i.get("options") : new JsonObject())) item = i;
+            }
+            if (item != null) qty += item.get("qty").getAsInt();
+        }
+        if (item == null) {
+            int next = 1;
+            for (JsonElement e : items) {
+                String id = ShopState.str(e.getAsJsonObject(), "itemId");
+                if (id.startsWith(ShopState.str(quote, "id") + "-")) {
+                    next = Math.max(next, Integer.parseInt(id.substring(id.indexOf('-') + 1)) + 1);
+                }
+            }
+            item = new JsonObject();
+            item.addProperty("itemId", ShopState.str(quote, "id") + "-" + next);
+            item.addProperty("productId", ShopState.str(product, "id"));
+            items.add(item);
+        }
+        item.addProperty("qty", qty);
+        item.add("options", chosen);
+        String storeId = state.storeId(ShopServer.p(params, "storeId"));
+        JsonObject answer = ShopServer.envelope(true, state.name(product, storeId)
+                + (itemId.isEmpty() ? " was added to your cart." : " was updated in your cart."),
+                state.cartCount(ShopState.str(quote, "id"), token));
+        answer.addProperty("quoteId", Integer.parseInt(ShopState.str(quote, "id")));
+        answer.addProperty("isVirtual", false);
+        return answer;
+    }
+
+    /** A logged-in customer's alert on the product: kind "price" (price drop) or "stock" (back in stock). */
+    static JsonObject addAlert(ShopState state, Map<String, String> params, String kind) {
+        JsonObject customer = state.customer(ShopServer.p(params, "customerToken"));
+        if (customer == null) return ShopServer.failure("Please log in to get alerts.", "");
+        JsonObject product = state.product(ShopServer.p(params, "productId"));
+        if (product == null) return ShopServer.failure("This product does not exist.", "");
+        if (kind.equals("stock") && product.get("inStock").getAsBoolean()) {
+            return ShopServer.failure("This product is in stock.", "");
+        }
+        JsonArray alerts = state.list(kind + "Alerts");
+        for (JsonElement e : alerts) {
+            JsonObject alert = e.getAsJsonObject();
+            if (ShopState.str(alert, "customerToken").equals(ShopState.str(customer, "token"))
+                    && ShopState.str(alert, "productId").equals(ShopState.str(product, "id"))) {
+                return ShopServer.envelope(true, "You are already subscribed to this alert.", 0);
+            }
+        }
+        JsonObject alert = new JsonObject();
+        alert.addProperty("customerToken", ShopState.str(customer, "token"));
+        alert.addProperty("productId", ShopState.str(product, "id"));
+        alert.addProperty("price", ShopState.finalPrice(product));
+        alerts.add(alert);
+        return ShopServer.envelope(true, kind.equals("price")
+                ? "You will be told when the price drops." : "You will be told when it is back in stock.", 0);
+    }
+
+    /** Adds the product to the compare list of the customer, or of the guest quote ("quote:" + quoteId). */
+    static JsonObject addToCompare(ShopState state, Map<String, String> params) {
+        String token = ShopServer.p(params, "customerToken");
+        if (!token.isEmpty() && state.customer(token) == null) {
+            return ShopServer.failure("Your session has ended, please log in again.", "customerNotExist");
+        }
+        JsonObject product = state.product(ShopServer.p(params, "productId"));
+        if (product == null) return ShopServer.failure("This product does not exist.", "");
+        String owner = token.isEmpty() ? "quote:" + ShopServer.p(params, "quoteId") : token;
+        JsonArray lists = state.list("compareLists");
+        JsonObject list = ShopState.find(lists, "owner", owner);
+        if (list == null) {
+            list = new JsonObject();
+            list.addProperty("owner", owner);
+            list.add("productIds", new JsonArray());
+            lists.add(list);
+        }
+        JsonArray ids = list.getAsJsonArray("productIds");
+        if (!ids.contains(product.get("id"))) ids.add(product.get("id"));
+        return ShopServer.envelope(true, state.name(product, state.storeId(ShopServer.p(params, "storeId")))
+                + " was added to your compare list.", 0);
+    }
+
+    /** Saves a review (pending until approved); ratings is {"name": value, ...}. */
+    static JsonObject saveReview(ShopState state, Map<String, String> params) {
+        String token = ShopServer.p(params, "customerToken");
+        if (!token.isEmpty() && state.customer(token) == null) {
+            return ShopServer.failure("Your session has ended, please log in again.", "customerNotExist");
+        }
+        JsonObject product = state.product(ShopServer.p(params, "productId"));
+        if (product == null) return ShopServer.failure("This product does not exist.", "");
+        for (String field : new String[]{"nickname", "summary", "comment"}) {
+            if (ShopServer.p(params, field).trim().isEmpty()) return ShopServer.failure("Please fill in the " + field + ".", "");
+        }
+        JsonArray ratings = new JsonArray();
+        for (Map.Entry<String, JsonElement> e : object(ShopServer.p(params, "ratings")).entrySet()) {
+            JsonObject rating = new JsonObject();
+            rating.addProperty("name", e.getKey());
+            rating.add("value", new JsonPrimitive(e.getValue().getAsInt()));
+            ratings.add(rating);
+        }
+        JsonArray reviews = state.list("reviews");
+        JsonObject review = new JsonObject();
+        review.addProperty("id", String.valueOf(reviews.size() + 1));
+        review.addProperty("productId", ShopState.str(product, "id"));
+        review.addProperty("customerToken", token);
+        review.addProperty("nickname", ShopServer.p(params, "nickname"));
+        review.addProperty("title", ShopServer.p(params, "summary"));
+        review.addProperty("detail", ShopServer.p(params, "comment"));
+        review.add("ratings", ratings);
+        review.addProperty("date", LocalDate.now().toString());
+        review.addProperty("status", "pending");
+        reviews.add(review);
+        return ShopServer.envelope(true, "Your review has been sent for approval.", 0);
+    }
+
+    /** The product page's own data of the product (data.json "productDetails", by product id). */
+    private static JsonObject details(ShopState state, JsonObject product) {
+        JsonObject all = state.data.has("productDetails") ? state.data.getAsJsonObject("productDetails") : new JsonObject();
+        String id = ShopState.str(product, "id");
+        return all.has(id) ? all.getAsJsonObject(id) : new JsonObject();
+    }
+
+    private static JsonArray array(JsonObject o, String key) {
+        return o.has(key) && o.get(key).isJsonArray() ? o.getAsJsonArray(key) : new JsonArray();
+    }
+
+    private static JsonObject object(String text) {
+        try {
+            JsonElement parsed = JsonParser.parseString(text);
+            return parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+        } catch (RuntimeException e) {
+            return new JsonObject();
+        }
+    }
+}
