@@ -88,6 +88,7 @@ final class ProductEndpoints {
         JsonObject samples = new JsonObject();
         samples.add("linkSampleData", array(details(state, product), "samples"));
         answer.add("samples", samples);
+        if (details(state, product).has("tradeIn")) answer.add("tradeIn", details(state, product).get("tradeIn"));
         answer.addProperty("isAgeRestricted", details(state, product).has("ageRestricted") && details(state, product).get("ageRestricted").getAsBoolean());
         return answer;
     }

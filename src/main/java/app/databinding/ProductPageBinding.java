@@ -34,7 +34,7 @@ public class ProductPageBinding extends ViewDataBinding {
                 R.id.options_section, R.id.quantity_container, R.id.compare_button, R.id.alert_button,
                 R.id.description_section, R.id.additional_info_container, R.id.samples_container,
                 R.id.related_container, R.id.reviews_container, R.id.write_review_button, R.id.add_to_cart_button,
-                R.id.buy_now_button, R.id.progress_bar};
+                R.id.buy_now_button, R.id.progress_bar, R.id.trade_in_button};
         for (int i = 0; i < ids.length; i++) sViewsWithIds.put(ids[i], i + 1);
     }
 
@@ -61,6 +61,7 @@ public class ProductPageBinding extends ViewDataBinding {
     public final AppCompatButton addToCartButton;
     public final AppCompatButton buyNowButton;
     public final ProgressBar progressBar;
+    public final AppCompatButton tradeInButton;
 
     @Nullable
     public CategoryContainer mData;
@@ -72,7 +73,7 @@ public class ProductPageBinding extends ViewDataBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ProductPageBinding(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, null, sViewsWithIds));
     }
 
     private ProductPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -101,6 +102,7 @@ public class ProductPageBinding extends ViewDataBinding {
         addToCartButton = (AppCompatButton) bindings[21];
         buyNowButton = (AppCompatButton) bindings[22];
         progressBar = (ProgressBar) bindings[23];
+        tradeInButton = (AppCompatButton) bindings[24];
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -172,6 +174,7 @@ public class ProductPageBinding extends ViewDataBinding {
             alertButton.setText(data.isAvailable() ? R.string.product_price_alert : R.string.product_stock_alert);
             addToCartButton.setEnabled(data.isAvailable());
             buyNowButton.setEnabled(data.isAvailable());
+            tradeInButton.setVisibility(data.getTradeIn() != null ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             progressBar.setVisibility(safeUnbox(mLoading) ? View.VISIBLE : View.GONE);

@@ -92,6 +92,10 @@ class CategoryContainer() : ApiResponse(), Parcelable {
     @SerializedName("isAgeRestricted")
     var isAgeRestricted: Boolean = false
 
+    /** The trade-in offer (TradeInBottomSheetFragment), null when the product has none. */
+    @SerializedName("tradeIn")
+    var tradeIn: SelectionState? = null
+
     class GalleryItem {
         @SerializedName("url")
         var url: String = ""

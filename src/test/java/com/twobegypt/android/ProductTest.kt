@@ -6,7 +6,14 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatSpinner
 import app.callbacks.ProductActionHandler
+import app.checkout.LabelValue
 import app.helpers.CheckoutUtils
+import app.ui.fragments.IqosDialogFragment
+import app.ui.fragments.OptionsDialogFragment
+import app.ui.fragments.TradeInBottomSheetFragment
+import android.content.Intent
+import android.net.Uri
+import androidx.appcompat.widget.LinearLayoutCompat
 import com.lanlalia.lanlalia.activities.BaseActivity
 import com.lanlalia.lanlalia.activities.CompareProductsActivity
 import com.lanlalia.lanlalia.activities.FullScreenImageScrollActivity
@@ -208,5 +215,63 @@ class ProductTest {
         latestDialog()
         assertNotNull(page)
         assertEquals(null, page.mContentViewBinding.data)
+    }
+
+    @Test
+    fun optionsSheetListsTheItemsOptions() {
+        val page = openProduct("203", "Over-ear Headphones")
+        val option = LabelValue().apply { label = "Storage"; value = arrayListOf("256 GB") }
+        OptionsDialogFragment.newInstance(arrayListOf(option)).show(page.supportFragmentManager, "options")
+        assertTrue(run.runUntil { (page.supportFragmentManager.findFragmentByTag("options") as? OptionsDialogFragment)?.view != null })
+        val table = (page.supportFragmentManager.findFragmentByTag("options") as OptionsDialogFragment).mContentViewBinding.table
+        val row = table.getChildAt(0) as android.widget.TableRow
+        assertEquals("Storage", (row.getChildAt(0) as android.widget.TextView).text.toString())
+        assertEquals("256 GB", (row.getChildAt(1) as android.widget.TextView).text.toString())
+    }
+
+    @Test
+    fun ageRestrictedProductAsksForTheAgeCheckFirst() {
+        logIn()
+        val page = openProduct("202", "Bluetooth Speaker")
+        click(page.mContentViewBinding.addToCartButton)
+        assertTrue(run.runUntil { page.supportFragmentManager.fragments.any { it is IqosDialogFragment } })
+        assertEquals(3, prefs.getInt("cartCount", 0))
+        // the age check passed (the values its dialog writes): the product goes into the cart
+        page.getSharedPreferences("configurationPreference", Context.MODE_PRIVATE).edit().putString("age", "30")
+            .putString("check", "1").apply()
+        click(page.mContentViewBinding.addToCartButton)
+        assertTrue(run.runUntil { prefs.getInt("cartCount", 0) == 4 })
+    }
+
+    @Test
+    fun pickedFileGoesWithAddToCart() {
+        val page = openProduct("101", "Phone X1")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE")
+        val fileOption = page.mContentViewBinding.optionsSection.getChildAt(7) as LinearLayoutCompat
+        click(fileOption.getChildAt(0))
+        val picker = shadowOf(page).nextStartedActivityForResult
+        assertEquals(1007, picker.requestCode)
+        val file = java.io.File.createTempFile("design", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(page).receiveResult(picker.intent, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        assertEquals(file.name, (fileOption.getChildAt(1) as android.widget.TextView).text.toString())
+        (page.mContentViewBinding.optionsSection.getChildAt(1) as AppCompatSpinner).setSelection(1)
+        assertEquals("AQID", page.getSelectedOptions()!!.getJSONObject("files").getJSONObject("7").getString("content"))
+    }
+
+    @Test
+    fun tradeInSheetHandsBackTheCustomersConfirmation() {
+        val page = openProduct("101", "Phone X1")
+        assertEquals(View.VISIBLE, page.mContentViewBinding.tradeInButton.visibility)
+        click(page.mContentViewBinding.tradeInButton)
+        val tag = TradeInBottomSheetFragment::class.java.simpleName
+        assertTrue(run.runUntil { (page.supportFragmentManager.findFragmentByTag(tag) as? TradeInBottomSheetFragment)?.view != null })
+        val sheet = page.supportFragmentManager.findFragmentByTag(tag) as TradeInBottomSheetFragment
+        click(sheet.contentViewBinding.checkoutButton)
+        assertFalse(page.tradeInAccepted) // not before the terms are accepted
+        sheet.contentViewBinding.selectAllCheckBox.isChecked = true
+        click(sheet.contentViewBinding.checkoutButton)
+        assertTrue(page.tradeInAccepted)
+        (page.mContentViewBinding.optionsSection.getChildAt(1) as AppCompatSpinner).setSelection(1)
+        assertEquals("1", page.getSelectedOptions()!!.getString("tradeIn"))
     }
 }

@@ -32,6 +32,7 @@ import app.listeners2.TimePickerClickListener
 import app.model.CategoryContainer
 import app.models.ApiResponse
 import app.observer.ResponseObserver
+import app.ui.fragments.TradeInBottomSheetFragment
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.lanlalia.lanlalia.network.ApiDetails
@@ -73,6 +74,9 @@ class ProductDetailsActivity : BaseActivity() {
     /** The files picked for file options: option id to {name, content (base64)}. */
     val pickedFiles = HashMap<String, JSONObject>()
 
+    /** The customer accepted the product's trade-in offer; it goes with add to cart. */
+    var tradeInAccepted = false
+
     fun getViewModel() = mViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -94,6 +98,7 @@ class ProductDetailsActivity : BaseActivity() {
         mContentViewBinding.buyNowButton.setOnClickListener { mViewModel.addToCart(true) }
         mContentViewBinding.compareButton.setOnClickListener { mViewModel.addToCompare() }
         mContentViewBinding.alertButton.setOnClickListener { mViewModel.addAlert() }
+        mContentViewBinding.tradeInButton.setOnClickListener { openTradeIn() }
         loadProduct()
     }
 
@@ -262,6 +267,17 @@ class ProductDetailsActivity : BaseActivity() {
         }
     }
 
+    /** The trade-in sheet with the product's offer; its confirm button hands back true. */
+    private fun openTradeIn() {
+        lateinit var sheet: TradeInBottomSheetFragment
+        sheet = TradeInBottomSheetFragment(mViewModel.product?.tradeIn) { accepted ->
+            tradeInAccepted = accepted
+            showToast(getString(R.string.product_trade_in_added))
+            sheet.dismiss()
+        }
+        sheet.show(supportFragmentManager, TradeInBottomSheetFragment::class.java.simpleName)
+    }
+
     /** Called after an option's choice changed: the error shown for a missing choice goes. */
     fun onOptionsChanged() {
         for (view in optionViews) if (view is TextView) view.error = null
@@ -307,7 +323,8 @@ class ProductDetailsActivity : BaseActivity() {
         }
         val files = JSONObject()
         for ((optionId, file) in pickedFiles) files.put(optionId, file)
-        return JSONObject().put("super_attribute", superAttribute).put("options", options).put("files", files)
+        val selected = JSONObject().put("super_attribute", superAttribute).put("options", options).put("files", files)
+        return if (tradeInAccepted) selected.put("tradeIn", "1") else selected
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
