@@ -27,7 +27,7 @@ class GiftHistoryAdapter(private val gifts: ArrayList<PointsItem>?) : RecyclerVi
     }
 
     class GiftHistoryViewHolder(view: View): RecyclerView.ViewHolder(view){
-        val binding = DataBindingUtil.getBinding(view) as BaseItemBinding?
+        val binding = DataBindingUtil.bind<BaseItemBinding>(view)
     }
 
     override fun onBindViewHolder(holder: GiftHistoryViewHolder, position: Int) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SingleTextBinding
 import app.loyalty.LoyaltyTerm
-import app.util.BindingUtil
+import androidx.databinding.DataBindingUtil as BindingUtil
 import com.twobegypt.android.R
 
 /**

@@ -57,7 +57,7 @@ class LoyaltyJoinObserver(val controller: JoinLoyaltyHolder, val userId: Long?) 
                 val loggingInterceptor = HttpLoggingInterceptor()
                 loggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
                 ApiClient.quaternaryRetrofit =
-                    Retrofit.Builder().baseUrl("https://api.example/store/")
+                    Retrofit.Builder().baseUrl(System.getProperty("erp.baseUrl", "https://api.example/store/"))
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .addConverterFactory(GsonConverterFactory.create())
                         .client(

@@ -44,7 +44,7 @@ class LoyaltyJoinObserver2(private val presenter: JoinLoyaltyHolder, private val
         if (ApiClient.acumaticaRetrofit == null) {
             // Built lazily on first use and shared through ApiClient; later calls reuse the first
             // activity's interceptor and 30-second timeouts.
-            val builder = Retrofit.Builder().baseUrl("https://loyalty.example/LoyaltyService/")
+            val builder = Retrofit.Builder().baseUrl(System.getProperty("erp.baseUrl", "https://loyalty.example/LoyaltyService/"))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
             val interceptor = HttpLoggingInterceptor()

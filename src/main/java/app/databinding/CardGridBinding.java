@@ -4,7 +4,10 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import com.twobegypt.android.R;
 
 public abstract class CardGridBinding extends ViewDataBinding {
 
@@ -31,4 +34,13 @@ public abstract class CardGridBinding extends ViewDataBinding {
         this.thirdCard = thirdCard;
     }
 
+    /** The loyalty cards (fragment_main_loyalty), inflated on their own. */
+    public static CardGridBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_main_loyalty, null, false);
+    }
+
+    /** The cards by their place on the screen: terms on top, history in the middle, the QR code at the bottom. */
+    public CardView getTopCard() { return firstCard; }
+    public CardView getMiddleCard() { return secondCard; }
+    public CardView getBottomCard() { return thirdCard; }
 }

@@ -26,12 +26,12 @@ public class ItemLoyalityTermsBinding extends SingleTextBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ItemLoyalityTermsBinding(@Nullable u0.c_2 bindingComponent, @NonNull View root) {
+    public ItemLoyalityTermsBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 2 mapped views are the root card and tv_points.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private ItemLoyalityTermsBinding(u0.c_2 bindingComponent, View root, Object[] bindings) {
+    private ItemLoyalityTermsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[1]);
         ((CardView) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);

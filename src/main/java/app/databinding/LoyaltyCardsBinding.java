@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.twobegypt.android.R;
 
 /**
@@ -19,22 +19,22 @@ public class LoyaltyCardsBinding extends CardGridBinding  {
     static {
         // Cards take odd slots and their labels even ones; the constructor passes them in a
         // different order, so keep the casts in step with these indexes.
-        VIEW_INDEXES.put(R.ViewIds.cv_points_history, 1);
-        VIEW_INDEXES.put(R.ViewIds.tv_points_history, 2);
-        VIEW_INDEXES.put(R.ViewIds.cv_scan_to_redeem, 3);
-        VIEW_INDEXES.put(R.ViewIds.tv_scan_to_redeem, 4);
-        VIEW_INDEXES.put(R.ViewIds.cv_loyalty_program_terms, 5);
-        VIEW_INDEXES.put(R.ViewIds.tv_loyalty_program_terms, 6);
+        VIEW_INDEXES.put(R.id.cv_points_history, 1);
+        VIEW_INDEXES.put(R.id.tv_points_history, 2);
+        VIEW_INDEXES.put(R.id.cv_scan_to_redeem, 3);
+        VIEW_INDEXES.put(R.id.tv_scan_to_redeem, 4);
+        VIEW_INDEXES.put(R.id.cv_loyalty_program_terms, 5);
+        VIEW_INDEXES.put(R.id.tv_loyalty_program_terms, 6);
     }
 
     public long dirtyFlags = -1L;
 
-    public LoyaltyCardsBinding(BindingComponent bindingComponent, View root) {
+    public LoyaltyCardsBinding(DataBindingComponent bindingComponent, View root) {
         // 7 slots cover the root at 0 and the six mapped views at 1 to 6.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEW_INDEXES));
     }
 
-    private LoyaltyCardsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoyaltyCardsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.cardview.widget.CardView) bindings[5]
                 , (androidx.cardview.widget.CardView) bindings[1]
@@ -44,7 +44,7 @@ public class LoyaltyCardsBinding extends CardGridBinding  {
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding,this);
+        root.setTag(R.id.dataBinding,this);
         invalidateAll();
     }
 

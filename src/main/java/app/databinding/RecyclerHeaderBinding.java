@@ -4,7 +4,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import com.twobegypt.android.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -33,4 +36,11 @@ public abstract class RecyclerHeaderBinding extends ViewDataBinding {
     }
 
     public abstract void setLoading(Boolean loading);
+
+    public Boolean isLoading() { return viewModel; }
+
+    /** The gift history list (fragment_history_loyalty), inflated on its own. */
+    public static RecyclerHeaderBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_history_loyalty, null, false);
+    }
 }

@@ -28,11 +28,11 @@ public class TermsBinding extends ListBaseBinding {
     public long mDirtyFlags = -1L;
     public final ProgressBar progressBar;
 
-    public TermsBinding(u0.c_2 bindingComponent, View root) {
+    public TermsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewIdMap));
     }
 
-    private TermsBinding(u0.c_2 bindingComponent, View root, Object[] bindings) {
+    private TermsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is the root layout, slot 1 the progress bar, slot 2 the list.
         super(bindingComponent, root, 0, (RecyclerView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -1,13 +1,13 @@
 package app.ui.fragments
 
-import ai.b_2
 import android.widget.Toast
 import app.adapter.GiftHistoryAdapter
 import app.gift.model.InquireGiftHistoryResponse
 import app.utils.ToastUtils
 import com.lanlalia.lanlalia.activities.BaseActivity
 import com.lanlalia.lanlalia.fragments.HistoryLoyaltyFragment
-import yh.v_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
 /**
  * @class GiftHistoryObserver
@@ -19,7 +19,7 @@ class GiftHistoryObserver(private val historyFragment: HistoryLoyaltyFragment) :
     /**
      * Only onNext and onError touch the UI, and both stop the loading indicator.
      */
-    override fun onSubscribe(d: b_2) {
+    override fun onSubscribe(d: Disposable) {
 
     }
 

@@ -12,7 +12,6 @@ import app.ui.fragments.ViewCacheFragment
 
 import com.lanlalia.lanlalia.network.ApiEtisalat
 
-import logging.HttpLogger
 
 import java.util.concurrent.TimeUnit
 
@@ -24,12 +23,12 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
-import app.gift.model.Account2
+import app.gift.model.Account as Account2
 import app.gift.model.InquireGiftHistoryRequestBody
 import app.gift.model.InquireGiftsHistoryRequest
 import app.gift.model.RequestMessage
 import app.gift.model.RequestPayload
-import app.gift.model.SubscriberInfo
+import app.brilario.SubscriberInfo
 
 import app.observer.ApiClient
 import app.observer.AuthRetryInterceptor
@@ -77,10 +76,10 @@ class HistoryLoyaltyFragment : ViewCacheFragment() {
         val inquireGiftHistoryRequestBody = InquireGiftHistoryRequestBody(requestMessage)
 
         // The shared Retrofit instance is built on first use
-        if (ApiClient.retrofit == null) {
+        if (ApiClient.tertiaryRetrofit == null) {
             // The client is built once and cached in ApiClient, so later fragments reuse these
             // timeouts and interceptors instead of building their own.
-            val retrofitBuilder = Retrofit.Builder().baseUrl("https://203.0.113.10/loyality/api/")
+            val retrofitBuilder = Retrofit.Builder().baseUrl(System.getProperty("loyalty.baseUrl", "https://203.0.113.10/loyality/api/"))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
             val okHttpBuilder = OkHttpClient.Builder()
@@ -88,19 +87,19 @@ class HistoryLoyaltyFragment : ViewCacheFragment() {
                     .writeTimeout(60L, TimeUnit.SECONDS)
                     .readTimeout(60L, TimeUnit.SECONDS)
             okHttpBuilder.dispatcher(Dispatcher())
-            okHttpBuilder.addInterceptor(HeaderInterceptor)
-            val loggingInterceptor = HttpLoggingInterceptor(HttpLogger)
+            okHttpBuilder.addInterceptor(HeaderInterceptor.vendorHeaders)
+            val loggingInterceptor = HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT)
             // BODY level logs the complete request and response bodies, including the subscriber
             // number sent in the request.
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
             okHttpBuilder.addInterceptor(loggingInterceptor)
             // Interceptors run in the order they are added, so AuthRetryInterceptor comes last and
             // sits closest to the network, after headers and logging.
-            okHttpBuilder.addInterceptor(AuthRetryInterceptor)
-            ApiClient.retrofit = retrofitBuilder.client(okHttpBuilder.build()).build()
+            okHttpBuilder.addInterceptor(AuthRetryInterceptor.plainRetry)
+            ApiClient.tertiaryRetrofit = retrofitBuilder.client(okHttpBuilder.build()).build()
         }
         // Non-null here because the block above assigns it whenever it was still null.
-        val retrofit = ApiClient.retrofit!!
+        val retrofit = ApiClient.tertiaryRetrofit!!
         val apiClick = retrofit.create(ApiEtisalat::class.java)
 
         // Subscribing on the io scheduler keeps the network call off the main thread; results are

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import app.databinding.CardGridBinding
 
 import app.ui.fragments.ViewCacheFragment
+import app.ui.fragments.LoyaltyClickListener
 
 class MainLoyaltyFragment : ViewCacheFragment() {
     companion object {
@@ -46,4 +47,12 @@ class MainLoyaltyFragment : ViewCacheFragment() {
     }
 
 
+    /** The cards route through LoyaltyClickListener: the QR code screen, the history and terms destinations. */
+    fun getGiftListFragment(): MainLoyaltyFragment? = this
+
+    fun switchToProfileFragment() = LoyaltyClickListener.openQrCode(this, binding.root)
+
+    fun switchToHistoryFragment() = LoyaltyClickListener.openHistory(this, binding.root)
+
+    fun switchToTermsFragment() = LoyaltyClickListener.openTerms(this, binding.root)
 }

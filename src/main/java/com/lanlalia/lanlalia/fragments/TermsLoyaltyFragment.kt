@@ -11,7 +11,7 @@ import app.ui.fragments.ViewCacheFragment
 
 import app.adapter.LoyaltyTermsAdapter
 
-import reward.RewardTier
+import app.loyalty.LoyaltyTerm as RewardTier
 
 class TermsLoyaltyFragment : ViewCacheFragment() {
     lateinit var binding: ListBaseBinding
