@@ -102,6 +102,10 @@ public final class ShopServer {
                     // area 10 (wish list, compare, reviews, addresses)
                     // area 11 (loyalty)
                     // area 12 (stores, contact, notifications, settings)
+                    case "getOtherNotificationData": answer = InfoEndpoints.otherNotification(state, params); cached = false; break;
+                    case "getCmsPageData": answer = InfoEndpoints.cmsPage(state, params); cached = false; break;
+                    case "getStores": answer = InfoEndpoints.stores(state, params); break;
+                    case "postContactUs": answer = InfoEndpoints.contactUs(state, params); cached = false; break;
                     default:
                         send(exchange, 404, failure("Unknown endpoint " + endpoint, ""));
                         return;

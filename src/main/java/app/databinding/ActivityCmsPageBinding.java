@@ -28,11 +28,11 @@ public class ActivityCmsPageBinding extends WebViewBinding4 {
      */
     public long mDirtyFlags = -1L;
 
-    public ActivityCmsPageBinding(@Nullable u0.c_2 bindingComponent, @NonNull View root) {
+    public ActivityCmsPageBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private ActivityCmsPageBinding(u0.c_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityCmsPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Field count 1 gives slot 0, which observes the viewModel.
         super(bindingComponent, root, 1, (WebView) bindings[1]);
         this.webView.setTag(null);
@@ -53,7 +53,7 @@ public class ActivityCmsPageBinding extends WebViewBinding4 {
         int progressBarViewModelNullAndroidVisibilityViewGoneProgressBarViewModelNullAndroidVisibilityViewVisible = 0;
         int webViewViewModelNullAndroidVisibilityViewVisibleWebViewViewModelNullAndroidVisibilityViewGone = 0;
         java.lang.String viewModelContent = null;
-        PromoBlock viewModel = this.viewModel;
+        PromoBlock viewModel = this.mViewModel;
         boolean viewModelNull = false;
 
         if ((dirtyFlags & 0x0000000000000003L) != 0) {
@@ -154,7 +154,7 @@ public class ActivityCmsPageBinding extends WebViewBinding4 {
     public void setViewModel(@Nullable PromoBlock viewModel) {
         // Slot 0 routes the model's property changes to onFieldChange.
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x0000000000000001L;
         }

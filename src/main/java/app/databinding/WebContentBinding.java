@@ -21,7 +21,7 @@ import app.storelocator.NoticeBlock;
  * set.
  */
 public class WebContentBinding
-  extends WebContentBindingBase
+  extends WebViewBinding
 {
   public long dirtyFlags = -1L;
   public final LinearLayout mboundView1;

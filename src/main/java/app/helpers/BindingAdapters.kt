@@ -3,6 +3,7 @@ package app.helpers
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.view.View
+import android.webkit.WebView
 import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import androidx.databinding.BindingAdapter
@@ -104,5 +105,12 @@ object BindingAdapters {
     @BindingAdapter("imageWidth")
     fun setImageWidth(imageView: ImageView, width: Int) {
         setWidth(imageView, width)
+    }
+
+    /** Shows a page's HTML content in the web view; no content leaves the page blank. */
+    @JvmStatic
+    @BindingAdapter("webContent")
+    fun loadContent(webView: WebView, content: String?) {
+        webView.loadDataWithBaseURL(null, content ?: "", "text/html", "UTF-8", null)
     }
 }

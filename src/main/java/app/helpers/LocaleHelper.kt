@@ -29,6 +29,7 @@ object LocaleHelper {
         (context as BaseActivity).finish()
     }
 
+    @JvmStatic
     fun applyLocale(context: Context) {
         // "ar-EG" and "ar" both map to Locale("ar"), and "en-US" and "en" to Locale("en"). Any
         // other stored value is used as the language code as it stands.

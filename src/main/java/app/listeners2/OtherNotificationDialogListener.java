@@ -29,8 +29,8 @@ public final class OtherNotificationDialogListener implements DialogInterface.On
             {
                 OtherNotificationActivity otherNotificationActivity = activity;
                 int defaultFlag = OtherNotificationActivity.DEFAULT_FLAG;
-                Intrinsics.g(otherNotificationActivity, "this$0");
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(otherNotificationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 
                 dialogInterface.dismiss();
                 // Reloads the notification list after the dialog is dismissed.
@@ -42,8 +42,8 @@ public final class OtherNotificationDialogListener implements DialogInterface.On
             {
                 OtherNotificationActivity otherNotificationActivity = activity;
                 int defaultFlag = OtherNotificationActivity.DEFAULT_FLAG;
-                Intrinsics.g(otherNotificationActivity, "this$0");
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(otherNotificationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 
                 dialogInterface.dismiss();
                 otherNotificationActivity.finish();
@@ -54,8 +54,8 @@ public final class OtherNotificationDialogListener implements DialogInterface.On
             {
                 OtherNotificationActivity otherNotificationActivity = activity;
                 int defaultFlag = OtherNotificationActivity.DEFAULT_FLAG;
-                Intrinsics.g(otherNotificationActivity, "this$0");
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(otherNotificationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 dialogInterface.dismiss();
                 otherNotificationActivity.loadNotifications();
                 break;
@@ -66,8 +66,8 @@ public final class OtherNotificationDialogListener implements DialogInterface.On
                 OtherNotificationActivity otherNotificationActivity = activity;
                 int defaultFlag = OtherNotificationActivity.DEFAULT_FLAG;
 
-                Intrinsics.g(otherNotificationActivity, "this$0");
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(otherNotificationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 
                 dialogInterface.dismiss();
                 // Any code other than 0, 1 and 2 ends the activity instead of retrying.

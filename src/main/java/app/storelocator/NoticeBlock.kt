@@ -1,6 +1,6 @@
 package app.storelocator
 
-import app.api.ApiResponse
+import app.models.ApiResponse
 import com.google.gson.annotations.SerializedName
 /**
  * Same fields as PromoBlock but a separate response type.

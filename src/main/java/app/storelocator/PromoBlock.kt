@@ -1,6 +1,6 @@
 package app.storelocator
 
-import app.api.ApiResponse
+import app.models.ApiResponse
 import com.google.gson.annotations.SerializedName
 /**
  * Missing title or content leave empty strings rather than null.

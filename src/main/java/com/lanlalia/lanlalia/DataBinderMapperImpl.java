@@ -421,7 +421,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_camera_with_image, LAYOUT_ACTIVITYCAMERAWITHIMAGE);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_catalog, LAYOUT_ACTIVITYCATALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_checkout, LAYOUT_ACTIVITYCHECKOUT);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cms_page, LAYOUT_ACTIVITYCMSPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cms_page, LAYOUT_ACTIVITYCMSPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_collect_card_info, LAYOUT_ACTIVITYCOLLECTCARDINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_compare_products, LAYOUT_ACTIVITYCOMPAREPRODUCTS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_contact_us, LAYOUT_ACTIVITYCONTACTUS);
@@ -440,7 +440,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_details, LAYOUT_ACTIVITYORDERDETAILS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_placed, LAYOUT_ACTIVITYORDERPLACED);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_orders_and_returns, LAYOUT_ACTIVITYORDERSANDRETURNS);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_other_notification, LAYOUT_ACTIVITYOTHERNOTIFICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_other_notification, LAYOUT_ACTIVITYOTHERNOTIFICATION);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_otp_verification, LAYOUT_ACTIVITYOTPVERIFICATION);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_process_payment, LAYOUT_ACTIVITYPROCESSPAYMENT);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_product_details, LAYOUT_ACTIVITYPRODUCTDETAILS);
@@ -665,12 +665,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_checkout is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ACTIVITYCMSPAGE: {
-//        if ("layout/activity_cms_page_0".equals(tag)) {
-//          return new binding.ActivityCmsPageBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_cms_page is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYCMSPAGE: {
+        if ("layout/activity_cms_page_0".equals(tag)) {
+          return new app.databinding.ActivityCmsPageBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_cms_page is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYCOLLECTCARDINFO: {
         if ("layout/activity_collect_card_info_0".equals(tag)) {
           return new app.databinding.CreditCardBinding(component, view);
@@ -779,12 +779,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for activity_orders_and_returns is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ACTIVITYOTHERNOTIFICATION: {
-//        if ("layout/activity_other_notification_0".equals(tag)) {
-//          return new binding.ActivityOtherNotificationBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_other_notification is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYOTHERNOTIFICATION: {
+        if ("layout/activity_other_notification_0".equals(tag)) {
+          return new app.databinding.WebContentBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_other_notification is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ACTIVITYOTPVERIFICATION: {
 //        if ("layout/activity_otp_verification_0".equals(tag)) {
 //          return new binding.ActivityOtpVerificationBindingImpl(component, view);
@@ -1878,7 +1878,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/activity_camera_with_image_0", R.layout.activity_camera_with_image);
 //      tagToLayoutId.put("layout/activity_catalog_0", R.layout.activity_catalog);
       tagToLayoutId.put("layout/activity_checkout_0", R.layout.activity_checkout);
-//      tagToLayoutId.put("layout/activity_cms_page_0", R.layout.activity_cms_page);
+      tagToLayoutId.put("layout/activity_cms_page_0", R.layout.activity_cms_page);
       tagToLayoutId.put("layout/activity_collect_card_info_0", R.layout.activity_collect_card_info);
       tagToLayoutId.put("layout/activity_compare_products_0", R.layout.activity_compare_products);
 //      tagToLayoutId.put("layout/activity_contact_us_0", R.layout.activity_contact_us);
@@ -1897,7 +1897,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/activity_order_details_0", R.layout.activity_order_details);
 //      tagToLayoutId.put("layout/activity_order_placed_0", R.layout.activity_order_placed);
 //      tagToLayoutId.put("layout/activity_orders_and_returns_0", R.layout.activity_orders_and_returns);
-//      tagToLayoutId.put("layout/activity_other_notification_0", R.layout.activity_other_notification);
+      tagToLayoutId.put("layout/activity_other_notification_0", R.layout.activity_other_notification);
 //      tagToLayoutId.put("layout/activity_otp_verification_0", R.layout.activity_otp_verification);
 //      tagToLayoutId.put("layout/activity_process_payment_0", R.layout.activity_process_payment);
 //      tagToLayoutId.put("layout/activity_product_details_0", R.layout.activity_product_details);

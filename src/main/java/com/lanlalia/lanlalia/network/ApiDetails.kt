@@ -552,4 +552,13 @@ interface ApiDetails {
     // area 10 (wish list, compare, reviews, addresses)
     // area 11 (loyalty)
     // area 12 (stores, contact, notifications, settings)
+    @GET("getOtherNotificationData")
+    fun getOtherNotificationData(
+        @Query("storeId") storeId: String,
+        @Query("notificationId") notificationId: String): Observable<app.storelocator.NoticeBlock>
+
+    @GET("getCmsPageData")
+    fun getCmsPageData(
+        @Query("storeId") storeId: String,
+        @Query("id") id: String): Observable<app.storelocator.PromoBlock>
 }
