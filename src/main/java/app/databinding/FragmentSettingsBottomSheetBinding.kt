@@ -18,15 +18,15 @@ import app.callbacks.DismissClickListener
 import app.callbacks.ProductHolder
 import com.lanlalia.lanlalia.activities.BaseActivity
 import com.twobegypt.android.R
-import dialog.DeleteAccountClickListener
+import app.dialog.click.DialogClickListener
 import app.helpers.AppDatabase
 import app.helpers.BindingAdapters
 import app.helpers.DeviceUtils
 import app.helpers.DialogHelper
 import app.helpers.UiUtils
-import listeners.OnClick
+import com.twobegypt.android.generated.callback.OnClickListener as OnClick
 import app.model2.NotificationSettings
-import util.ToastUtils
+import app.utils.ToastUtils
 
 class FragmentSettingsBottomSheetBinding private constructor(
     bindingComponent: DataBindingComponent?,
@@ -42,7 +42,7 @@ class FragmentSettingsBottomSheetBinding private constructor(
         objects[3] as SwitchCompat?,
         objects[0] as LinearLayoutCompat?
     ),
-    OnClick.ClickHandler {
+    OnClick.Listener {
     val abandonedCartListener: InverseBindingListener
     val allNotificationListener: InverseBindingListener
     val recentlyViewedListener: InverseBindingListener
@@ -50,6 +50,11 @@ class FragmentSettingsBottomSheetBinding private constructor(
     val offersListener: InverseBindingListener
     val ordersListener: InverseBindingListener
     var mDirtyFlags = -1L
+    // the base class names the three channel switches and the container by their first use
+    private val firstSwitch get() = sms
+    private val secondSwitch get() = push
+    private val thirdSwitch get() = email
+    private val switchesContainer get() = addButtonLayout
     val logoImage: AppCompatImageView
     val versionRow: LinearLayout
     val versionLabel: AppCompatTextView
@@ -128,9 +133,9 @@ class FragmentSettingsBottomSheetBinding private constructor(
                         settingsBottomSheet.mFragmentContext.getString(R.string.delete_warning),
                         false,
                         settingsBottomSheet.mFragmentContext.getString(R.string.delete),
-                        DeleteAccountClickListener(settingsBottomSheet),
+                        DialogClickListener(settingsBottomSheet),
                         settingsBottomSheet.mFragmentContext.getString(R.string.cancel),
-                        DismissClickListener.INSTANCE
+                        DismissClickListener.dismissOne
                     )
                 }
             }
@@ -317,14 +322,14 @@ class FragmentSettingsBottomSheetBinding private constructor(
         // Registering as field 0 moves observation to the new object, so its later field changes
         // reach onFieldChange.
         updateRegistration(0, state)
-        this.state = state
+        this.mState = state
         synchronized(this) { mDirtyFlags = mDirtyFlags or 1L }
         notifyPropertyChanged(18)
         requestRebind()
     }
 
     override fun setListener(listener: ProductHolder?) {
-        this.listener = listener
+        this.mListener = listener
         // Bit 4 is tested by no mask in executeBindings. The listener is read when a click
         // happens, not at bind time.
         synchronized(this) { mDirtyFlags = mDirtyFlags or 4L }
@@ -333,7 +338,7 @@ class FragmentSettingsBottomSheetBinding private constructor(
     }
 
     override fun setTitle(title: String?) {
-        this.title = title
+        this.mTitle = title
         synchronized(this) { mDirtyFlags = mDirtyFlags or 2L }
         notifyPropertyChanged(68)
         requestRebind()

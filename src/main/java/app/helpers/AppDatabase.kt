@@ -54,6 +54,11 @@ class AppDatabase(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME, n
         }
     }
 
+    /** Empties the search history of every store. */
+    fun clearSearchHistory() {
+        writableDatabase.delete(searchHistoryTable, null, null)
+    }
+
     /** Adds the query to the store's search history; a repeated query moves to the top. */
     fun addSearchHistory(storeId: String, query: String) {
         val db = writableDatabase

@@ -25,6 +25,8 @@ class SettingsBottomSheetFragment : BaseBottomSheetFragment() {
 
     lateinit var mContentViewBinding: SettingsBinding
 
+    fun getBinding() = mContentViewBinding
+
     /**
      * Reports whether the given notification channel can post. From API 26 a blank id counts as
      * disabled, and a channel that does not exist counts as enabled.

@@ -499,7 +499,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_options_bottom_sheet, LAYOUT_FRAGMENTPRODUCTOPTIONSBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_review_list, LAYOUT_FRAGMENTPRODUCTREVIEWLIST);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_refunds, LAYOUT_FRAGMENTREFUNDS);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings_bottom_sheet, LAYOUT_FRAGMENTSETTINGSBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings_bottom_sheet, LAYOUT_FRAGMENTSETTINGSBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipments, LAYOUT_FRAGMENTSHIPMENTS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipping_info, LAYOUT_FRAGMENTSHIPPINGINFO);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_signup_bottom_sheet, LAYOUT_FRAGMENTSIGNUPBOTTOMSHEET);
@@ -1147,12 +1147,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for fragment_refunds is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_FRAGMENTSETTINGSBOTTOMSHEET: {
-//        if ("layout/fragment_settings_bottom_sheet_0".equals(tag)) {
-//          return new binding.FragmentSettingsBottomSheetBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_settings_bottom_sheet is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTSETTINGSBOTTOMSHEET: {
+        if ("layout/fragment_settings_bottom_sheet_0".equals(tag)) {
+          return new app.databinding.FragmentSettingsBottomSheetBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_settings_bottom_sheet is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_FRAGMENTSHIPMENTS: {
 //        if ("layout/fragment_shipments_0".equals(tag)) {
 //          return new binding.FragmentShipmentsBindingImpl(component, view);
@@ -1956,7 +1956,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/fragment_product_options_bottom_sheet_0", R.layout.fragment_product_options_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_product_review_list_0", R.layout.fragment_product_review_list);
 //      tagToLayoutId.put("layout/fragment_refunds_0", R.layout.fragment_refunds);
-//      tagToLayoutId.put("layout/fragment_settings_bottom_sheet_0", R.layout.fragment_settings_bottom_sheet);
+      tagToLayoutId.put("layout/fragment_settings_bottom_sheet_0", R.layout.fragment_settings_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_shipments_0", R.layout.fragment_shipments);
 //      tagToLayoutId.put("layout/fragment_shipping_info_0", R.layout.fragment_shipping_info);
 //      tagToLayoutId.put("layout/fragment_signup_bottom_sheet_0", R.layout.fragment_signup_bottom_sheet);
