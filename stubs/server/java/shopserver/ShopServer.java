@@ -97,6 +97,30 @@ public final class ShopServer {
                     // area 5 (browse, search)
                     // area 6 (product page)
                     // area 7 (cart, checkout)
+                    case "getCartDetails": answer = CartEndpoints.getCartDetails(state, params); cached = false; break;
+                    case "updateCart": answer = CartEndpoints.updateCart(state, params); cached = false; break;
+                    case "removeFromCart": answer = CartEndpoints.removeFromCart(state, params); cached = false; break;
+                    case "emptyCart": answer = CartEndpoints.emptyCart(state, params); cached = false; break;
+                    case "moveToWishList": answer = CartEndpoints.moveToWishList(state, params); cached = false; break;
+                    case "applyOrRemoveCoupon": answer = CartEndpoints.applyOrRemoveCoupon(state, params); cached = false; break;
+                    case "getCheckoutAddressInfo": answer = CartEndpoints.getCheckoutAddressInfo(state, params); cached = false; break;
+                    case "getShippingMethods": answer = CartEndpoints.getShippingMethods(state, params); cached = false; break;
+                    case "getReviewsAndPaymentsData": answer = CartEndpoints.getReviewsAndPaymentsData(state, params); cached = false; break;
+                    case "placeOrder": answer = CartEndpoints.placeOrder(state, params); cached = false; break;
+                    case "paymentPage": answer = CartEndpoints.paymentPage(state, params); cached = false; break;
+                    case "updateOrderStatus": answer = CartEndpoints.updateOrderStatus(state, params); cached = false; break;
+                    case "callbackorder": answer = CartEndpoints.callbackorder(state, params); cached = false; break;
+                    case "createAccount": answer = CartEndpoints.createAccount(state, params); cached = false; break;
+                    case "maketransaction": answer = CartEndpoints.maketransaction(state, params); cached = false; break;
+                    case "getSouhoolaPaymetData":
+                    case "getInstallmentPaymetData":
+                    case "getWalletPaymetData":
+                    case "getValuPaytabsPaymetData":
+                    case "getAmanPaymetData":
+                    case "getForsaPaymetData":
+                    case "getSymplPaymetData":
+                    case "getContactPaymetData":
+                    case "getOnlinePaymetData": answer = CartEndpoints.paymentData(state, params, exchange.getRequestHeaders().getFirst("Host")); cached = false; break;
                     // area 8 (account)
                     // area 9 (orders)
                     // area 10 (wish list, compare, reviews, addresses)

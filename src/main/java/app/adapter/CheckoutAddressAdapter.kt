@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PresenterStateBinding
-import app.ui.fragments.ShippingInfoFragment as CheckoutAddressFragment
+import androidx.fragment.app.Fragment as CheckoutAddressFragment
 import app.ui.fragments.PaymentInfoFragment
 import app.ui.fragments.ShippingInfoFragment
 import cart2.OptionItem
@@ -32,10 +32,10 @@ class CheckoutAddressAdapter(
         val item = items[index]
 
         holder.binding?.apply {
-            position = index
+            setPosition(index)
             // Index and item are set first so both step branches below only add the selection
             // state and handler.
-            viewState = item
+            setViewState(item)
         }
 
         // Mark the address selected in whichever checkout step is currently visible
@@ -48,13 +48,13 @@ class CheckoutAddressAdapter(
             val addressId = item.id
             // Throws if the step's addressData is not yet set, so this list must only be bound
             // after the step has its selected address.
-            val shippingItemId = (shippingInfoFragment as ShippingInfoFragment).contentViewBinding.addressData!!.selectedAddressData.id
+            val shippingItemId = (shippingInfoFragment as ShippingInfoFragment).contentViewBinding.categoryModel!!.selectedAddressData?.id
 
             // Mutates the shared item, so selection persists on it until the next bind recomputes
             // it.
-            item.selected = addressId.equals(shippingItemId)
+            item.isSelected = addressId.equals(shippingItemId)
             holder.binding?.apply {
-                this.item = AccountViewModel(shippingInfoFragment)
+                setPresenter(AccountViewModel(shippingInfoFragment))
             }
         }
 
@@ -63,11 +63,11 @@ class CheckoutAddressAdapter(
 
         if (paymentInfoFragment != null && paymentInfoFragment.isVisible) {
             val addressId = item.id
-            val shippingItemId = (paymentInfoFragment as PaymentInfoFragment).contentViewBinding.addressData!!.selectedAddressData.id
+            val shippingItemId = (paymentInfoFragment as PaymentInfoFragment).mContentViewBinding.summaryState!!.selectedAddressData?.id
 
-            item.selected = addressId.equals(shippingItemId)
+            item.isSelected = addressId.equals(shippingItemId)
             holder.binding?.apply {
-                this.item = AccountViewModel(paymentInfoFragment)
+                setPresenter(AccountViewModel(paymentInfoFragment))
             }
         }
 

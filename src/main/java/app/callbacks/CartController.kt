@@ -25,7 +25,7 @@ import org.json.JSONArray
  * Drives coupon and cart-update requests for the cart fragment, turning each response into a
  * toast, a loading flag change and a cart refresh.
  */
-class CartController(val fragment: EmailFragment) {
+class CartController(@JvmField val fragment: EmailFragment) {
 
     companion object {
         @JvmStatic

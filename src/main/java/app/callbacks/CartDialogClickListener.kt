@@ -6,7 +6,7 @@ import app.observer.ApiClient
 import com.lanlalia.lanlalia.activities.BaseActivity
 import com.lanlalia.lanlalia.network.ApiDetails
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.utils.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import app.form.CartItem
 
 /**
@@ -34,7 +34,7 @@ class CartDialogClickListener(
                             .getString("storeId", "1")!!, context.getSharedPreferences("customerPreference", Context.MODE_PRIVATE)
                             .getString("customerToken", "")!!, id)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(IoScheduler.io).subscribe(MoveToWishListObserver(owner, item, owner.fragmentContext.requireContext()))
+                    .subscribeOn(Schedulers.io()).subscribe(MoveToWishListObserver(owner, item, owner.fragmentContext.requireContext()))
             }
             else -> {
                 dialogInterface.dismiss()
@@ -47,8 +47,8 @@ class CartDialogClickListener(
                             .getString("storeId", "1")!!, context.getSharedPreferences("customerPreference", Context.MODE_PRIVATE)
                             .getString("customerToken", "")!!, context.getSharedPreferences("customerPreference", Context.MODE_PRIVATE)
                             .getInt("quoteId", 0), id)
-                    .observeOn(AndroidSchedulers.mainThread()).subscribeOn(IoScheduler.io)
-                    .subscribe(CartRemoveObserver(owner, item, owner.fragmentContext.getContext()))
+                    .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                    .subscribe(CartRemoveObserver(owner, item, owner.fragmentContext.requireContext()))
             }
         }
     }

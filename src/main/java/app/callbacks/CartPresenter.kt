@@ -4,7 +4,7 @@ import app.helpers.DialogHelper
 import app.helpers.ErrorMessages
 import app.listeners2.DialogDismissListener
 import app.listeners2.DialogDismissListener2
-import app.response.ApiResponse
+import app.models.ApiResponse
 import app.rx.EventSubject
 import app.ui.fragments.EmailFragment
 import app.utils.ToastUtils
@@ -18,7 +18,7 @@ import org.json.JSONArray
  * Presenter for the cart screen; every call reads the cart and its controller through the
  * fragment's view model, so it must not outlive that fragment.
  */
-class CartPresenter(private val fragmentContext: EmailFragment) {
+class CartPresenter(val fragmentContext: EmailFragment) {
 
     init {
         // The instance is created but not kept
@@ -28,7 +28,7 @@ class CartPresenter(private val fragmentContext: EmailFragment) {
     /**
      * Resolved on first track call, so WebEngage must already be initialised by then.
      */
-    private val weAnalytics: Analytics by lazy {
+    val weAnalytics: Analytics by lazy {
         WebEngage.get().analytics()
     }
 
@@ -44,7 +44,7 @@ class CartPresenter(private val fragmentContext: EmailFragment) {
         // back to an empty JSON array.
         val itemIds = fragmentContext.cartViewModel.cart?.itemIds
         if (itemIds != null) {
-            fragmentContext.cartViewModel.cartController?.updateCart2(
+            fragmentContext.cartViewModel.cartController?.updateCart(
                 itemIds,
                 this@CartPresenter.fragmentContext.cartViewModel.cart?.qtys ?: JSONArray()
             )
@@ -52,6 +52,9 @@ class CartPresenter(private val fragmentContext: EmailFragment) {
 
 
     }
+
+    /** A line's quantity was changed with its - and + buttons: the cart is updated at once. */
+    fun onQuantityChanged() = trackCartUpdated()
 
     companion object {
         /**

@@ -3,7 +3,7 @@ package app.callbacks
 import android.content.Context
 import app.form.CartItem
 import app.observer.ResponseObserver
-import app.responses.ApiResponse
+import app.models.ApiResponse
 import com.lanlalia.lanlalia.activities.BaseActivity
 
 /**
@@ -16,23 +16,23 @@ class CartRemoveObserver(private val cartPresenter: CartPresenter, private val p
         super.onNext(removeFromWishListResponse)
         // Tracking happens before checking success, so the removal event is sent even when the
         // server rejects it.
-        cartPresenter.fragmentContext.binding.loading = false
+        cartPresenter.fragmentContext.binding.setLoading(false)
         val event: MutableMap<String, Any?> = HashMap()
         event["Product Id"] = product.id
         event["Product Name"] = product.name
         event["Price"] = product.price
-        cartPresenter.getWeAnalytics().track("Removed From Cart", event)
+        cartPresenter.weAnalytics.track("Removed From Cart", event)
         if (removeFromWishListResponse.success) {
             (cartPresenter.fragmentContext.context as BaseActivity).updateCartCount(removeFromWishListResponse.cartCount)
-            cartPresenter.showToastAndRefresh(removeFromWishListResponse)
+            CartPresenter.showToastAndRefresh(cartPresenter, removeFromWishListResponse)
         } else {
-            cartPresenter.showMessageDialog(removeFromWishListResponse)
+            CartPresenter.showMessageDialog(cartPresenter, removeFromWishListResponse)
         }
     }
 
     override fun onError(e: Throwable) {
         super.onError(e)
-        cartPresenter.fragmentContext.binding.loading = false
-        cartPresenter.showErrorDialog(e)
+        cartPresenter.fragmentContext.binding.setLoading(false)
+        CartPresenter.showErrorDialog(cartPresenter, e)
     }
 }

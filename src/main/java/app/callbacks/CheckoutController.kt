@@ -38,7 +38,7 @@ import app.models.ApiResponse
 import app.callbacks.CheckoutDialogClickListener as DialogClickListener
 import org.json.JSONObject
 
-class CheckoutController(val fragment: PaymentInfoFragment) {
+class CheckoutController(@JvmField val fragment: PaymentInfoFragment) {
 
     /**
      * The analytics instance is created lazily, on first tracking call, not when the controller is
@@ -480,7 +480,7 @@ class CheckoutController(val fragment: PaymentInfoFragment) {
 
                                     intent.putExtra(
                                         "startPaymentUrl",
-                                        "https://store-api.example/mobikulhttp/checkout/maketransaction"
+                                        ApiClient.RetrofitProvider.getMainRetrofit()!!.baseUrl().toString() + "checkout/maketransaction"
 
                                     )
                                     intent.putExtra(

@@ -6,9 +6,9 @@ import android.widget.Toast
 import com.lanlalia.lanlalia.activities.BaseActivity
 import com.lanlalia.lanlalia.activities.OrderPlacedActivity
 import com.twobegypt.android.R
-import network.ApiResponse
+import app.models.ApiResponse
 import app.observer.ResponseObserver
-import util.ToastHelper
+import app.utils.ToastUtils as ToastHelper
 
 class CreateAccountSubscriber(
     val view: View,

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import android.content.Context
-import app.api.ApiResponse
+import app.models.ApiResponse
 import app.form.CartItem
 import app.observer.ResponseObserver
 import java.util.HashMap

@@ -5,4 +5,4 @@ import com.lanlalia.lanlalia.activities.OrderPlacedActivity
 /**
  * Carries the order-placed screen for callbacks that need it.
  */
-class OrderPlacedHolder constructor(val activity: OrderPlacedActivity)
+class OrderPlacedHolder constructor(@JvmField val activity: OrderPlacedActivity)

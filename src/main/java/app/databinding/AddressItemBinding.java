@@ -37,6 +37,9 @@ public class AddressItemBinding extends PresenterStateBinding implements ClickHa
   // OnClickListener
   public final View.OnClickListener clickListener;
 
+  private OptionItem viewState;
+  private AccountViewModel presenter;
+
   @Override
     public void setPosition(Integer position) {}
 
@@ -115,7 +118,7 @@ public class AddressItemBinding extends PresenterStateBinding implements ClickHa
 
     if (presenter != null) {
         // pass the chosen address to the hosting fragment, then pop the back stack
-        Fragment fragment = (Fragment) presenter.fragment;
+        Fragment fragment = (Fragment) presenter.target;
         // If the host fragment is neither of these two types, no address is passed, but the back
         // stack call below still runs.
         if (fragment instanceof PaymentInfoFragment) {
@@ -125,8 +128,8 @@ public class AddressItemBinding extends PresenterStateBinding implements ClickHa
         }
         // The cast throws if presenter.fragment is not a Fragment, and requireActivity throws if
         // the fragment is detached.
-        Fragment hostFragment = (Fragment) presenter.fragment;
-        hostFragment.requireActivity().getSupportFragmentManager().T();
+        Fragment hostFragment = (Fragment) presenter.target;
+        hostFragment.requireActivity().getSupportFragmentManager().popBackStack();
     }
   }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.CartTracker;
+import app.callbacks.CartPresenter;
 import app.form.CartItem;
 
 /**
@@ -21,7 +21,7 @@ public abstract class BaseTableBinding extends ViewDataBinding {
     public CartItem item;
     public final RecyclerView list;
     public final AppCompatTextView subtitleLabel;
-    public CartTracker handler;
+    public CartPresenter handler;
     public final TableLayout table;
     public final LinearLayoutCompat footerLayout;
     public final LinearLayoutCompat headerLayout;
@@ -31,7 +31,7 @@ public abstract class BaseTableBinding extends ViewDataBinding {
 
     public abstract void setCount(Integer count);
 
-    public abstract void setHandler(CartTracker handler);
+    public abstract void setHandler(CartPresenter handler);
 
     public abstract void setItem(CartItem item);
 

@@ -41,13 +41,13 @@ import app.helpers.BindingAdapters
 import app.helpers.DialogHelper
 import app.helpers.UiUtils
 import app.listeners2.DialogDismissListener2
-import utils.ToastUtils
+import app.utils.ToastUtils
 
 /**
  * The object array comes from mapBindings with 31 slots. Each index must match the position the
  * layout assigns to that view, so a wrong index gives a wrong view or a failed cast.
  */
-open class CartFragmentBinding private constructor(component: DataBindingComponent?, root: View, os: Array<Any?>) : BaseBinding2(component, root, 1, os[22] as LinearLayout?, os[0] as LinearLayoutCompat?, os[20] as RelativeLayout?, os[21] as RecyclerView?, os[15] as RecyclerView?, os[28] as LinearLayoutCompat?, os[8] as AppCompatTextView?, os[24] as ImageView?, os[23] as ImageView?, os[29] as LinearLayoutCompat?, os[12] as AppCompatTextView?, os[30] as RecyclerView?, os[16] as CardView?, os[11] as AppCompatTextView?, os[3] as NestedScrollView?, os[25] as ImageView?, os[27] as ImageView?, os[26] as ImageView?), OnClickListener.Listener {
+open class CartFragmentBinding private constructor(component: DataBindingComponent?, root: View, os: Array<Any?>) : HomeFragmentBinding(component, root, 1, os[22] as LinearLayout?, os[0] as LinearLayoutCompat?, os[20] as RelativeLayout?, os[21] as RecyclerView?, os[15] as RecyclerView?, os[28] as LinearLayoutCompat?, os[8] as AppCompatTextView?, os[24] as ImageView?, os[23] as ImageView?, os[29] as LinearLayoutCompat?, os[12] as AppCompatTextView?, os[30] as RecyclerView?, os[16] as CardView?, os[11] as AppCompatTextView?, os[3] as NestedScrollView?, os[25] as ImageView?, os[27] as ImageView?, os[26] as ImageView?), OnClickListener.Listener {
 
 	/**
 	 * The 31 must cover every bound view plus the ids in viewsWithIds, whose highest slot is 30.
@@ -106,6 +106,39 @@ open class CartFragmentBinding private constructor(component: DataBindingCompone
 	val applyCouponButton: AppCompatButton
 
 	val couponCodeInput: AppCompatEditText
+
+	// The base binding's names for the views and variables that this binding and the cart sheet's
+	// classes read under other names.
+	val blackFridayLayout: LinearLayout get() = root.findViewById<LinearLayout>(R.id.black_friday_discount_layout)!!
+	val rootLayout: RecyclerView get() = categoryList
+	val shippingToggleRow: AppCompatTextView get() = promoText
+	val priceDetailsToggle: AppCompatTextView get() = cartCountView
+	val checkoutHint: AppCompatTextView get() = searchHint
+	val removeCouponButton: CardView get() = promoCard
+	val itemsContainer: NestedScrollView get() = scrollView
+	val shippingDetailsLayout: LinearLayoutCompat get() = searchContainer
+	@JvmField val cartOfferTxt: LinearLayoutCompat = searchContainer
+	val priceDetailsLayout: LinearLayoutCompat get() = cartContainer
+	@JvmField val facebook: LinearLayoutCompat = cartContainer
+	val cartItemsRv: RecyclerView get() = bannerList
+	val cartItemsList: RecyclerView get() = bannerList
+	val recyclerView: RecyclerView get() = bannerList
+	val priceDetailsRv: RecyclerView get() = productList
+	val languageCode: View get() = root
+	val cartController: CartController? get() = handler
+	var cartModel: CartModel?
+		get() = cart
+		set(value) { cart = value }
+	var aHandler: CartController?
+		get() = handler
+		set(value) { handler = value }
+	var bloading: Boolean?
+		get() = isRefreshing
+		set(value) { isRefreshing = value }
+
+	override fun setIsRefreshing(isRefreshing: Boolean?) = setLoading(isRefreshing)
+
+	fun setIsLoading(loading: Boolean) = setLoading(loading)
 
 	init {
 		this.blackFridayLayout.setTag(null)
@@ -166,7 +199,7 @@ open class CartFragmentBinding private constructor(component: DataBindingCompone
 			1 -> {
 				val handler = aHandler
 				if (handler != null) {
-					handler.close()
+					handler.dismissCart()
 				}
 			}
 			2 -> {
@@ -199,13 +232,13 @@ open class CartFragmentBinding private constructor(component: DataBindingCompone
 					DialogHelper.showDialog(context as BaseActivity, handler.fragment.getString(R.string.empty_shopping_cart),
 						handler.fragment.getString(R.string.empty_shopping_cart_msg), false,
 						handler.fragment.getString(R.string.yes), DialogClickListener(handler),
-						handler.fragment.getString(R.string.cancel), DialogDismissListener2.instance)
+						handler.fragment.getString(R.string.cancel), DialogDismissListener2.placeholderCancel)
 				}
 			}
 			5 -> {
 				val handler = aHandler
 				if (handler != null) {
-					handler.close()
+					handler.dismissCart()
 				}
 			}
 			6 -> {
@@ -379,7 +412,7 @@ open class CartFragmentBinding private constructor(component: DataBindingCompone
 		requestRebind()
 	}
 
-	override fun setLoading(loading: Boolean?) {
+	fun setLoading(loading: Boolean?) {
 		this.bloading = loading
 		synchronized(this) {
 			dirtyFlags = dirtyFlags or 0x2
@@ -534,7 +567,7 @@ open class CartFragmentBinding private constructor(component: DataBindingCompone
 				context = backButton.getContext()
 				backIcon = R.drawable.ic_back_left
 			}
-			BindingAdapters.setImageDrawable(backButton, AppCompatResources.getDrawable(context, backIcon))
+			backButton.setImageDrawable(AppCompatResources.getDrawable(context, backIcon))
 			applyCouponText.setOnClickListener(applyCouponListener)
 			checkoutButton.setOnClickListener(checkoutListener)
 			wishListButton.setOnClickListener(wishListListener)

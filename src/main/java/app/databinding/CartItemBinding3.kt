@@ -21,7 +21,7 @@ import com.lanlalia.lanlalia.activities.BaseActivity
 import com.lanlalia.lanlalia.activities.ProductDetailsActivity
 import com.twobegypt.android.R
 import app.callbacks.CartDialogClickListener
-import app.callbacks.CartTracker
+import app.callbacks.CartPresenter
 import app.adapter.CartItemsAdapter
 import app.form.CartItem
 import app.form.TextItem
@@ -32,7 +32,7 @@ import listeners.ClickHandler
 import app.listeners2.DialogDismissListener
 import app.listeners2.DialogDismissListener2
 import app.checkout.LabelValue
-import util.PopupData
+import app.cart.PopupData
 
 /**
  * Binding for one cart row. The views are pulled out of the array that mapBindings fills, using
@@ -126,7 +126,7 @@ class CartItemBinding3 private constructor(
         requestRebind()
     }
 
-    override fun setHandler(handler: CartTracker?) {
+    override fun setHandler(handler: CartPresenter?) {
         this.handler = handler
         synchronized(this) { dirtyFlags = dirtyFlags or 8 }
         notifyPropertyChanged(24)
@@ -443,7 +443,7 @@ class CartItemBinding3 private constructor(
                     // Set a background drawable for the popup window
                     popupWindow.setBackgroundDrawable(ColorDrawable(Color.WHITE))
                     popupWindow.showAsDropDown(view, 0, 5)
-                    val holder = u0.e_2.a<QtyPopupMenuBinding>(viewItem)
+                    val holder = androidx.databinding.DataBindingUtil.bind<SingleValueBinding>(viewItem)
                     if (holder != null) {
                         holder.setValue(
                             PopupData(
@@ -499,7 +499,7 @@ class CartItemBinding3 private constructor(
                             item, 1
                         ),
                         handler.fragmentContext.getString(R.string.cancel),
-                        DialogDismissListener.WEB_PAYMENT_DISMISS_PLACEHOLDER
+                        DialogDismissListener.WEB_PAYMENT_DISMISS
                     )
                 }
             }

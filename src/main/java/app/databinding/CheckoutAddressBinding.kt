@@ -23,7 +23,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.callbacks.AddressNavigator
 import app.helpers.UiUtils
-import app.text.StringUtils
 import app.ui.fragments.ShippingInfoFragment
 import app.utils.ToastUtils
 import cart2.CartData
@@ -41,7 +40,7 @@ class CheckoutAddressBinding private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     os: Array<Any?>
-) : BaseBinding(bindingComponent, root, 3, os[14] as AppCompatTextView, os[19] as LottieAnimationView, os[13] as AppCompatTextView, os[8] as AppCompatTextView, os[0] as RelativeLayout, os[21] as AppCompatSpinner, os[16] as CardView, os[20] as AppCompatTextView, os[3] as NestedScrollView, os[9] as LinearLayout, os[7] as RadioGroup, os[22] as AppCompatTextView, os[11] as AppCompatTextView), OnClickListener.Listener {
+) : ProductFilterBinding(bindingComponent, root, 3, os[14] as AppCompatTextView, os[19] as LottieAnimationView, os[13] as AppCompatTextView, os[8] as AppCompatTextView, os[0] as RelativeLayout, os[21] as AppCompatSpinner, os[16] as CardView, os[20] as AppCompatTextView, os[3] as NestedScrollView, os[9] as LinearLayout, os[7] as RadioGroup, os[22] as AppCompatTextView, os[11] as AppCompatTextView), OnClickListener.Listener {
   @JvmField
   var dirtyFlags: Long = -1L
 
@@ -91,6 +90,16 @@ class CheckoutAddressBinding private constructor(
   constructor(bindingComponent: DataBindingComponent?, root: View) : this(
       bindingComponent, root,
       ViewDataBinding.mapBindings(bindingComponent, root, 23, null, sViewsWithIds))
+
+  // The base binding's names for the views this binding reads under other names.
+  val editAddressButton: AppCompatTextView get() = countText
+  val emptyAddressView: AppCompatTextView get() = sortText
+  val addressCard: CardView get() = cardView
+  val noAddressView: CardView get() = cardView
+  val addressScrollView: NestedScrollView get() = scrollView
+  val shippingPlaceholderView: AppCompatTextView get() = filterText
+  val shippingMethodGroup: RadioGroup get() = radioGroup
+  val shippingAddressText: TextView get() = root.findViewById<TextView>(R.id.rd_address)!!
 
   init {
     this.titleView.tag = null
@@ -474,7 +483,7 @@ class CheckoutAddressBinding private constructor(
     // The model is registered before it is stored, so change callbacks come from the new object
     // and not the old one.
     updateRegistration(1, categoryModel)
-    this.categoryModel = categoryModel
+    this.mCategoryModel = categoryModel
     synchronized(this) {
       dirtyFlags = dirtyFlags or 2L
     }
@@ -487,7 +496,7 @@ class CheckoutAddressBinding private constructor(
    * makes every click a no-op.
    */
   public override fun setHandler(handler: AddressNavigator?) {
-    this.handler = handler
+    this.mHandler = handler
     synchronized(this) {
       dirtyFlags = dirtyFlags or 32L
     }
@@ -496,7 +505,7 @@ class CheckoutAddressBinding private constructor(
   }
 
   override fun setIsEmpty(isEmpty: Boolean?) {
-    this.isEmpty = isEmpty
+    this.mIsEmpty = isEmpty
     synchronized(this) {
       dirtyFlags = dirtyFlags or 16L
     }
@@ -505,7 +514,7 @@ class CheckoutAddressBinding private constructor(
   }
 
   override fun setIsLoading(isLoading: Boolean?) {
-    this.isLoading = isLoading
+    this.mIsLoading = isLoading
     synchronized(this) {
       dirtyFlags = dirtyFlags or 8L
     }
@@ -515,7 +524,7 @@ class CheckoutAddressBinding private constructor(
 
   override fun setSortModel(sortModel: CartData?) {
     updateRegistration(2, sortModel)
-    this.sortModel = sortModel
+    this.mSortModel = sortModel
     synchronized(this) {
       dirtyFlags = dirtyFlags or 4L
     }
@@ -570,7 +579,7 @@ class CheckoutAddressBinding private constructor(
 
           // An address id of "0" counts as nothing selected. selectedAddressData must be non-null
           // here.
-          if (model.selectedAddressData.id == "0") {
+          if (model.selectedAddressData!!.id == "0") {
             val context: Context? = shippingFragment.requireContext()
             var message: String? = shippingFragment.getString(R.string.shipping_address_select_error)
             if (message!!.isNotEmpty()) {
@@ -589,7 +598,7 @@ class CheckoutAddressBinding private constructor(
             shippingFragment.contentViewBinding.addressScrollView.smoothScrollTo(0, 0)
           } else {
             val selectedShipping: String? = shippingFragment.contentViewBinding.categoryModel!!.selectedShippingMethod
-            if (StringUtils.isNullOrEmpty(selectedShipping)) {
+            if (selectedShipping.isNullOrEmpty()) {
               val context: Context? = shippingFragment.requireContext()
               var message: String? = shippingFragment.getString(R.string.shipping_method_select_error)
               if (message!!.isNotEmpty()) {

@@ -13,7 +13,7 @@ import com.twobegypt.android.R;
 /**
  * Wraps the address list; no views are bound from data, so bindings only clear the dirty bits.
  */
-public class CheckoutAddressBinding2 extends RecyclerViewBinding {
+public class CheckoutAddressBinding2 extends CheckoutAddressBaseBinding {
 
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
@@ -48,7 +48,10 @@ public class CheckoutAddressBinding2 extends RecyclerViewBinding {
     }
 
     public CheckoutAddressBinding2(DataBindingComponent bindingComponent, View view) {
-        Object[] objects = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, viewIdMap);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, viewIdMap));
+    }
+
+    private CheckoutAddressBinding2(DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, 0, (RecyclerView) objects[1]);
         this.dirtyFlags = -1;
         ((RelativeLayout) objects[0]).setTag(null);

@@ -91,12 +91,14 @@ public class CheckoutBinding extends FilterSortBinding implements OnClickListene
     public final androidx.appcompat.widget.AppCompatImageView arrowIcon;
     @NonNull
     public final androidx.appcompat.widget.AppCompatEditText couponInput;
+    @NonNull
+    public final LinearLayoutCompat discountCode;
     // two-way binding of the coupon input back to filterState
     public InverseBindingListener couponListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             String textValue0 = TextViewBindingAdapter.getTextString(couponInput);
-            ReviewsAndPaymentsResponse temp = filterState;
+            ReviewsAndPaymentsResponse temp = mFilterState;
             boolean hasFilterState = temp != null;
             if (hasFilterState) {
                 temp.setCouponCode(textValue0);
@@ -108,7 +110,7 @@ public class CheckoutBinding extends FilterSortBinding implements OnClickListene
         @Override
         public void onChange() {
             boolean ischeckedStateSameAsShipping0 = toggleSwitch.isChecked();
-            CheckoutAddressInfo temp = summaryState;
+            CheckoutAddressInfo temp = mSummaryState;
             boolean hasSummaryState = temp != null;
             if (hasSummaryState) {
                 temp.setSameAsShipping(ischeckedStateSameAsShipping0);
@@ -177,6 +179,7 @@ public class CheckoutBinding extends FilterSortBinding implements OnClickListene
         this.arrowIcon = (AppCompatImageView) bindings[5];
         this.arrowIcon.setTag(null);
         this.couponInput = (AppCompatEditText) bindings[9];
+        this.discountCode = (LinearLayoutCompat) bindings[25];
         this.couponInput.setTag(null);
         this.applyButton.setTag(null);
         this.toggleSwitch.setTag(null);
@@ -209,7 +212,7 @@ public class CheckoutBinding extends FilterSortBinding implements OnClickListene
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                CheckoutController sortState = this.sortState;
+                CheckoutController sortState = this.mSortState;
                 boolean sortStateJavaLangObjectNull = (sortState) != (null);
                 if (sortStateJavaLangObjectNull) {
                     sortState.showCheckoutAddressList(
@@ -219,7 +222,7 @@ public class CheckoutBinding extends FilterSortBinding implements OnClickListene
             }
             case 2: {
                 // localize variables for thread safety
-                CheckoutController sortState = this.sortState;
+                CheckoutController sortState = this.mSortState;
                 boolean sortStateJavaLangObjectNull = (sortState) != (null);
                 if (sortStateJavaLangObjectNull) {
                     sortState.showCheckoutAddressList(
@@ -229,7 +232,7 @@ public class CheckoutBinding extends FilterSortBinding implements OnClickListene
             }
             case 3: {
                 // localize variables for thread safety
-                CheckoutController sortState = this.sortState;
+                CheckoutController sortState = this.mSortState;
                 boolean sortStateJavaLangObjectNull = (sortState) != (null);
                 if (sortStateJavaLangObjectNull) {
                     sortState.openAddEditAddress(
@@ -239,7 +242,7 @@ public class CheckoutBinding extends FilterSortBinding implements OnClickListene
             }
             case 4: {
                 // localize variables for thread safety
-                CheckoutController sortState = this.sortState;
+                CheckoutController sortState = this.mSortState;
                 boolean sortStateJavaLangObjectNull = (sortState) != (null);
                 if (sortStateJavaLangObjectNull) {
                     // toggle the discount code section and flip the arrow
@@ -268,8 +271,8 @@ public class CheckoutBinding extends FilterSortBinding implements OnClickListene
             // current coupon code on. They differ only in the boolean passed to applyCoupon.
             case 5: {
                 // localize variables for thread safety
-                CheckoutController sortState = this.sortState;
-                ReviewsAndPaymentsResponse filterState = this.filterState;
+                CheckoutController sortState = this.mSortState;
+                ReviewsAndPaymentsResponse filterState = this.mFilterState;
                 boolean JavaLangObjectNullsortStateAndfilterState = ((sortState) != (null))
                         && ((filterState) != (null));
                 if (JavaLangObjectNullsortStateAndfilterState) {
@@ -282,8 +285,8 @@ public class CheckoutBinding extends FilterSortBinding implements OnClickListene
             }
             case 6: {
                 // localize variables for thread safety
-                CheckoutController sortState = this.sortState;
-                ReviewsAndPaymentsResponse filterState = this.filterState;
+                CheckoutController sortState = this.mSortState;
+                ReviewsAndPaymentsResponse filterState = this.mFilterState;
                 boolean JavaLangObjectNullsortStateAndfilterState = ((sortState) != (null))
                         && ((filterState) != (null));
                 if (JavaLangObjectNullsortStateAndfilterState) {
@@ -296,7 +299,7 @@ public class CheckoutBinding extends FilterSortBinding implements OnClickListene
             }
             case 7: {
                 // localize variables for thread safety
-                CheckoutController sortState = this.sortState;
+                CheckoutController sortState = this.mSortState;
                 boolean sortStateJavaLangObjectNull = (sortState) != (null);
                 if (sortStateJavaLangObjectNull) {
                     sortState.proceedToPayment(
@@ -306,7 +309,7 @@ public class CheckoutBinding extends FilterSortBinding implements OnClickListene
             }
             case 8: {
                 // localize variables for thread safety
-                CheckoutController sortState = this.sortState;
+                CheckoutController sortState = this.mSortState;
                 boolean sortStateJavaLangObjectNull = (sortState) != (null);
                 if (sortStateJavaLangObjectNull) {
                     sortState.showCheckoutAddressList(
@@ -316,7 +319,7 @@ public class CheckoutBinding extends FilterSortBinding implements OnClickListene
             }
             case 9: {
                 // localize variables for thread safety
-                CheckoutController sortState = this.sortState;
+                CheckoutController sortState = this.mSortState;
                 boolean sortStateJavaLangObjectNull = (sortState) != (null);
                 if (sortStateJavaLangObjectNull) {
                     sortState.openAddEditAddress(
@@ -326,7 +329,7 @@ public class CheckoutBinding extends FilterSortBinding implements OnClickListene
             }
             case 10: {
                 // localize variables for thread safety
-                CheckoutController sortState = this.sortState;
+                CheckoutController sortState = this.mSortState;
                 boolean sortStateJavaLangObjectNull = (sortState) != (null);
                 if (sortStateJavaLangObjectNull) {
                     sortState.proceedToPayment(
@@ -353,8 +356,8 @@ public class CheckoutBinding extends FilterSortBinding implements OnClickListene
             this.dirtyFlags = 0;
         }
         // localize variables for thread safety
-        ReviewsAndPaymentsResponse filterState = this.filterState;
-        CheckoutAddressInfo summaryState = this.summaryState;
+        ReviewsAndPaymentsResponse filterState = this.mFilterState;
+        CheckoutAddressInfo summaryState = this.mSummaryState;
         String filterStateShippingMethod;
         String filterStateShippingAddress;
         boolean filterStateNull;
@@ -600,7 +603,7 @@ public class CheckoutBinding extends FilterSortBinding implements OnClickListene
             paymentContainerVisibility = 0;
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            TextViewBindingAdapter.c(this.titleText, summaryStateEditing);
+            this.titleText.setCompoundDrawablesRelativeWithIntrinsicBounds(summaryStateEditing, null, null, null);
             TextViewBindingAdapter.setText(this.titleText, addressesCount);
             this.subtitleText.setVisibility(addressDataVisibility);
         }
@@ -618,7 +621,7 @@ public class CheckoutBinding extends FilterSortBinding implements OnClickListene
             this.priceDetailsLayout.setOnClickListener(this.shippingClick);
             // The arrow points left for "ar" and "ar-EG" locales and right otherwise, to follow
             // the reading direction.
-            BindingAdapters.setImageDrawable(this.arrowIcon, (((LanguageChecks.isCurrentLanguage(getRoot(), "ar")) || (LanguageChecks.isCurrentLanguage(getRoot(), "ar-EG"))) ? AppCompatResources.getDrawable(this.arrowIcon.getContext(), R.drawable.ic_left_arrow_grey) : AppCompatResources.getDrawable(this.arrowIcon.getContext(), R.drawable.ic_right_arrow_grey)));
+            this.arrowIcon.setImageDrawable((((LanguageChecks.isCurrentLanguage(getRoot(), "ar")) || (LanguageChecks.isCurrentLanguage(getRoot(), "ar-EG"))) ? AppCompatResources.getDrawable(this.arrowIcon.getContext(), R.drawable.ic_left_arrow_grey) : AppCompatResources.getDrawable(this.arrowIcon.getContext(), R.drawable.ic_right_arrow_grey)));
             // Attaches couponListener so that typing writes the text back into filterState. The
             // change is dropped while filterState is null.
             TextViewBindingAdapter.setTextWatcher(this.couponInput, null, null, null, this.couponListener);
@@ -770,7 +773,7 @@ public class CheckoutBinding extends FilterSortBinding implements OnClickListene
         // Registering under id 2 replaces the observer on any previous summaryState, so changes to
         // the old object no longer trigger rebinds.
         updateRegistration(2, SummaryState);
-        this.summaryState = SummaryState;
+        this.mSummaryState = SummaryState;
         synchronized(this) {
                         dirtyFlags |= 0x4L;
         }
@@ -780,7 +783,7 @@ public class CheckoutBinding extends FilterSortBinding implements OnClickListene
     @Override
     public void setFilterState(@Nullable ReviewsAndPaymentsResponse FilterState) {
         updateRegistration(0, FilterState);
-        this.filterState = FilterState;
+        this.mFilterState = FilterState;
         synchronized(this) {
                         dirtyFlags |= 0x1L;
         }
@@ -793,7 +796,7 @@ public class CheckoutBinding extends FilterSortBinding implements OnClickListene
      */
     @Override
     public void setSortState(@Nullable CheckoutController SortState) {
-        this.sortState = SortState;
+        this.mSortState = SortState;
         synchronized(this) {
                         dirtyFlags |= 0x8L;
         }

@@ -18,17 +18,17 @@ import com.twobegypt.android.R;
 
 import java.util.Objects;
 
-import api.ApiResponse;
+import app.models.ApiResponse;
 import app.callbacks.CreateAccountSubscriber;
 import app.callbacks.OrderPlacedHolder;
 import cart2.OrderModel;
 import kotlin.jvm.internal.Intrinsics;
 import com.twobegypt.android.generated.callback.OnClickListener;
-import rx.Observable;
-import rxandroid.AndroidSchedulers;
-import rxschedulers.IoScheduler;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.dialog.click.ApiServiceFactory;
-import app.dialog.click.PreferenceHelper;
+import app.helpers.CheckoutUtils;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -53,6 +53,11 @@ public class OrderConfirmationBinding extends ActionButtonsBinding implements On
     public final CardView linkCard;
 
     public final View.OnClickListener mCallback2;
+
+    /** The views the create-account answer changes: the message, and the link card and its button it hides. */
+    public AppCompatTextView getMessageView() { return messageText; }
+    public CardView getFirstView() { return linkCard; }
+    public AppCompatButton getSecondView() { return createAccountButton; }
 
     public final View.OnClickListener mCallback3;
 
@@ -482,13 +487,9 @@ public class OrderConfirmationBinding extends ActionButtonsBinding implements On
                     // The store id is read from the "configurationPreference" preferences, with a
                     // default of "1". The request runs on the IO scheduler and its result is
                     // delivered on the main thread.
-                    final Observable<ApiResponse> observable = apiService.createAccount(PreferenceHelper.readString(context, "context", context, "context",
+                    final Observable<ApiResponse> observable = apiService.createAccount(CheckoutUtils.getPreferenceValue(context, "configurationPreference", "storeId", "1"), orderId)
 
-                            "configurationPreference", "preferenceFile", "configurationPreference", 0,
-
-                            "context.getSharedPrefere\u2026erenceFile, MODE_PRIVATE)", "storeId", "1"), orderId)
-
-                            .observeOn(AndroidSchedulers.mainThread()).subscribeOn(IoScheduler.IO);
+                            .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
 
                     observable.subscribe(new CreateAccountSubscriber(callbackArg, callbackArg.getContext()));
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.popup.PopupData;
+import app.cart.PopupData;
 
 public abstract class SingleValueBinding extends ViewDataBinding {
 

@@ -1,18 +1,41 @@
 package app.form
 
+import app.model.Product
 import app.models.ApiResponse
 import com.google.gson.annotations.SerializedName
 import org.json.JSONArray
 
 /**
- * The cart the cart sheet shows: the ids and quantities of its lines, in the form the update
- * request sends them back, and the coupon applied to it.
+ * The cart the cart sheet shows (getCartDetails): its lines, totals, coupon and the products offered
+ * beside it. itemIds and qtys are the lines' ids and current quantities, in the form the update
+ * request sends them back.
  */
 class CartModel : ApiResponse() {
-    var itemIds: JSONArray? = null
+    @SerializedName("items")
+    var items: ArrayList<CartItem> = arrayListOf()
 
-    var qtys: JSONArray? = null
+    @SerializedName("totals")
+    var totals: ArrayList<LabeledValue> = arrayListOf()
+
+    @SerializedName("crossSellList")
+    var crossSellList: ArrayList<Product> = arrayListOf()
+
+    @SerializedName("cartTotal")
+    var cartTotal: String = ""
+
+    @SerializedName("error")
+    var error: String = ""
+
+    @SerializedName("isCheckoutAllowed")
+    var isCheckoutAllowed: Boolean = false
+
+    @SerializedName("isVirtual")
+    var isVirtual: Boolean = false
 
     @SerializedName("couponCode")
     var couponCode: String = ""
+
+    val itemIds: JSONArray get() = JSONArray(items.map { it.id })
+
+    val qtys: JSONArray get() = JSONArray(items.map { it.qty })
 }

@@ -68,12 +68,11 @@ public final class HomeDialogClickListener implements DialogInterface.OnClickLis
     Intrinsics.checkNotNullParameter(emailFragment, "this$0");
     Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
     dialogInterface.dismiss();
-    UiUtils.UiHelpers uiHelpers = UiUtils.helpers;
     // requireContext throws if the fragment is no longer attached, so this must run while it still
     // is.
     Context context = emailFragment.requireContext();
     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
     // Static call that takes the fragment's context, read after the dialog was dismissed.
-    UiUtils.UiHelpers.clearCustomerAndRestart(context);
+    UiUtils.INSTANCE.clearCustomerAndRestart(context);
   }
 }

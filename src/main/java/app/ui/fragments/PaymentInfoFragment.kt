@@ -45,6 +45,7 @@ class PaymentInfoFragment : ViewCacheFragment(), TokenCallback {
     var listenerEnabled = false
     var listener: OnDetachListener? = null
     lateinit var mContentViewBinding: FilterSortBinding
+    val binding: app.databinding.CheckoutBinding get() = mContentViewBinding as app.databinding.CheckoutBinding
     var selectedPaymentMethod = ""
     var mobile: String? = null
     var locationId: String? = null
@@ -150,6 +151,9 @@ class PaymentInfoFragment : ViewCacheFragment(), TokenCallback {
      * The binding reassigns summaryState to itself so bound views refresh after the selection
      * changes.
      */
+    /** The billing address picked in the checkout's address list (AddressListFragment). */
+    fun setBillingShippingAddress(optionItem: OptionItem?) = selectAddress(optionItem)
+
     fun selectAddress(selectedAddressData: OptionItem?) {
         mContentViewBinding.summaryState!!.selectedAddressData = selectedAddressData
         mContentViewBinding.summaryState = mContentViewBinding.summaryState!!

@@ -47,6 +47,7 @@ class ShippingInfoFragment:ViewCacheFragment(), AdapterView.OnItemSelectedListen
     val PERMISSION_REQUEST_CODE = 110
     var shippingViews: ArrayList<View> = ArrayList()
     lateinit var mContentViewBinding: ProductFilterBinding
+    val contentViewBinding: app.databinding.CheckoutAddressBinding get() = mContentViewBinding as app.databinding.CheckoutAddressBinding
     var selectedLocationId: String = ""
     val fusedLocationClient: FusedLocationProviderClient by lazy {
         FusedLocationProviderClient(requireContext())
@@ -400,6 +401,9 @@ class ShippingInfoFragment:ViewCacheFragment(), AdapterView.OnItemSelectedListen
      * Storing the selection and then reassigning data makes the binding refresh, after which
      * shipping methods are fetched for the chosen address.
      */
+    /** The address picked in the checkout's address list (AddressListFragment). */
+    fun setBillingShippingAddress(optionItem: OptionItem) = selectAddress(optionItem)
+
     fun selectAddress(optionItem: OptionItem) {
         mContentViewBinding.data!!.selectedAddressData = optionItem
         mContentViewBinding.data = mContentViewBinding.data!!

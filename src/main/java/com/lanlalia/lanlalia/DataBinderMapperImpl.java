@@ -438,7 +438,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_review_list, LAYOUT_ACTIVITYMYREVIEWLIST);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_wishlist, LAYOUT_ACTIVITYMYWISHLIST);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_details, LAYOUT_ACTIVITYORDERDETAILS);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_placed, LAYOUT_ACTIVITYORDERPLACED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_placed, LAYOUT_ACTIVITYORDERPLACED);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_orders_and_returns, LAYOUT_ACTIVITYORDERSANDRETURNS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_other_notification, LAYOUT_ACTIVITYOTHERNOTIFICATION);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_otp_verification, LAYOUT_ACTIVITYOTPVERIFICATION);
@@ -462,10 +462,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.feb_offer_item, LAYOUT_FEBOFFERITEM);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account, LAYOUT_FRAGMENTACCOUNT);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_more, LAYOUT_FRAGMENTADDMORE);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_address_list, LAYOUT_FRAGMENTADDRESSLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_address_list, LAYOUT_FRAGMENTADDRESSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_before_login, LAYOUT_FRAGMENTBEFORELOGIN);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_search_choice_dialog, LAYOUT_FRAGMENTCAMERASEARCHCHOICEDIALOG);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_bottom_sheet, LAYOUT_FRAGMENTCARTBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_bottom_sheet, LAYOUT_FRAGMENTCARTBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_catalog, LAYOUT_FRAGMENTCATALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_category, LAYOUT_FRAGMENTCATEGORY);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_currency_bottom_sheet, LAYOUT_FRAGMENTCURRENCYBOTTOMSHEET);
@@ -492,7 +492,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_item_list_bottom_sheet, LAYOUT_FRAGMENTORDERITEMLISTBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_shipment_details_bottom_sheet, LAYOUT_FRAGMENTORDERSHIPMENTDETAILSBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_otp_dialog, LAYOUT_FRAGMENTOTPDIALOG);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_payment_info, LAYOUT_FRAGMENTPAYMENTINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_payment_info, LAYOUT_FRAGMENTPAYMENTINFO);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_proceed_checkout_bottom_sheet, LAYOUT_FRAGMENTPROCEEDCHECKOUTBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_comment_bottom_sheet, LAYOUT_FRAGMENTPRODUCTCOMMENTBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_create_review_bottom_sheet, LAYOUT_FRAGMENTPRODUCTCREATEREVIEWBOTTOMSHEET);
@@ -501,7 +501,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_refunds, LAYOUT_FRAGMENTREFUNDS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings_bottom_sheet, LAYOUT_FRAGMENTSETTINGSBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipments, LAYOUT_FRAGMENTSHIPMENTS);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipping_info, LAYOUT_FRAGMENTSHIPPINGINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipping_info, LAYOUT_FRAGMENTSHIPPINGINFO);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_signup_bottom_sheet, LAYOUT_FRAGMENTSIGNUPBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sort_bottom_sheet, LAYOUT_FRAGMENTSORTBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terms_loyalty, LAYOUT_FRAGMENTTERMSLOYALTY);
@@ -515,14 +515,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_additional_address, LAYOUT_ITEMADDITIONALADDRESS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_address, LAYOUT_ITEMADDRESS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_attribute_swatch, LAYOUT_ITEMATTRIBUTESWATCH);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cart_item_list, LAYOUT_ITEMCARTITEMLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cart_item_list, LAYOUT_ITEMCARTITEMLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cart_item_recommend, LAYOUT_ITEMCARTITEMRECOMMEND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_catalog_product_grid, LAYOUT_ITEMCATALOGPRODUCTGRID);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_catalog_product_list, LAYOUT_ITEMCATALOGPRODUCTLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_catalog_selected_filter, LAYOUT_ITEMCATALOGSELECTEDFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_category, LAYOUT_ITEMCATEGORY);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_category_banner_view_pager, LAYOUT_ITEMCATEGORYBANNERVIEWPAGER);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_checkout_address, LAYOUT_ITEMCHECKOUTADDRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_checkout_address, LAYOUT_ITEMCHECKOUTADDRESS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_checkout_payment_address, LAYOUT_ITEMCHECKOUTPAYMENTADDRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_checkout_shipping_method, LAYOUT_ITEMCHECKOUTSHIPPINGMETHOD);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_compare_product_view, LAYOUT_ITEMCOMPAREPRODUCTVIEW);
@@ -767,12 +767,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for activity_order_details is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ACTIVITYORDERPLACED: {
-//        if ("layout/activity_order_placed_0".equals(tag)) {
-//          return new binding.ActivityOrderPlacedBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_order_placed is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYORDERPLACED: {
+        if ("layout/activity_order_placed_0".equals(tag)) {
+          return new app.databinding.OrderConfirmationBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_order_placed is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ACTIVITYORDERSANDRETURNS: {
 //        if ("layout/activity_orders_and_returns_0".equals(tag)) {
 //          return new binding.ActivityOrdersAndReturnsBindingImpl(component, view);
@@ -925,12 +925,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
-//      case  LAYOUT_FRAGMENTADDRESSLIST: {
-//        if ("layout/fragment_address_list_0".equals(tag)) {
-//          return new binding.FragmentAddressListBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_address_list is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTADDRESSLIST: {
+        if ("layout/fragment_address_list_0".equals(tag)) {
+          return new app.databinding.CheckoutAddressBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_address_list is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTBEFORELOGIN: {
         if ("layout/fragment_before_login_0".equals(tag)) {
           return new app.databinding.NavigationDrawerBinding(component, view);
@@ -943,12 +943,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for fragment_camera_search_choice_dialog is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_FRAGMENTCARTBOTTOMSHEET: {
-//        if ("layout/fragment_cart_bottom_sheet_0".equals(tag)) {
-//          return new binding.FragmentCartBottomSheetBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_cart_bottom_sheet is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTCARTBOTTOMSHEET: {
+        if ("layout/fragment_cart_bottom_sheet_0".equals(tag)) {
+          return new app.databinding.CartFragmentBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_cart_bottom_sheet is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTCATALOG: {
         if ("layout/fragment_catalog_0".equals(tag)) {
           return new app.databinding.CatalogProductsBinding(component, view);
@@ -1105,12 +1105,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for fragment_otp_dialog is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_FRAGMENTPAYMENTINFO: {
-//        if ("layout/fragment_payment_info_0".equals(tag)) {
-//          return new binding.FragmentPaymentInfoBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_payment_info is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTPAYMENTINFO: {
+        if ("layout/fragment_payment_info_0".equals(tag)) {
+          return new app.databinding.CheckoutBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_payment_info is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_FRAGMENTPROCEEDCHECKOUTBOTTOMSHEET: {
 //        if ("layout/fragment_proceed_checkout_bottom_sheet_0".equals(tag)) {
 //          return new binding.FragmentProceedCheckoutBottomSheetBindingImpl(component, view);
@@ -1159,12 +1159,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for fragment_shipments is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_FRAGMENTSHIPPINGINFO: {
-//        if ("layout/fragment_shipping_info_0".equals(tag)) {
-//          return new binding.FragmentShippingInfoBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_shipping_info is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTSHIPPINGINFO: {
+        if ("layout/fragment_shipping_info_0".equals(tag)) {
+          return new app.databinding.CheckoutAddressBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_shipping_info is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_FRAGMENTSIGNUPBOTTOMSHEET: {
 //        if ("layout/fragment_signup_bottom_sheet_0".equals(tag)) {
 //          return new binding.FragmentSignupBottomSheetBindingImpl(component, view);
@@ -1255,12 +1255,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for item_attribute_swatch is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ITEMCARTITEMLIST: {
-//        if ("layout/item_cart_item_list_0".equals(tag)) {
-//          return new binding.ItemCartItemListBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_cart_item_list is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMCARTITEMLIST: {
+        if ("layout/item_cart_item_list_0".equals(tag)) {
+          return new app.databinding.CartItemBinding3(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_cart_item_list is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMCARTITEMRECOMMEND: {
         if ("layout/item_cart_item_recommend_0".equals(tag)) {
           return new app.databinding.ProductDetailBinding4(component, view);
@@ -1297,12 +1297,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for item_category_banner_view_pager is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ITEMCHECKOUTADDRESS: {
-//        if ("layout/item_checkout_address_0".equals(tag)) {
-//          return new binding.ItemCheckoutAddressBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_checkout_address is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMCHECKOUTADDRESS: {
+        if ("layout/item_checkout_address_0".equals(tag)) {
+          return new app.databinding.AddressItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_checkout_address is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ITEMCHECKOUTPAYMENTADDRESS: {
 //        if ("layout/item_checkout_payment_address_0".equals(tag)) {
 //          return new binding.ItemCheckoutPaymentAddressBindingImpl(component, view);
@@ -1895,7 +1895,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/activity_my_review_list_0", R.layout.activity_my_review_list);
 //      tagToLayoutId.put("layout/activity_my_wishlist_0", R.layout.activity_my_wishlist);
 //      tagToLayoutId.put("layout/activity_order_details_0", R.layout.activity_order_details);
-//      tagToLayoutId.put("layout/activity_order_placed_0", R.layout.activity_order_placed);
+      tagToLayoutId.put("layout/activity_order_placed_0", R.layout.activity_order_placed);
 //      tagToLayoutId.put("layout/activity_orders_and_returns_0", R.layout.activity_orders_and_returns);
 //      tagToLayoutId.put("layout/activity_other_notification_0", R.layout.activity_other_notification);
 //      tagToLayoutId.put("layout/activity_otp_verification_0", R.layout.activity_otp_verification);
@@ -1919,10 +1919,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/feb_offer_item_0", R.layout.feb_offer_item);
 //      tagToLayoutId.put("layout/fragment_account_0", R.layout.fragment_account);
 //      tagToLayoutId.put("layout/fragment_add_more_0", R.layout.fragment_add_more);
-//      tagToLayoutId.put("layout/fragment_address_list_0", R.layout.fragment_address_list);
+      tagToLayoutId.put("layout/fragment_address_list_0", R.layout.fragment_address_list);
       tagToLayoutId.put("layout/fragment_before_login_0", R.layout.fragment_before_login);
 //      tagToLayoutId.put("layout/fragment_camera_search_choice_dialog_0", R.layout.fragment_camera_search_choice_dialog);
-//      tagToLayoutId.put("layout/fragment_cart_bottom_sheet_0", R.layout.fragment_cart_bottom_sheet);
+      tagToLayoutId.put("layout/fragment_cart_bottom_sheet_0", R.layout.fragment_cart_bottom_sheet);
       tagToLayoutId.put("layout/fragment_catalog_0", R.layout.fragment_catalog);
       tagToLayoutId.put("layout/fragment_category_0", R.layout.fragment_category);
 //      tagToLayoutId.put("layout/fragment_currency_bottom_sheet_0", R.layout.fragment_currency_bottom_sheet);
@@ -1949,7 +1949,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/fragment_order_item_list_bottom_sheet_0", R.layout.fragment_order_item_list_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_order_shipment_details_bottom_sheet_0", R.layout.fragment_order_shipment_details_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_otp_dialog_0", R.layout.fragment_otp_dialog);
-//      tagToLayoutId.put("layout/fragment_payment_info_0", R.layout.fragment_payment_info);
+      tagToLayoutId.put("layout/fragment_payment_info_0", R.layout.fragment_payment_info);
 //      tagToLayoutId.put("layout/fragment_proceed_checkout_bottom_sheet_0", R.layout.fragment_proceed_checkout_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_product_comment_bottom_sheet_0", R.layout.fragment_product_comment_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_product_create_review_bottom_sheet_0", R.layout.fragment_product_create_review_bottom_sheet);
@@ -1958,7 +1958,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/fragment_refunds_0", R.layout.fragment_refunds);
 //      tagToLayoutId.put("layout/fragment_settings_bottom_sheet_0", R.layout.fragment_settings_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_shipments_0", R.layout.fragment_shipments);
-//      tagToLayoutId.put("layout/fragment_shipping_info_0", R.layout.fragment_shipping_info);
+      tagToLayoutId.put("layout/fragment_shipping_info_0", R.layout.fragment_shipping_info);
 //      tagToLayoutId.put("layout/fragment_signup_bottom_sheet_0", R.layout.fragment_signup_bottom_sheet);
       tagToLayoutId.put("layout/fragment_sort_bottom_sheet_0", R.layout.fragment_sort_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_terms_loyalty_0", R.layout.fragment_terms_loyalty);
@@ -1972,14 +1972,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/item_additional_address_0", R.layout.item_additional_address);
 //      tagToLayoutId.put("layout/item_address_0", R.layout.item_address);
 //      tagToLayoutId.put("layout/item_attribute_swatch_0", R.layout.item_attribute_swatch);
-//      tagToLayoutId.put("layout/item_cart_item_list_0", R.layout.item_cart_item_list);
+      tagToLayoutId.put("layout/item_cart_item_list_0", R.layout.item_cart_item_list);
       tagToLayoutId.put("layout/item_cart_item_recommend_0", R.layout.item_cart_item_recommend);
       tagToLayoutId.put("layout/item_catalog_product_grid_0", R.layout.item_catalog_product_grid);
       tagToLayoutId.put("layout/item_catalog_product_list_0", R.layout.item_catalog_product_list);
       tagToLayoutId.put("layout/item_catalog_selected_filter_0", R.layout.item_catalog_selected_filter);
       tagToLayoutId.put("layout/item_category_0", R.layout.item_category);
 //      tagToLayoutId.put("layout/item_category_banner_view_pager_0", R.layout.item_category_banner_view_pager);
-//      tagToLayoutId.put("layout/item_checkout_address_0", R.layout.item_checkout_address);
+      tagToLayoutId.put("layout/item_checkout_address_0", R.layout.item_checkout_address);
 //      tagToLayoutId.put("layout/item_checkout_payment_address_0", R.layout.item_checkout_payment_address);
       tagToLayoutId.put("layout/item_checkout_shipping_method_0", R.layout.item_checkout_shipping_method);
 //      tagToLayoutId.put("layout/item_compare_product_view_0", R.layout.item_compare_product_view);

@@ -58,6 +58,10 @@ open class BaseActivity : AppCompatActivity() {
             openMaterialSearchView()
             return true
         }
+        if (item.itemId == R.id.menu_item_cart) {
+            app.ui.fragments.EmailFragment().show(supportFragmentManager, app.ui.fragments.EmailFragment::class.java.simpleName)
+            return true
+        }
         return super.onOptionsItemSelected(item)
     }
 

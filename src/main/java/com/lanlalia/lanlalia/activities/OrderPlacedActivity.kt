@@ -14,6 +14,7 @@ import com.webengage.sdk.android.WebEngage
 
 class OrderPlacedActivity : BaseActivity() {
     lateinit var mContentViewBinding: ActionButtonsBinding
+    val contentViewBinding: app.databinding.OrderConfirmationBinding get() = mContentViewBinding as app.databinding.OrderConfirmationBinding
 
     private val weAnalytics by lazy { WebEngage.get().analytics() }
 

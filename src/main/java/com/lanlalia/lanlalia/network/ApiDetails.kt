@@ -12,6 +12,7 @@ import app.checkout.OrderDetails
 import app.checkout.OrderDetailsModel
 import app.checkout.SignUpFormModel
 import app.checkout.SignUpResponse
+import app.form.CartModel
 import app.form.CatalogProductsResponseModel
 import app.form.CategoryModel
 import app.model2.HomePageData
@@ -547,6 +548,14 @@ interface ApiDetails {
     // area 5 (browse, search)
     // area 6 (product page)
     // area 7 (cart, checkout)
+    @FormUrlEncoded
+    @POST("getCartDetails")
+    fun getCartDetails(
+        @Field("storeId") storeId: String,
+        @Field("customerToken") customerToken: String,
+        @Field("quoteId") quoteId: Int,
+        @Field("currency") currency: String): Observable<CartModel>
+
     // area 8 (account)
     // area 9 (orders)
     // area 10 (wish list, compare, reviews, addresses)

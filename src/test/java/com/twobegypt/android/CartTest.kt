@@ -1,0 +1,222 @@
+package com.twobegypt.android
+
+import android.content.Context
+import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.adapter.CartItemsAdapter
+import app.databinding.CartItemBinding3
+import app.ui.fragments.EmailFragment
+import com.lanlalia.lanlalia.activities.CheckoutActivity
+import com.lanlalia.lanlalia.activities.MainActivity
+import com.lanlalia.lanlalia.activities.MyWishListActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import shopserver.ShopServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The cart sheet (C1) and the changes made from it (C2 quantity, C3 remove / move, C4 coupon, C5 empty). */
+@RunWith(RobolectricTestRunner::class)
+class CartTest {
+    private lateinit var server: ShopServer
+    private lateinit var run: AppRun
+
+    @Before
+    fun setUp() {
+        server = ShopServer.start(0)
+        run = AppRun(server)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    /** The customer of data.json, logged in as LoginBottomSheetFragment.updateSharedPref writes it. */
+    private fun logIn() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("customerPreference", Context.MODE_PRIVATE).edit()
+            .putBoolean("loggedIn", true).putInt("quoteId", 0).putString("customerToken", "token-mona-1")
+            .putString("customerName", "Mona Hassan").putString("customerEmail", "mona@example.com").apply()
+    }
+
+    private fun openCart(): Pair<MainActivity, EmailFragment> {
+        val main = run.follow(run.launch()) as MainActivity
+        main.onOptionsItemSelected(RoboMenuItem(R.id.menu_item_cart))
+        return main to cartOf(main)
+    }
+
+    private fun cartOf(main: MainActivity): EmailFragment {
+        assertTrue(run.runUntil { (main.supportFragmentManager.findFragmentByTag("EmailFragment") as? EmailFragment)?.let { loaded(it) } == true })
+        return main.supportFragmentManager.findFragmentByTag("EmailFragment") as EmailFragment
+    }
+
+    private fun loaded(cart: EmailFragment) =
+        cart.isAdded && cart.contentViewBinding.cart != null && cart.contentViewBinding.isRefreshing == false
+
+    /** Runs until the sheet has reloaded the cart after a change. */
+    private fun reloaded(cart: EmailFragment, before: Any?) =
+        assertTrue(run.runUntil { loaded(cart) && cart.contentViewBinding.cart !== before })
+
+    private fun row(cart: EmailFragment, position: Int): CartItemBinding3 {
+        val list = cart.contentViewBinding.cartItemsRv
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        list.layout(0, 0, 1000, list.measuredHeight)
+        return androidx.databinding.DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(position)!!.itemView)!!
+    }
+
+    private fun confirmDialog() {
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    private fun post(endpoint: String, body: String): String {
+        val connection = URL(server.baseUrl() + endpoint).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        return connection.inputStream.bufferedReader().readText()
+    }
+
+    private fun total(cart: EmailFragment) = cart.contentViewBinding.cartTotalText.text.toString()
+
+    @Test
+    fun toolbarCartIconShowsTheServersCart() {
+        logIn()
+        val (main, cart) = openCart()
+        val binding = cart.contentViewBinding
+        assertEquals(listOf("Phone Lite", "Fast Charger 30W"), binding.cart!!.items.map { it.name })
+        assertEquals("EGP 7,200.00", total(cart)) // 6,300 + 2 x 450
+        assertEquals(main.getString(R.string.x_items, 2), binding.itemCountText.text.toString())
+        assertEquals("2", row(cart, 1).qtyText.text.toString())
+        assertEquals(2, binding.cartItemsRv.adapter!!.itemCount)
+        assertEquals(2, binding.priceDetailsRv.adapter!!.itemCount) // subtotal and grand total
+        assertEquals(1, binding.rootLayout.adapter!!.itemCount) // the case beside the charger
+        assertEquals(main.getSharedPreferences("customerPreference", Context.MODE_PRIVATE).getInt("cartCount", 0), 3)
+        // "go to wish list" opens the wish list; checkout opens the checkout of the cart
+        binding.wishListButton.performClick()
+        assertEquals(MyWishListActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        binding.checkoutButton.performClick()
+        val checkout = shadowOf(main).nextStartedActivity
+        assertEquals(CheckoutActivity::class.java.name, checkout.component!!.className)
+        assertFalse(checkout.getBooleanExtra("isVirtualCart", true))
+    }
+
+    @Test
+    fun cartSheetOpensFromMainActivityWithEmailExtra() {
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("email", true)
+        run.launch() // the splash stores the store and currency first
+        val main = run.launch(intent) as MainActivity
+        val cart = cartOf(main)
+        assertEquals(0, cart.contentViewBinding.cart!!.items.size) // a guest without a quote has an empty cart
+        assertEquals(View.GONE, cart.contentViewBinding.itemsContainer.visibility)
+    }
+
+    @Test
+    fun quantityButtonsUpdateTheServersCart() {
+        logIn()
+        val (_, cart) = openCart()
+        val before = cart.contentViewBinding.cart
+        row(cart, 0).incrementButton.performClick()
+        reloaded(cart, before)
+        assertEquals("2", cart.contentViewBinding.cart!!.items[0].qty)
+        assertEquals("EGP 13,500.00", total(cart))
+        // a quantity typed without the update is held back from checkout
+        (cart.contentViewBinding.cartItemsRv.adapter as CartItemsAdapter).items[1].setQty("3")
+        cart.contentViewBinding.checkoutButton.performClick()
+        assertEquals(cart.getString(R.string.error_update_cart_to_proceed), ShadowToast.getTextOfLatestToast())
+        val typed = cart.contentViewBinding.cart
+        cart.contentViewBinding.updateCartText.performClick()
+        reloaded(cart, typed)
+        assertEquals("EGP 13,950.00", total(cart))
+    }
+
+    @Test
+    fun removeAndMoveToWishListChangeTheServersCart() {
+        logIn()
+        val (_, cart) = openCart()
+        var before = cart.contentViewBinding.cart
+        row(cart, 1).removeLayout.performClick()
+        confirmDialog()
+        reloaded(cart, before)
+        assertEquals(listOf("Phone Lite"), cart.contentViewBinding.cart!!.items.map { it.name })
+        before = cart.contentViewBinding.cart
+        row(cart, 0).wishlistLayout.performClick()
+        confirmDialog()
+        reloaded(cart, before)
+        assertEquals(0, cart.contentViewBinding.cart!!.items.size)
+        val listed = com.google.gson.JsonParser.parseString(post("getCatalogProductData", "type=category&id=11&customerToken=token-mona-1"))
+            .asJsonObject.getAsJsonArray("productList").map { it.asJsonObject }
+        assertTrue(listed.first { it["entityId"].asString == "102" }["isInWishList"].asBoolean)
+    }
+
+    @Test
+    fun couponAppliesAndComesOff() {
+        logIn()
+        val (_, cart) = openCart()
+        val input = cart.contentViewBinding.couponCodeInput
+        input.setText("NOPE")
+        cart.contentViewBinding.applyCouponText.performClick()
+        assertTrue(run.runUntil { ShadowToast.getTextOfLatestToast()?.contains("not valid") == true })
+        assertEquals("EGP 7,200.00", total(cart))
+        var before = cart.contentViewBinding.cart
+        input.setText("SAVE10")
+        cart.contentViewBinding.applyCouponText.performClick()
+        reloaded(cart, before)
+        assertEquals("EGP 6,480.00", total(cart))
+        assertEquals("SAVE10", cart.contentViewBinding.cart!!.couponCode)
+        assertEquals(View.VISIBLE, cart.contentViewBinding.removeCouponButton.visibility)
+        before = cart.contentViewBinding.cart
+        cart.contentViewBinding.removeCouponButton.performClick()
+        reloaded(cart, before)
+        assertEquals("EGP 7,200.00", total(cart))
+    }
+
+    @Test
+    fun abandonedCartRemindsAndOpensTheCart() {
+        logIn()
+        val (main, _) = openCart() // the cart's 3 pieces are counted
+        val app = RuntimeEnvironment.getApplication() as com.lanlalia.lanlalia.helpers.MobikulApplication
+        val alarms = shadowOf(app.getSystemService(android.app.AlarmManager::class.java))
+        app.onAppBackgrounded()
+        val alarm = alarms.nextScheduledAlarm!!
+        assertTrue(alarm.triggerAtTime - System.currentTimeMillis() > 23 * 3600 * 1000L)
+        // the alarm fires: the receiver posts the reminder, which opens the cart
+        val broadcast = shadowOf(alarm.operation).savedIntent
+        com.lanlalia.lanlalia.broadcast_receivers.AbandonedCartAlarmReceiver().onReceive(app, broadcast)
+        val notification = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications.single()
+        val open = shadowOf(notification.contentIntent).savedIntent
+        assertTrue(open.getBooleanExtra("email", false))
+        val reopened = run.launch(open) as MainActivity
+        assertEquals(2, cartOf(reopened).contentViewBinding.cart!!.items.size)
+        // back in the foreground the reminder is called off; an empty cart arms none
+        app.onAppForegrounded()
+        assertEquals(null, alarms.nextScheduledAlarm)
+        main.getSharedPreferences("customerPreference", Context.MODE_PRIVATE).edit().putInt("cartCount", 0).apply()
+        app.onAppBackgrounded()
+        assertEquals(null, alarms.nextScheduledAlarm)
+    }
+
+    @Test
+    fun emptyCartEmptiesTheServersCart() {
+        logIn()
+        val (main, cart) = openCart()
+        val before = cart.contentViewBinding.cart
+        cart.contentViewBinding.clearCartButton.performClick()
+        confirmDialog()
+        reloaded(cart, before)
+        assertEquals(0, cart.contentViewBinding.cart!!.items.size)
+        assertEquals(0, main.getSharedPreferences("customerPreference", Context.MODE_PRIVATE).getInt("cartCount", -1))
+        assertEquals(View.GONE, cart.contentViewBinding.itemsContainer.visibility)
+    }
+}

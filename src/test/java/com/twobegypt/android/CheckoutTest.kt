@@ -1,0 +1,243 @@
+package com.twobegypt.android
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import app.checkout.AddressData
+import app.ui.fragments.AddressListFragment
+import app.ui.fragments.PaymentInfoFragment
+import app.ui.fragments.ShippingInfoFragment
+import cart2.OrderModel
+import com.google.gson.JsonParser
+import com.lanlalia.lanlalia.activities.AddEditAddressActivity
+import com.lanlalia.lanlalia.activities.CheckoutActivity
+import com.lanlalia.lanlalia.activities.OrderPlacedActivity
+import com.lanlalia.lanlalia.activities.WebPaymentActivity
+import org.junit.After
+import payment.CreditCard
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import shopserver.ShopServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Checkout from the cart to a placed order: shipping step (C6), payment step and place order (C8). */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutTest {
+    private lateinit var server: ShopServer
+    private lateinit var run: AppRun
+
+    @Before
+    fun setUp() {
+        server = ShopServer.start(0)
+        run = AppRun(server)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    /** The customer of data.json (cart: Phone Lite and two chargers), logged in as the login sheet writes it. */
+    private fun startCheckout(): CheckoutActivity {
+        run.launch() // the splash stores the store and the currency
+        RuntimeEnvironment.getApplication().getSharedPreferences("customerPreference", Context.MODE_PRIVATE).edit()
+            .putBoolean("loggedIn", true).putInt("quoteId", 0).putString("customerToken", "token-mona-1")
+            .putString("customerName", "Mona Hassan").putString("customerEmail", "mona@example.com").apply()
+        val intent = Intent(RuntimeEnvironment.getApplication(), CheckoutActivity::class.java).putExtra("isVirtualCart", false)
+        return run.launch(intent) as CheckoutActivity
+    }
+
+    private fun post(endpoint: String, body: String): com.google.gson.JsonObject {
+        val connection = URL(server.baseUrl() + endpoint).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        return JsonParser.parseString(connection.inputStream.bufferedReader().readText()).asJsonObject
+    }
+
+    /** The shipping step with a new address added through the address screen (its 1008 result). */
+    private fun shippingWithNewAddress(checkout: CheckoutActivity): ShippingInfoFragment {
+        val step = checkout.supportFragmentManager.findFragmentById(R.id.container) as ShippingInfoFragment
+        assertTrue(run.runUntil { step.mContentViewBinding.data != null })
+        assertEquals(0, step.mContentViewBinding.data!!.addressData.size) // the customer has no address yet
+        step.contentViewBinding.placeOrderButton.performClick()
+        val request = shadowOf(checkout).nextStartedActivityForResult
+        assertEquals(AddEditAddressActivity::class.java.name, request.intent.component!!.className)
+        val address = AddressData().apply {
+            firstname = "Mona"; lastname = "Hassan"; street = "12 Nile Street"; city = "Cairo"
+            telephone = "01001234567"; countryId = "EG"; formattedAddress = "Mona Hassan<br/>12 Nile Street<br/>Cairo"
+        }
+        shadowOf(checkout).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("addressData", address))
+        assertTrue(run.runUntil { step.mContentViewBinding.sortModel != null })
+        return step
+    }
+
+    private fun chooseShipping(step: ShippingInfoFragment, code: String) {
+        val container = step.mContentViewBinding.shippingMethodsContainer
+        (0 until container.childCount).map { container.getChildAt(it) }.first { it.tag == code }.performClick()
+    }
+
+    /** Shipping step with the flat rate chosen, then the payment step loaded. */
+    private fun toPayment(checkout: CheckoutActivity): PaymentInfoFragment {
+        val step = shippingWithNewAddress(checkout)
+        chooseShipping(step, "flatrate_flatrate")
+        step.contentViewBinding.addNewAddressButton.performClick() // continue
+        assertTrue(run.runUntil { (checkout.supportFragmentManager.findFragmentById(R.id.container) as? PaymentInfoFragment)?.mContentViewBinding?.filterState != null })
+        return checkout.supportFragmentManager.findFragmentById(R.id.container) as PaymentInfoFragment
+    }
+
+    /** Places the order with the payment method; answers the gateway page's request (WebPaymentActivity, 1009). */
+    private fun placeOnline(checkout: CheckoutActivity): org.robolectric.shadows.ShadowActivity.IntentForResult {
+        val payment = toPayment(checkout)
+        payment.getPaymentMethod(payment.mContentViewBinding.filterState!!.paymentMethods.first { it.code == "online" })
+        payment.binding.shippingLabel.performClick() // place order
+        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        // started activities are the application's: the splash's main window and the system's permission request come first
+        assertTrue(run.runUntil { request = shadowOf(checkout).nextStartedActivityForResult; request?.intent?.component?.className == WebPaymentActivity::class.java.name })
+        return request!!
+    }
+
+    @Test
+    fun cartGoesThroughCheckoutToAPlacedOrder() {
+        val checkout = startCheckout()
+        val step = shippingWithNewAddress(checkout)
+        val methods = step.mContentViewBinding.sortModel!!.shippingMethods.flatMap { it.method }
+        assertEquals(listOf("flatrate_flatrate", "freeshipping_freeshipping", "mageworxpickup_mageworxpickup"), methods.map { it.code })
+        assertEquals("", methods[1].error) // free shipping from EGP 5,000: the cart's EGP 7,200 qualifies
+        chooseShipping(step, "flatrate_flatrate")
+        step.contentViewBinding.addNewAddressButton.performClick() // continue
+        assertTrue(run.runUntil { (checkout.supportFragmentManager.findFragmentById(R.id.container) as? PaymentInfoFragment)?.mContentViewBinding?.filterState != null })
+        val payment = checkout.supportFragmentManager.findFragmentById(R.id.container) as PaymentInfoFragment
+        val review = payment.mContentViewBinding.filterState!!
+        assertEquals("EGP 7,250.00", review.cartTotal) // 7,200 + 50 shipping
+        assertEquals("Flat Rate", review.shippingMethod)
+        assertTrue(review.shippingAddress.contains("12 Nile Street"))
+        // cash on delivery: the order is placed at once and the confirmation opens
+        payment.getPaymentMethod(review.paymentMethods.first { it.code == "cashondelivery" })
+        payment.binding.shippingLabel.performClick() // place order
+        var placed: Intent? = null
+        assertTrue(run.runUntil { placed = shadowOf(checkout).nextStartedActivity; placed?.component?.className == OrderPlacedActivity::class.java.name })
+        val order = placed!!.getParcelableExtra<OrderModel>("saveOrderResponse")!!
+        assertTrue(order.incrementId.isNotEmpty())
+        assertEquals(0, checkout.getSharedPreferences("customerPreference", Context.MODE_PRIVATE).getInt("cartCount", -1))
+        // the server kept the order and emptied the cart
+        assertEquals(0, post("getCartDetails", "customerToken=token-mona-1").getAsJsonArray("items").size())
+        assertTrue(post("updateOrderStatus", "incrementId=${order.incrementId}&status=0")["success"].asBoolean)
+    }
+
+    @Test
+    fun addressListPicksTheCheckoutAddress() {
+        val checkout = startCheckout()
+        val step = shippingWithNewAddress(checkout)
+        step.contentViewBinding.editAddressButton.performClick() // change: the checkout's address list
+        run.runUntil(2) { false }
+        val list = checkout.supportFragmentManager.fragments.filterIsInstance<AddressListFragment>().single()
+        val rows = list.binding.recyclerView
+        rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.UNSPECIFIED)
+        rows.layout(0, 0, 1000, rows.measuredHeight)
+        assertEquals(1, rows.adapter!!.itemCount)
+        val row = androidx.databinding.DataBindingUtil.getBinding<app.databinding.AddressItemBinding>(rows.findViewHolderForAdapterPosition(0)!!.itemView)!!
+        assertEquals(android.view.View.VISIBLE, row.selectedIcon.visibility) // the address chosen now is marked
+        val before = step.mContentViewBinding.sortModel
+        row.addressLayout.performClick()
+        assertTrue(run.runUntil { step.mContentViewBinding.sortModel !== before }) // its shipping methods are fetched again
+        assertTrue(checkout.supportFragmentManager.fragments.none { it is AddressListFragment })
+        assertEquals("new", step.mContentViewBinding.data!!.selectedAddressData!!.id)
+    }
+
+    @Test
+    fun orderConfirmationOpensTheOrderAndContinuesShopping() {
+        val checkout = startCheckout()
+        val payment = toPayment(checkout)
+        payment.getPaymentMethod(payment.mContentViewBinding.filterState!!.paymentMethods.first { it.code == "cashondelivery" })
+        payment.binding.shippingLabel.performClick()
+        var placed: Intent? = null
+        assertTrue(run.runUntil { placed = shadowOf(checkout).nextStartedActivity; placed?.component?.className == OrderPlacedActivity::class.java.name })
+        val confirmation = run.launch(placed!!) as OrderPlacedActivity
+        val binding = confirmation.contentViewBinding
+        val incrementId = placed!!.getParcelableExtra<OrderModel>("saveOrderResponse")!!.incrementId
+        assertTrue(binding.thirdText.text.toString().contains(incrementId))
+        assertEquals(android.view.View.GONE, binding.linkCard.visibility) // customers need no account
+        binding.thirdText.performClick() // view the order
+        val details = shadowOf(confirmation).nextStartedActivity
+        assertEquals(com.lanlalia.lanlalia.activities.OrderDetailsActivity::class.java.name, details.component!!.className)
+        assertEquals(incrementId, details.getStringExtra("incrementId"))
+        binding.createAccountButton.performClick() // continue shopping
+        assertEquals(com.lanlalia.lanlalia.activities.MainActivity::class.java.name, shadowOf(confirmation).nextStartedActivity.component!!.className)
+        assertTrue(confirmation.isFinishing)
+    }
+
+    @Test
+    fun guestCreatesAnAccountFromTheConfirmation() {
+        run.launch()
+        // a guest's order (quote 9 of data.json), placed on the server as the checkout steps do
+        val address = """{"firstname":"Sara","lastname":"Adel","street":"3 Tahrir Sq","city":"Cairo","telephone":"0100"}"""
+        post("getShippingMethods", "quoteId=9&shippingData=" + java.net.URLEncoder.encode(address, "UTF-8"))
+        post("getReviewsAndPaymentsData", "quoteId=9&shippingMethod=flatrate_flatrate")
+        val answer = post("placeOrder", "quoteId=9&paymentMethod=cashondelivery&customerEmail=sara@example.com")
+        val order = com.google.gson.Gson().fromJson(answer, OrderModel::class.java)
+        assertTrue(order.showCreateAccountLink)
+        val intent = Intent(RuntimeEnvironment.getApplication(), OrderPlacedActivity::class.java).putExtra("saveOrderResponse", order)
+        val confirmation = run.launch(intent) as OrderPlacedActivity
+        val binding = confirmation.contentViewBinding
+        assertEquals(android.view.View.VISIBLE, binding.linkCard.visibility)
+        binding.primaryButton.performClick() // create an account
+        assertTrue(run.runUntil { binding.messageText.text.toString() == "An account was created for sara@example.com." })
+        assertEquals(android.view.View.GONE, binding.linkCard.visibility)
+        // a second try is refused: the account exists
+        assertEquals("There is already an account with this e-mail address.", post("createAccount", "orderId=${order.orderId}")["message"].asString)
+    }
+
+    /** Card payment: the card form's result, then the gateway page the card is posted to (1012). */
+    private fun payByCard(checkout: CheckoutActivity, number: String): org.robolectric.shadows.ShadowActivity.IntentForResult {
+        val payment = toPayment(checkout)
+        payment.getPaymentMethod(payment.mContentViewBinding.filterState!!.paymentMethods.first { it.code == "tns_hosted" })
+        payment.binding.shippingLabel.performClick() // pay: the card form opens first
+        var form: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        assertTrue(run.runUntil { form = shadowOf(checkout).nextStartedActivityForResult; form?.intent?.component?.className == com.lanlalia.lanlalia.paymentsdk.CollectCardInfoActivity::class.java.name })
+        val card = run.launch(form!!.intent) as com.lanlalia.lanlalia.paymentsdk.CollectCardInfoActivity
+        card.mContentViewBinding.nameInput.setText("Mona Hassan")
+        card.bindModel(CreditCard(number, 12, 2030, "123")) // what the card-input view reports
+        card.mContentViewBinding.payButton.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(card).resultCode)
+        shadowOf(checkout).receiveResult(form!!.intent, Activity.RESULT_OK, shadowOf(card).resultIntent)
+        var gateway: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        assertTrue(run.runUntil { gateway = shadowOf(checkout).nextStartedActivityForResult; gateway?.intent?.component?.className == com.lanlalia.lanlalia.activities.WebPaymentCreditCardActivity::class.java.name })
+        assertEquals(server.baseUrl() + "checkout/maketransaction", gateway!!.intent.getStringExtra("startPaymentUrl"))
+        assertEquals(number, gateway!!.intent.getStringExtra(com.lanlalia.lanlalia.paymentsdk.CollectCardInfoActivity.cardNumberExtra))
+        return gateway!!
+    }
+
+    /** Plays the gateway: the card form's post reaches the stand-in, whose answer sends the web view on. */
+    private fun gatewayAnswer(gateway: Intent): String {
+        val extras = gateway.extras!!
+        val form = listOf("orderId" to extras.getString("orderId"),
+            "cardNumber" to extras.getString(com.lanlalia.lanlalia.paymentsdk.CollectCardInfoActivity.cardNumberExtra),
+            "expMonth" to extras.getString(com.lanlalia.lanlalia.paymentsdk.CollectCardInfoActivity.cardExpiryMonthExtra),
+            "expYear" to extras.getString(com.lanlalia.lanlalia.paymentsdk.CollectCardInfoActivity.cardExpiryYearExtra),
+            "cvv" to extras.getString(com.lanlalia.lanlalia.paymentsdk.CollectCardInfoActivity.cardCvcExtra))
+            .joinToString("&") { it.first + "=" + java.net.URLEncoder.encode(it.second, "UTF-8") }
+        return server.baseUrl().trimEnd('/') + post("checkout/maketransaction", form)["redirectUrl"].asString
+    }
+
+    /** The order's number: the stand-in numbers orders 000000101, 000000102... as their ids 1, 2... */
+    private fun orderOf(gateway: Intent) = "000000" + (100 + gateway.getStringExtra("orderId")!!.toInt())
+
+    @Test
+    fun continuingWithoutAShippingMethodIsRefused() {
+        val checkout = startCheckout()
+        val step = shippingWithNewAddress(checkout)
+        step.contentViewBinding.addNewAddressButton.performClick()
+        assertEquals(checkout.getString(R.string.shipping_method_select_error), ShadowToast.getTextOfLatestToast())
+        run.runUntil(1) { false }
+        assertTrue(checkout.supportFragmentManager.findFragmentById(R.id.container) is ShippingInfoFragment)
+        // the server refuses a review without a known method as well
+        assertEquals("Please choose a shipping method.", post("getReviewsAndPaymentsData", "customerToken=token-mona-1&shippingMethod=")["message"].asString)
+    }
+}
