@@ -12,6 +12,7 @@ import app.checkout.OrderDetails
 import app.checkout.OrderDetailsModel
 import app.checkout.SignUpFormModel
 import app.checkout.SignUpResponse
+import app.form.CartModel
 import app.form.CatalogProductsResponseModel
 import app.form.CategoryModel
 import app.model2.HomePageData
@@ -594,6 +595,14 @@ interface ApiDetails {
         @Field("customerToken") customerToken: String,
         @Field("quoteId") quoteId: Int): Observable<ApiResponse>
     // area 7 (cart, checkout)
+    @FormUrlEncoded
+    @POST("getCartDetails")
+    fun getCartDetails(
+        @Field("storeId") storeId: String,
+        @Field("customerToken") customerToken: String,
+        @Field("quoteId") quoteId: Int,
+        @Field("currency") currency: String): Observable<CartModel>
+
     // area 8 (account)
     // area 9 (orders)
     // area 10 (wish list, compare, reviews, addresses)
