@@ -190,6 +190,12 @@ class LoyaltyTest {
         assertTrue(run.runUntil { points.binding.mVerified == false })
         assertEquals("This mobile number has no loyalty profile.", ShadowToast.getTextOfLatestToast())
         assertNull(points.binding.mProfile)
+        // its history is refused the same way: the message shows, the list stays empty
+        val toasts = ShadowToast.shownToastCount()
+        cards(points).binding.middleCard.performClick()
+        assertTrue(run.runUntil { ShadowToast.shownToastCount() > toasts })
+        assertEquals("This mobile number has no loyalty profile.", ShadowToast.getTextOfLatestToast())
+        assertNull((shownFragment(points) as HistoryLoyaltyFragment).binding.recyclerView.adapter)
     }
 
     @Test
