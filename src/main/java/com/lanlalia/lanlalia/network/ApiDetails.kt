@@ -546,6 +546,16 @@ interface ApiDetails {
         @Query("hash") hash: String): Observable<Attachment>
 
     // area 5 (browse, search)
+    @GET("getSubCategoryData")
+    fun getSubCategoryData(
+        @Query("storeId") storeId: String,
+        @Query("categoryId") categoryId: String,
+        @Query("quoteId") quoteId: Int,
+        @Query("customerToken") customerToken: String,
+        @Query("currency") currency: String,
+        @Query("width") width: Int,
+        @Query("density") density: Float): Observable<CategoryModel>
+
     // area 6 (product page)
     /** The product page: details computed for the store, currency and customer (wish list). */
     @GET("getProductPageData")
