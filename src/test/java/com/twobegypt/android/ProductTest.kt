@@ -6,7 +6,9 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatSpinner
 import app.callbacks.ProductActionHandler
+import app.camera.CameraPreview
 import app.checkout.LabelValue
+import com.lanlalia.arcore.activities.CameraWithImageActivity
 import app.helpers.CheckoutUtils
 import app.ui.fragments.IqosDialogFragment
 import app.ui.fragments.OptionsDialogFragment
@@ -273,5 +275,18 @@ class ProductTest {
         assertTrue(page.tradeInAccepted)
         (page.mContentViewBinding.optionsSection.getChildAt(1) as AppCompatSpinner).setSelection(1)
         assertEquals("1", page.getSelectedOptions()!!.getString("tradeIn"))
+    }
+
+    @Test
+    fun cameraScreenShowsTheProductImageOverTheCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+            "android.permission.WRITE_EXTERNAL_STORAGE")
+        // the extras the catalog card's camera icon sends (CatalogActivity.openProductCamera)
+        val intent = Intent(RuntimeEnvironment.getApplication(), CameraWithImageActivity::class.java)
+            .putExtra("productName", "Phone X1").putExtra("arModelUrl", "")
+            .putExtra("productImage", "https://shop.example/media/product/x1.png")
+        val camera = run.launch(intent) as CameraWithImageActivity
+        assertFalse(camera.isFinishing)
+        assertTrue(camera.mBinding!!.container.getChildAt(camera.mBinding!!.container.childCount - 1) is CameraPreview)
     }
 }

@@ -444,6 +444,7 @@ class CatalogActivity : BaseActivity(), SortFilterListener {
         } else {
             val intent = Intent(this@CatalogActivity, CameraWithImageActivity::class.java)
             intent.putExtra("productName", binding.header!!.productList[selectedIndex].name)
+            intent.putExtra("productImage", binding.header!!.productList[selectedIndex].thumbNail)
             intent.putExtra("arModelUrl", binding.header!!.productList[selectedIndex].arModelUrl)
             startActivity(intent)
         }
