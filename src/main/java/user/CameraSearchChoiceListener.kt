@@ -2,6 +2,7 @@ package user
 
 import android.app.Activity
 import android.content.Intent
+import app.ui.fragments.CommentBottomSheet
 import app.ui.fragments.LanguageBottomSheetFragment
 import app.ui.fragments.SortOptionsDialog
 import androidx.fragment.app.DialogFragment
@@ -13,7 +14,8 @@ import com.lanlalia.lanlalia.activities.MainActivity
 /**
  * Click handler bound into several layouts, one constructor per owner; [kind] tells which owner
  * [owner] is: 0 the main screen (featured categories, home carousels), 1 the language sheet, 2 the
- * dashboard (profile header), 3 the catalog's sort sheet (its rows).
+ * dashboard (profile header), 3 the catalog's sort sheet (its rows), 4 the
+ * note sheet of a wish-list item.
  */
 class CameraSearchChoiceListener private constructor(private val kind: Int, @JvmField val owner: Any) {
 
@@ -25,10 +27,16 @@ class CameraSearchChoiceListener private constructor(private val kind: Int, @Jvm
 
     constructor(dialog: SortOptionsDialog) : this(3, dialog)
 
+    constructor(sheet: CommentBottomSheet) : this(4, sheet)
+
+    /** The owner fragment of a sheet (the wish-list note sheet reads its position and binding). */
+    val mFragmentContext: Any
+        get() = owner
+
     /** The activity of the owner. */
     val activity: Activity
         get() = when (kind) {
-            1, 3 -> (owner as Fragment).requireActivity()
+            1, 3, 4 -> (owner as Fragment).requireActivity()
             else -> owner as Activity
         }
 
@@ -58,9 +66,14 @@ class CameraSearchChoiceListener private constructor(private val kind: Int, @Jvm
     /** A close button: a sheet is dismissed, a screen finished. */
     fun onCloseClick() {
         when (kind) {
-            1, 3 -> (owner as DialogFragment).dismiss()
+            1, 3, 4 -> (owner as DialogFragment).dismiss()
             else -> activity.finish()
         }
+    }
+
+    /** The cancel button of the wish-list note sheet: the note is left as it was. */
+    fun onCancel() {
+        (owner as DialogFragment).dismiss()
     }
 
     /**

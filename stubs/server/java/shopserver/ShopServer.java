@@ -100,6 +100,15 @@ public final class ShopServer {
                     // area 8 (account)
                     // area 9 (orders)
                     // area 10 (wish list, compare, reviews, addresses)
+                    case "getWishList": answer = CustomerListsEndpoints.getWishList(state, params); cached = false; break;
+                    case "updateWishList": answer = CustomerListsEndpoints.updateWishList(state, params); cached = false; break;
+                    case "wishListToCart": answer = CustomerListsEndpoints.wishListToCart(state, params); cached = false; break;
+                    case "shareWishList": answer = CustomerListsEndpoints.shareWishList(state, params); cached = false; break;
+                    case "getAddressBookData": answer = CustomerListsEndpoints.getAddressBookData(state, params); cached = false; break;
+                    case "deleteAddress": answer = CustomerListsEndpoints.deleteAddress(state, params); cached = false; break;
+                    case "getAddressFormData": answer = CustomerListsEndpoints.getAddressFormData(state, params); cached = false; break;
+                    case "saveAddress": answer = CustomerListsEndpoints.saveAddress(state, params); cached = false; break;
+                    case "checkCustomerByEmail": answer = CustomerListsEndpoints.checkCustomerByEmail(state, params); cached = false; break;
                     // area 11 (loyalty)
                     // area 12 (stores, contact, notifications, settings)
                     default:

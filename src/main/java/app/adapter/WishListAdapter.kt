@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.WishListContext
 import app.checkout.WishListItem
 import app.databinding.ShimmerLayoutBinding
-import app.util.BindingUtil
+import androidx.databinding.DataBindingUtil as BindingUtil
 import com.lanlalia.lanlalia.activities.MyWishListActivity
 import com.twobegypt.android.R
 
@@ -36,7 +36,7 @@ class WishListAdapter(val activity: MyWishListActivity?,
         wishHolder.binding?.count = position
         wishHolder.binding?.product = item
         // A new WishListContext wrapping the activity is made per bind.
-        wishHolder.binding?.handler = WishListContext(activity)
+        wishHolder.binding?.handler = WishListContext(activity!!)
         wishHolder.binding?.executePendingBindings()
     }
 

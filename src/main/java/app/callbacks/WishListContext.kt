@@ -5,4 +5,4 @@ import com.lanlalia.lanlalia.activities.MyWishListActivity
 /**
  * Gives the wish list callbacks access to the activity's loader, paging and cart count.
  */
-class WishListContext(val activity: MyWishListActivity)
+class WishListContext(@JvmField val activity: MyWishListActivity)

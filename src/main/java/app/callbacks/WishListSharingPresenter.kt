@@ -5,9 +5,9 @@ import android.widget.Toast
 import app.dialog.click.ApiServiceFactory
 import app.helpers.DialogHelper
 import app.helpers.ErrorMessages
-import app.network.ApiResponse
+import app.models.ApiResponse
 import app.observer.ResponseObserver
-import app.utils.showToast
+import app.utils.ToastUtils.showToast
 import com.lanlalia.lanlalia.activities.WishListSharingActivity
 import com.lanlalia.lanlalia.network.ApiDetails
 import com.twobegypt.android.R
@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Sends the wishlist to the entered emails and reports the result on the sharing screen.
  */
-class WishListSharingPresenter(val activity: WishListSharingActivity) {
+class WishListSharingPresenter(@JvmField val activity: WishListSharingActivity) {
     fun shareWishList() {
         // Nothing is sent and no loading shows unless the form validates.
         if (activity.contentBinding.wishListForm!!.isFormValidated(activity)) {

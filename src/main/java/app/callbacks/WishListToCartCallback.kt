@@ -6,7 +6,7 @@ import app.helpers.ErrorMessages
 import app.listeners2.DialogDismissListener
 import app.listeners2.DialogDismissListener2
 import app.observer.ResponseObserver
-import app.response.ApiResponse
+import app.models.ApiResponse
 import app.utils.ToastUtils
 import com.lanlalia.lanlalia.activities.MyWishListActivity
 import com.twobegypt.android.R
@@ -64,7 +64,7 @@ class WishListToCartCallback(
             ErrorMessages.getErrorMessage(wishListContext.activity, e),
             false,
             wishListContext.activity.getString(R.string.ok),
-            DialogDismissListener.DismissEight,
+            DialogDismissListener.DISMISS_7,
             null,
             null
         )

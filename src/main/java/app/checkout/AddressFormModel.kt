@@ -35,9 +35,28 @@ class AddressFormModel : ApiResponse() {
 
     @SerializedName("stateRequired")
     var stateRequired: Boolean = false
+        set(value) {
+            field = value
+            notifyPropertyChanged(62)
+        }
 
     @SerializedName("hasStateData")
     var hasStateData: Boolean = false
+        set(value) {
+            field = value
+            notifyPropertyChanged(25)
+        }
+
+    /** The store lets the customer pick a state in every country. */
+    @SerializedName("allowToChooseState")
+    var allowToChooseState: Boolean = false
+
+    /** The countries the shop delivers to, with their states and cities. */
+    @SerializedName("countryData")
+    var countryData: ArrayList<CountryInfo> = ArrayList()
+
+    /** The state of addressData among its country's states, selected when the country is. */
+    var selectedStatePosition: Int = 0
 
     @SerializedName("addressData")
     var addressData: AddressData = AddressData()
@@ -51,7 +70,7 @@ class AddressFormModel : ApiResponse() {
             addressData.lastname.isBlank() -> context.getString(R.string.last_name) + " " + context.getString(R.string.is_required)
             isTelephoneVisible && addressData.telephone.isBlank() ->
                 context.getString(R.string.mobile) + " " + context.getString(R.string.is_required)
-            addressData.street.isBlank() -> context.getString(R.string.street_address) + " " + context.getString(R.string.is_required)
+            addressData.street.all { it.isBlank() } -> context.getString(R.string.street_address) + " " + context.getString(R.string.is_required)
             addressData.city.isBlank() -> context.getString(R.string.city) + " " + context.getString(R.string.is_required)
             stateRequired && addressData.region.isBlank() -> context.getString(R.string.state) + " " + context.getString(R.string.is_required)
             addressData.countryId.isBlank() -> context.getString(R.string.country) + " " + context.getString(R.string.is_required)
@@ -69,9 +88,10 @@ class AddressFormModel : ApiResponse() {
             .put("firstname", addressData.firstname.trim())
             .put("lastname", addressData.lastname.trim())
             .put("telephone", addressData.telephone.trim())
-            .put("street", addressData.street.trim())
+            .put("street", org.json.JSONArray(addressData.street.map { it.trim() }.filter { it.isNotEmpty() }))
             .put("city", addressData.city.trim())
             .put("region", addressData.region.trim())
+            .put("region_id", addressData.regionId)
             .put("postcode", addressData.postcode.trim())
             .put("country_id", addressData.countryId)
             .put("default_billing", addressData.defaultBilling)

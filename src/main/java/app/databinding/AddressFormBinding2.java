@@ -22,10 +22,10 @@ import app.checkout.AddressFormModel;
  */
 public abstract class AddressFormBinding2 extends ViewDataBinding {
    public final AppCompatTextView cityLabel;
-   public final AppCompatTextView countryLabel;
-   public final AppCompatSpinner countrySpinner;
+   public final AppCompatTextView cityHeading;
+   public final AppCompatSpinner citySpinner;
    public final NestedScrollView scrollContainer;
-   public final AppCompatSpinner regionSpinner;
+   public final AppCompatSpinner countrySpinner;
    public final FloatingActionButton saveButton;
    public final SwitchCompat defaultSwitch;
    public final SwitchCompat billingSwitch;
@@ -33,29 +33,29 @@ public abstract class AddressFormBinding2 extends ViewDataBinding {
    public final TextInputEditText streetInput;
    public final TextInputLayout cityLayout;
    public final TextInputLayout postcodeLayout;
-   public final TextInputLayout phoneLayout;
+   public final TextInputLayout middlenameLayout;
    public final TextInputLayout emailLayout;
    public final AppCompatTextView titleLabel;
-   public final AppCompatTextView subtitleLabel;
-   public final AppCompatSpinner typeSpinner;
+   public final AppCompatTextView prefixHeading;
+   public final AppCompatSpinner prefixSpinner;
    public final AppCompatButton submitButton;
-   public final SwitchCompat primarySwitch;
-   public final TextInputLayout companyLayout;
-   public final AppCompatTextView noteLabel;
-   public final AppCompatSpinner categorySpinner;
-   public final TextInputLayout nameLayout;
-   public final TextInputEditText nameInput;
-   public final TextInputLayout surnameLayout;
-   public final TextInputEditText surnameInput;
-   public final TextInputLayout vatLayout;
-   public final TextInputEditText vatInput;
-   public final TextInputLayout ibanLayout;
-   public final TextInputEditText ibanInput;
-   public final TextInputLayout taxLayout;
+   public final SwitchCompat saveInAddressBookSwitch;
+   public final TextInputLayout stateInputLayout;
+   public final AppCompatTextView stateHeading;
+   public final AppCompatSpinner stateSpinner;
+   public final TextInputLayout streetLine2Layout;
+   public final TextInputEditText streetLine2Input;
+   public final TextInputLayout streetLine3Layout;
+   public final TextInputEditText streetLine3Input;
+   public final TextInputLayout streetLine4Layout;
+   public final TextInputEditText streetLine4Input;
+   public final TextInputLayout prefixLayout;
+   public final TextInputEditText emailInput;
+   public final TextInputLayout suffixLayout;
    public final AppCompatTextView errorLabel;
-   public final AppCompatTextView hintLabel;
-   public final AppCompatSpinner statusSpinner;
-   public final TextInputLayout phoneInputLayout;
+   public final AppCompatTextView suffixHeading;
+   public final AppCompatSpinner suffixSpinner;
+   public final TextInputLayout telephoneLayout;
    /**
     * Bound values start as null until a setter runs. The Boolean flags are boxed, so null is a
     * possible third state.
@@ -72,10 +72,10 @@ public abstract class AddressFormBinding2 extends ViewDataBinding {
    public AddressFormBinding2(Object bindingComponent, View root, int localFieldCount, AppCompatTextView cityLabel, AppCompatTextView countryLabel, AppCompatSpinner countrySpinner, NestedScrollView scrollContainer, AppCompatTextView helperLabel, AppCompatSpinner regionSpinner, FloatingActionButton saveButton, SwitchCompat defaultSwitch, SwitchCompat billingSwitch, TextInputLayout streetLayout, TextInputEditText streetInput, TextInputLayout cityLayout, TextInputLayout postcodeLayout, TextInputLayout phoneLayout, TextInputLayout emailLayout, AppCompatTextView titleLabel, AppCompatTextView subtitleLabel, AppCompatSpinner typeSpinner, AppCompatButton submitButton, SwitchCompat primarySwitch, TextInputLayout companyLayout, AppCompatTextView captionLabel, AppCompatTextView noteLabel, AppCompatSpinner categorySpinner, AppCompatTextView warningLabel, TextInputLayout nameLayout, TextInputEditText nameInput, TextInputLayout surnameLayout, TextInputEditText surnameInput, TextInputLayout vatLayout, TextInputEditText vatInput, TextInputLayout ibanLayout, TextInputEditText ibanInput, TextInputLayout taxLayout, AppCompatTextView errorLabel, AppCompatTextView hintLabel, AppCompatSpinner statusSpinner, TextInputLayout phoneInputLayout) {
       super(bindingComponent, root, localFieldCount);
       this.cityLabel = cityLabel;
-      this.countryLabel = countryLabel;
-      this.countrySpinner = countrySpinner;
+      this.cityHeading = countryLabel;
+      this.citySpinner = countrySpinner;
       this.scrollContainer = scrollContainer;
-      this.regionSpinner = regionSpinner;
+      this.countrySpinner = regionSpinner;
       this.saveButton = saveButton;
       this.defaultSwitch = defaultSwitch;
       this.billingSwitch = billingSwitch;
@@ -83,29 +83,29 @@ public abstract class AddressFormBinding2 extends ViewDataBinding {
       this.streetInput = streetInput;
       this.cityLayout = cityLayout;
       this.postcodeLayout = postcodeLayout;
-      this.phoneLayout = phoneLayout;
+      this.middlenameLayout = phoneLayout;
       this.emailLayout = emailLayout;
       this.titleLabel = titleLabel;
-      this.subtitleLabel = subtitleLabel;
-      this.typeSpinner = typeSpinner;
+      this.prefixHeading = subtitleLabel;
+      this.prefixSpinner = typeSpinner;
       this.submitButton = submitButton;
-      this.primarySwitch = primarySwitch;
-      this.companyLayout = companyLayout;
-      this.noteLabel = noteLabel;
-      this.categorySpinner = categorySpinner;
-      this.nameLayout = nameLayout;
-      this.nameInput = nameInput;
-      this.surnameLayout = surnameLayout;
-      this.surnameInput = surnameInput;
-      this.vatLayout = vatLayout;
-      this.vatInput = vatInput;
-      this.ibanLayout = ibanLayout;
-      this.ibanInput = ibanInput;
-      this.taxLayout = taxLayout;
+      this.saveInAddressBookSwitch = primarySwitch;
+      this.stateInputLayout = companyLayout;
+      this.stateHeading = noteLabel;
+      this.stateSpinner = categorySpinner;
+      this.streetLine2Layout = nameLayout;
+      this.streetLine2Input = nameInput;
+      this.streetLine3Layout = surnameLayout;
+      this.streetLine3Input = surnameInput;
+      this.streetLine4Layout = vatLayout;
+      this.streetLine4Input = vatInput;
+      this.prefixLayout = ibanLayout;
+      this.emailInput = ibanInput;
+      this.suffixLayout = taxLayout;
       this.errorLabel = errorLabel;
-      this.hintLabel = hintLabel;
-      this.statusSpinner = statusSpinner;
-      this.phoneInputLayout = phoneInputLayout;
+      this.suffixHeading = hintLabel;
+      this.suffixSpinner = statusSpinner;
+      this.telephoneLayout = phoneInputLayout;
    }
 
    /**
@@ -119,4 +119,9 @@ public abstract class AddressFormBinding2 extends ViewDataBinding {
    public abstract void setSaveEnabled(Boolean saveEnabled);
 
    public abstract void setDeleteEnabled(Boolean deleteEnabled);
+
+   /** The form model (address), as the spinners' listeners read it. */
+   public AddressFormModel getData() {
+      return address;
+   }
 }

@@ -27,7 +27,7 @@ import app.checkout.AddressData;
 import app.checkout.AddressFormModel;
 import app.helpers.DeviceUtils;
 import com.twobegypt.android.generated.callback.OnClickListener;
-import app.view.CheckedBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class AddressFormBinding3 extends AddressFormBinding2 implements OnClickListener.Listener {
@@ -567,7 +567,7 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements OnClickL
         // condition was taken. None of the view-update checks at the end test those high bits, so
         // they do not change which views are written.
         if (initialFlags != 0L && initialFlags != 0L) {
-            dirtyFlags |= DeviceUtils.isTablet(d.getContext()) ? 4503599627370496L : 2251799813685248L;
+            dirtyFlags |= DeviceUtils.isTablet(getRoot().getContext()) ? 4503599627370496L : 2251799813685248L;
         }
         long saveEnabledFlags = dirtyFlags & 0x108L;
         int progressVisibility;
@@ -598,7 +598,7 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements OnClickL
             // The save-in-address-book switch shows only when deleteEnabled is true and the device
             // is a tablet. A null deleteEnabled counts as false.
             if (deleteEnabledValue) {
-                showSaveInAddressBook = DeviceUtils.isTablet(d.getContext());
+                showSaveInAddressBook = DeviceUtils.isTablet(getRoot().getContext());
             } else {
                 showSaveInAddressBook = false;
             }
@@ -1059,10 +1059,10 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements OnClickL
             // The save button is wired to the handler with id 2 and the submit button to id 1, as
             // defined in the constructor.
             this.saveButton.setOnClickListener(deleteClickListener);
-            CheckedBindingAdapter.setListeners(this.defaultSwitch, null, defaultBillingListener);
-            CheckedBindingAdapter.setListeners(this.billingSwitch, null, defaultShippingListener);
+            CompoundButtonBindingAdapter.setListeners(this.defaultSwitch, null, defaultBillingListener);
+            CompoundButtonBindingAdapter.setListeners(this.billingSwitch, null, defaultShippingListener);
             // Email visibility depends only on device type, so it is set once on the full bind.
-            this.emailLayout.setVisibility(DeviceUtils.isTablet(d.getContext()) ? 8 : 0);
+            this.emailLayout.setVisibility(DeviceUtils.isTablet(getRoot().getContext()) ? 8 : 0);
             TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailListener);
             TextViewBindingAdapter.setTextWatcher(this.suffixInput, null, null, null, suffixListener);
             TextViewBindingAdapter.setTextWatcher(this.telephoneInput, null, null, null, telephoneListener);
@@ -1072,7 +1072,7 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements OnClickL
             TextViewBindingAdapter.setTextWatcher(this.middlenameInput, null, null, null, middlenameListener);
             TextViewBindingAdapter.setTextWatcher(this.lastnameInput, null, null, null, lastnameListener);
             this.submitButton.setOnClickListener(streetAddClickListener);
-            CheckedBindingAdapter.setListeners(this.saveInAddressBookSwitch, null, saveInAddressBookListener);
+            CompoundButtonBindingAdapter.setListeners(this.saveInAddressBookSwitch, null, saveInAddressBookListener);
             TextViewBindingAdapter.setTextWatcher(this.streetInput, null, null, null, streetLine1Listener);
             TextViewBindingAdapter.setTextWatcher(this.streetLine2Input, null, null, null, streetLine2Listener);
             TextViewBindingAdapter.setTextWatcher(this.streetLine3Input, null, null, null, streetLine3Listener);
@@ -1081,9 +1081,9 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements OnClickL
         // Writing text into an input also fires its watcher, which copies the value straight back
         // into the same AddressData. This round trip writes the value that was just read.
         if ((dirtyFlags & 0x103L) != 0L) {
-            CheckedBindingAdapter.setChecked(this.defaultSwitch, defaultBilling);
+            CompoundButtonBindingAdapter.setChecked(this.defaultSwitch, defaultBilling);
             this.defaultSwitch.setVisibility(defaultBillingVisibility);
-            CheckedBindingAdapter.setChecked(this.billingSwitch, defaultShipping);
+            CompoundButtonBindingAdapter.setChecked(this.billingSwitch, defaultShipping);
             this.billingSwitch.setVisibility(defaultShippingVisibility);
             TextViewBindingAdapter.setText(this.emailInput, email);
             TextViewBindingAdapter.setText(this.suffixInput, suffix);
@@ -1092,7 +1092,7 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements OnClickL
             TextViewBindingAdapter.setText(this.firstnameInput, firstname);
             TextViewBindingAdapter.setText(this.middlenameInput, middlename);
             TextViewBindingAdapter.setText(this.lastnameInput, lastname);
-            CheckedBindingAdapter.setChecked(this.saveInAddressBookSwitch, saveInAddressBook);
+            CompoundButtonBindingAdapter.setChecked(this.saveInAddressBookSwitch, saveInAddressBook);
             TextViewBindingAdapter.setText(this.streetInput, streetLine1);
             TextViewBindingAdapter.setText(this.streetLine2Input, streetLine2);
             TextViewBindingAdapter.setText(this.streetLine3Input, streetLine3);

@@ -17,9 +17,9 @@ public abstract class BannerImageBinding3 extends ViewDataBinding {
   /**
    * These fields are set only through the abstract setters of the generated subclass.
    */
-  public Address2 bannerItem;
+  public Address2 mBannerItem;
 
-  public AddressBookNavigator bannerViewModel;
+  public AddressBookNavigator mBannerViewModel;
 
   public BannerImageBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView bannerImage) {

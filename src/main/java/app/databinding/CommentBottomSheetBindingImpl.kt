@@ -17,7 +17,7 @@ import app.checkout.WishListItem
 import app.helpers.BindingAdapters
 import app.helpers.UiUtils
 import app.ui.fragments.CommentBottomSheet
-import listeners.ClickHandler
+import com.twobegypt.android.generated.callback.OnClickListener as ClickHandler
 import user.CameraSearchChoiceListener
 
 /**
@@ -143,7 +143,7 @@ class CommentBottomSheetBindingImpl private constructor(
      */
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 
-    override fun onClick(sourceViewId: Int, callbackArg0: View?) {
+    override fun _internalCallbackOnClick(sourceViewId: Int, callbackArg0: View?) {
         val model: CameraSearchChoiceListener?
         val textValue: String?
         when (sourceViewId) {

@@ -15,17 +15,17 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.twobegypt.android.R;
 
 import app.checkout.EmailForm;
-import gg.ClickHandler;
+import com.twobegypt.android.generated.callback.OnClickListener;
 import app.callbacks.WishListSharingPresenter;
-import u0.DataBindingComponent;
-import u0.InverseBindingListener;
-import v0.TextBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an email-sharing form with two-way text for emails and message, a send button and a
  * progress bar.
  */
-public class EmailFormBinding extends TextInputFormBinding implements ClickHandler.Listener {
+public class EmailFormBinding extends TextInputFormBinding implements OnClickListener.Listener {
 
     /**
      * The two text-input layouts have no binding tags and are found by id for slots 5 and 6.
@@ -41,14 +41,14 @@ public class EmailFormBinding extends TextInputFormBinding implements ClickHandl
         // the view.
         @Override
         public void onChange() {
-            String text = TextBindingAdapter.getText(emailInput);
+            String text = TextViewBindingAdapter.getTextString(emailInput);
             if (field != null) {    field.setEmails(text);}
         }
     };
     public InverseBindingListener messageWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindingAdapter.getText(messageInput);
+            String text = TextViewBindingAdapter.getTextString(messageInput);
             if (field != null) {    field.setMessage(text);}
         }
     };
@@ -83,12 +83,12 @@ public class EmailFormBinding extends TextInputFormBinding implements ClickHandl
         this.progressBar = (ProgressBar) bindings[4];
         this.progressBar.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.mCallback1 = new ClickHandler(this, 1);
+        this.mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         WishListSharingPresenter handler1 = this.handler;
         boolean dataDotNull;
@@ -137,14 +137,14 @@ public class EmailFormBinding extends TextInputFormBinding implements ClickHandl
                     }
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            TextBindingAdapter.setText(this.emailInput, fieldEmails);
-            TextBindingAdapter.setText(this.messageInput, fieldMessage);
+            TextViewBindingAdapter.setText(this.emailInput, fieldEmails);
+            TextViewBindingAdapter.setText(this.messageInput, fieldMessage);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Watchers and the click listener are attached only on a full rebind, since none of
             // them change.
-            TextBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailWatcher);
-            TextBindingAdapter.setTextWatcher(this.messageInput, null, null, null, messageWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.messageInput, null, null, null, messageWatcher);
             this.sendButton.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xaL) != 0) {

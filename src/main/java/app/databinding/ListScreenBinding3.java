@@ -47,4 +47,9 @@ public abstract class ListScreenBinding3 extends ViewDataBinding {
     public abstract void setListViewModel(ListHandler listViewModel);
 
     public abstract void setLoading(Boolean loading);
+
+    /** The wish list shown (the view model). */
+    public WishList getWishListData() {
+        return mViewModel;
+    }
 }

@@ -15,14 +15,14 @@ import app.callbacks.AddressBookNavigator;
 import app.checkout.Address2;
 import com.google.android.material.card.MaterialCardView;
 import com.twobegypt.android.R;
-import listeners.ClickHandler;
+import com.twobegypt.android.generated.callback.OnClickListener;
 
 /**
  * An address card. The address and its navigator come in through the banner-named setters, and
  * there are three click targets.
  */
 public class ProductCardBinding4 extends BannerImageBinding3
-    implements ClickHandler.Listener {
+    implements OnClickListener.Listener {
 
     // views
     @NonNull
@@ -52,11 +52,11 @@ public class ProductCardBinding4 extends BannerImageBinding3
         this.contentText.setTag(null);
         this.imageView = (ImageView) bindings[3];
         this.imageView.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // listeners
-            mCallback31 = new ClickHandler(this, 2);
-            mCallback33 = new ClickHandler(this, 3);
-            mCallback32 = new ClickHandler(this, 1);
+            mCallback31 = new OnClickListener(this, 2);
+            mCallback33 = new OnClickListener(this, 3);
+            mCallback32 = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -18,25 +18,25 @@ import app.checkout.WishListItem;
  * container and shimmer frame arguments are accepted by the constructor but not stored.
  */
 public abstract class ShimmerLayoutBinding extends ViewDataBinding {
-  public final AppCompatTextView txtSearch;
+  public final AppCompatTextView nameText;
 
-  public final AppCompatTextView txtViewAll;
+  public final AppCompatTextView discountText;
 
-  public final TextView txtViewCart;
+  public final TextView originalPriceText;
 
   public Integer mCount;
 
   public WishListItem mProduct;
 
-  public WishListContext mProductHandler;
+  public WishListContext mHandler;
 
   public ShimmerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout cartLayout, LinearLayoutCompat container, AppCompatTextView txtSearch,
       ShimmerFrameLayout txtShimmerLayoutSearch, AppCompatTextView txtViewAll, TextView txtViewCart) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.txtSearch = txtSearch;
-    this.txtViewAll = txtViewAll;
-    this.txtViewCart = txtViewCart;
+    this.nameText = txtSearch;
+    this.discountText = txtViewAll;
+    this.originalPriceText = txtViewCart;
   }
 
   /**
@@ -46,5 +46,17 @@ public abstract class ShimmerLayoutBinding extends ViewDataBinding {
 
   public abstract void setProduct(WishListItem product);
 
-  public abstract void setProductHandler(WishListContext ProductHandler);
+  public abstract void setHandler(WishListContext ProductHandler);
+
+  public Integer getCount() {
+    return mCount;
+  }
+
+  public WishListItem getProduct() {
+    return mProduct;
+  }
+
+  public WishListContext getHandler() {
+    return mHandler;
+  }
 }

@@ -22,7 +22,7 @@ public abstract class TextInputBinding extends ViewDataBinding {
     @NonNull
     public final TextInputEditText inputEditText;
     @NonNull
-    public final LinearLayoutCompat inputContainer;
+    public final LinearLayoutCompat wishlistCommentBottomSheet;
 
     public TextInputBinding(Object bindingComponent, View root,
                             int localFieldCount, TextInputEditText filledExposedDropdown,
@@ -31,11 +31,19 @@ public abstract class TextInputBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         // The parameter name filledExposedDropdown is as given; it becomes inputEditText.
         this.inputEditText = filledExposedDropdown;
-        this.inputContainer = containerView;
+        this.wishlistCommentBottomSheet = containerView;
     }
 
     public abstract void setText(@Nullable String Text);
 
     public abstract void setModel(@Nullable CameraSearchChoiceListener Model);
+
+    public String getText() {
+        return mText;
+    }
+
+    public CameraSearchChoiceListener getModel() {
+        return mModel;
+    }
 
 }

@@ -27,28 +27,25 @@ import com.twobegypt.android.R;
 import java.util.ArrayList;
 
 import app.dialog.click.ApiServiceFactory;
-import binding.BindingUtil;
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.callbacks.WishListContext;
 import app.callbacks.WishListToCartCallback;
 import app.checkout.LabelValue;
 import app.checkout.WishListItem;
-import compat.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.listeners2.DialogDismissListener;
 import app.ui.fragments.CommentBottomSheet;
 import app.ui.fragments.DialogClickListener;
-import app.ui.fragments.OptionsDialogFragment;
 import app.helpers.BindingAdapters;
 import app.helpers.DialogHelper;
-import listeners.ClickHandler;
-import popup.PopupData;
-import responses.ApiResponse;
-import rxandroid.UiSchedulers;
-import rxcore.RxObservable;
-import rxschedulers.BackgroundSchedulers;
-import view.TextBindingAdapter;
+import com.twobegypt.android.generated.callback.OnClickListener;
+import app.models.ApiResponse;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public class WishListItemBinding extends ShimmerLayoutBinding implements ClickHandler.Listener {
+public class WishListItemBinding extends ShimmerLayoutBinding implements OnClickListener.Listener {
   public static final SparseIntArray
       sViewsWithIds = new SparseIntArray();
 
@@ -120,17 +117,17 @@ public class WishListItemBinding extends ShimmerLayoutBinding implements ClickHa
     root.setTag(R.id.dataBinding, this);
     // The numbers passed to ClickHandler are the ids dispatched in onItemAction, so each must stay
     // paired with its view below.
-    mCallback32 = new ClickHandler(this, 5);
-    mCallback28 = new ClickHandler(this, 1);
-    mCallback33 = new ClickHandler(this, 6);
-    mCallback29 = new ClickHandler(this, 2);
-    mCallback30 = new ClickHandler(this, 3);
-    mCallback31 = new ClickHandler(this, 4);
-    l();
+    mCallback32 = new OnClickListener(this, 5);
+    mCallback28 = new OnClickListener(this, 1);
+    mCallback33 = new OnClickListener(this, 6);
+    mCallback29 = new OnClickListener(this, 2);
+    mCallback30 = new OnClickListener(this, 3);
+    mCallback31 = new OnClickListener(this, 4);
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -253,7 +250,7 @@ public class WishListItemBinding extends ShimmerLayoutBinding implements ClickHa
         descriptionIsEmpty = true;
       }
       dirtyFlags |= descriptionIsEmpty ? 0x2000L : 0x1000L;
-      commentDrawable = DrawableResources.getDrawable(this.commentButton.getContext(),
+      commentDrawable = AppCompatResources.getDrawable(this.commentButton.getContext(),
           descriptionIsEmpty ? R.drawable.ic_comment_blank : R.drawable.ic_comment_filled);
     } else {
       commentDrawable = null;
@@ -276,20 +273,20 @@ public class WishListItemBinding extends ShimmerLayoutBinding implements ClickHa
         this.commentButton.setOnClickListener(mCallback31);
     }
     if ((dirtyFlags & 0x31L) != 0) {
-        TextBindingAdapter.setText(this.quantityText, viewModelQty);
+        TextViewBindingAdapter.setText(this.quantityText, viewModelQty);
     }
     if ((dirtyFlags & 0x21L) != 0) {
-        TextBindingAdapter.setText(this.moveToCartText, viewModelAvailability);
+        TextViewBindingAdapter.setText(this.moveToCartText, viewModelAvailability);
         this.moveToCartText.setOnClickListener(mCallback33);
         // Unavailable items keep their availability text but the view cannot be clicked.
         this.moveToCartText.setClickable(viewModelIsAvailable);
         BindingAdapters.loadImage(this.thumbnailImage, viewModelThumbNail, viewModelDominantColor);
         this.optionsIcon.setVisibility(viewModelItemOptionVisibility);
-        TextBindingAdapter.setText(this.finalPriceText, viewModelFormattedFinalPrice);
-        TextBindingAdapter.setText(this.discountText, discountLabel);
+        TextViewBindingAdapter.setText(this.finalPriceText, viewModelFormattedFinalPrice);
+        TextViewBindingAdapter.setText(this.discountText, discountLabel);
         this.discountText.setVisibility(viewModelHasSpecialPriceVisibility);
-        TextBindingAdapter.setText(this.nameText, viewModelName);
-        TextBindingAdapter.setText(this.originalPriceText, viewModelFormattedPrice);
+        TextViewBindingAdapter.setText(this.nameText, viewModelName);
+        TextViewBindingAdapter.setText(this.originalPriceText, viewModelFormattedPrice);
         this.originalPriceText.setVisibility(viewModelHasSpecialPriceVisibility);
     }
     if ((dirtyFlags & 0x29L) != 0) {
@@ -297,7 +294,7 @@ public class WishListItemBinding extends ShimmerLayoutBinding implements ClickHa
     }
   }
   @Override
-  public final void onItemAction(int id, View v) {
+  public final void _internalCallbackOnClick(int id, View v) {
       switch (id) {
       // Opens product details; the extras carry id, name and dominant color, and nothing happens
       // unless both handler and product are set.
@@ -330,7 +327,7 @@ public class WishListItemBinding extends ShimmerLayoutBinding implements ClickHa
           companion.showDialog(activity, activity.getString(R.string.remove_item),
               handler.activity.getString(R.string.remove_wish_list_item_msg), false,
               handler.activity.getString(R.string.yes_remove_it), new DialogClickListener(handler, product),
-              handler.activity.getString(R.string.cancel), DialogDismissListener.INSTANCE);
+              handler.activity.getString(R.string.cancel), DialogDismissListener.DISMISS_6);
         }
         break;
       }
@@ -342,8 +339,9 @@ public class WishListItemBinding extends ShimmerLayoutBinding implements ClickHa
         boolean productNotNull = product != null;
         if (handlerNotNull && productNotNull) {
           ArrayList<LabelValue> itemOption = product.getItemOption();
-          OptionsDialogFragment optionsDialog = OptionsDialogFragment.newInstance(itemOption);
-          optionsDialog.show(handler.activity.getSupportFragmentManager(), optionsDialog.getTag());
+          // Waits for OptionsDialogFragment (the product area's options sheet).
+          // OptionsDialogFragment optionsDialog = OptionsDialogFragment.newInstance(itemOption);
+          // optionsDialog.show(handler.activity.getSupportFragmentManager(), optionsDialog.getTag());
         }
         break;
       }
@@ -392,12 +390,13 @@ public class WishListItemBinding extends ShimmerLayoutBinding implements ClickHa
           // the window.
           window.setBackgroundDrawable(new ColorDrawable(-1));
           window.showAsDropDown(v, 0, 5);
-          QtyPopupMenuBinding popupBinding = (QtyPopupMenuBinding) BindingUtil.getBinding(popupView);
+          // Waits for PopupData and the qty_popup_menu binding (the cart area's quantity popup).
+          // QtyPopupMenuBinding popupBinding = (QtyPopupMenuBinding) BindingUtil.getBinding(popupView);
           // Without a binding on the inflated view the popup stays shown but receives no data.
-          if (popupBinding == null) {
-            break;
-          }
-          popupBinding.setPopupData(new PopupData(handler.activity, window, position));
+          // if (popupBinding == null) {
+          //   break;
+          // }
+          // popupBinding.setPopupData(new PopupData(handler.activity, window, position));
         }
         break;
       }
@@ -422,9 +421,9 @@ public class WishListItemBinding extends ShimmerLayoutBinding implements ClickHa
           String customerToken = customerPreferences.getString("customerToken", "");
           // Network work runs on the io scheduler and the result is delivered on the main thread
           // for UI updates.
-          RxObservable<ApiResponse> request = details.wishListToCart(storeId, customerToken, productId, itemId, qty)
-              .observeOn(UiSchedulers.mainThread())
-              .subscribeOn(BackgroundSchedulers.io);
+          Observable<ApiResponse> request = details.wishListToCart(storeId, customerToken, productId, itemId, qty)
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribeOn(Schedulers.io());
           MyWishListActivity activity = handler.activity;
           request.subscribe(new WishListToCartCallback(handler, product, activity));
         }
@@ -435,7 +434,7 @@ public class WishListItemBinding extends ShimmerLayoutBinding implements ClickHa
     }
   }
   @Override
-  public boolean j() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -444,11 +443,11 @@ public class WishListItemBinding extends ShimmerLayoutBinding implements ClickHa
     return false;
   }
   @Override
-  public void l() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x20L;
     }
-    s();
+    requestRebind();
   }
 
   @Override
@@ -492,7 +491,7 @@ public class WishListItemBinding extends ShimmerLayoutBinding implements ClickHa
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(18);
-    s();
+    requestRebind();
   }
   @Override
   public void setHandler(WishListContext Handler) {
@@ -503,7 +502,7 @@ public class WishListItemBinding extends ShimmerLayoutBinding implements ClickHa
       mDirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(24);
-    s();
+    requestRebind();
   }
   @Override
   public void setCount(Integer Count) {
@@ -514,6 +513,6 @@ public class WishListItemBinding extends ShimmerLayoutBinding implements ClickHa
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(44);
-    s();
+    requestRebind();
   }
 }

@@ -30,9 +30,9 @@ public final class AddressBookDialogListener implements DialogInterface.OnClickL
                 AddressBookActivity addressBookActivity = activity;
                 int defaultFlag = AddressBookActivity.DEFAULT_FLAG;
 
-                Intrinsics.g(addressBookActivity, "this$0");
+                Intrinsics.checkNotNullParameter(addressBookActivity, "this$0");
 
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 
                 dialogInterface.dismiss();
 
@@ -45,8 +45,8 @@ public final class AddressBookDialogListener implements DialogInterface.OnClickL
             {
                 AddressBookActivity addressBookActivity = activity;
                 int defaultFlag = AddressBookActivity.DEFAULT_FLAG;
-                Intrinsics.g(addressBookActivity, "this$0");
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(addressBookActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 
                 dialogInterface.dismiss();
                 addressBookActivity.loadAddresses();
@@ -58,9 +58,9 @@ public final class AddressBookDialogListener implements DialogInterface.OnClickL
                 AddressBookActivity addressBookActivity = activity;
                 int defaultFlag = AddressBookActivity.DEFAULT_FLAG;
 
-                Intrinsics.g(addressBookActivity, "this$0");
+                Intrinsics.checkNotNullParameter(addressBookActivity, "this$0");
 
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 
                 dialogInterface.dismiss();
                 // Any action code other than 0 or 1 leaves the screen.

@@ -10,7 +10,7 @@ import com.lanlalia.lanlalia.activities.AddEditAddressActivity
  */
 class AddressCitySelectListener(private val mActivity: AddEditAddressActivity, private val cities: ArrayList<CityInfo>): AdapterView.OnItemSelectedListener {
 
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
 
         val addressFormModel = mActivity.mContentViewBinding.data!!
         val addressData = addressFormModel.addressData

@@ -3,13 +3,13 @@ package app.listeners2
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
-import app.checkout.StateInfo
+import app.checkout.RegionInfo as StateInfo
 import com.lanlalia.lanlalia.activities.AddEditAddressActivity
 import com.twobegypt.android.R
 
 class AddressCountrySelectListener(private val mActivity: AddEditAddressActivity) : AdapterView.OnItemSelectedListener {
 
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         val addressFormModel = mActivity.mContentViewBinding.data!!
 
         val addressData = addressFormModel.addressData

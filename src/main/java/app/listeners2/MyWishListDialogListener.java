@@ -30,9 +30,9 @@ public final class MyWishListDialogListener implements DialogInterface.OnClickLi
                 MyWishListActivity myWishListActivity = activity;
                 int defaultFlag = MyWishListActivity.DEFAULT_FLAG;
 
-                Intrinsics.g(myWishListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(myWishListActivity, "this$0");
 
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 
                 dialogInterface.dismiss();
                 // Steps back one page so the following load requests the same page again.
@@ -47,9 +47,9 @@ public final class MyWishListDialogListener implements DialogInterface.OnClickLi
                 MyWishListActivity myWishListActivity = activity;
                 int defaultFlag = MyWishListActivity.DEFAULT_FLAG;
 
-                Intrinsics.g(myWishListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(myWishListActivity, "this$0");
 
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 
                 dialogInterface.dismiss();
                 myWishListActivity.currentPage--;
@@ -63,9 +63,9 @@ public final class MyWishListDialogListener implements DialogInterface.OnClickLi
                 MyWishListActivity myWishListActivity = activity;
                 int defaultFlag = MyWishListActivity.DEFAULT_FLAG;
 
-                Intrinsics.g(myWishListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(myWishListActivity, "this$0");
 
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 
                 dialogInterface.dismiss();
                 // Any code other than 0 or 1 ends the activity.

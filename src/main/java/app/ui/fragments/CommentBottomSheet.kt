@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import app.databinding.TextInputBinding
 import user.CameraSearchChoiceListener
-import u0.e_2
+import androidx.databinding.DataBindingUtil
 
 import com.twobegypt.android.R
 
@@ -28,7 +28,7 @@ class CommentBottomSheet : BaseBottomSheetFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        mContentViewBinding = e_2.d(inflater, R.layout.fragment_product_comment_bottom_sheet, container, false)
+        mContentViewBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_product_comment_bottom_sheet, container, false)
 
         return mContentViewBinding.root
     }

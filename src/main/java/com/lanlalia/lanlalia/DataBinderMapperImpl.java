@@ -413,7 +413,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Keys are R.layout resource ids and values are the internal ids above. Each resource id must
     // appear once, because a second put with the same key replaces the earlier value.
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_account_info, LAYOUT_ACTIVITYACCOUNTINFO);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_edit_address, LAYOUT_ACTIVITYADDEDITADDRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_edit_address, LAYOUT_ACTIVITYADDEDITADDRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_address_book, LAYOUT_ACTIVITYADDRESSBOOK);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_advanced_search, LAYOUT_ACTIVITYADVANCEDSEARCH);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ar, LAYOUT_ACTIVITYAR);
@@ -436,7 +436,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_downloadable_products, LAYOUT_ACTIVITYMYDOWNLOADABLEPRODUCTS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_orders, LAYOUT_ACTIVITYMYORDERS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_review_list, LAYOUT_ACTIVITYMYREVIEWLIST);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_wishlist, LAYOUT_ACTIVITYMYWISHLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_wishlist, LAYOUT_ACTIVITYMYWISHLIST);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_details, LAYOUT_ACTIVITYORDERDETAILS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_placed, LAYOUT_ACTIVITYORDERPLACED);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_orders_and_returns, LAYOUT_ACTIVITYORDERSANDRETURNS);
@@ -454,7 +454,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sub_category, LAYOUT_ACTIVITYSUBCATEGORY);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_verify_phone_number, LAYOUT_ACTIVITYVERIFYPHONENUMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web_payment, LAYOUT_ACTIVITYWEBPAYMENT);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wish_list_sharing, LAYOUT_ACTIVITYWISHLISTSHARING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wish_list_sharing, LAYOUT_ACTIVITYWISHLISTSHARING);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.add_more_save_more_dialog, LAYOUT_ADDMORESAVEMOREDIALOG);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bundle_option_drop_down_layout, LAYOUT_BUNDLEOPTIONDROPDOWNLAYOUT);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bundle_option_radio_layout, LAYOUT_BUNDLEOPTIONRADIOLAYOUT);
@@ -494,7 +494,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_otp_dialog, LAYOUT_FRAGMENTOTPDIALOG);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_payment_info, LAYOUT_FRAGMENTPAYMENTINFO);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_proceed_checkout_bottom_sheet, LAYOUT_FRAGMENTPROCEEDCHECKOUTBOTTOMSHEET);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_comment_bottom_sheet, LAYOUT_FRAGMENTPRODUCTCOMMENTBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_comment_bottom_sheet, LAYOUT_FRAGMENTPRODUCTCOMMENTBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_create_review_bottom_sheet, LAYOUT_FRAGMENTPRODUCTCREATEREVIEWBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_options_bottom_sheet, LAYOUT_FRAGMENTPRODUCTOPTIONSBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_review_list, LAYOUT_FRAGMENTPRODUCTREVIEWLIST);
@@ -512,7 +512,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_carousel_layout, LAYOUT_IMAGECAROUSELLAYOUT);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.installment_item, LAYOUT_INSTALLMENTITEM);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.installment_item_plan, LAYOUT_INSTALLMENTITEMPLAN);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_additional_address, LAYOUT_ITEMADDITIONALADDRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_additional_address, LAYOUT_ITEMADDITIONALADDRESS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_address, LAYOUT_ITEMADDRESS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_attribute_swatch, LAYOUT_ITEMATTRIBUTESWATCH);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cart_item_list, LAYOUT_ITEMCARTITEMLIST);
@@ -545,7 +545,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_downloadable_products, LAYOUT_ITEMMYDOWNLOADABLEPRODUCTS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_orders, LAYOUT_ITEMMYORDERS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_reviews_list, LAYOUT_ITEMMYREVIEWSLIST);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_wish_list, LAYOUT_ITEMMYWISHLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_wish_list, LAYOUT_ITEMMYWISHLIST);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nav_drawer_account, LAYOUT_ITEMNAVDRAWERACCOUNT);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nav_drawer_category, LAYOUT_ITEMNAVDRAWERCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nav_drawer_cms, LAYOUT_ITEMNAVDRAWERCMS);
@@ -617,12 +617,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for activity_account_info is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ACTIVITYADDEDITADDRESS: {
-//        if ("layout/activity_add_edit_address_0".equals(tag)) {
-//          return new binding.ActivityAddEditAddressBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_add_edit_address is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYADDEDITADDRESS: {
+        if ("layout/activity_add_edit_address_0".equals(tag)) {
+          return new app.databinding.AddressFormBinding3(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_add_edit_address is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYADDRESSBOOK: {
         if ("layout/activity_address_book_0".equals(tag)) {
           return new app.databinding.CheckoutSummaryBinding(component, view);
@@ -755,12 +755,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for activity_my_review_list is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ACTIVITYMYWISHLIST: {
-//        if ("layout/activity_my_wishlist_0".equals(tag)) {
-//          return new app.databinding.WishListBinding(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_my_wishlist is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYMYWISHLIST: {
+        if ("layout/activity_my_wishlist_0".equals(tag)) {
+          return new app.databinding.WishListBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_my_wishlist is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ACTIVITYORDERDETAILS: {
 //        if ("layout/activity_order_details_0".equals(tag)) {
 //          return new binding.ActivityOrderDetailsBindingImpl(component, view);
@@ -863,12 +863,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_web_payment is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ACTIVITYWISHLISTSHARING: {
-//        if ("layout/activity_wish_list_sharing_0".equals(tag)) {
-//          return new binding.ActivityWishListSharingBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_wish_list_sharing is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYWISHLISTSHARING: {
+        if ("layout/activity_wish_list_sharing_0".equals(tag)) {
+          return new app.databinding.EmailFormBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_wish_list_sharing is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ADDMORESAVEMOREDIALOG: {
 //        if ("layout/add_more_save_more_dialog_0".equals(tag)) {
 //          return new binding.AddMoreSaveMoreDialogBindingImpl(component, view);
@@ -1117,12 +1117,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for fragment_proceed_checkout_bottom_sheet is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_FRAGMENTPRODUCTCOMMENTBOTTOMSHEET: {
-//        if ("layout/fragment_product_comment_bottom_sheet_0".equals(tag)) {
-//          return new binding.FragmentProductCommentBottomSheetBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_product_comment_bottom_sheet is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTPRODUCTCOMMENTBOTTOMSHEET: {
+        if ("layout/fragment_product_comment_bottom_sheet_0".equals(tag)) {
+          return new app.databinding.CommentBottomSheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_product_comment_bottom_sheet is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_FRAGMENTPRODUCTCREATEREVIEWBOTTOMSHEET: {
 //        if ("layout/fragment_product_create_review_bottom_sheet_0".equals(tag)) {
 //          return new binding.FragmentProductCreateReviewBottomSheetBindingImpl(component, view);
@@ -1237,12 +1237,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public final ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
-//      case  LAYOUT_ITEMADDITIONALADDRESS: {
-//        if ("layout/item_additional_address_0".equals(tag)) {
-//          return new binding.ItemAdditionalAddressBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_additional_address is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMADDITIONALADDRESS: {
+        if ("layout/item_additional_address_0".equals(tag)) {
+          return new app.databinding.ProductCardBinding4(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_additional_address is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ITEMADDRESS: {
 //        if ("layout/item_address_0".equals(tag)) {
 //          return new binding.ItemAddressBindingImpl(component, view);
@@ -1435,12 +1435,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for item_my_reviews_list is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ITEMMYWISHLIST: {
-//        if ("layout/item_my_wish_list_0".equals(tag)) {
-//          return new binding.ItemMyWishListBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_my_wish_list is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMMYWISHLIST: {
+        if ("layout/item_my_wish_list_0".equals(tag)) {
+          return new app.databinding.WishListItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_wish_list is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ITEMNAVDRAWERACCOUNT: {
 //        if ("layout/item_nav_drawer_account_0".equals(tag)) {
 //          return new binding.ItemNavDrawerAccountBindingImpl(component, view);
@@ -1870,7 +1870,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
 //      tagToLayoutId.put("layout/activity_account_info_0", R.layout.activity_account_info);
-//      tagToLayoutId.put("layout/activity_add_edit_address_0", R.layout.activity_add_edit_address);
+      tagToLayoutId.put("layout/activity_add_edit_address_0", R.layout.activity_add_edit_address);
       tagToLayoutId.put("layout/activity_address_book_0", R.layout.activity_address_book);
 //      tagToLayoutId.put("layout/activity_advanced_search_0", R.layout.activity_advanced_search);
 //      tagToLayoutId.put("layout/activity_ar_0", R.layout.activity_ar);
@@ -1893,7 +1893,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/activity_my_downloadable_products_0", R.layout.activity_my_downloadable_products);
 //      tagToLayoutId.put("layout/activity_my_orders_0", R.layout.activity_my_orders);
 //      tagToLayoutId.put("layout/activity_my_review_list_0", R.layout.activity_my_review_list);
-//      tagToLayoutId.put("layout/activity_my_wishlist_0", R.layout.activity_my_wishlist);
+      tagToLayoutId.put("layout/activity_my_wishlist_0", R.layout.activity_my_wishlist);
 //      tagToLayoutId.put("layout/activity_order_details_0", R.layout.activity_order_details);
 //      tagToLayoutId.put("layout/activity_order_placed_0", R.layout.activity_order_placed);
 //      tagToLayoutId.put("layout/activity_orders_and_returns_0", R.layout.activity_orders_and_returns);
@@ -1911,7 +1911,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/activity_sub_category_0", R.layout.activity_sub_category);
 //      tagToLayoutId.put("layout/activity_verify_phone_number_0", R.layout.activity_verify_phone_number);
       tagToLayoutId.put("layout/activity_web_payment_0", R.layout.activity_web_payment);
-//      tagToLayoutId.put("layout/activity_wish_list_sharing_0", R.layout.activity_wish_list_sharing);
+      tagToLayoutId.put("layout/activity_wish_list_sharing_0", R.layout.activity_wish_list_sharing);
 //      tagToLayoutId.put("layout/add_more_save_more_dialog_0", R.layout.add_more_save_more_dialog);
 //      tagToLayoutId.put("layout/bundle_option_drop_down_layout_0", R.layout.bundle_option_drop_down_layout);
 //      tagToLayoutId.put("layout/bundle_option_radio_layout_0", R.layout.bundle_option_radio_layout);
@@ -1951,7 +1951,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/fragment_otp_dialog_0", R.layout.fragment_otp_dialog);
 //      tagToLayoutId.put("layout/fragment_payment_info_0", R.layout.fragment_payment_info);
 //      tagToLayoutId.put("layout/fragment_proceed_checkout_bottom_sheet_0", R.layout.fragment_proceed_checkout_bottom_sheet);
-//      tagToLayoutId.put("layout/fragment_product_comment_bottom_sheet_0", R.layout.fragment_product_comment_bottom_sheet);
+      tagToLayoutId.put("layout/fragment_product_comment_bottom_sheet_0", R.layout.fragment_product_comment_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_product_create_review_bottom_sheet_0", R.layout.fragment_product_create_review_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_product_options_bottom_sheet_0", R.layout.fragment_product_options_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_product_review_list_0", R.layout.fragment_product_review_list);
@@ -1969,7 +1969,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/image_carousel_layout_0", R.layout.image_carousel_layout);
 //      tagToLayoutId.put("layout/installment_item_0", R.layout.installment_item);
 //      tagToLayoutId.put("layout/installment_item_plan_0", R.layout.installment_item_plan);
-//      tagToLayoutId.put("layout/item_additional_address_0", R.layout.item_additional_address);
+      tagToLayoutId.put("layout/item_additional_address_0", R.layout.item_additional_address);
 //      tagToLayoutId.put("layout/item_address_0", R.layout.item_address);
 //      tagToLayoutId.put("layout/item_attribute_swatch_0", R.layout.item_attribute_swatch);
 //      tagToLayoutId.put("layout/item_cart_item_list_0", R.layout.item_cart_item_list);
@@ -2002,7 +2002,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/item_my_downloadable_products_0", R.layout.item_my_downloadable_products);
 //      tagToLayoutId.put("layout/item_my_orders_0", R.layout.item_my_orders);
 //      tagToLayoutId.put("layout/item_my_reviews_list_0", R.layout.item_my_reviews_list);
-//      tagToLayoutId.put("layout/item_my_wish_list_0", R.layout.item_my_wish_list);
+      tagToLayoutId.put("layout/item_my_wish_list_0", R.layout.item_my_wish_list);
 //      tagToLayoutId.put("layout/item_nav_drawer_account_0", R.layout.item_nav_drawer_account);
 //      tagToLayoutId.put("layout/item_nav_drawer_category_0", R.layout.item_nav_drawer_category);
       tagToLayoutId.put("layout/item_nav_drawer_cms_0", R.layout.item_nav_drawer_cms);

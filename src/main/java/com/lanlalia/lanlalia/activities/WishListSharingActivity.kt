@@ -3,16 +3,19 @@ package com.lanlalia.lanlalia.activities
 import android.os.Bundle
 import android.view.Menu
 import app.callbacks.WishListSharingPresenter
-import app.checkout.BaseListBinding
+import app.checkout.EmailForm
 import app.databinding.TextInputFormBinding
-import app.util.BindingUtil
+import androidx.databinding.DataBindingUtil as BindingUtil
 import com.twobegypt.android.R
 
 /**
  * Shows a text form for sharing the wish list; input is handled by WishListSharingPresenter.
  */
 class WishListSharingActivity : BaseActivity() {
-    private lateinit var contentBinding: TextInputFormBinding
+    /**
+     * Lets the presenter read the field values from the bound layout.
+     */
+    lateinit var contentBinding: TextInputFormBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -22,14 +25,9 @@ class WishListSharingActivity : BaseActivity() {
         supportActionBar?.setTitle(getString(R.string.activity_title_wish_list_sharing))
 
         //Views
-        contentBinding.field = BaseListBinding()
+        contentBinding.field = EmailForm()
         contentBinding.handler = WishListSharingPresenter(this)
     }
-
-    /**
-     * Lets the presenter read the field values from the bound layout.
-     */
-    fun getContentBinding() = contentBinding
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         return true

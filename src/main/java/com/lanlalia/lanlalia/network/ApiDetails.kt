@@ -550,6 +550,34 @@ interface ApiDetails {
     // area 8 (account)
     // area 9 (orders)
     // area 10 (wish list, compare, reviews, addresses)
+    /** A page of the customer's wish list (its rows with their notes and quantities). */
+    @GET("getWishList")
+    fun getWishList(
+        @Query("storeId") storeId: String,
+        @Query("customerToken") customerToken: String,
+        @Query("pageNumber") pageNumber: Int,
+        @Query("currency") currency: String): Observable<app.checkout.WishList>
+
+    /** Saves the rows' notes and quantities: [{id, description, qty}]. */
+    @FormUrlEncoded
+    @POST("updateWishList")
+    fun updateWishList(
+        @Field("storeId") storeId: String,
+        @Field("customerToken") customerToken: String,
+        @Field("itemData") itemData: JSONArray): Observable<ApiResponse>
+
+    /** The address book: default billing and shipping addresses and the others. */
+    @GET("getAddressBookData")
+    fun getAddressBookData(
+        @Query("storeId") storeId: String,
+        @Query("customerToken") customerToken: String): Observable<app.checkout.CustomerAddresses>
+
+    /** The address form: fields shown, countries with states and cities, the address edited (addressId). */
+    @GET("getAddressFormData")
+    fun getAddressFormData(
+        @Query("storeId") storeId: String,
+        @Query("customerToken") customerToken: String,
+        @Query("addressId") addressId: String): Observable<app.checkout.AddressFormModel>
     // area 11 (loyalty)
     // area 12 (stores, contact, notifications, settings)
 }

@@ -1,0 +1,206 @@
+package com.twobegypt.android
+
+import android.app.Activity
+import android.content.Context
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import app.dashboard.DashboardFragment
+import app.databinding.AccountFragmentBinding
+import app.databinding.WishListItemBinding
+import app.ui.fragments.CommentBottomSheet
+import com.lanlalia.lanlalia.activities.MainActivity
+import com.lanlalia.lanlalia.activities.MyWishListActivity
+import com.lanlalia.lanlalia.activities.ProductDetailsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import shopserver.ShopServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+/** The wish list (F1, F2) from the account menu of a logged-in customer, against the shop server. */
+@RunWith(RobolectricTestRunner::class)
+class WishListTest {
+    private lateinit var server: ShopServer
+    private lateinit var run: AppRun
+
+    @Before
+    fun setUp() {
+        server = ShopServer.start(0)
+        run = AppRun(server)
+        logIn()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    /** Opens the wish list from the account tab's wish-list row. */
+    private fun openWishList(): MyWishListActivity {
+        val main = run.follow(run.launch()) as MainActivity
+        main.mContentViewBinding.bottomNav.selectedItemId = R.id.navigation_account
+        assertTrue(run.runUntil { dashboard(main) != null })
+        (dashboard(main)!!.mContentViewBinding as AccountFragmentBinding).resetButton.performClick()
+        val wishList = run.follow(main) as MyWishListActivity
+        assertTrue(run.runUntil { wishList.mContentViewBinding.mViewModel != null })
+        return wishList
+    }
+
+    private fun rows(activity: MyWishListActivity) = activity.mContentViewBinding.mViewModel!!.wishList
+
+    private fun row(activity: MyWishListActivity, position: Int): WishListItemBinding {
+        val list = activity.mContentViewBinding.recyclerView
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 10000)
+        return androidx.databinding.DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(position)!!.itemView)!!
+    }
+
+    private fun latestDialog(): AlertDialog? = ShadowDialog.getLatestDialog() as? AlertDialog
+
+    private fun message(dialog: AlertDialog) = dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString()
+
+    @Test
+    fun wishListOpensFromTheAccountMenuAndLoadsItsPages() {
+        for (id in listOf("101", "102", "202", "203")) post("addToWishList", "productId" to id)
+        val activity = openWishList()
+        assertEquals(5, activity.mContentViewBinding.mViewModel!!.totalCount)
+        // a page holds four rows; showing the last one loads the next page
+        row(activity, 3)
+        assertTrue(run.runUntil { rows(activity).size == 5 })
+        assertEquals(listOf("201", "101", "102", "202", "203"), rows(activity).map { it.productId })
+        assertEquals("Wireless Earbuds", row(activity, 0).nameText.text.toString())
+        row(activity, 0).detailsLayout.performClick()
+        assertEquals(ProductDetailsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun moveToCartTakesTheRowIntoTheCart() {
+        val activity = openWishList()
+        row(activity, 0).moveToCartText.performClick()
+        assertTrue(run.runUntil { rows(activity).isEmpty() && activity.mContentViewBinding.mLoading == false })
+        // the cart of data.json held three items; the earbuds make four
+        assertEquals(4, prefs().getInt("cartCount", 0))
+        assertTrue(post("getWishList").contains("\"totalCount\":0"))
+    }
+
+    @Test
+    fun aRowNoLongerOnTheServerCannotBeMovedOrRemoved() {
+        val activity = openWishList()
+        post("removeFromWishList", "itemId" to "1-201")
+        row(activity, 0).moveToCartText.performClick()
+        assertTrue(run.runUntil { latestDialog()?.isShowing == true })
+        assertEquals("This item is not in your wish list.", message(latestDialog()!!))
+        assertEquals(1, rows(activity).size)
+    }
+
+    @Test
+    fun anOutOfStockRowCannotBeMovedToTheCart() {
+        post("addToWishList", "productId" to "104")
+        val activity = openWishList()
+        val outOfStock = row(activity, 1)
+        assertEquals("Out of stock", outOfStock.moveToCartText.text.toString())
+        assertFalse(outOfStock.moveToCartText.isClickable)
+    }
+
+    @Test
+    fun removingARowAsksFirstThenReloadsTheList() {
+        post("addToWishList", "productId" to "101")
+        val activity = openWishList()
+        row(activity, 0).removeIcon.performClick()
+        val confirm = latestDialog()!!
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(run.runUntil { rows(activity).map { it.productId } == listOf("101") })
+        assertTrue(post("getWishList").contains("\"totalCount\":1"))
+    }
+
+    @Test
+    fun aNoteIsKeptOnTheServer() {
+        val activity = openWishList()
+        row(activity, 0).commentButton.performClick()
+        run.runUntil(2) { false }
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<CommentBottomSheet>().single()
+        sheet.mContentViewBinding.inputEditText.setText("for my sister")
+        (sheet.mContentViewBinding as app.databinding.CommentBottomSheetBindingImpl).sendButton.performClick()
+        assertTrue(run.runUntil { post("getWishList").contains("for my sister") })
+        assertEquals("for my sister", rows(activity)[0].description)
+    }
+
+    @Test
+    fun aFailedLoadOffersToTryAgain() {
+        server.stop()
+        val activity = org.robolectric.Robolectric.buildActivity(MyWishListActivity::class.java).setup().get()
+        assertTrue(run.runUntil { latestDialog()?.isShowing == true })
+        assertEquals(activity.getString(R.string.try_again), latestDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
+        latestDialog()!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertTrue(run.runUntil(2) { activity.isFinishing })
+    }
+
+    private fun openSharing(): com.lanlalia.lanlalia.activities.WishListSharingActivity {
+        val wishList = openWishList()
+        (wishList.mContentViewBinding as app.databinding.WishListBinding).titleView.performClick()
+        return run.follow(wishList) as com.lanlalia.lanlalia.activities.WishListSharingActivity
+    }
+
+    private fun share(sharing: com.lanlalia.lanlalia.activities.WishListSharingActivity, emails: String) {
+        val form = sharing.contentBinding as app.databinding.EmailFormBinding
+        form.emailInput.setText(emails)
+        form.messageInput.setText("My birthday list")
+        form.sendButton.performClick()
+    }
+
+    @Test
+    fun theWishListIsSharedByEmail() {
+        val sharing = openSharing()
+        share(sharing, "sara@example.com, ali@example.com")
+        assertTrue(run.runUntil { sharing.isFinishing })
+        assertEquals("Your wish list has been shared.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun sharingNeedsValidEmailsAndAListToShare() {
+        val sharing = openSharing()
+        share(sharing, " ")
+        assertEquals(sharing.getString(R.string.email) + " " + sharing.getString(R.string.is_required),
+            org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        share(sharing, "sara@example")
+        assertEquals(sharing.getString(R.string.invalid_email), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        // the list was emptied meanwhile: the shop refuses to send it
+        post("removeFromWishList", "itemId" to "1-201")
+        share(sharing, "sara@example.com")
+        assertTrue(run.runUntil { latestDialog()?.isShowing == true })
+        assertEquals("Your wish list is empty.", message(latestDialog()!!))
+        assertFalse(sharing.isFinishing)
+    }
+
+    // ---- helpers
+
+    private fun dashboard(main: MainActivity) =
+        main.supportFragmentManager.fragments.filterIsInstance<DashboardFragment>().firstOrNull()
+
+    private fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences("customerPreference", Context.MODE_PRIVATE)
+
+    /** Logs Mona in the way LoginSubmitter stores a login. */
+    private fun logIn() {
+        prefs().edit().putBoolean("loggedIn", true).putString("customerToken", "token-mona-1")
+            .putString("customerName", "Mona Hassan").putString("customerEmail", "mona@example.com").apply()
+    }
+
+    /** Calls the shop server as Mona (another device of hers), returns the answer's text. */
+    private fun post(endpoint: String, vararg params: Pair<String, String>): String {
+        val body = (params.toList() + ("customerToken" to "token-mona-1") + ("storeId" to "1"))
+            .joinToString("&") { it.first + "=" + URLEncoder.encode(it.second, "UTF-8") }
+        val connection = URL(server.baseUrl() + endpoint).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        return connection.inputStream.bufferedReader().readText()
+    }
+}
