@@ -2,9 +2,10 @@ package user
 
 import android.app.Activity
 import android.content.Intent
+import app.ui.fragments.CameraSearchChoiceDialog
+import app.ui.fragments.CommentBottomSheet
 import app.ui.fragments.LanguageBottomSheetFragment
 import app.ui.fragments.SortOptionsDialog
-import app.ui.fragments.CameraSearchChoiceDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.lanlalia.lanlalia.activities.CatalogActivity
@@ -14,7 +15,8 @@ import com.lanlalia.lanlalia.activities.MainActivity
 /**
  * Click handler bound into several layouts, one constructor per owner; [kind] tells which owner
  * [owner] is: 0 the main screen (featured categories, home carousels), 1 the language sheet, 2 the
- * dashboard (profile header), 3 the catalog's sort sheet (its rows).
+ * dashboard (profile header), 3 the catalog's sort sheet (its rows), 4 the camera search choice
+ * dialog, 5 the note sheet of a wish-list item.
  */
 class CameraSearchChoiceListener private constructor(private val kind: Int, @JvmField val owner: Any) {
 
@@ -28,13 +30,19 @@ class CameraSearchChoiceListener private constructor(private val kind: Int, @Jvm
 
     constructor(dialog: CameraSearchChoiceDialog) : this(4, dialog)
 
+    constructor(sheet: CommentBottomSheet) : this(5, sheet)
+
     /** The camera search choice dialog (kind 4). */
     val dialog: Any get() = owner
+
+    /** The owner fragment of a sheet (the wish-list note sheet reads its position and binding). */
+    val mFragmentContext: Any
+        get() = owner
 
     /** The activity of the owner. */
     val activity: Activity
         get() = when (kind) {
-            1, 3, 4 -> (owner as Fragment).requireActivity()
+            1, 3, 4, 5 -> (owner as Fragment).requireActivity()
             else -> owner as Activity
         }
 
@@ -64,9 +72,14 @@ class CameraSearchChoiceListener private constructor(private val kind: Int, @Jvm
     /** A close button: a sheet is dismissed, a screen finished. */
     fun onCloseClick() {
         when (kind) {
-            1, 3 -> (owner as DialogFragment).dismiss()
+            1, 3, 4, 5 -> (owner as DialogFragment).dismiss()
             else -> activity.finish()
         }
+    }
+
+    /** The cancel button of the wish-list note sheet: the note is left as it was. */
+    fun onCancel() {
+        (owner as DialogFragment).dismiss()
     }
 
     /**
