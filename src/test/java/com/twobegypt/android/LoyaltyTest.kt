@@ -239,5 +239,8 @@ class LoyaltyTest {
         // back returns to the cards
         points.onBackPressedDispatcher.onBackPressed()
         assertTrue(run.runUntil { shownFragment(points) is MainLoyaltyFragment })
+        // and the back arrow leaves the points screen
+        points.binding.profileImage.performClick()
+        assertTrue(points.isFinishing)
     }
 }
