@@ -7,8 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.lanlalia.lanlalia.activities.AddEditAddressActivity;
 import com.lanlalia.lanlalia.activities.CatalogActivity;
-// Waits for CmsPageActivity (not written yet).
-// import com.lanlalia.lanlalia.activities.CmsPageActivity;
+import com.lanlalia.lanlalia.activities.CmsPageActivity;
 // Waits for ContactUsActivity (on excluded-sources.txt: its layout and binding are not written yet).
 // import com.lanlalia.lanlalia.activities.ContactUsActivity;
 import com.lanlalia.lanlalia.activities.FahemActivity;
@@ -16,8 +15,7 @@ import com.lanlalia.lanlalia.activities.LoginAndSignUpActivity;
 // Waits for OrderDetailsActivity (not written yet).
 // import com.lanlalia.lanlalia.activities.OrderDetailsActivity;
 import com.lanlalia.lanlalia.activities.PrivacyActivity;
-// Waits for StoresActivity (on excluded-sources.txt).
-// import com.lanlalia.lanlalia.activities.StoresActivity;
+import com.lanlalia.lanlalia.activities.StoresActivity;
 import com.lanlalia.lanlalia.fragments.nav_bar_fragment.LoginBottomSheetFragment;
 import com.lanlalia.lanlalia.fragments.nav_bar_fragment.SignUpBottomSheetFragment;
 import com.twobegypt.android.R;
@@ -196,15 +194,13 @@ public class AccountViewModel {
     }
 
     public void openCmsPage() {
-        // Waits for CmsPageActivity (not written yet).
-        // Intent intent = new Intent(((BeforeLoginFragment) target).getContext(), CmsPageActivity.class);
-        // ((BeforeLoginFragment) target).startActivity(intent);
+        Intent intent = new Intent(((BeforeLoginFragment) target).getContext(), CmsPageActivity.class);
+        ((BeforeLoginFragment) target).startActivity(intent);
     }
 
     public void openStores() {
-        // Waits for StoresActivity (on excluded-sources.txt).
-        // Intent intent = new Intent(((BeforeLoginFragment)target).getContext(), StoresActivity.class);
-        // ((BeforeLoginFragment) target).startActivity(intent);
+        Intent intent = new Intent(((BeforeLoginFragment)target).getContext(), StoresActivity.class);
+        ((BeforeLoginFragment) target).startActivity(intent);
     }
 
 

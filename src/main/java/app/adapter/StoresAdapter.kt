@@ -5,12 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.activity.ActivityWrapper
-import app.activity.PlayServicesCodes
+import com.google.android.gms.common.GoogleApiAvailability
 import app.databinding.ZoomImageBinding3
 import app.host.ActivityHost
 import app.storelocator.StoreLocation
-import app.util.BindingUtil
+import androidx.databinding.DataBindingUtil
 import com.twobegypt.android.R
 
 /**
@@ -32,9 +31,9 @@ class StoresAdapter(val context: Context, private val mListData: ArrayList<Store
             4
         )
         // A result of 0 means Play services are available
-        viewHolder.binding?.loading=  ActivityWrapper.availability.checkAvailability(
+        viewHolder.binding?.loading=  GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
             context,
-            PlayServicesCodes.versionCode
+            GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE
         )==
                 0
 
@@ -53,7 +52,7 @@ class StoresAdapter(val context: Context, private val mListData: ArrayList<Store
     class StoresViewHolder(itemView: View) : RecyclerView.ViewHolder(
         itemView
     ) {
-        val binding: ZoomImageBinding3? = BindingUtil.bind(itemView)
+        val binding: ZoomImageBinding3? = DataBindingUtil.bind(itemView)
     }
 
 }

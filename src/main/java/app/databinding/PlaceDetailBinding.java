@@ -11,19 +11,18 @@ import androidx.cardview.widget.CardView;
 
 import app.helpers.BindingAdapters;
 import app.helpers.UiUtils;
-import app.storelocator.DailyHours;
+import app.storelocator.Everyday;
 import app.storelocator.StoreLocation;
 import app.storelocator.WorkingHours;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.lanlalia.lanlalia.customviews.ZoomImageView;
-import com.twobegypt.android.R.ViewIds;
-import component.DataBindingComponent;
-import formatting.OrderFileNames;
-import host.ActivityHost;
-import listeners.ClickHandler;
-import view.TextBindingAdapter;
+import com.twobegypt.android.R;
+import androidx.databinding.DataBindingComponent;
+import app.host.ActivityHost;
+import com.twobegypt.android.generated.callback.OnClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public class PlaceDetailBinding extends ZoomImageBinding3 implements ClickHandler.Listener {
+public class PlaceDetailBinding extends ZoomImageBinding3 implements OnClickListener.Listener {
 
     public final LinearLayout containerLayout;
 
@@ -51,8 +50,8 @@ public class PlaceDetailBinding extends ZoomImageBinding3 implements ClickHandle
         shimmerLayout.setTag(null);
         oldPriceView.setTag(null);
 
-        root.setTag(ViewIds.dataBinding, this);
-        mCallback2 = new ClickHandler(this, 1);
+        root.setTag(R.id.dataBinding, this);
+        mCallback2 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -178,10 +177,10 @@ public class PlaceDetailBinding extends ZoomImageBinding3 implements ClickHandle
                 address = item.getAddress();
             }
 
-            DailyHours hours = null;
+            Everyday hours = null;
 
             if (workingHours != null) {
-                DailyHours _day = workingHours.getEveryday();
+                Everyday _day = workingHours.getEveryday();
                 hours = _day;
             }
 
@@ -193,16 +192,16 @@ public class PlaceDetailBinding extends ZoomImageBinding3 implements ClickHandle
                 startTime = hours.getFrom();
             }
 
-            time = OrderFileNames.formatRange(startTime + "", temp);
+            time = startTime + " - " + temp;
         }
 
         field = dirtyFlags & 9;
 
         if (field != 0) {
-            BindingAdapters.setImage(imageView, image, null);
-            TextBindingAdapter.setText(nameView, address);
-            TextBindingAdapter.setText(priceView, name);
-            TextBindingAdapter.setText(oldPriceView, time);
+            BindingAdapters.loadImage(imageView, image, null);
+            TextViewBindingAdapter.setText(nameView, address);
+            TextViewBindingAdapter.setText(priceView, name);
+            TextViewBindingAdapter.setText(oldPriceView, time);
         }
 
         field = dirtyFlags & 10;
@@ -229,7 +228,7 @@ public class PlaceDetailBinding extends ZoomImageBinding3 implements ClickHandle
             Uri uri = Uri.parse("google.navigation:q=" + item.getLatitude() + "," + item.getLongitude());
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             intent.setPackage("com.google.android.apps.maps");
-            sizeData.activity.startActivity(intent);
+            sizeData.getActivity().startActivity(intent);
         }
     }
 }

@@ -44,7 +44,7 @@ public class StoreListBinding extends ProductsListBinding {
 		super(bindingComponent, _root, 1, (RelativeLayout) bindingViews[0], (RecyclerView) bindingViews[2]);
 
 		// initialize views
-		this.rectorLayout.setTag(null);
+		this.container.setTag(null);
 		this.progressBar = (ProgressBar) bindingViews[1];
 		this.progressBar.setTag(null);
 
@@ -67,7 +67,7 @@ public class StoreListBinding extends ProductsListBinding {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0L;
 		}
-		final Boolean flag = this.flag;
+		final Boolean flag = this.isEmpty;
 		int flagBooleanBoxingFalse0Int8 = 0;
 
 		/*
@@ -109,8 +109,8 @@ public class StoreListBinding extends ProductsListBinding {
 	}
 
 	@Override
-	public void setFlag(Boolean flag) {
-		this.flag = flag;
+	public void setRefreshing(Boolean flag) {
+		this.isEmpty = flag;
 		synchronized (this) {
 			dirtyFlags |= 2L;
 		}
@@ -148,7 +148,7 @@ public class StoreListBinding extends ProductsListBinding {
 	@Override
 	public void setAdapter(LocationsResponse adapter) {
 		LocationsResponse adapterFlag = adapter;
-		this.adapter = adapterFlag;
+		this.adapterHolder = adapterFlag;
 	}
 
 	@Override

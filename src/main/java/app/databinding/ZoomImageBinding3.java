@@ -10,7 +10,7 @@ import app.storelocator.StoreLocation;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.lanlalia.lanlalia.customviews.ZoomImageView;
 
-import host.ActivityHost;
+import app.host.ActivityHost;
 
 /**
  * Base binding for an image item with name, current and old price, and a shimmer placeholder.

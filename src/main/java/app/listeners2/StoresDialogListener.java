@@ -30,9 +30,9 @@ public final class StoresDialogListener implements DialogInterface.OnClickListen
                 StoresActivity storesActivity = activity;
                 int defaultFlag = StoresActivity.DEFAULT_FLAG;
 
-                Intrinsics.g(storesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(storesActivity, "this$0");
 
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 
                 dialogInterface.dismiss();
                 // Reloads after dismiss so a fresh error dialog can be shown if it fails again.
@@ -45,9 +45,9 @@ public final class StoresDialogListener implements DialogInterface.OnClickListen
                 StoresActivity storesActivity = activity;
                 int defaultFlag = StoresActivity.DEFAULT_FLAG;
 
-                Intrinsics.g(storesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(storesActivity, "this$0");
 
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 
                 dialogInterface.dismiss();
                 storesActivity.finish();
@@ -59,9 +59,9 @@ public final class StoresDialogListener implements DialogInterface.OnClickListen
                 StoresActivity storesActivity = activity;
                 int defaultFlag = StoresActivity.DEFAULT_FLAG;
 
-                Intrinsics.g(storesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(storesActivity, "this$0");
 
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 
                 dialogInterface.dismiss();
                 // Every code other than 0 and 1 retries rather than closing.

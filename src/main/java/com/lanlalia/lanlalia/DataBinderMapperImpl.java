@@ -450,7 +450,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_terms, LAYOUT_ACTIVITYSEARCHTERMS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_set_new_password, LAYOUT_ACTIVITYSETNEWPASSWORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash_screen, LAYOUT_ACTIVITYSPLASHSCREEN);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_stores, LAYOUT_ACTIVITYSTORES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_stores, LAYOUT_ACTIVITYSTORES);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sub_category, LAYOUT_ACTIVITYSUBCATEGORY);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_verify_phone_number, LAYOUT_ACTIVITYVERIFYPHONENUMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web_payment, LAYOUT_ACTIVITYWEBPAYMENT);
@@ -583,7 +583,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_view_category, LAYOUT_ITEMSEARCHVIEWCATEGORY);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shipment_tracking_details, LAYOUT_ITEMSHIPMENTTRACKINGDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sort, LAYOUT_ITEMSORT);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_stores, LAYOUT_ITEMSTORES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_stores, LAYOUT_ITEMSTORES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sub_categories, LAYOUT_ITEMSUBCATEGORIES);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sub_sub_categories, LAYOUT_ITEMSUBSUBCATEGORIES);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tier_price, LAYOUT_ITEMTIERPRICE);
@@ -839,12 +839,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_splash_screen is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ACTIVITYSTORES: {
-//        if ("layout/activity_stores_0".equals(tag)) {
-//          return new binding.ActivityStoresBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_stores is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYSTORES: {
+        if ("layout/activity_stores_0".equals(tag)) {
+          return new app.databinding.StoreListBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_stores is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ACTIVITYSUBCATEGORY: {
 //        if ("layout/activity_sub_category_0".equals(tag)) {
 //          return new binding.ActivitySubCategoryBindingImpl(component, view);
@@ -1675,12 +1675,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_sort is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ITEMSTORES: {
-//        if ("layout/item_stores_0".equals(tag)) {
-//          return new binding.ItemStoresBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_stores is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMSTORES: {
+        if ("layout/item_stores_0".equals(tag)) {
+          return new app.databinding.PlaceDetailBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_stores is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMSUBCATEGORIES: {
         if ("layout/item_sub_categories_0".equals(tag)) {
           return new app.databinding.ItemSubCategoriesBindingImpl(component, view);
@@ -1907,7 +1907,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/activity_search_terms_0", R.layout.activity_search_terms);
       tagToLayoutId.put("layout/activity_set_new_password_0", R.layout.activity_set_new_password);
       tagToLayoutId.put("layout/activity_splash_screen_0", R.layout.activity_splash_screen);
-//      tagToLayoutId.put("layout/activity_stores_0", R.layout.activity_stores);
+      tagToLayoutId.put("layout/activity_stores_0", R.layout.activity_stores);
 //      tagToLayoutId.put("layout/activity_sub_category_0", R.layout.activity_sub_category);
 //      tagToLayoutId.put("layout/activity_verify_phone_number_0", R.layout.activity_verify_phone_number);
       tagToLayoutId.put("layout/activity_web_payment_0", R.layout.activity_web_payment);
@@ -2040,7 +2040,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/item_search_view_category_0", R.layout.item_search_view_category);
 //      tagToLayoutId.put("layout/item_shipment_tracking_details_0", R.layout.item_shipment_tracking_details);
       tagToLayoutId.put("layout/item_sort_0", R.layout.item_sort);
-//      tagToLayoutId.put("layout/item_stores_0", R.layout.item_stores);
+      tagToLayoutId.put("layout/item_stores_0", R.layout.item_stores);
       tagToLayoutId.put("layout/item_sub_categories_0", R.layout.item_sub_categories);
 //      tagToLayoutId.put("layout/item_sub_sub_categories_0", R.layout.item_sub_sub_categories);
 //      tagToLayoutId.put("layout/item_tier_price_0", R.layout.item_tier_price);

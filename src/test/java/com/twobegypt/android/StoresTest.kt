@@ -15,6 +15,10 @@ import com.lanlalia.lanlalia.activities.CmsPageActivity
 import com.lanlalia.lanlalia.activities.MainActivity
 import com.lanlalia.lanlalia.activities.OtherNotificationActivity
 import com.lanlalia.lanlalia.activities.ProductDetailsActivity
+import com.lanlalia.lanlalia.activities.StoresActivity
+import app.dashboard.BeforeLoginFragment
+import app.databinding.NavigationDrawerBinding
+import app.databinding.PlaceDetailBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -111,5 +115,55 @@ class StoresTest {
         assertEquals("About us", page.title.toString())
         assertTrue(run.runUntil { page.mContentViewBinding.mViewModel != null })
         assertTrue(shadowOf(page.mContentViewBinding.webView).lastLoadDataWithBaseURL.data.contains("since 2010"))
+    }
+
+    /** The guest menu of the account tab, as the bottom navigation shows it. */
+    private fun guestMenu(main: MainActivity): NavigationDrawerBinding {
+        main.mContentViewBinding.bottomNav.selectedItemId = R.id.navigation_account
+        var menu: BeforeLoginFragment? = null
+        assertTrue(run.runUntil {
+            menu = main.supportFragmentManager.fragments.filterIsInstance<BeforeLoginFragment>().firstOrNull()
+            menu?.view != null && menu!!.mContentViewBinding.tabs != null
+        })
+        return menu!!.mContentViewBinding as NavigationDrawerBinding
+    }
+
+    private fun openStores(): StoresActivity {
+        val main = startToMain()
+        guestMenu(main).termsLayout.performClick()
+        return run.follow(main) as StoresActivity
+    }
+
+    @Test
+    fun storesListTheActiveStoresAndNavigateToOne() {
+        val stores = openStores()
+        assertTrue(run.runUntil { stores.mContentViewBinding.recyclerView.adapter != null })
+        val rows = rows(stores.mContentViewBinding.recyclerView).map { it as PlaceDetailBinding }
+        assertEquals(listOf("Cairo Festival City", "Alexandria San Stefano"), rows.map { it.priceView.text.toString() })
+        // the host has no Google Play services: the navigation button is hidden, its intent still names the place
+        assertEquals(View.GONE, rows[0].containerLayout.visibility)
+        rows[0].imageView2.performClick()
+        val navigation = shadowOf(stores).nextStartedActivity
+        assertEquals("google.navigation:q=30.0287,31.4080", navigation.data.toString())
+        assertEquals("com.google.android.apps.maps", navigation.`package`)
+
+        // the next visit shows the cached list at once; the server's "not modified" keeps it
+        stores.finish()
+        val again = openStores()
+        assertEquals(2, again.mContentViewBinding.recyclerView.adapter!!.itemCount)
+        run.runUntil(3) { false }
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
+    }
+
+    @Test
+    fun storesWithoutServerOrCacheShowTheErrorDialog() {
+        val main = startToMain()
+        server.stop()
+        guestMenu(main).termsLayout.performClick()
+        val stores = run.follow(main) as StoresActivity
+        assertTrue(run.runUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals(stores.getString(R.string.try_again), dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).text.toString())
+        assertEquals(null, stores.mContentViewBinding.recyclerView.adapter)
     }
 }

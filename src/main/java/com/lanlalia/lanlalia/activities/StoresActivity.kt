@@ -7,21 +7,19 @@ import android.view.Menu
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.ActivityHost
+import app.host.ActivityHost
 import com.lanlalia.lanlalia.network.ApiDetails
 import com.twobegypt.android.R
 import app.databinding.ProductsListBinding
 import app.ui.fragments.EmptyStateFragment
 import app.helpers.DialogHelper
-import helpers.HashUtils
-import helpers.NetworkUtils
+import app.helpers.ErrorMessages
+import app.helpers.UiUtils
 import app.listeners2.StoresDialogListener
-import models.ApiResponse
+import app.models.ApiResponse
 import app.observer.ApiClient
 import app.observer.ResponseObserver
 import retrofit2.HttpException
-import rx.IoScheduler
-import schedulers.MainThreadScheduler
 import app.storelocator.LocationsResponse
 import java.net.HttpURLConnection
 
@@ -43,7 +41,7 @@ class StoresActivity : BaseActivity() {
         // The cached copy is read after the request starts, so the list shows at once and is
         // replaced when a fresh response arrives; loadStores sets mHashIdentifier, so this read
         // must stay after it.
-        val response = cache().getResponse(mHashIdentifier)
+        val response = storage.getCachedResponse(mHashIdentifier)
         if (!response.isBlank()) {
             showStores(mGson.fromJson(response, LocationsResponse::class.java))
         }
@@ -54,32 +52,32 @@ class StoresActivity : BaseActivity() {
     }
 
     fun loadStores() {
-        mContentViewBinding.isRefreshing = true
+        mContentViewBinding.setRefreshing(true)
         // The cache key depends on the configured store id, so each store keeps its own cached
         // list and ETag; a missing id falls back to "1".
-        mHashIdentifier = HashUtils.md5Hex("getStores" + getSharedPreferences("configurationPreference", Context.MODE_PRIVATE).getString("storeId", "1")!!)
+        mHashIdentifier = UiUtils.md5Hex("getStores" + getSharedPreferences("configurationPreference", Context.MODE_PRIVATE).getString("storeId", "1")!!)
 
         // The stored ETag lets the server answer 304 Not Modified when the cached list is still
         // current.
-        val eTag = cache().getETag(mHashIdentifier)
+        val eTag = storage.getETag(mHashIdentifier)
         val apiServices = ApiClient.RetrofitProvider.getMainRetrofit()!!.create(ApiDetails::class.java)
 
         apiServices.getStores(eTag, getSharedPreferences("configurationPreference", Context.MODE_PRIVATE).getString("storeId", "1")!!)
-            .observeOn(MainThreadScheduler.get())
-            .subscribeOn(IoScheduler.scheduler)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(object : ResponseObserver<LocationsResponse>(this, false) {
                 override fun onError(error: Throwable) {
                     super.onError(error)
-                    mContentViewBinding.isRefreshing = false
+                    mContentViewBinding.setRefreshing(false)
                     // Cached stores are already shown when offline or not modified
-                    if (!NetworkUtils.isOnline(this@StoresActivity) || (error is HttpException && error.code() == HttpURLConnection.HTTP_NOT_MODIFIED)) {
+                    if (!ErrorMessages.isOnline(this@StoresActivity) || (error is HttpException && error.code() == HttpURLConnection.HTTP_NOT_MODIFIED)) {
                         if (mContentViewBinding.adapterHolder != null)
                             return
                     }
                     // Try again and dismiss share one listener type and differ only by flag,
                     // DEFAULT_FLAG versus 1.
                     DialogHelper.showDialog(
-                        this@StoresActivity, getString(R.string.error), NetworkUtils.getErrorMessage(this@StoresActivity, error), false,getString(R.string.try_again),
+                        this@StoresActivity, getString(R.string.error), ErrorMessages.getErrorMessage(this@StoresActivity, error), false,getString(R.string.try_again),
                         StoresDialogListener(this@StoresActivity, DEFAULT_FLAG),getString(R.string.dismiss),
                         StoresDialogListener(this@StoresActivity, 1)
                     )
@@ -87,10 +85,10 @@ class StoresActivity : BaseActivity() {
 
                 override fun onNext(response: LocationsResponse) {
                     super.onNext(response)
-                    mContentViewBinding.isRefreshing = false
+                    mContentViewBinding.setRefreshing(false)
                     // A response can arrive without an HTTP error and still report failure, so it
                     // is routed to onFailureResponse.
-                    if (response.getSuccess()) {
+                    if (response.success) {
                         showStores(response)
                     } else {
                         onFailureResponse(response)
@@ -103,9 +101,9 @@ class StoresActivity : BaseActivity() {
         super.onFailureResponse(response)
         val errorResponse = response as ApiResponse
         // A "customerNotExist" error gets no dialog here beyond what the base class does.
-        if (errorResponse.getOtherError() != "customerNotExist")
+        if (errorResponse.otherError != "customerNotExist")
             DialogHelper.showDialog(
-                this, getString(R.string.error), errorResponse.getMessage(), false,
+                this, getString(R.string.error), errorResponse.message, false,
                 getString(R.string.ok), StoresDialogListener(this, 2), "", null)
     }
 
