@@ -17,6 +17,18 @@ public class ChatConfiguration implements Configuration {
         phoneFieldStatus = builder.phoneFieldStatus;
     }
 
+    public boolean isPreChatFormEnabled() {
+        return preChatFormEnabled;
+    }
+
+    public PreChatFormFieldStatus getNameFieldStatus() {
+        return nameFieldStatus;
+    }
+
+    public PreChatFormFieldStatus getPhoneFieldStatus() {
+        return phoneFieldStatus;
+    }
+
     public static Builder builder() {
         return new Builder();
     }

@@ -166,4 +166,32 @@ class StoresTest {
         assertEquals(stores.getString(R.string.try_again), dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).text.toString())
         assertEquals(null, stores.mContentViewBinding.recyclerView.adapter)
     }
+
+    @Test
+    fun guestMenuOpensWebPagesChatAndSocialLinks() {
+        val main = startToMain()
+        val menu = guestMenu(main)
+        // corporate solutions / terms: the page of the store's language
+        menu.catalogLayout.performClick()
+        val corporate = run.follow(main)!!
+        assertEquals("https://shop.example/en/terms-and-conditions",
+            shadowOf(corporate.findViewById<WebView>(R.id.privacy_webview)).lastLoadedUrl)
+        // privacy policy: its own address
+        menu.homeLayout.performClick()
+        val privacy = run.follow(main)!!
+        assertEquals("https://store.example/en/app-policy", shadowOf(privacy.findViewById<WebView>(R.id.privacy_webview)).lastLoadedUrl)
+        // support chat: the messaging screen with the pre-chat form (name and e-mail required)
+        menu.supportLayout.performClick()
+        val chat = zendesk.messaging.MessagingActivity.lastShown()!!
+        assertEquals(main.getString(R.string.support), chat.botLabel)
+        val form = chat.configurations[0] as zendesk.chat.ChatConfiguration
+        assertTrue(form.isPreChatFormEnabled)
+        assertEquals(zendesk.chat.PreChatFormFieldStatus.REQUIRED, form.nameFieldStatus)
+        assertEquals(zendesk.chat.PreChatFormFieldStatus.OPTIONAL, form.phoneFieldStatus)
+        // social icons open the shop's pages
+        menu.facebookIcon.performClick()
+        val social = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, social.action)
+        assertEquals("https://www.facebook.com/examplestore/", social.dataString)
+    }
 }
