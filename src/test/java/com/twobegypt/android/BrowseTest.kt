@@ -199,6 +199,19 @@ class BrowseTest {
     }
 
     @Test
+    fun promotionalPageOpensItsUrlInTheWebView() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), com.lanlalia.lanlalia.activities.BlackFridayOffersWebView::class.java)
+            .putExtra("page_title", "All deals").putExtra("page_url", server.baseUrl() + "en/deals")
+        val page = run.launch(intent)
+        val web = page.window.decorView.findViewsOfType(android.webkit.WebView::class.java).first()
+        assertEquals(server.baseUrl() + "en/deals", shadowOf(web).lastLoadedUrl)
+    }
+
+    private fun <T : View> View.findViewsOfType(type: Class<T>): List<T> =
+        if (type.isInstance(this)) listOf(type.cast(this)!!)
+        else if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).findViewsOfType(type) } else emptyList()
+
+    @Test
     fun catalogOfAnUnknownCategoryShowsTheServersError() {
         catalog("category", "Nothing", "999")
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
