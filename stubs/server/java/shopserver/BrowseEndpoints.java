@@ -89,6 +89,34 @@ final class BrowseEndpoints {
         return tag;
     }
 
+    /**
+     * The popular search terms: the words of the products' names in the store's language (three letters or more),
+     * the most shared first, each with its ratio (0-100) to the most shared; each one finds its products.
+     */
+    static JsonObject searchTerms(ShopState state, Map<String, String> params) {
+        String storeId = state.storeId(ShopServer.p(params, "storeId"));
+        Map<String, Integer> counts = new java.util.TreeMap<>();
+        for (JsonElement e : state.products) {
+            java.util.Set<String> words = new java.util.HashSet<>();
+            for (String word : state.name(e.getAsJsonObject(), storeId).toLowerCase().split("[^\\p{L}\\p{N}]+")) {
+                if (word.length() >= 3) words.add(word);
+            }
+            for (String word : words) counts.merge(word, 1, Integer::sum);
+        }
+        List<Map.Entry<String, Integer>> popular = new ArrayList<>(counts.entrySet());
+        popular.sort((a, b) -> Integer.compare(b.getValue(), a.getValue()));
+        JsonArray termList = new JsonArray();
+        for (Map.Entry<String, Integer> entry : popular.subList(0, Math.min(20, popular.size()))) {
+            JsonObject term = new JsonObject();
+            term.addProperty("term", entry.getKey());
+            term.addProperty("ratio", 100f * entry.getValue() / popular.get(0).getValue());
+            termList.add(term);
+        }
+        JsonObject answer = ShopServer.envelope(true, "", 0);
+        answer.add("termList", termList);
+        return answer;
+    }
+
     /** A category's page: its banner, children, hot sellers (best rated) and first products. */
     static JsonObject subCategoryData(ShopState state, Map<String, String> params) {
         String storeId = state.storeId(ShopServer.p(params, "storeId"));

@@ -103,6 +103,7 @@ public final class ShopServer {
                     // area 5 (browse, search)
                     case "getSubCategoryData": answer = BrowseEndpoints.subCategoryData(state, params); cached = false; break;
                     case "getSearchSuggestions": answer = BrowseEndpoints.searchSuggestions(state, params); cached = false; break;
+                    case "getSearchTermsList": answer = BrowseEndpoints.searchTerms(state, params); cached = false; break;
                     // area 6 (product page)
                     case "getProductPageData": answer = ProductEndpoints.productPageData(state, params); cached = false; break;
                     case "addToCart": answer = ProductEndpoints.addToCart(state, params); cached = false; break;

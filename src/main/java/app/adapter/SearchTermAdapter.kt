@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TitleBinding3
 import app.state.CatalogState
 import app.storelocator.SearchTerm
-import app.util.BindingUtil
+import androidx.databinding.DataBindingUtil
 import com.twobegypt.android.R
 
 /**
@@ -20,7 +20,7 @@ class SearchTermAdapter(
 
     class SearchTermHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        val binding: TitleBinding3? = BindingUtil.bind(view)
+        val binding: TitleBinding3? = DataBindingUtil.bind(view)
     }
 
     override fun getItemCount() = items.size

@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
 import com.lanlalia.lanlalia.activities.CatalogActivity;
 import com.twobegypt.android.R;
 
-import callback.ClickHandler;
+import com.twobegypt.android.generated.callback.OnClickListener;
 
 /**
  * Binds a search term row. Tapping the row opens the catalog in search mode, with the term passed
  * as both title and id.
  */
-public class SearchTermBinding extends TitleBinding3 implements ClickHandler.Listener {
+public class SearchTermBinding extends TitleBinding3 implements OnClickListener.Listener {
 
     public final LinearLayoutCompat searchLayout;
     public final View.OnClickListener clickListener;
@@ -25,18 +25,18 @@ public class SearchTermBinding extends TitleBinding3 implements ClickHandler.Lis
      * Two views are mapped: index 0 is the root layout and index 1 is the title passed to the
      * superclass.
      */
-    public SearchTermBinding(u0.c_2 bindingComponent, View root) {
+    public SearchTermBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     // the views are mapped first so the superclass can receive its bound view
-    private SearchTermBinding(u0.c_2 bindingComponent, View root, Object[] bindings) {
+    private SearchTermBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1]);
         this.searchLayout = (LinearLayoutCompat) bindings[0];
         this.searchLayout.setTag(null);
-        this.title.setTag(null);
+        this.label.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        clickListener = new ClickHandler(this, 1);
+        clickListener = new OnClickListener(this, 1);
         // This forces the first rebind, so the click listener gets attached even before any
         // variable is set.
         invalidateAll();
@@ -69,7 +69,7 @@ public class SearchTermBinding extends TitleBinding3 implements ClickHandler.Lis
 
     @Override
     public void setUserInfo(app.storelocator.SearchTerm userInfo) {
-        this.mUserInfo = userInfo;
+        this.userInfo = userInfo;
         synchronized(this) {
             // This bit together with 0x4 forms the 0x6 mask that refreshes the title text and
             // size.
@@ -80,8 +80,8 @@ public class SearchTermBinding extends TitleBinding3 implements ClickHandler.Lis
     }
 
     @Override
-    public void setDisplayConfig(catalog.CatalogState displayConfig) {
-        this.mDisplayConfig = displayConfig;
+    public void setDisplayConfig(app.state.CatalogState displayConfig) {
+        this.displayConfig = displayConfig;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -96,7 +96,7 @@ public class SearchTermBinding extends TitleBinding3 implements ClickHandler.Lis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.storelocator.SearchTerm userInfo = mUserInfo;
+        app.storelocator.SearchTerm userInfo = this.userInfo;
         float userInfoTextSize = 0f;
         java.lang.String userInfoTerm = null;
         // When userInfo is null, the title is cleared and its size becomes 0px instead of keeping
@@ -118,19 +118,19 @@ public class SearchTermBinding extends TitleBinding3 implements ClickHandler.Lis
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            view.TextBindingAdapter.setText(this.title, userInfoTerm);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, userInfoTerm);
             // The size is applied in raw pixels, so getTextSize must return pixels, not sp. For
             // example, 42f means 42px regardless of screen density.
-            this.title.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, userInfoTextSize);
+            this.label.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, userInfoTextSize);
         }
     }
 
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // displayConfig
-        catalog.CatalogState displayConfig = mDisplayConfig;
+        app.state.CatalogState displayConfig = this.displayConfig;
         // userInfo
-        app.storelocator.SearchTerm userInfo = mUserInfo;
+        app.storelocator.SearchTerm userInfo = this.userInfo;
         // displayConfig != null
         boolean displayConfigJavaLangObjectNull = false;
         // userInfo != null

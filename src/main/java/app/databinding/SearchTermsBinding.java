@@ -15,7 +15,7 @@ import com.twobegypt.android.R;
 /**
  * Shows a progress bar while loading, over the search terms list.
  */
-public class SearchTermsBinding extends ListBinding3 {
+public class SearchTermsBinding extends SearchTermsBaseBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public long dirtyFlags;
     public final ProgressBar progressBar;
@@ -26,7 +26,10 @@ public class SearchTermsBinding extends ListBinding3 {
     }
 
     public SearchTermsBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] objects = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIdMap);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIdMap));
+    }
+
+    private SearchTermsBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, 1, (RecyclerView) objects[2]);
         this.dirtyFlags = -1L;
         ((RelativeLayout) objects[0]).setTag(null);
@@ -46,7 +49,7 @@ public class SearchTermsBinding extends ListBinding3 {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Boolean bool = this.loading;
+        Boolean bool = this.mLoading;
         // Mask 6 is the loading bit (2) or the full-rebind bit (4).
         long j2 = j & 6;
         if (j2 != 0) {
@@ -99,9 +102,9 @@ public class SearchTermsBinding extends ListBinding3 {
         return true;
     }
 
-    @Override // app.databinding.ListBinding3
+    @Override // app.databinding.SearchTermsBaseBinding
     public void setLoading(Boolean loading) {
-        this.loading = loading;
+        this.mLoading = loading;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -109,8 +112,8 @@ public class SearchTermsBinding extends ListBinding3 {
         super.requestRebind();
     }
 
-    @Override // app.databinding.ListBinding3
+    @Override // app.databinding.SearchTermsBaseBinding
     public void setViewModel(TermsResponse viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.catalog.CatalogState;
+import app.state.CatalogState;
 import app.storelocator.SearchTerm;
 
 /**

@@ -30,9 +30,9 @@ public final class SearchTermsDialogListener implements DialogInterface.OnClickL
                 SearchTermsActivity searchTermsActivity = activity;
                 int defaultFlag = SearchTermsActivity.DEFAULT_FLAG;
 
-                Intrinsics.g(searchTermsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(searchTermsActivity, "this$0");
 
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 
                 dialogInterface.dismiss();
 
@@ -47,9 +47,9 @@ public final class SearchTermsDialogListener implements DialogInterface.OnClickL
                 SearchTermsActivity searchTermsActivity = activity;
                 int defaultFlag = SearchTermsActivity.DEFAULT_FLAG;
 
-                Intrinsics.g(searchTermsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(searchTermsActivity, "this$0");
 
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 
                 dialogInterface.dismiss();
                 searchTermsActivity.finish();
@@ -61,9 +61,9 @@ public final class SearchTermsDialogListener implements DialogInterface.OnClickL
                 SearchTermsActivity searchTermsActivity = activity;
                 int defaultFlag = SearchTermsActivity.DEFAULT_FLAG;
 
-                Intrinsics.g(searchTermsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(searchTermsActivity, "this$0");
 
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 
                 dialogInterface.dismiss();
                 searchTermsActivity.loadSearchTerms();
@@ -75,9 +75,9 @@ public final class SearchTermsDialogListener implements DialogInterface.OnClickL
                 SearchTermsActivity searchTermsActivity = activity;
                 int defaultFlag = SearchTermsActivity.DEFAULT_FLAG;
 
-                Intrinsics.g(searchTermsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(searchTermsActivity, "this$0");
 
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 
                 dialogInterface.dismiss();
                 // Reached for any code not listed, including negatives, and ends the activity.

@@ -1,6 +1,6 @@
 package app.storelocator
 
-import app.api.ApiResponse
+import app.models.ApiResponse
 import com.google.gson.annotations.SerializedName
 /**
  * Starts empty, so an absent termList yields no terms, not null.

@@ -447,7 +447,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qr_code, LAYOUT_ACTIVITYQRCODE);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_review_details, LAYOUT_ACTIVITYREVIEWDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_catalog, LAYOUT_ACTIVITYSEARCHCATALOG);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_terms, LAYOUT_ACTIVITYSEARCHTERMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_terms, LAYOUT_ACTIVITYSEARCHTERMS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_set_new_password, LAYOUT_ACTIVITYSETNEWPASSWORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash_screen, LAYOUT_ACTIVITYSPLASHSCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_stores, LAYOUT_ACTIVITYSTORES);
@@ -579,7 +579,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_catalog_product_list, LAYOUT_ITEMSEARCHCATALOGPRODUCTLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_suggestion_products, LAYOUT_ITEMSEARCHSUGGESTIONPRODUCTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_suggestion_tags, LAYOUT_ITEMSEARCHSUGGESTIONTAGS);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_term, LAYOUT_ITEMSEARCHTERM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_term, LAYOUT_ITEMSEARCHTERM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_view_category, LAYOUT_ITEMSEARCHVIEWCATEGORY);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shipment_tracking_details, LAYOUT_ITEMSHIPMENTTRACKINGDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sort, LAYOUT_ITEMSORT);
@@ -821,12 +821,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_search_catalog is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ACTIVITYSEARCHTERMS: {
-//        if ("layout/activity_search_terms_0".equals(tag)) {
-//          return new binding.ActivitySearchTermsBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_search_terms is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYSEARCHTERMS: {
+        if ("layout/activity_search_terms_0".equals(tag)) {
+          return new app.databinding.SearchTermsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_search_terms is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYSETNEWPASSWORD: {
         if ("layout/activity_set_new_password_0".equals(tag)) {
           return new app.databinding.ChangePasswordBinding(component, view);
@@ -1651,12 +1651,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_search_suggestion_tags is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ITEMSEARCHTERM: {
-//        if ("layout/item_search_term_0".equals(tag)) {
-//          return new binding.ItemSearchTermBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_search_term is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMSEARCHTERM: {
+        if ("layout/item_search_term_0".equals(tag)) {
+          return new app.databinding.SearchTermBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_search_term is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMSEARCHVIEWCATEGORY: {
         if ("layout/item_search_view_category_0".equals(tag)) {
           return new app.databinding.CategoryItemBinding4(component, view);
@@ -1904,7 +1904,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/activity_qr_code_0", R.layout.activity_qr_code);
 //      tagToLayoutId.put("layout/activity_review_details_0", R.layout.activity_review_details);
       tagToLayoutId.put("layout/activity_search_catalog_0", R.layout.activity_search_catalog);
-//      tagToLayoutId.put("layout/activity_search_terms_0", R.layout.activity_search_terms);
+      tagToLayoutId.put("layout/activity_search_terms_0", R.layout.activity_search_terms);
       tagToLayoutId.put("layout/activity_set_new_password_0", R.layout.activity_set_new_password);
       tagToLayoutId.put("layout/activity_splash_screen_0", R.layout.activity_splash_screen);
       tagToLayoutId.put("layout/activity_stores_0", R.layout.activity_stores);
@@ -2036,7 +2036,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/item_search_catalog_product_list_0", R.layout.item_search_catalog_product_list);
       tagToLayoutId.put("layout/item_search_suggestion_products_0", R.layout.item_search_suggestion_products);
       tagToLayoutId.put("layout/item_search_suggestion_tags_0", R.layout.item_search_suggestion_tags);
-//      tagToLayoutId.put("layout/item_search_term_0", R.layout.item_search_term);
+      tagToLayoutId.put("layout/item_search_term_0", R.layout.item_search_term);
       tagToLayoutId.put("layout/item_search_view_category_0", R.layout.item_search_view_category);
 //      tagToLayoutId.put("layout/item_shipment_tracking_details_0", R.layout.item_shipment_tracking_details);
       tagToLayoutId.put("layout/item_sort_0", R.layout.item_sort);

@@ -13,6 +13,7 @@ import app.ui.fragments.CameraSearchChoiceDialog
 import com.lanlalia.lanlalia.activities.BaseActivity
 import com.lanlalia.lanlalia.activities.CatalogActivity
 import com.lanlalia.lanlalia.activities.MainActivity
+import com.lanlalia.lanlalia.activities.SearchTermsActivity
 import com.lanlalia.mlkit.activities.CameraSearchActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -145,5 +146,22 @@ class SearchTest {
         val customer = splash.getSharedPreferences("customerPreference", 0)
         assertEquals("77", app.helpers.CheckoutUtils.getWaffarXId(splash))
         assertTrue(customer.getLong("waffarXTimeStamp", 0) > 0)
+    }
+
+    @Test
+    fun popularTermsFromTheServerListTheTappedKeywordsProducts() {
+        // nothing in the app opens this screen: it is started as its own code starts (no extras)
+        val terms = run.launch(Intent(RuntimeEnvironment.getApplication(), SearchTermsActivity::class.java)) as SearchTermsActivity
+        val list = terms.mContentViewBinding.recyclerView
+        assertTrue(run.runUntil { list.adapter?.itemCount ?: 0 > 0 })
+        val first = rows(list)[0]
+        val label = androidx.databinding.DataBindingUtil.getBinding<app.databinding.TitleBinding3>(first)!!.label
+        assertEquals("phone", label.text.toString()) // in two product names, the most shared word
+        assertEquals(40f, label.textSize) // ratio 100
+        assertTrue(first.performClick())
+        val intent = started(terms)
+        assertEquals(CatalogActivity::class.java.name, intent.component!!.className)
+        assertEquals("search", intent.getStringExtra("catalogType"))
+        assertEquals("phone", intent.getStringExtra("catalogId"))
     }
 }

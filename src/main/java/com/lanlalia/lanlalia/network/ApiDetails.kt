@@ -546,6 +546,11 @@ interface ApiDetails {
         @Query("hash") hash: String): Observable<Attachment>
 
     // area 5 (browse, search)
+    /** The popular search terms, each with its ratio (0-100) that sizes it. */
+    @GET("getSearchTermsList")
+    fun getSearchTermsList(
+        @Query("storeId") storeId: String): Observable<app.storelocator.TermsResponse>
+
     @GET("getSubCategoryData")
     fun getSubCategoryData(
         @Query("storeId") storeId: String,
