@@ -117,6 +117,83 @@ final class BrowseEndpoints {
         return answer;
     }
 
+    /**
+     * The advanced search form: the name (text), the brands the products carry (check boxes) and the price range
+     * (its options: the lowest and the highest final price).
+     */
+    static JsonObject advancedSearchForm(ShopState state, Map<String, String> params) {
+        java.util.TreeSet<String> brands = new java.util.TreeSet<>();
+        double low = Double.MAX_VALUE, high = 0;
+        for (JsonElement e : state.products) {
+            JsonObject product = e.getAsJsonObject();
+            String brand = product.has("attributes") ? ShopState.str(product.getAsJsonObject("attributes"), "brand") : "";
+            if (!brand.isEmpty()) brands.add(brand);
+            low = Math.min(low, ShopState.finalPrice(product));
+            high = Math.max(high, ShopState.finalPrice(product));
+        }
+        JsonArray fields = new JsonArray();
+        fields.add(field("Product name", "name", "string", List.of()));
+        fields.add(field("Brand", "brand", "select", new ArrayList<>(brands)));
+        fields.add(field("Price", "price", "price", List.of(String.valueOf((long) Math.floor(low)), String.valueOf((long) Math.ceil(high)))));
+        JsonObject answer = ShopServer.envelope(true, "", 0);
+        answer.add("fieldList", fields);
+        return answer;
+    }
+
+    private static JsonObject field(String label, String code, String inputType, List<String> options) {
+        JsonObject field = new JsonObject();
+        field.addProperty("label", label);
+        field.addProperty("title", label);
+        field.addProperty("attributeCode", code);
+        field.addProperty("inputType", inputType);
+        field.addProperty("maxQueryLength", "128");
+        JsonArray list = new JsonArray();
+        for (String value : options) {
+            JsonObject option = new JsonObject();
+            option.addProperty("value", value);
+            option.addProperty("label", value);
+            list.add(option);
+        }
+        field.add("options", list);
+        return field;
+    }
+
+    /** Whether a product matches every filled field of the advanced search's JSON ({index: {code, inputType, value}}). */
+    static boolean advancedMatch(JsonObject product, String json) {
+        JsonObject fields = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> entry : fields.entrySet()) {
+            JsonObject field = entry.getValue().getAsJsonObject();
+            String code = ShopState.str(field, "code");
+            String actual = code.equals("name") ? ShopState.str(product, "name")
+                    : product.has("attributes") ? ShopState.str(product.getAsJsonObject("attributes"), code) : "";
+            switch (ShopState.str(field, "inputType")) {
+                case "string": {
+                    String wanted = ShopState.str(field, "value").trim().toLowerCase();
+                    if (!wanted.isEmpty() && !actual.toLowerCase().contains(wanted)) return false;
+                    break;
+                }
+                case "select": {
+                    JsonObject values = field.getAsJsonObject("value");
+                    boolean any = false, hit = false;
+                    for (Map.Entry<String, JsonElement> v : values.entrySet()) {
+                        if (v.getValue().getAsString().equals("true")) { any = true; hit |= v.getKey().equals(actual); }
+                    }
+                    if (any && !hit) return false;
+                    break;
+                }
+                case "price": {
+                    JsonObject range = field.getAsJsonObject("value");
+                    double price = ShopState.finalPrice(product);
+                    if (price < range.get("from").getAsDouble() || price > range.get("to").getAsDouble()) return false;
+                    break;
+                }
+                default:
+                    break;
+            }
+        }
+        return true;
+    }
+
     /** A category's page: its banner, children, hot sellers (best rated) and first products. */
     static JsonObject subCategoryData(ShopState state, Map<String, String> params) {
         String storeId = state.storeId(ShopServer.p(params, "storeId"));

@@ -104,6 +104,7 @@ public final class ShopServer {
                     case "getSubCategoryData": answer = BrowseEndpoints.subCategoryData(state, params); cached = false; break;
                     case "getSearchSuggestions": answer = BrowseEndpoints.searchSuggestions(state, params); cached = false; break;
                     case "getSearchTermsList": answer = BrowseEndpoints.searchTerms(state, params); cached = false; break;
+                    case "getAdvancedSearchFormData": answer = BrowseEndpoints.advancedSearchForm(state, params); cached = false; break;
                     // area 6 (product page)
                     case "getProductPageData": answer = ProductEndpoints.productPageData(state, params); cached = false; break;
                     case "addToCart": answer = ProductEndpoints.addToCart(state, params); cached = false; break;
@@ -393,6 +394,7 @@ public final class ShopServer {
                     in = !query.isEmpty() && (ShopState.str(product, "name").toLowerCase().contains(query)
                             || ShopState.str(product, "nameAr").contains(id));
                     break;
+                case "advSearch": in = BrowseEndpoints.advancedMatch(product, id); break; // area 5
                 default:
                     in = false;
             }

@@ -19,7 +19,7 @@ import com.lanlalia.lanlalia.activities.AdvancedSearchActivity
 import com.twobegypt.android.R
 
 import app.helpers.DialogHelper
-import listeners.ClickHandler
+import com.twobegypt.android.generated.callback.OnClickListener
 import app.form.FieldListHolder
 import search.AdvancedSearchHandler
 
@@ -29,15 +29,15 @@ import kotlin.math.min
 import org.json.JSONObject
 
 class ActivityAdvancedSearchBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : CheckoutFormBinding(bindingComponent, root, 1, bindings[4] as LinearLayoutCompat, bindings[1] as NestedScrollView, bindings[2] as MaterialButton), ClickHandler.Listener {
+) : CheckoutFormBinding(bindingComponent, root, 1, bindings[4] as LinearLayoutCompat, bindings[1] as NestedScrollView, bindings[2] as MaterialButton), OnClickListener.Listener {
     var mDirtyFlags: Long = -1
     val mProgressBar: ProgressBar
     val mSearchClickListener: View.OnClickListener?
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
         ViewDataBinding.mapBindings(bindingComponent, root, 5, null, FIELD_INDEXES)
@@ -50,11 +50,11 @@ class ActivityAdvancedSearchBinding private constructor(
         scrollView.tag = null
         submitButton.tag = null
         root.setTag(R.id.dataBinding, this)
-        mSearchClickListener = ClickHandler(this, 1)
+        mSearchClickListener = OnClickListener(this, 1)
         invalidateAll()
     }
 
-    override fun onClick(sourceId: Int, view: View) {
+    override fun _internalCallbackOnClick(sourceId: Int, view: View) {
         val advancedSearchHandler = mViewModel
         if (advancedSearchHandler != null) {
             advancedSearchHandler.searchParams = JSONObject()
@@ -62,19 +62,19 @@ class ActivityAdvancedSearchBinding private constructor(
                 (advancedSearchHandler.activity as AdvancedSearchActivity).getBinding()
             var index = 0
             var post = 0
-            for (searchFilter in advanceSearchModel.address!!.getFieldList()) {
+            for (searchFilter in advanceSearchModel.address!!.fieldList) {
                 val nextIndex = index + 1
-                when (searchFilter.getInputType()) {
+                when (searchFilter.inputType) {
                     "string" -> {
                         val obj = JSONObject()
                         val fieldView =
-                            (advancedSearchHandler.activity as AdvancedSearchActivity).getBinding().fieldContainer
+                            (advancedSearchHandler.activity as AdvancedSearchActivity).getBinding().formLayout
                                 .findViewWithTag<View>("inputType/$index")
                         val editText = fieldView as EditText
                         if (editText.text.toString().trim { it <= ' ' } != "") {
                             post = 1
                         }
-                        obj.put("code", searchFilter.getAttributeCode())
+                        obj.put("code", searchFilter.attributeCode)
                         obj.put("value", editText.text.toString())
                         obj.put("inputType", "string")
                         (advancedSearchHandler.searchParams as JSONObject).put(index.toString(), obj)
@@ -82,39 +82,39 @@ class ActivityAdvancedSearchBinding private constructor(
                     "select" -> {
                         val selectObject = JSONObject()
                         val valuesObject = JSONObject()
-                        val size = searchFilter.getOptions().size
+                        val size = searchFilter.options.size
                         var optionIndex = 0
                         while (optionIndex < size) {
-                            val checkView = (advancedSearchHandler.activity as AdvancedSearchActivity).getBinding().fieldContainer
+                            val checkView = (advancedSearchHandler.activity as AdvancedSearchActivity).getBinding().formLayout
                                 .findViewWithTag<View>("inputType/" + index + "/check/" + optionIndex)
                             if ((checkView as CheckBox).isChecked) {
-                                valuesObject.put(searchFilter.getOptions()[optionIndex].getValue(), "true")
+                                valuesObject.put(searchFilter.options[optionIndex].value, "true")
                                 post = 1
                             } else {
-                                valuesObject.put(searchFilter.getOptions()[optionIndex].getValue(), "false")
+                                valuesObject.put(searchFilter.options[optionIndex].value, "false")
                             }
                             optionIndex += 1
                         }
-                        selectObject.put("code", searchFilter.getAttributeCode())
+                        selectObject.put("code", searchFilter.attributeCode)
                         selectObject.put("inputType", "select")
                         selectObject.put("value", valuesObject)
                         (advancedSearchHandler.searchParams as JSONObject).put(index.toString(), selectObject)
                     }
                     "price" -> {
                         val rangeView =
-                            (advancedSearchHandler.activity as AdvancedSearchActivity).getBinding().fieldContainer
+                            (advancedSearchHandler.activity as AdvancedSearchActivity).getBinding().formLayout
                                 .findViewWithTag<View>("inputType/$index")
                         val currentRangeSeekBar = rangeView as RangeSeekBar
-                        val leftValue = currentRangeSeekBar.leftSeekBar.e()
-                        val rightValue = currentRangeSeekBar.rightSeekBar.e()
+                        val leftValue = currentRangeSeekBar.leftSeekBar.progress
+                        val rightValue = currentRangeSeekBar.rightSeekBar.progress
                         val minValue = min(leftValue, rightValue)
                         val maxValue = max(leftValue, rightValue)
                         val priceObject = JSONObject()
-                        priceObject.put("code", searchFilter.getAttributeCode())
+                        priceObject.put("code", searchFilter.attributeCode)
                         priceObject.put("inputType", "price")
                         val rangeObject = JSONObject()
                         rangeObject.put("from", minValue)
-                        rangeObject.put("", maxValue)
+                        rangeObject.put("to", maxValue)
                         priceObject.put("value", rangeObject)
                         (advancedSearchHandler.searchParams as JSONObject).put(index.toString(), priceObject)
                         // A price range always counts as a selection
@@ -122,7 +122,7 @@ class ActivityAdvancedSearchBinding private constructor(
                     }
                     "date" -> {
                         val dateView =
-                            (advancedSearchHandler.activity as AdvancedSearchActivity).getBinding().fieldContainer
+                            (advancedSearchHandler.activity as AdvancedSearchActivity).getBinding().formLayout
                                 .findViewWithTag<View>("inputType/" + index)
                         val linearLayout = dateView as LinearLayout
                         val dateFromView = linearLayout.findViewWithTag<View>("dateFrom")
@@ -134,11 +134,11 @@ class ActivityAdvancedSearchBinding private constructor(
                             post = 1
                         }
                         val dateObject = JSONObject()
-                        dateObject.put("code", searchFilter.getAttributeCode())
+                        dateObject.put("code", searchFilter.attributeCode)
                         dateObject.put("inputType", "date")
                         val rangeObject = JSONObject()
                         rangeObject.put("from", dateFromText.text.toString().trim { it <= ' ' })
-                        rangeObject.put("", dateToText.text.toString().trim { it <= ' ' })
+                        rangeObject.put("to", dateToText.text.toString().trim { it <= ' ' })
                         dateObject.put("value", rangeObject)
                         (advancedSearchHandler.searchParams as JSONObject).put(index.toString(), dateObject)
                     }
@@ -155,7 +155,7 @@ class ActivityAdvancedSearchBinding private constructor(
             val title = searchActivity.getString(R.string.advance_search_nothing_selected)
             val message = (advancedSearchHandler.activity as AdvancedSearchActivity).getString(R.string.advance_search_please_select_one_option_message)
             val okText = (advancedSearchHandler.activity as AdvancedSearchActivity).getString(R.string.ok)
-            DialogHelper.showDialog(searchActivity, title, message, true, okText, null)
+            DialogHelper.showDialog(searchActivity, title, message, true, okText, null, null, null)
         }
     }
 

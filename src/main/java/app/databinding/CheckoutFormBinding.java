@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 import app.form.FieldListHolder;
-import app.viewmodels.CheckoutViewModel;
+import search.AdvancedSearchHandler;
 
 /**
  * Base binding for the checkout form; subclasses fill the address, view model and loading flag.
@@ -19,7 +19,7 @@ public abstract class CheckoutFormBinding extends ViewDataBinding {
     public final NestedScrollView scrollView;
     public final MaterialButton submitButton;
     public FieldListHolder address;
-    public CheckoutViewModel viewModel;
+    public AdvancedSearchHandler mViewModel;
     /**
      * A boxed Boolean, so it may be null until setLoading is first called.
      */
@@ -35,7 +35,7 @@ public abstract class CheckoutFormBinding extends ViewDataBinding {
     }
     public abstract void setAddress(FieldListHolder address);
 
-    public abstract void setViewModel(CheckoutViewModel viewModel);
+    public abstract void setViewModel(AdvancedSearchHandler viewModel);
 
     public abstract void setLoading(Boolean isLoading);
 

@@ -1,6 +1,6 @@
 package app.form
 
-import app.api.ApiResponse
+import app.models.ApiResponse
 import app.storelocator.SearchFilter
 import com.google.gson.annotations.SerializedName
 class FieldListHolder : ApiResponse() {

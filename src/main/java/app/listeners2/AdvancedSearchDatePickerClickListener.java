@@ -42,9 +42,9 @@ public final class AdvancedSearchDatePickerClickListener implements View.OnClick
 
                 int defaultFlag = AdvancedSearchActivity.DEFAULT_FLAG;
 
-                Intrinsics.g(advancedSearchActivity, "this$0");
+                Intrinsics.checkNotNullParameter(advancedSearchActivity, "this$0");
 
-                Intrinsics.g(onDateSetListener, "$date1");
+                Intrinsics.checkNotNullParameter(onDateSetListener, "$date1");
 
                 // Seeds the picker with Calendar YEAR, MONTH and DAY_OF_MONTH, so it opens on the
                 // last chosen date, or the Calendar's initial date before any pick.
@@ -60,9 +60,9 @@ public final class AdvancedSearchDatePickerClickListener implements View.OnClick
 
                 int defaultFlag = AdvancedSearchActivity.DEFAULT_FLAG;
 
-                Intrinsics.g(advancedSearchActivity, "this$0");
+                Intrinsics.checkNotNullParameter(advancedSearchActivity, "this$0");
 
-                Intrinsics.g(onDateSetListener, "$date2");
+                Intrinsics.checkNotNullParameter(onDateSetListener, "$date2");
 
                 new DatePickerDialog(advancedSearchActivity, R.style.AlertDialogTheme, onDateSetListener, calendar.get(1), calendar.get(2), calendar.get(5)).show();
                 break;

@@ -40,7 +40,7 @@ public final class AdvancedSearchDateSetListener implements DatePickerDialog.OnD
 
                 int defaultFlag = AdvancedSearchActivity.DEFAULT_FLAG;
 
-                Intrinsics.g(editText, "$editText3");
+                Intrinsics.checkNotNullParameter(editText, "$editText3");
 
                 // Field constants 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH; month is
                 // zero-based as the picker reports it.
@@ -64,7 +64,7 @@ public final class AdvancedSearchDateSetListener implements DatePickerDialog.OnD
                 EditText editText = this.editText;
 
                 int defaultFlag = AdvancedSearchActivity.DEFAULT_FLAG;
-                Intrinsics.g(editText, "$editText4");
+                Intrinsics.checkNotNullParameter(editText, "$editText4");
 
                 calendar.set(1, year);
                 calendar.set(2, month);

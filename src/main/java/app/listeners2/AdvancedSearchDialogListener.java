@@ -30,9 +30,9 @@ public final class AdvancedSearchDialogListener implements DialogInterface.OnCli
                 AdvancedSearchActivity advancedSearchActivity = activity;
                 int defaultFlag = AdvancedSearchActivity.DEFAULT_FLAG;
 
-                Intrinsics.g(advancedSearchActivity, "this$0");
+                Intrinsics.checkNotNullParameter(advancedSearchActivity, "this$0");
 
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 
                 dialogInterface.dismiss();
                 // Dismissing before loading avoids leaving this dialog over the screen during the
@@ -45,8 +45,8 @@ public final class AdvancedSearchDialogListener implements DialogInterface.OnCli
             {
                 AdvancedSearchActivity advancedSearchActivity = activity;
                 int defaultFlag = AdvancedSearchActivity.DEFAULT_FLAG;
-                Intrinsics.g(advancedSearchActivity, "this$0");
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(advancedSearchActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 
                 dialogInterface.dismiss();
                 advancedSearchActivity.finish();
@@ -58,9 +58,9 @@ public final class AdvancedSearchDialogListener implements DialogInterface.OnCli
                 AdvancedSearchActivity advancedSearchActivity = activity;
                 int defaultFlag = AdvancedSearchActivity.DEFAULT_FLAG;
 
-                Intrinsics.g(advancedSearchActivity, "this$0");
+                Intrinsics.checkNotNullParameter(advancedSearchActivity, "this$0");
 
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 
                 dialogInterface.dismiss();
                 advancedSearchActivity.loadData();
@@ -72,9 +72,9 @@ public final class AdvancedSearchDialogListener implements DialogInterface.OnCli
                 AdvancedSearchActivity advancedSearchActivity = activity;
                 int defaultFlag = AdvancedSearchActivity.DEFAULT_FLAG;
 
-                Intrinsics.g(advancedSearchActivity, "this$0");
+                Intrinsics.checkNotNullParameter(advancedSearchActivity, "this$0");
 
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 
                 dialogInterface.dismiss();
                 // Reached for every code besides 0, 1 and 2, and ends the activity.

@@ -1,24 +1,24 @@
 package app.listeners2
 
-import cf.a_2
-import cf.c_2
+import com.jaygoo.widget.OnRangeChangedListener
+import com.jaygoo.widget.RangeSeekBar
 import com.lanlalia.lanlalia.activities.AdvancedSearchActivity
 
 /**
  * Advanced Search Range Listener
  */
-class AdvancedSearchRangeListener(val advancedSearchActivity: AdvancedSearchActivity) : a_2 {
+class AdvancedSearchRangeListener(val advancedSearchActivity: AdvancedSearchActivity) : OnRangeChangedListener {
 
-    override fun a(rangeSeekBar: c_2, isLeftSeekBar: Boolean) {
+    override fun onStartTrackingTouch(rangeSeekBar: RangeSeekBar, isLeftSeekBar: Boolean) {
         // do nothing
     }
 
-    override fun b(rangeSeekBar: c_2, leftValue: Float, rightValue: Float, isFromUser: Boolean) {
+    override fun onRangeChanged(rangeSeekBar: RangeSeekBar, leftValue: Float, rightValue: Float, isFromUser: Boolean) {
         advancedSearchActivity.updateSeekBarValue(rangeSeekBar.leftSeekBar, leftValue)
         advancedSearchActivity.updateSeekBarValue(rangeSeekBar.rightSeekBar, rightValue)
     }
 
-    override fun c(rangeSeekBar: c_2, isLeftSeekBar: Boolean) {
+    override fun onStopTrackingTouch(rangeSeekBar: RangeSeekBar, isLeftSeekBar: Boolean) {
         // do nothing
     }
 }

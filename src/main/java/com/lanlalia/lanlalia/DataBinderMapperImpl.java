@@ -415,7 +415,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_account_info, LAYOUT_ACTIVITYACCOUNTINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_edit_address, LAYOUT_ACTIVITYADDEDITADDRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_address_book, LAYOUT_ACTIVITYADDRESSBOOK);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_advanced_search, LAYOUT_ACTIVITYADVANCEDSEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_advanced_search, LAYOUT_ACTIVITYADVANCEDSEARCH);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ar, LAYOUT_ACTIVITYAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_black_friday_offers_web_view, LAYOUT_ACTIVITYBLACKFRIDAYOFFERSWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_camera_with_image, LAYOUT_ACTIVITYCAMERAWITHIMAGE);
@@ -629,12 +629,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_address_book is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ACTIVITYADVANCEDSEARCH: {
-//        if ("layout/activity_advanced_search_0".equals(tag)) {
-//          return new binding.ActivityAdvancedSearchBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_advanced_search is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYADVANCEDSEARCH: {
+        if ("layout/activity_advanced_search_0".equals(tag)) {
+          return new app.databinding.ActivityAdvancedSearchBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_advanced_search is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ACTIVITYAR: {
 //        if ("layout/activity_ar_0".equals(tag)) {
 //          return new binding.ActivityArBindingImpl(component, view);
@@ -1872,7 +1872,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/activity_account_info_0", R.layout.activity_account_info);
       tagToLayoutId.put("layout/activity_add_edit_address_0", R.layout.activity_add_edit_address);
       tagToLayoutId.put("layout/activity_address_book_0", R.layout.activity_address_book);
-//      tagToLayoutId.put("layout/activity_advanced_search_0", R.layout.activity_advanced_search);
+      tagToLayoutId.put("layout/activity_advanced_search_0", R.layout.activity_advanced_search);
 //      tagToLayoutId.put("layout/activity_ar_0", R.layout.activity_ar);
       tagToLayoutId.put("layout/activity_black_friday_offers_web_view_0", R.layout.activity_black_friday_offers_web_view);
       tagToLayoutId.put("layout/activity_camera_with_image_0", R.layout.activity_camera_with_image);

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SearchFragmentBinding
 import app.databinding.SearchHeaderBinding
 import app.ui.fragments.CameraSearchChoiceDialog
+import com.lanlalia.lanlalia.activities.AdvancedSearchActivity
 import com.lanlalia.lanlalia.activities.BaseActivity
 import com.lanlalia.lanlalia.activities.CatalogActivity
 import com.lanlalia.lanlalia.activities.MainActivity
@@ -163,5 +164,24 @@ class SearchTest {
         assertEquals(CatalogActivity::class.java.name, intent.component!!.className)
         assertEquals("search", intent.getStringExtra("catalogType"))
         assertEquals("phone", intent.getStringExtra("catalogId"))
+    }
+
+    @Test
+    fun advancedSearchListsTheProductsMatchingTheForm() {
+        val main = startToMain()
+        val search = openSearch(main)
+        assertTrue(search.advancedSearchText.performClick())
+        val form = run.launch(started(main)) as AdvancedSearchActivity
+        val fields = form.getBinding().formLayout
+        assertTrue(run.runUntil { fields.childCount > 0 })
+        // the server's form: name, the brands of the products (Nova, Sonic, Volt) and their price range
+        fields.findViewWithTag<android.widget.CheckBox>("inputType/1/check/0").isChecked = true
+        fields.findViewWithTag<com.jaygoo.widget.RangeSeekBar>("inputType/2").setProgress(0f, 10000f)
+        assertTrue(form.getBinding().submitButton.performClick())
+        val intent = started(form)
+        assertEquals("advSearch", intent.getStringExtra("catalogType"))
+        val results = run.launch(intent) as CatalogActivity
+        assertTrue(run.runUntil { results.binding.header != null })
+        assertEquals(listOf("Phone Lite"), results.binding.header!!.productList.map { it.name })
     }
 }

@@ -546,6 +546,11 @@ interface ApiDetails {
         @Query("hash") hash: String): Observable<Attachment>
 
     // area 5 (browse, search)
+    /** The advanced search form's fields (text, select, price range, date range) for the store. */
+    @GET("getAdvancedSearchFormData")
+    fun getAdvancedSearchFormData(
+        @Query("storeId") storeId: String): Observable<app.form.FieldListHolder>
+
     /** The popular search terms, each with its ratio (0-100) that sizes it. */
     @GET("getSearchTermsList")
     fun getSearchTermsList(
