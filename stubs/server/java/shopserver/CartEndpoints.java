@@ -323,6 +323,9 @@ final class CartEndpoints {
         answer.addProperty("shippingAddress", quote.has("shippingAddress") ? formatted(quote.getAsJsonObject("shippingAddress")) : "");
         answer.addProperty("shippingMethod", ShopState.str(method, "title"));
         answer.add("orderReviewData", review);
+        JsonObject config = new JsonObject(); // the card payment's amount; the card form fills in the card
+        config.addProperty("payAmount", state.convert(grand, currency).toPlainString());
+        answer.add("configData", config);
         return answer;
     }
 

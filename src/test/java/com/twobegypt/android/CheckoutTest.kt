@@ -75,7 +75,16 @@ class CheckoutTest {
         }
         shadowOf(checkout).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("addressData", address))
         assertTrue(run.runUntil { step.mContentViewBinding.sortModel != null })
+        denyLocation(checkout)
         return step
+    }
+
+    /** The pick-up stores make the step ask for the location: the system's dialog is answered (denied) as Android would. */
+    private fun denyLocation(checkout: CheckoutActivity) {
+        val request = shadowOf(checkout).lastRequestedPermission ?: return
+        checkout.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_DENIED })
+        run.runUntil(1) { false }
     }
 
     private fun chooseShipping(step: ShippingInfoFragment, code: String) {
@@ -101,6 +110,41 @@ class CheckoutTest {
         // started activities are the application's: the splash's main window and the system's permission request come first
         assertTrue(run.runUntil { request = shadowOf(checkout).nextStartedActivityForResult; request?.intent?.component?.className == WebPaymentActivity::class.java.name })
         return request!!
+    }
+
+    @Test
+    fun onlinePaymentEndsOnTheGatewaysSuccessPage() {
+        val checkout = startCheckout()
+        val request = placeOnline(checkout)
+        val incrementId = request.intent.getStringExtra("incrementId")!!
+        assertTrue(request.intent.getStringExtra("startPaymentUrl")!!.startsWith(server.baseUrl() + "paymentPage"))
+        val page = run.launch(request.intent) as WebPaymentActivity
+        // no page loads here: the test plays the gateway, which sends the web view to the shop's success page
+        val client = shadowOf(page.binding.webView).webViewClient
+        assertTrue(client.shouldOverrideUrlLoading(page.binding.webView, server.baseUrl() + "checkout/onepage/success?incrementId=$incrementId"))
+        assertTrue(page.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        shadowOf(checkout).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(page).resultIntent)
+        var placed: Intent? = null
+        assertTrue(run.runUntil { placed = shadowOf(checkout).nextStartedActivity; placed?.component?.className == OrderPlacedActivity::class.java.name })
+    }
+
+    @Test
+    fun leavingThePaymentPageCancelsTheOrder() {
+        val checkout = startCheckout()
+        val request = placeOnline(checkout)
+        val page = run.launch(request.intent) as WebPaymentActivity
+        // a failure page ends the payment without an order
+        val failed = run.launch(request.intent) as WebPaymentActivity
+        assertTrue(shadowOf(failed.binding.webView).webViewClient.shouldOverrideUrlLoading(failed.binding.webView, server.baseUrl() + "checkout/onepage/failure"))
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(failed).resultCode)
+        // Back calls callbackorder: the server cancels the unpaid order
+        page.onBackPressed()
+        assertTrue(run.runUntil { page.isFinishing })
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(page).resultCode)
+        assertEquals(page.getString(R.string.payment_cancelled), shadowOf(page).resultIntent.getStringExtra("paymentStatus"))
+        val again = post("callbackorder", "incrementId=" + request.intent.getStringExtra("incrementId"))
+        assertEquals("This order can no longer be canceled.", again["message"].asString)
     }
 
     @Test
@@ -226,8 +270,50 @@ class CheckoutTest {
         return server.baseUrl().trimEnd('/') + post("checkout/maketransaction", form)["redirectUrl"].asString
     }
 
+    @Test
+    fun cardPaymentPlacesTheOrder() {
+        val checkout = startCheckout()
+        val gateway = payByCard(checkout, "4111111111111111")
+        val page = run.launch(gateway.intent) as com.lanlalia.lanlalia.activities.WebPaymentCreditCardActivity
+        assertTrue(shadowOf(page.binding.webView).webViewClient.shouldOverrideUrlLoading(page.binding.webView, gatewayAnswer(gateway.intent)))
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        shadowOf(checkout).receiveResult(gateway.intent, Activity.RESULT_OK, shadowOf(page).resultIntent)
+        var placed: Intent? = null
+        assertTrue(run.runUntil { placed = shadowOf(checkout).nextStartedActivity; placed?.component?.className == OrderPlacedActivity::class.java.name })
+    }
+
+    @Test
+    fun declinedCardCancelsTheOrder() {
+        val checkout = startCheckout()
+        val gateway = payByCard(checkout, "4111111111111112") // fails the card number check
+        val page = run.launch(gateway.intent) as com.lanlalia.lanlalia.activities.WebPaymentCreditCardActivity
+        val failure = gatewayAnswer(gateway.intent)
+        assertTrue(failure.contains("checkout/onepage/failure"))
+        assertTrue(shadowOf(page.binding.webView).webViewClient.shouldOverrideUrlLoading(page.binding.webView, failure))
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertTrue(dialog.isShowing)
+        // the card page closes without paying: the checkout marks the order failed (updateOrderStatus)
+        shadowOf(checkout).receiveResult(gateway.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(run.runUntil { post("callbackorder", "incrementId=" + orderOf(gateway.intent))["message"].asString == "This order can no longer be canceled." })
+    }
+
     /** The order's number: the stand-in numbers orders 000000101, 000000102... as their ids 1, 2... */
     private fun orderOf(gateway: Intent) = "000000" + (100 + gateway.getStringExtra("orderId")!!.toInt())
+
+    @Test
+    fun walletPaymentAsksForTheMobileNumber() {
+        val checkout = startCheckout()
+        val payment = toPayment(checkout)
+        payment.getPaymentMethod(payment.mContentViewBinding.filterState!!.paymentMethods.first { it.code == "wallet" })
+        payment.binding.shippingLabel.performClick() // pay: the wallet's number is asked first
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        dialog.findViewById<android.widget.TextView>(R.id.et_mobile)!!.text = "01001234567"
+        dialog.findViewById<android.view.View>(R.id.btn_save)!!.performClick()
+        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        assertTrue(run.runUntil { request = shadowOf(checkout).nextStartedActivityForResult; request?.intent?.component?.className == WebPaymentActivity::class.java.name })
+        assertEquals("01001234567", payment.mobile)
+        assertTrue(request!!.intent.getStringExtra("startPaymentUrl")!!.contains("paymentPage"))
+    }
 
     @Test
     fun continuingWithoutAShippingMethodIsRefused() {
