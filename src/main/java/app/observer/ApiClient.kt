@@ -50,7 +50,7 @@ object ApiClient {
         @JvmStatic
         fun getLoyaltyRetrofit(): Retrofit {
             if (tertiaryRetrofit == null)
-                tertiaryRetrofit = Retrofit.Builder().baseUrl("http://203.0.113.10/loyality/api/")
+                tertiaryRetrofit = Retrofit.Builder().baseUrl(System.getProperty("loyalty.baseUrl", "http://203.0.113.10/loyality/api/"))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).run {
@@ -96,7 +96,7 @@ object ApiClient {
             if (searchRetrofit == null) {
                 val client = createClientBuilder().build()
 
-                searchRetrofit = Retrofit.Builder().baseUrl("https://eucs27v2.ksearchnet.com/cs/v2/")
+                searchRetrofit = Retrofit.Builder().baseUrl(System.getProperty("search.baseUrl", "https://eucs27v2.ksearchnet.com/cs/v2/"))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
