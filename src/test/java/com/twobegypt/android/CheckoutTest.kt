@@ -64,17 +64,20 @@ class CheckoutTest {
     /** The shipping step with a new address added through the address screen (its 1008 result). */
     private fun shippingWithNewAddress(checkout: CheckoutActivity): ShippingInfoFragment {
         val step = checkout.supportFragmentManager.findFragmentById(R.id.container) as ShippingInfoFragment
-        assertTrue(run.runUntil { step.mContentViewBinding.data != null })
-        assertEquals(0, step.mContentViewBinding.data!!.addressData.size) // the customer has no address yet
-        step.contentViewBinding.placeOrderButton.performClick()
+        // the customer's addresses (the address book's); the first is chosen and its shipping methods fetched
+        assertTrue(run.runUntil { step.mContentViewBinding.sortModel != null })
+        assertEquals(listOf("11", "12"), step.mContentViewBinding.data!!.addressData.map { it.id })
+        denyLocation(checkout)
+        val before = step.mContentViewBinding.sortModel
+        step.contentViewBinding.placeOrderButton.performClick() // a new address
         val request = shadowOf(checkout).nextStartedActivityForResult
         assertEquals(AddEditAddressActivity::class.java.name, request.intent.component!!.className)
         val address = AddressData().apply {
-            firstname = "Mona"; lastname = "Hassan"; street = "12 Nile Street"; city = "Cairo"
+            firstname = "Mona"; lastname = "Hassan"; street = arrayListOf("12 Nile Street"); city = "Cairo"
             telephone = "01001234567"; countryId = "EG"; formattedAddress = "Mona Hassan<br/>12 Nile Street<br/>Cairo"
         }
         shadowOf(checkout).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("addressData", address))
-        assertTrue(run.runUntil { step.mContentViewBinding.sortModel != null })
+        assertTrue(run.runUntil { step.mContentViewBinding.sortModel !== before })
         denyLocation(checkout)
         return step
     }
@@ -185,14 +188,15 @@ class CheckoutTest {
         val rows = list.binding.recyclerView
         rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.UNSPECIFIED)
         rows.layout(0, 0, 1000, rows.measuredHeight)
-        assertEquals(1, rows.adapter!!.itemCount)
-        val row = androidx.databinding.DataBindingUtil.getBinding<app.databinding.AddressItemBinding>(rows.findViewHolderForAdapterPosition(0)!!.itemView)!!
-        assertEquals(android.view.View.VISIBLE, row.selectedIcon.visibility) // the address chosen now is marked
+        assertEquals(3, rows.adapter!!.itemCount) // the customer's two and the new one
+        fun row(position: Int) = androidx.databinding.DataBindingUtil.getBinding<app.databinding.AddressItemBinding>(rows.findViewHolderForAdapterPosition(position)!!.itemView)!!
+        assertEquals(android.view.View.VISIBLE, row(2).selectedIcon.visibility) // the address chosen now is marked
+        assertEquals(android.view.View.INVISIBLE, row(0).selectedIcon.visibility)
         val before = step.mContentViewBinding.sortModel
-        row.addressLayout.performClick()
+        row(0).addressLayout.performClick()
         assertTrue(run.runUntil { step.mContentViewBinding.sortModel !== before }) // its shipping methods are fetched again
         assertTrue(checkout.supportFragmentManager.fragments.none { it is AddressListFragment })
-        assertEquals("new", step.mContentViewBinding.data!!.selectedAddressData!!.id)
+        assertEquals("11", step.mContentViewBinding.data!!.selectedAddressData!!.id)
     }
 
     @Test
