@@ -8,8 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.lanlalia.lanlalia.activities.AddEditAddressActivity;
 import com.lanlalia.lanlalia.activities.CatalogActivity;
 import com.lanlalia.lanlalia.activities.CmsPageActivity;
-// Waits for ContactUsActivity (on excluded-sources.txt: its layout and binding are not written yet).
-// import com.lanlalia.lanlalia.activities.ContactUsActivity;
+import com.lanlalia.lanlalia.activities.ContactUsActivity;
 import com.lanlalia.lanlalia.activities.FahemActivity;
 import com.lanlalia.lanlalia.activities.LoginAndSignUpActivity;
 // Waits for OrderDetailsActivity (not written yet).
@@ -188,9 +187,8 @@ public class AccountViewModel {
     }
 
     public void openContactUs() {
-        // Waits for ContactUsActivity (on excluded-sources.txt: its layout and binding are not written yet).
-        // Intent intent = new Intent(((BeforeLoginFragment) target).getContext(), ContactUsActivity.class);
-        // ((BeforeLoginFragment) target).startActivity(intent);
+        Intent intent = new Intent(((BeforeLoginFragment) target).getContext(), ContactUsActivity.class);
+        ((BeforeLoginFragment) target).startActivity(intent);
     }
 
     public void openCmsPage() {

@@ -5,4 +5,6 @@ import com.lanlalia.lanlalia.activities.ContactUsActivity
 /**
  * Wraps the activity so the subscriber reaches it through one reference.
  */
-class ContactUsHolder(var activity: ContactUsActivity)
+class ContactUsHolder(var activity: ContactUsActivity) {
+    @JvmField val mContext = activity
+}

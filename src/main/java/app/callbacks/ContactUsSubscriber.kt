@@ -8,7 +8,7 @@ import app.helpers.DialogHelper
 import app.helpers.ErrorMessages
 import app.listeners2.DialogDismissListener
 import app.listeners2.DialogDismissListener2
-import network.ApiResponse
+import app.models.ApiResponse
 import app.observer.ResponseObserver
 
 /**
@@ -23,7 +23,7 @@ class ContactUsSubscriber(
         super.onNext(postContactUsResponse)
 
         // Loading is cleared before branching, so both success and failure paths stop the spinner.
-        holder.activity.binding.setLoading(false)
+        holder.activity.mContentViewBinding.setIsLoading(false)
         val success: Boolean = postContactUsResponse.success
         val message: String = postContactUsResponse.message
         if (success) {
@@ -56,13 +56,13 @@ class ContactUsSubscriber(
      */
     override fun onError(e: Throwable) {
         super.onError(e)
-        holder.activity.binding.setLoading(false)
+        holder.activity.mContentViewBinding.setIsLoading(false)
         DialogHelper.show(holder.activity,
             holder.activity.getString(R.string.error),
             ErrorMessages.getErrorMessage(holder.activity, e),
             false,
             holder.activity.getString(R.string.ok),
-            DialogDismissListener2.DISMISS_13,
+            DialogDismissListener2.dismissThirteenth,
             null,
             null)
 

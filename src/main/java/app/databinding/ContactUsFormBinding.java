@@ -16,19 +16,18 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.lanlalia.lanlalia.activities.ContactUsActivity;
 import com.lanlalia.lanlalia.network.ApiDetails;
-import com.lanlalia.lanlalia.network.ApiResponse;
+import app.models.ApiResponse;
 import com.twobegypt.android.R;
 
 import app.callbacks.ContactUsHolder;
 import app.callbacks.ContactUsSubscriber;
 import app.dialog.click.ApiServiceFactory;
 import app.helpers.UiUtils;
-import app.util.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
-import listeners.ClickHandler;
-import reactive.Observable;
-import reactive.android.AndroidSchedulers;
-import reactive.schedulers.Schedulers;
+import com.twobegypt.android.generated.callback.OnClickListener;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.regex.Pattern;
 
@@ -36,7 +35,7 @@ import java.util.regex.Pattern;
  * Binds the contact form. The submit click validates the inputs and, if they are all valid, posts
  * the form through the API and shows the progress bar.
  */
-public class ContactUsFormBinding extends ContactUsBinding implements ClickHandler.Listener {
+public class ContactUsFormBinding extends InputFormBinding implements OnClickListener.Listener {
 
     /**
      * Slots 3 to 10 hold the input fields and their layouts. Slots 0 to 2 are the root, the submit
@@ -72,14 +71,14 @@ public class ContactUsFormBinding extends ContactUsBinding implements ClickHandl
     private ContactUsFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0: nothing is observed, so onFieldChange always returns false.
         super(bindingComponent, root, 0
-                , (com.google.android.material.textfield.TextInputEditText) bindings[6] // email
-                , (com.google.android.material.textfield.TextInputLayout) bindings[5] // emailTil
-                , (com.google.android.material.textfield.TextInputEditText) bindings[10] // msg
-                , (com.google.android.material.textfield.TextInputLayout) bindings[9] // msgTil
                 , (com.google.android.material.textfield.TextInputEditText) bindings[4] // name
                 , (com.google.android.material.textfield.TextInputLayout) bindings[3] // nameTil
+                , (com.google.android.material.textfield.TextInputEditText) bindings[6] // email
+                , (com.google.android.material.textfield.TextInputLayout) bindings[5] // emailTil
                 , (com.google.android.material.textfield.TextInputEditText) bindings[8] // phone
                 , (com.google.android.material.textfield.TextInputLayout) bindings[7] // phoneTil
+                , (com.google.android.material.textfield.TextInputEditText) bindings[10] // msg
+                , (com.google.android.material.textfield.TextInputLayout) bindings[9] // msgTil
         );
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         this.submitButton = (androidx.appcompat.widget.AppCompatButton) bindings[1];
@@ -89,13 +88,13 @@ public class ContactUsFormBinding extends ContactUsBinding implements ClickHandl
         // Lets a binding lookup on the root view find this instance.
         root.setTag(R.id.dataBinding, this);
         // Source id 1. handleClick ignores the id because this is the only click source.
-        submitListener = new ClickHandler(this, 1);
+        submitListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
     public void setForm(ContactUsHolder Form) {
-        this.formHandler = Form;
+        this.form = Form;
         synchronized (this) {
             // Bit 0x2 matches no mask in executeBindings. The form is only read when submit is
             // clicked.
@@ -106,7 +105,7 @@ public class ContactUsFormBinding extends ContactUsBinding implements ClickHandl
     }
 
     @Override
-    public void setLoading(Boolean Loading) {
+    public void setIsLoading(Boolean Loading) {
         // Bit 0x1 together with full rebind (mask 0x5) updates the progress bar.
         this.isLoading = Loading;
         synchronized (this) {
@@ -117,9 +116,9 @@ public class ContactUsFormBinding extends ContactUsBinding implements ClickHandl
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // handler
-        app.callbacks.ContactUsHolder handler = formHandler;
+        app.callbacks.ContactUsHolder handler = form;
         // handler != null
         boolean handlerJavaLangObjectNull = false;
 
@@ -127,28 +126,28 @@ public class ContactUsFormBinding extends ContactUsBinding implements ClickHandl
 
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
-            Editable commentText = handler.mContext.getMContentViewBinding().commentInput.getText();
+            Editable commentText = handler.mContext.getMContentViewBinding().messageInput.getText();
             Intrinsics.checkNotNull(commentText);
             // Every field is checked even after an earlier one fails, so all errors show at once.
             // Each failure requests focus, so the last failing field checked (name before email
             // before phone before comment) keeps focus.
             boolean valid;
-            if (StringUtils.isBlank(commentText)) {
-                handler.mContext.getMContentViewBinding().commentLayout.setError(handler.mContext.getString(R.string.comment) + " " + handler.mContext.getString(R.string.is_required));
+            if (kotlin.text.StringsKt.isBlank(commentText)) {
+                handler.mContext.getMContentViewBinding().messageLayout.setError(handler.mContext.getString(R.string.comment) + " " + handler.mContext.getString(R.string.is_required));
                 ContactUsActivity activity = handler.mContext;
-                TextInputLayout layout = activity.getMContentViewBinding().commentLayout;
-                UiUtils.Companion.highlightError(activity, layout);
-                handler.mContext.getMContentViewBinding().commentInput.requestFocus();
+                TextInputLayout layout = activity.getMContentViewBinding().messageLayout;
+                UiUtils.highlightError(activity, layout);
+                handler.mContext.getMContentViewBinding().messageInput.requestFocus();
                 valid = false;
             } else {
-                handler.mContext.getMContentViewBinding().commentLayout.setErrorEnabled(false);
-                handler.mContext.getMContentViewBinding().commentLayout.setError(null);
+                handler.mContext.getMContentViewBinding().messageLayout.setErrorEnabled(false);
+                handler.mContext.getMContentViewBinding().messageLayout.setError(null);
                 valid = true;
             }
             Editable phoneText = handler.mContext.getMContentViewBinding().phoneInput.getText();
             Intrinsics.checkNotNull(phoneText);
             // the phone number is optional but has to be valid when given
-            if (!StringUtils.isBlank(phoneText)) {
+            if (!kotlin.text.StringsKt.isBlank(phoneText)) {
                 // A blank phone never sets valid to false, and its earlier error is not cleared
                 // either.
                 Pattern pattern = Patterns.PHONE;
@@ -158,7 +157,7 @@ public class ContactUsFormBinding extends ContactUsBinding implements ClickHandl
                     handler.mContext.getMContentViewBinding().phoneLayout.setError(handler.mContext.getString(R.string.enter_a_valid) + " " + handler.mContext.getString(R.string.mobile));
                     ContactUsActivity activity = handler.mContext;
                     TextInputLayout layout = activity.getMContentViewBinding().phoneLayout;
-                    UiUtils.Companion.highlightError(activity, layout);
+                    UiUtils.highlightError(activity, layout);
                     handler.mContext.getMContentViewBinding().phoneInput.requestFocus();
                     valid = false;
                 } else {
@@ -168,11 +167,11 @@ public class ContactUsFormBinding extends ContactUsBinding implements ClickHandl
             }
             Editable emailText = handler.mContext.getMContentViewBinding().emailInput.getText();
             Intrinsics.checkNotNull(emailText);
-            if (StringUtils.isBlank(emailText)) {
+            if (kotlin.text.StringsKt.isBlank(emailText)) {
                 handler.mContext.getMContentViewBinding().emailLayout.setError(handler.mContext.getString(R.string.email) + " " + handler.mContext.getString(R.string.is_required));
                 ContactUsActivity activity = handler.mContext;
                 TextInputLayout layout = activity.getMContentViewBinding().emailLayout;
-                UiUtils.Companion.highlightError(activity, layout);
+                UiUtils.highlightError(activity, layout);
                 handler.mContext.getMContentViewBinding().emailInput.requestFocus();
                 valid = false;
             } else {
@@ -186,18 +185,18 @@ public class ContactUsFormBinding extends ContactUsBinding implements ClickHandl
                     handler.mContext.getMContentViewBinding().emailLayout.setError(handler.mContext.getString(R.string.enter_a_valid) + " " + handler.mContext.getString(R.string.email));
                     ContactUsActivity activity = handler.mContext;
                     TextInputLayout layout = activity.getMContentViewBinding().emailLayout;
-                    UiUtils.Companion.highlightError(activity, layout);
+                    UiUtils.highlightError(activity, layout);
                     handler.mContext.getMContentViewBinding().emailInput.requestFocus();
                     valid = false;
                 }
             }
             Editable nameText = handler.mContext.getMContentViewBinding().nameInput.getText();
             Intrinsics.checkNotNull(nameText);
-            if (StringUtils.isBlank(nameText)) {
+            if (kotlin.text.StringsKt.isBlank(nameText)) {
                 handler.mContext.getMContentViewBinding().nameLayout.setError(handler.mContext.getString(R.string.name) + " " + handler.mContext.getString(R.string.is_required));
                 ContactUsActivity activity = handler.mContext;
                 TextInputLayout layout = activity.getMContentViewBinding().nameLayout;
-                UiUtils.Companion.highlightError(activity, layout);
+                UiUtils.highlightError(activity, layout);
                 handler.mContext.getMContentViewBinding().nameInput.requestFocus();
                 valid = false;
             } else {
@@ -207,12 +206,12 @@ public class ContactUsFormBinding extends ContactUsBinding implements ClickHandl
             // Loading is set before the request starts, so the progress bar appears right away.
             // ContactUsSubscriber receives the handler and the activity for the response.
             if (valid) {
-                handler.mContext.getMContentViewBinding().setLoading(Boolean.TRUE);
+                handler.mContext.getMContentViewBinding().setIsLoading(Boolean.TRUE);
                 ContactUsActivity context = handler.mContext;
                 String name = String.valueOf(context.getMContentViewBinding().nameInput.getText());
                 String email = String.valueOf(handler.mContext.getMContentViewBinding().emailInput.getText());
                 String telephone = String.valueOf(handler.mContext.getMContentViewBinding().phoneInput.getText());
-                String comment = String.valueOf(handler.mContext.getMContentViewBinding().commentInput.getText());
+                String comment = String.valueOf(handler.mContext.getMContentViewBinding().messageInput.getText());
                 ApiDetails details = (ApiDetails) ApiServiceFactory.create(ApiDetails.class);
                 SharedPreferences sharedPreferences = context.getSharedPreferences("configurationPreference", 0);
                 // Falls back to store id "1" when no store id is saved.
@@ -220,7 +219,7 @@ public class ContactUsFormBinding extends ContactUsBinding implements ClickHandl
                 Intrinsics.checkNotNull(storeId);
                 // The request runs on the IO scheduler and its result arrives on the main thread.
                 Observable<ApiResponse> request = details.postContactUs(storeId, name, email, telephone, comment).observeOn(AndroidSchedulers.mainThread())
-                        .subscribeOn(Schedulers.IO);
+                        .subscribeOn(Schedulers.io());
                 ContactUsActivity activity = handler.mContext;
                 request.subscribe(new ContactUsSubscriber(handler, activity));
             }

@@ -160,4 +160,10 @@ object UiUtils {
             spinner.performClick()
         }
     }
+
+    /** Draws the customer to a form field that has an error: the field takes the focus. */
+    @JvmStatic
+    fun highlightError(context: Context, layout: com.google.android.material.textfield.TextInputLayout) {
+        layout.requestFocus()
+    }
 }

@@ -424,7 +424,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cms_page, LAYOUT_ACTIVITYCMSPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_collect_card_info, LAYOUT_ACTIVITYCOLLECTCARDINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_compare_products, LAYOUT_ACTIVITYCOMPAREPRODUCTS);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_contact_us, LAYOUT_ACTIVITYCONTACTUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_contact_us, LAYOUT_ACTIVITYCONTACTUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dashboard, LAYOUT_ACTIVITYDASHBOARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_fahem, LAYOUT_ACTIVITYFAHEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_full_screen_image_scroll, LAYOUT_ACTIVITYFULLSCREENIMAGESCROLL);
@@ -683,12 +683,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_compare_products is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ACTIVITYCONTACTUS: {
-//        if ("layout/activity_contact_us_0".equals(tag)) {
-//          return new binding.ActivityContactUsBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_contact_us is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYCONTACTUS: {
+        if ("layout/activity_contact_us_0".equals(tag)) {
+          return new app.databinding.ContactUsFormBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_contact_us is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYDASHBOARD: {
         if ("layout/activity_dashboard_0".equals(tag)) {
           return new app.databinding.ProfileHeaderBinding(component, view);
@@ -1881,7 +1881,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/activity_cms_page_0", R.layout.activity_cms_page);
       tagToLayoutId.put("layout/activity_collect_card_info_0", R.layout.activity_collect_card_info);
       tagToLayoutId.put("layout/activity_compare_products_0", R.layout.activity_compare_products);
-//      tagToLayoutId.put("layout/activity_contact_us_0", R.layout.activity_contact_us);
+      tagToLayoutId.put("layout/activity_contact_us_0", R.layout.activity_contact_us);
       tagToLayoutId.put("layout/activity_dashboard_0", R.layout.activity_dashboard);
       tagToLayoutId.put("layout/activity_fahem_0", R.layout.activity_fahem);
       tagToLayoutId.put("layout/activity_full_screen_image_scroll_0", R.layout.activity_full_screen_image_scroll);

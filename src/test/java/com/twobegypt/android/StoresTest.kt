@@ -16,6 +16,8 @@ import com.lanlalia.lanlalia.activities.MainActivity
 import com.lanlalia.lanlalia.activities.OtherNotificationActivity
 import com.lanlalia.lanlalia.activities.ProductDetailsActivity
 import com.lanlalia.lanlalia.activities.StoresActivity
+import com.lanlalia.lanlalia.activities.ContactUsActivity
+import org.robolectric.shadows.ShadowToast
 import app.dashboard.BeforeLoginFragment
 import app.databinding.NavigationDrawerBinding
 import app.databinding.PlaceDetailBinding
@@ -193,5 +195,30 @@ class StoresTest {
         val social = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, social.action)
         assertEquals("https://www.facebook.com/examplestore/", social.dataString)
+    }
+
+    @Test
+    fun contactFormChecksItsFieldsThenSendsTheMessage() {
+        val main = startToMain()
+        guestMenu(main).signupLayout.performClick()
+        val contact = run.follow(main) as ContactUsActivity
+        val form = contact.mContentViewBinding
+        val submit = (form as app.databinding.ContactUsFormBinding).submitButton
+        // empty fields: each required one shows its error and nothing is sent
+        form.emailInput.setText("not-an-address")
+        submit.performClick()
+        assertNotNull(form.nameLayout.error)
+        assertNotNull(form.emailLayout.error)
+        assertNotNull(form.messageLayout.error)
+        run.runUntil(2) { false }
+        assertTrue(!contact.isFinishing)
+
+        form.nameInput.setText("Omar")
+        form.emailInput.setText("omar@example.com")
+        form.messageInput.setText("Is the X1 in stock in Alexandria?")
+        submit.performClick()
+        assertEquals(null, form.nameLayout.error)
+        assertTrue(run.runUntil { contact.isFinishing })
+        assertEquals("Thanks for contacting us, we will reply as soon as possible.", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -17,17 +17,16 @@ class ContactUsActivity : BaseActivity() {
         mContentViewBinding = DataBindingUtil.setContentView(this, R.layout.activity_contact_us)
         val actionBar = supportActionBar
         actionBar?.setTitle(getString(R.string.activity_title_contact_us))
-        // Only anonymous users get the name and email prefilled; for everyone else all fields
-        // start empty.
-        val isUserAnonymous = CheckoutUtils.isUserAnonymous(this)
+        // A logged-in customer gets the name and email prefilled; for a guest all fields start empty.
+        val isUserAnonymous = CheckoutUtils.isLoggedIn(this)
         if (isUserAnonymous) {
             // Prefill the saved contact details and move on to the next field
-            mContentViewBinding.nameField.setText(CheckoutUtils.getUserName(this))
-            mContentViewBinding.emailField.setText(CheckoutUtils.getUserEmail(this))
-            mContentViewBinding.messageField.requestFocus()
+            mContentViewBinding.nameInput.setText(CheckoutUtils.getCustomerName(this))
+            mContentViewBinding.emailInput.setText(CheckoutUtils.getCustomerEmail(this))
+            mContentViewBinding.messageInput.requestFocus()
         }
         // The holder is bound after any prefill, so it starts from the fields' final contents.
-        mContentViewBinding.setHolder(ContactUsHolder(this))
+        mContentViewBinding.setForm(ContactUsHolder(this))
     }
 
     /**
