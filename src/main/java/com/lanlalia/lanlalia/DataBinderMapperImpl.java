@@ -413,13 +413,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Keys are R.layout resource ids and values are the internal ids above. Each resource id must
     // appear once, because a second put with the same key replaces the earlier value.
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_account_info, LAYOUT_ACTIVITYACCOUNTINFO);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_edit_address, LAYOUT_ACTIVITYADDEDITADDRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_edit_address, LAYOUT_ACTIVITYADDEDITADDRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_address_book, LAYOUT_ACTIVITYADDRESSBOOK);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_advanced_search, LAYOUT_ACTIVITYADVANCEDSEARCH);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ar, LAYOUT_ACTIVITYAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_black_friday_offers_web_view, LAYOUT_ACTIVITYBLACKFRIDAYOFFERSWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_camera_with_image, LAYOUT_ACTIVITYCAMERAWITHIMAGE);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_catalog, LAYOUT_ACTIVITYCATALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_catalog, LAYOUT_ACTIVITYCATALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_checkout, LAYOUT_ACTIVITYCHECKOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cms_page, LAYOUT_ACTIVITYCMSPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_collect_card_info, LAYOUT_ACTIVITYCOLLECTCARDINFO);
@@ -436,7 +436,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_downloadable_products, LAYOUT_ACTIVITYMYDOWNLOADABLEPRODUCTS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_orders, LAYOUT_ACTIVITYMYORDERS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_review_list, LAYOUT_ACTIVITYMYREVIEWLIST);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_wishlist, LAYOUT_ACTIVITYMYWISHLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_wishlist, LAYOUT_ACTIVITYMYWISHLIST);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_details, LAYOUT_ACTIVITYORDERDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_placed, LAYOUT_ACTIVITYORDERPLACED);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_orders_and_returns, LAYOUT_ACTIVITYORDERSANDRETURNS);
@@ -446,15 +446,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_product_details, LAYOUT_ACTIVITYPRODUCTDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qr_code, LAYOUT_ACTIVITYQRCODE);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_review_details, LAYOUT_ACTIVITYREVIEWDETAILS);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_catalog, LAYOUT_ACTIVITYSEARCHCATALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_catalog, LAYOUT_ACTIVITYSEARCHCATALOG);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_terms, LAYOUT_ACTIVITYSEARCHTERMS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_set_new_password, LAYOUT_ACTIVITYSETNEWPASSWORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash_screen, LAYOUT_ACTIVITYSPLASHSCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_stores, LAYOUT_ACTIVITYSTORES);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sub_category, LAYOUT_ACTIVITYSUBCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sub_category, LAYOUT_ACTIVITYSUBCATEGORY);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_verify_phone_number, LAYOUT_ACTIVITYVERIFYPHONENUMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web_payment, LAYOUT_ACTIVITYWEBPAYMENT);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wish_list_sharing, LAYOUT_ACTIVITYWISHLISTSHARING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wish_list_sharing, LAYOUT_ACTIVITYWISHLISTSHARING);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.add_more_save_more_dialog, LAYOUT_ADDMORESAVEMOREDIALOG);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bundle_option_drop_down_layout, LAYOUT_BUNDLEOPTIONDROPDOWNLAYOUT);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bundle_option_radio_layout, LAYOUT_BUNDLEOPTIONRADIOLAYOUT);
@@ -464,7 +464,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_more, LAYOUT_FRAGMENTADDMORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_address_list, LAYOUT_FRAGMENTADDRESSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_before_login, LAYOUT_FRAGMENTBEFORELOGIN);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_search_choice_dialog, LAYOUT_FRAGMENTCAMERASEARCHCHOICEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_search_choice_dialog, LAYOUT_FRAGMENTCAMERASEARCHCHOICEDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_bottom_sheet, LAYOUT_FRAGMENTCARTBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_catalog, LAYOUT_FRAGMENTCATALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_category, LAYOUT_FRAGMENTCATEGORY);
@@ -494,7 +494,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_otp_dialog, LAYOUT_FRAGMENTOTPDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_payment_info, LAYOUT_FRAGMENTPAYMENTINFO);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_proceed_checkout_bottom_sheet, LAYOUT_FRAGMENTPROCEEDCHECKOUTBOTTOMSHEET);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_comment_bottom_sheet, LAYOUT_FRAGMENTPRODUCTCOMMENTBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_comment_bottom_sheet, LAYOUT_FRAGMENTPRODUCTCOMMENTBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_create_review_bottom_sheet, LAYOUT_FRAGMENTPRODUCTCREATEREVIEWBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_options_bottom_sheet, LAYOUT_FRAGMENTPRODUCTOPTIONSBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_review_list, LAYOUT_FRAGMENTPRODUCTREVIEWLIST);
@@ -512,7 +512,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_carousel_layout, LAYOUT_IMAGECAROUSELLAYOUT);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.installment_item, LAYOUT_INSTALLMENTITEM);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.installment_item_plan, LAYOUT_INSTALLMENTITEMPLAN);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_additional_address, LAYOUT_ITEMADDITIONALADDRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_additional_address, LAYOUT_ITEMADDITIONALADDRESS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_address, LAYOUT_ITEMADDRESS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_attribute_swatch, LAYOUT_ITEMATTRIBUTESWATCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cart_item_list, LAYOUT_ITEMCARTITEMLIST);
@@ -539,13 +539,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_banner_category_view, LAYOUT_ITEMHOMEBANNERCATEGORYVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_banner_view_pager, LAYOUT_ITEMHOMEBANNERVIEWPAGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_horizontal_scroller_product_view, LAYOUT_ITEMHORIZONTALSCROLLERPRODUCTVIEW);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_klevu_search_suggestion_tags, LAYOUT_ITEMKLEVUSEARCHSUGGESTIONTAGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_klevu_search_suggestion_tags, LAYOUT_ITEMKLEVUSEARCHSUGGESTIONTAGS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_label, LAYOUT_ITEMLABEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_loyality_terms, LAYOUT_ITEMLOYALITYTERMS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_downloadable_products, LAYOUT_ITEMMYDOWNLOADABLEPRODUCTS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_orders, LAYOUT_ITEMMYORDERS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_reviews_list, LAYOUT_ITEMMYREVIEWSLIST);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_wish_list, LAYOUT_ITEMMYWISHLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_wish_list, LAYOUT_ITEMMYWISHLIST);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nav_drawer_account, LAYOUT_ITEMNAVDRAWERACCOUNT);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nav_drawer_category, LAYOUT_ITEMNAVDRAWERCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nav_drawer_cms, LAYOUT_ITEMNAVDRAWERCMS);
@@ -580,18 +580,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_suggestion_products, LAYOUT_ITEMSEARCHSUGGESTIONPRODUCTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_suggestion_tags, LAYOUT_ITEMSEARCHSUGGESTIONTAGS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_term, LAYOUT_ITEMSEARCHTERM);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_view_category, LAYOUT_ITEMSEARCHVIEWCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_view_category, LAYOUT_ITEMSEARCHVIEWCATEGORY);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shipment_tracking_details, LAYOUT_ITEMSHIPMENTTRACKINGDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sort, LAYOUT_ITEMSORT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_stores, LAYOUT_ITEMSTORES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sub_categories, LAYOUT_ITEMSUBCATEGORIES);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sub_sub_categories, LAYOUT_ITEMSUBSUBCATEGORIES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sub_sub_categories, LAYOUT_ITEMSUBSUBCATEGORIES);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tier_price, LAYOUT_ITEMTIERPRICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_trade_in_list, LAYOUT_ITEMTRADEINLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_trade_in_list_cart, LAYOUT_ITEMTRADEINLISTCART);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_user_menu, LAYOUT_ITEMUSERMENU);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.klevu_material_search_view, LAYOUT_KLEVUMATERIALSEARCHVIEW);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.material_search_view, LAYOUT_MATERIALSEARCHVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.material_search_view, LAYOUT_MATERIALSEARCHVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.otp_dialog_card, LAYOUT_OTPDIALOGCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.payment_info_item, LAYOUT_PAYMENTINFOITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_carousel_first_layout, LAYOUT_PRODUCTCAROUSELFIRSTLAYOUT);
@@ -617,12 +617,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for activity_account_info is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ACTIVITYADDEDITADDRESS: {
-//        if ("layout/activity_add_edit_address_0".equals(tag)) {
-//          return new binding.ActivityAddEditAddressBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_add_edit_address is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYADDEDITADDRESS: {
+        if ("layout/activity_add_edit_address_0".equals(tag)) {
+          return new app.databinding.AddressFormBinding3(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_add_edit_address is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYADDRESSBOOK: {
         if ("layout/activity_address_book_0".equals(tag)) {
           return new app.databinding.CheckoutSummaryBinding(component, view);
@@ -653,12 +653,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_camera_with_image is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ACTIVITYCATALOG: {
-//        if ("layout/activity_catalog_0".equals(tag)) {
-//          return new binding.ActivityCatalogBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_catalog is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYCATALOG: {
+        if ("layout/activity_catalog_0".equals(tag)) {
+          return new app.databinding.CatalogProductsBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_catalog is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYCHECKOUT: {
         if ("layout/activity_checkout_0".equals(tag)) {
           return new app.databinding.CheckoutStepsBinding(component, view);
@@ -755,12 +755,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for activity_my_review_list is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ACTIVITYMYWISHLIST: {
-//        if ("layout/activity_my_wishlist_0".equals(tag)) {
-//          return new app.databinding.WishListBinding(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_my_wishlist is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYMYWISHLIST: {
+        if ("layout/activity_my_wishlist_0".equals(tag)) {
+          return new app.databinding.WishListBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_my_wishlist is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ACTIVITYORDERDETAILS: {
 //        if ("layout/activity_order_details_0".equals(tag)) {
 //          return new binding.ActivityOrderDetailsBindingImpl(component, view);
@@ -815,12 +815,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for activity_review_details is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ACTIVITYSEARCHCATALOG: {
-//        if ("layout/activity_search_catalog_0".equals(tag)) {
-//          return new binding.ActivitySearchCatalogBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_search_catalog is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYSEARCHCATALOG: {
+        if ("layout/activity_search_catalog_0".equals(tag)) {
+          return new app.databinding.CatalogBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_search_catalog is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ACTIVITYSEARCHTERMS: {
 //        if ("layout/activity_search_terms_0".equals(tag)) {
 //          return new binding.ActivitySearchTermsBindingImpl(component, view);
@@ -845,12 +845,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_stores is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ACTIVITYSUBCATEGORY: {
-//        if ("layout/activity_sub_category_0".equals(tag)) {
-//          return new binding.ActivitySubCategoryBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_sub_category is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYSUBCATEGORY: {
+        if ("layout/activity_sub_category_0".equals(tag)) {
+          return new app.databinding.CategoryDetailBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_sub_category is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ACTIVITYVERIFYPHONENUMBER: {
 //        if ("layout/activity_verify_phone_number_0".equals(tag)) {
 //          return new binding.ActivityVerifyPhoneNumberBindingImpl(component, view);
@@ -863,12 +863,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_web_payment is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ACTIVITYWISHLISTSHARING: {
-//        if ("layout/activity_wish_list_sharing_0".equals(tag)) {
-//          return new binding.ActivityWishListSharingBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_wish_list_sharing is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYWISHLISTSHARING: {
+        if ("layout/activity_wish_list_sharing_0".equals(tag)) {
+          return new app.databinding.EmailFormBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_wish_list_sharing is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ADDMORESAVEMOREDIALOG: {
 //        if ("layout/add_more_save_more_dialog_0".equals(tag)) {
 //          return new binding.AddMoreSaveMoreDialogBindingImpl(component, view);
@@ -937,12 +937,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_before_login is invalid. Received: " + tag);
       }
-//      case  LAYOUT_FRAGMENTCAMERASEARCHCHOICEDIALOG: {
-//        if ("layout/fragment_camera_search_choice_dialog_0".equals(tag)) {
-//          return new binding.FragmentCameraSearchChoiceDialogBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_camera_search_choice_dialog is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTCAMERASEARCHCHOICEDIALOG: {
+        if ("layout/fragment_camera_search_choice_dialog_0".equals(tag)) {
+          return new app.databinding.CameraSearchOptionsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_camera_search_choice_dialog is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTCARTBOTTOMSHEET: {
         if ("layout/fragment_cart_bottom_sheet_0".equals(tag)) {
           return new app.databinding.CartFragmentBinding(component, view);
@@ -1117,12 +1117,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for fragment_proceed_checkout_bottom_sheet is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_FRAGMENTPRODUCTCOMMENTBOTTOMSHEET: {
-//        if ("layout/fragment_product_comment_bottom_sheet_0".equals(tag)) {
-//          return new binding.FragmentProductCommentBottomSheetBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_product_comment_bottom_sheet is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTPRODUCTCOMMENTBOTTOMSHEET: {
+        if ("layout/fragment_product_comment_bottom_sheet_0".equals(tag)) {
+          return new app.databinding.CommentBottomSheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_product_comment_bottom_sheet is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_FRAGMENTPRODUCTCREATEREVIEWBOTTOMSHEET: {
 //        if ("layout/fragment_product_create_review_bottom_sheet_0".equals(tag)) {
 //          return new binding.FragmentProductCreateReviewBottomSheetBindingImpl(component, view);
@@ -1237,12 +1237,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public final ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
-//      case  LAYOUT_ITEMADDITIONALADDRESS: {
-//        if ("layout/item_additional_address_0".equals(tag)) {
-//          return new binding.ItemAdditionalAddressBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_additional_address is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMADDITIONALADDRESS: {
+        if ("layout/item_additional_address_0".equals(tag)) {
+          return new app.databinding.ProductCardBinding4(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_additional_address is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ITEMADDRESS: {
 //        if ("layout/item_address_0".equals(tag)) {
 //          return new binding.ItemAddressBindingImpl(component, view);
@@ -1399,12 +1399,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_horizontal_scroller_product_view is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ITEMKLEVUSEARCHSUGGESTIONTAGS: {
-//        if ("layout/item_klevu_search_suggestion_tags_0".equals(tag)) {
-//          return new binding.ItemKlevuSearchSuggestionTagsBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_klevu_search_suggestion_tags is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMKLEVUSEARCHSUGGESTIONTAGS: {
+        if ("layout/item_klevu_search_suggestion_tags_0".equals(tag)) {
+          return new app.databinding.SuggestionBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_klevu_search_suggestion_tags is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ITEMLABEL: {
 //        if ("layout/item_label_0".equals(tag)) {
 //          return new binding.ItemLabelBindingImpl(component, view);
@@ -1435,12 +1435,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for item_my_reviews_list is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ITEMMYWISHLIST: {
-//        if ("layout/item_my_wish_list_0".equals(tag)) {
-//          return new binding.ItemMyWishListBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_my_wish_list is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMMYWISHLIST: {
+        if ("layout/item_my_wish_list_0".equals(tag)) {
+          return new app.databinding.WishListItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_wish_list is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ITEMNAVDRAWERACCOUNT: {
 //        if ("layout/item_nav_drawer_account_0".equals(tag)) {
 //          return new binding.ItemNavDrawerAccountBindingImpl(component, view);
@@ -1657,12 +1657,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for item_search_term is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ITEMSEARCHVIEWCATEGORY: {
-//        if ("layout/item_search_view_category_0".equals(tag)) {
-//          return new binding.ItemSearchViewCategoryBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_search_view_category is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMSEARCHVIEWCATEGORY: {
+        if ("layout/item_search_view_category_0".equals(tag)) {
+          return new app.databinding.CategoryItemBinding4(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_search_view_category is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ITEMSHIPMENTTRACKINGDETAILS: {
 //        if ("layout/item_shipment_tracking_details_0".equals(tag)) {
 //          return new binding.ItemShipmentTrackingDetailsBindingImpl(component, view);
@@ -1687,12 +1687,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_sub_categories is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ITEMSUBSUBCATEGORIES: {
-//        if ("layout/item_sub_sub_categories_0".equals(tag)) {
-//          return new binding.ItemSubSubCategoriesBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_sub_sub_categories is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMSUBSUBCATEGORIES: {
+        if ("layout/item_sub_sub_categories_0".equals(tag)) {
+          return new app.databinding.CategoryItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_sub_sub_categories is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ITEMTIERPRICE: {
 //        if ("layout/item_tier_price_0".equals(tag)) {
 //          return new binding.ItemTierPriceBindingImpl(component, view);
@@ -1723,12 +1723,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for klevu_material_search_view is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_MATERIALSEARCHVIEW: {
-//        if ("layout/material_search_view_0".equals(tag)) {
-//          return new binding.MaterialSearchViewBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for material_search_view is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_MATERIALSEARCHVIEW: {
+        if ("layout/material_search_view_0".equals(tag)) {
+          return new app.databinding.SearchFragmentBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for material_search_view is invalid. Received: " + tag);
+      }
       case  LAYOUT_OTPDIALOGCARD: {
         if ("layout/otp_dialog_card_0".equals(tag)) {
           return new app.databinding.ConfirmAccountBinding(component, view);
@@ -1870,13 +1870,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
 //      tagToLayoutId.put("layout/activity_account_info_0", R.layout.activity_account_info);
-//      tagToLayoutId.put("layout/activity_add_edit_address_0", R.layout.activity_add_edit_address);
+      tagToLayoutId.put("layout/activity_add_edit_address_0", R.layout.activity_add_edit_address);
       tagToLayoutId.put("layout/activity_address_book_0", R.layout.activity_address_book);
 //      tagToLayoutId.put("layout/activity_advanced_search_0", R.layout.activity_advanced_search);
 //      tagToLayoutId.put("layout/activity_ar_0", R.layout.activity_ar);
       tagToLayoutId.put("layout/activity_black_friday_offers_web_view_0", R.layout.activity_black_friday_offers_web_view);
       tagToLayoutId.put("layout/activity_camera_with_image_0", R.layout.activity_camera_with_image);
-//      tagToLayoutId.put("layout/activity_catalog_0", R.layout.activity_catalog);
+      tagToLayoutId.put("layout/activity_catalog_0", R.layout.activity_catalog);
       tagToLayoutId.put("layout/activity_checkout_0", R.layout.activity_checkout);
       tagToLayoutId.put("layout/activity_cms_page_0", R.layout.activity_cms_page);
       tagToLayoutId.put("layout/activity_collect_card_info_0", R.layout.activity_collect_card_info);
@@ -1893,7 +1893,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/activity_my_downloadable_products_0", R.layout.activity_my_downloadable_products);
 //      tagToLayoutId.put("layout/activity_my_orders_0", R.layout.activity_my_orders);
 //      tagToLayoutId.put("layout/activity_my_review_list_0", R.layout.activity_my_review_list);
-//      tagToLayoutId.put("layout/activity_my_wishlist_0", R.layout.activity_my_wishlist);
+      tagToLayoutId.put("layout/activity_my_wishlist_0", R.layout.activity_my_wishlist);
 //      tagToLayoutId.put("layout/activity_order_details_0", R.layout.activity_order_details);
       tagToLayoutId.put("layout/activity_order_placed_0", R.layout.activity_order_placed);
 //      tagToLayoutId.put("layout/activity_orders_and_returns_0", R.layout.activity_orders_and_returns);
@@ -1903,15 +1903,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/activity_product_details_0", R.layout.activity_product_details);
       tagToLayoutId.put("layout/activity_qr_code_0", R.layout.activity_qr_code);
 //      tagToLayoutId.put("layout/activity_review_details_0", R.layout.activity_review_details);
-//      tagToLayoutId.put("layout/activity_search_catalog_0", R.layout.activity_search_catalog);
+      tagToLayoutId.put("layout/activity_search_catalog_0", R.layout.activity_search_catalog);
 //      tagToLayoutId.put("layout/activity_search_terms_0", R.layout.activity_search_terms);
       tagToLayoutId.put("layout/activity_set_new_password_0", R.layout.activity_set_new_password);
       tagToLayoutId.put("layout/activity_splash_screen_0", R.layout.activity_splash_screen);
       tagToLayoutId.put("layout/activity_stores_0", R.layout.activity_stores);
-//      tagToLayoutId.put("layout/activity_sub_category_0", R.layout.activity_sub_category);
+      tagToLayoutId.put("layout/activity_sub_category_0", R.layout.activity_sub_category);
 //      tagToLayoutId.put("layout/activity_verify_phone_number_0", R.layout.activity_verify_phone_number);
       tagToLayoutId.put("layout/activity_web_payment_0", R.layout.activity_web_payment);
-//      tagToLayoutId.put("layout/activity_wish_list_sharing_0", R.layout.activity_wish_list_sharing);
+      tagToLayoutId.put("layout/activity_wish_list_sharing_0", R.layout.activity_wish_list_sharing);
 //      tagToLayoutId.put("layout/add_more_save_more_dialog_0", R.layout.add_more_save_more_dialog);
 //      tagToLayoutId.put("layout/bundle_option_drop_down_layout_0", R.layout.bundle_option_drop_down_layout);
 //      tagToLayoutId.put("layout/bundle_option_radio_layout_0", R.layout.bundle_option_radio_layout);
@@ -1921,7 +1921,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/fragment_add_more_0", R.layout.fragment_add_more);
       tagToLayoutId.put("layout/fragment_address_list_0", R.layout.fragment_address_list);
       tagToLayoutId.put("layout/fragment_before_login_0", R.layout.fragment_before_login);
-//      tagToLayoutId.put("layout/fragment_camera_search_choice_dialog_0", R.layout.fragment_camera_search_choice_dialog);
+      tagToLayoutId.put("layout/fragment_camera_search_choice_dialog_0", R.layout.fragment_camera_search_choice_dialog);
       tagToLayoutId.put("layout/fragment_cart_bottom_sheet_0", R.layout.fragment_cart_bottom_sheet);
       tagToLayoutId.put("layout/fragment_catalog_0", R.layout.fragment_catalog);
       tagToLayoutId.put("layout/fragment_category_0", R.layout.fragment_category);
@@ -1951,7 +1951,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/fragment_otp_dialog_0", R.layout.fragment_otp_dialog);
       tagToLayoutId.put("layout/fragment_payment_info_0", R.layout.fragment_payment_info);
 //      tagToLayoutId.put("layout/fragment_proceed_checkout_bottom_sheet_0", R.layout.fragment_proceed_checkout_bottom_sheet);
-//      tagToLayoutId.put("layout/fragment_product_comment_bottom_sheet_0", R.layout.fragment_product_comment_bottom_sheet);
+      tagToLayoutId.put("layout/fragment_product_comment_bottom_sheet_0", R.layout.fragment_product_comment_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_product_create_review_bottom_sheet_0", R.layout.fragment_product_create_review_bottom_sheet);
       tagToLayoutId.put("layout/fragment_product_options_bottom_sheet_0", R.layout.fragment_product_options_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_product_review_list_0", R.layout.fragment_product_review_list);
@@ -1969,7 +1969,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/image_carousel_layout_0", R.layout.image_carousel_layout);
 //      tagToLayoutId.put("layout/installment_item_0", R.layout.installment_item);
 //      tagToLayoutId.put("layout/installment_item_plan_0", R.layout.installment_item_plan);
-//      tagToLayoutId.put("layout/item_additional_address_0", R.layout.item_additional_address);
+      tagToLayoutId.put("layout/item_additional_address_0", R.layout.item_additional_address);
 //      tagToLayoutId.put("layout/item_address_0", R.layout.item_address);
 //      tagToLayoutId.put("layout/item_attribute_swatch_0", R.layout.item_attribute_swatch);
       tagToLayoutId.put("layout/item_cart_item_list_0", R.layout.item_cart_item_list);
@@ -1996,13 +1996,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/item_home_banner_category_view_0", R.layout.item_home_banner_category_view);
       tagToLayoutId.put("layout/item_home_banner_view_pager_0", R.layout.item_home_banner_view_pager);
       tagToLayoutId.put("layout/item_horizontal_scroller_product_view_0", R.layout.item_horizontal_scroller_product_view);
-//      tagToLayoutId.put("layout/item_klevu_search_suggestion_tags_0", R.layout.item_klevu_search_suggestion_tags);
+      tagToLayoutId.put("layout/item_klevu_search_suggestion_tags_0", R.layout.item_klevu_search_suggestion_tags);
 //      tagToLayoutId.put("layout/item_label_0", R.layout.item_label);
       tagToLayoutId.put("layout/item_loyality_terms_0", R.layout.item_loyality_terms);
 //      tagToLayoutId.put("layout/item_my_downloadable_products_0", R.layout.item_my_downloadable_products);
 //      tagToLayoutId.put("layout/item_my_orders_0", R.layout.item_my_orders);
 //      tagToLayoutId.put("layout/item_my_reviews_list_0", R.layout.item_my_reviews_list);
-//      tagToLayoutId.put("layout/item_my_wish_list_0", R.layout.item_my_wish_list);
+      tagToLayoutId.put("layout/item_my_wish_list_0", R.layout.item_my_wish_list);
 //      tagToLayoutId.put("layout/item_nav_drawer_account_0", R.layout.item_nav_drawer_account);
 //      tagToLayoutId.put("layout/item_nav_drawer_category_0", R.layout.item_nav_drawer_category);
       tagToLayoutId.put("layout/item_nav_drawer_cms_0", R.layout.item_nav_drawer_cms);
@@ -2037,18 +2037,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/item_search_suggestion_products_0", R.layout.item_search_suggestion_products);
       tagToLayoutId.put("layout/item_search_suggestion_tags_0", R.layout.item_search_suggestion_tags);
 //      tagToLayoutId.put("layout/item_search_term_0", R.layout.item_search_term);
-//      tagToLayoutId.put("layout/item_search_view_category_0", R.layout.item_search_view_category);
+      tagToLayoutId.put("layout/item_search_view_category_0", R.layout.item_search_view_category);
 //      tagToLayoutId.put("layout/item_shipment_tracking_details_0", R.layout.item_shipment_tracking_details);
       tagToLayoutId.put("layout/item_sort_0", R.layout.item_sort);
       tagToLayoutId.put("layout/item_stores_0", R.layout.item_stores);
       tagToLayoutId.put("layout/item_sub_categories_0", R.layout.item_sub_categories);
-//      tagToLayoutId.put("layout/item_sub_sub_categories_0", R.layout.item_sub_sub_categories);
+      tagToLayoutId.put("layout/item_sub_sub_categories_0", R.layout.item_sub_sub_categories);
 //      tagToLayoutId.put("layout/item_tier_price_0", R.layout.item_tier_price);
       tagToLayoutId.put("layout/item_trade_in_list_0", R.layout.item_trade_in_list);
       tagToLayoutId.put("layout/item_trade_in_list_cart_0", R.layout.item_trade_in_list_cart);
 //      tagToLayoutId.put("layout/item_user_menu_0", R.layout.item_user_menu);
 //      tagToLayoutId.put("layout/klevu_material_search_view_0", R.layout.klevu_material_search_view);
-//      tagToLayoutId.put("layout/material_search_view_0", R.layout.material_search_view);
+      tagToLayoutId.put("layout/material_search_view_0", R.layout.material_search_view);
       tagToLayoutId.put("layout/otp_dialog_card_0", R.layout.otp_dialog_card);
       tagToLayoutId.put("layout/payment_info_item_0", R.layout.payment_info_item);
       tagToLayoutId.put("layout/product_carousel_first_layout_0", R.layout.product_carousel_first_layout);
