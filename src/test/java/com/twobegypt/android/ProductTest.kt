@@ -289,4 +289,21 @@ class ProductTest {
         assertFalse(camera.isFinishing)
         assertTrue(camera.mBinding!!.container.getChildAt(camera.mBinding!!.container.childCount - 1) is CameraPreview)
     }
+
+    @Test
+    fun backFromADeepLinkedProductGoesToTheMainWindow() {
+        val splash = run.launch()
+        val main = run.follow(splash) as MainActivity
+        // the splash opens a deep-linked product with these extras
+        val intent = Intent(main, ProductDetailsActivity::class.java).putExtra("productId", "101")
+            .putExtra("productName", "Phone X1").putExtra("fromNotification", true)
+            .putExtra("homePageData", main.intent.getParcelableExtra<app.model2.HomePageData>("homePageData"))
+            .putExtra("isFreshHomePageData", true)
+        val page = run.launch(intent) as ProductDetailsActivity
+        assertTrue(run.runUntil { page.mContentViewBinding.data != null })
+        page.onBackPressed()
+        val next = shadowOf(page).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertNotNull(next.getParcelableExtra<app.model2.HomePageData>("homePageData"))
+    }
 }

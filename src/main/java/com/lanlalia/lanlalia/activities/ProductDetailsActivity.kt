@@ -30,6 +30,7 @@ import app.listeners2.ProductDetailsClickListener
 import app.listeners2.ProductDialogClickListener
 import app.listeners2.TimePickerClickListener
 import app.model.CategoryContainer
+import app.model2.HomePageData
 import app.models.ApiResponse
 import app.observer.ResponseObserver
 import app.ui.fragments.TradeInBottomSheetFragment
@@ -103,8 +104,22 @@ class ProductDetailsActivity : BaseActivity() {
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        finish()
+        onBackPressed()
         return true
+    }
+
+    /** Opened from a deep link or notification (fromNotification), back goes on to the main window. */
+    override fun onBackPressed() {
+        if (intent.getBooleanExtra("fromNotification", false) && intent.hasExtra("homePageData")) {
+            val mainIntent = Intent(this, MainActivity::class.java)
+            mainIntent.putExtra("homePageData", intent.getParcelableExtra<HomePageData>("homePageData"))
+            mainIntent.putExtra("isFreshHomePageData", intent.getBooleanExtra("isFreshHomePageData", false))
+            mainIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            startActivity(mainIntent)
+            finish()
+        } else {
+            super.onBackPressed()
+        }
     }
 
     fun retry() {
