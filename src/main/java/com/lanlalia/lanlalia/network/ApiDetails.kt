@@ -12,6 +12,7 @@ import app.checkout.OrderDetails
 import app.checkout.OrderDetailsModel
 import app.checkout.SignUpFormModel
 import app.checkout.SignUpResponse
+import app.form.CartModel
 import app.form.CatalogProductsResponseModel
 import app.form.CategoryModel
 import app.model2.HomePageData
@@ -545,6 +546,16 @@ interface ApiDetails {
         @Query("hash") hash: String): Observable<Attachment>
 
     // area 5 (browse, search)
+    @GET("getSubCategoryData")
+    fun getSubCategoryData(
+        @Query("storeId") storeId: String,
+        @Query("categoryId") categoryId: String,
+        @Query("quoteId") quoteId: Int,
+        @Query("customerToken") customerToken: String,
+        @Query("currency") currency: String,
+        @Query("width") width: Int,
+        @Query("density") density: Float): Observable<CategoryModel>
+
     // area 6 (product page)
     /** The product page: details computed for the store, currency and customer (wish list). */
     @GET("getProductPageData")
@@ -594,9 +605,54 @@ interface ApiDetails {
         @Field("customerToken") customerToken: String,
         @Field("quoteId") quoteId: Int): Observable<ApiResponse>
     // area 7 (cart, checkout)
+    @FormUrlEncoded
+    @POST("getCartDetails")
+    fun getCartDetails(
+        @Field("storeId") storeId: String,
+        @Field("customerToken") customerToken: String,
+        @Field("quoteId") quoteId: Int,
+        @Field("currency") currency: String): Observable<CartModel>
+
     // area 8 (account)
     // area 9 (orders)
     // area 10 (wish list, compare, reviews, addresses)
+    /** A page of the customer's wish list (its rows with their notes and quantities). */
+    @GET("getWishList")
+    fun getWishList(
+        @Query("storeId") storeId: String,
+        @Query("customerToken") customerToken: String,
+        @Query("pageNumber") pageNumber: Int,
+        @Query("currency") currency: String): Observable<app.checkout.WishList>
+
+    /** Saves the rows' notes and quantities: [{id, description, qty}]. */
+    @FormUrlEncoded
+    @POST("updateWishList")
+    fun updateWishList(
+        @Field("storeId") storeId: String,
+        @Field("customerToken") customerToken: String,
+        @Field("itemData") itemData: JSONArray): Observable<ApiResponse>
+
+    /** The address book: default billing and shipping addresses and the others. */
+    @GET("getAddressBookData")
+    fun getAddressBookData(
+        @Query("storeId") storeId: String,
+        @Query("customerToken") customerToken: String): Observable<app.checkout.CustomerAddresses>
+
+    /** The address form: fields shown, countries with states and cities, the address edited (addressId). */
+    @GET("getAddressFormData")
+    fun getAddressFormData(
+        @Query("storeId") storeId: String,
+        @Query("customerToken") customerToken: String,
+        @Query("addressId") addressId: String): Observable<app.checkout.AddressFormModel>
     // area 11 (loyalty)
     // area 12 (stores, contact, notifications, settings)
+    @GET("getOtherNotificationData")
+    fun getOtherNotificationData(
+        @Query("storeId") storeId: String,
+        @Query("notificationId") notificationId: String): Observable<app.storelocator.NoticeBlock>
+
+    @GET("getCmsPageData")
+    fun getCmsPageData(
+        @Query("storeId") storeId: String,
+        @Query("id") id: String): Observable<app.storelocator.PromoBlock>
 }
