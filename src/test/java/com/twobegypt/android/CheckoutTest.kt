@@ -70,7 +70,7 @@ class CheckoutTest {
         val request = shadowOf(checkout).nextStartedActivityForResult
         assertEquals(AddEditAddressActivity::class.java.name, request.intent.component!!.className)
         val address = AddressData().apply {
-            firstname = "Mona"; lastname = "Hassan"; street = "12 Nile Street"; city = "Cairo"
+            firstname = "Mona"; lastname = "Hassan"; street = arrayListOf("12 Nile Street"); city = "Cairo"
             telephone = "01001234567"; countryId = "EG"; formattedAddress = "Mona Hassan<br/>12 Nile Street<br/>Cairo"
         }
         shadowOf(checkout).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("addressData", address))
