@@ -81,7 +81,12 @@ public final class ShopServer {
         try {
             Map<String, String> params = new HashMap<>();
             parse(exchange.getRequestURI().getRawQuery(), params);
-            parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            if (String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("multipart/")) {
+                params.put("body", new String(body, StandardCharsets.ISO_8859_1)); // an upload's raw bytes
+            } else {
+                parse(new String(body, StandardCharsets.UTF_8), params);
+            }
             String endpoint = exchange.getRequestURI().getPath().replaceAll("^.*/", "");
             JsonObject answer;
             boolean cached = true;
@@ -98,6 +103,20 @@ public final class ShopServer {
                     // area 6 (product page)
                     // area 7 (cart, checkout)
                     // area 8 (account)
+                    case "login": answer = AccountEndpoints.login(state, params); cached = false; break;
+                    case "createAccountFormData": answer = AccountEndpoints.createAccountFormData(state, params); cached = false; break;
+                    case "sendCreateAccountOtp": answer = AccountEndpoints.sendCreateAccountOtp(state, params); cached = false; break;
+                    case "signUpWithOtp": answer = AccountEndpoints.signUpWithOtp(state, params); cached = false; break;
+                    case "forgotPassword": answer = AccountEndpoints.forgotPassword(state, params); cached = false; break;
+                    case "resetPassword": answer = AccountEndpoints.resetPassword(state, params); cached = false; break;
+                    case "logout": answer = AccountEndpoints.logout(state, params); cached = false; break;
+                    case "delete": answer = AccountEndpoints.delete(state, params); cached = false; break;
+                    case "sendAccountInfoOtp": answer = AccountEndpoints.sendAccountInfoOtp(state, params); cached = false; break;
+                    case "saveAccountInfoWithOtp": answer = AccountEndpoints.saveAccountInfoWithOtp(state, params); cached = false; break;
+                    case "uploadProfileImage": answer = AccountEndpoints.uploadProfileImage(state, params); cached = false; break;
+                    case "sendOTP": answer = AccountEndpoints.sendOTP(state, params); cached = false; break;
+                    case "verifyOTP": answer = AccountEndpoints.verifyOTP(state, params); cached = false; break;
+                    case "getAccountInfo": answer = AccountEndpoints.getAccountInfo(state, params); cached = false; break;
                     // area 9 (orders)
                     // area 10 (wish list, compare, reviews, addresses)
                     // area 11 (loyalty)

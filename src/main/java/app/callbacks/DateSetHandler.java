@@ -64,15 +64,13 @@ public final class DateSetHandler implements DatePickerDialog.OnDateSetListener 
             dateFormat2 = "MM/dd/yy";
             AppCompatTextView tvTextView = (AppCompatTextView) this.content;
             activity = (ProductDetailsActivity) this.view;
-            // static read kept for the activity class's initialization
-            int state = ProductDetailsActivity.staticState;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             calendar.set(Calendar.YEAR, year);
             calendar.set(Calendar.MONTH, month);
             calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
             SimpleDateFormat sdf3 = new SimpleDateFormat(dateFormat2, Locale.US);
             tvTextView.setText(sdf3.format(calendar.getTime()));
-            activity.onDateSelected();
+            activity.onOptionsChanged();
       }
    }
 

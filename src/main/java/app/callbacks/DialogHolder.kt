@@ -5,4 +5,4 @@ import app.ui.fragments.ForgotPasswordDialog
 /**
  * Holds the forgot password dialog; the fragment is a var so it can be swapped.
  */
-class DialogHolder(var fragment: ForgotPasswordDialog)
+class DialogHolder(@JvmField var fragment: ForgotPasswordDialog)

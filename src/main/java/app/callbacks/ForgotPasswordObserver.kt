@@ -2,9 +2,9 @@ package app.callbacks
 
 import android.content.Context
 import android.widget.Toast
-import app.network.ApiResponse
+import app.models.ApiResponse
 import app.observer.ResponseObserver
-import app.utils.showToast
+import app.utils.ToastUtils.showToast
 import com.twobegypt.android.R
 
 /**

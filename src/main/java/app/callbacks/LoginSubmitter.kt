@@ -31,6 +31,7 @@ import com.webengage.sdk.android.WebEngage
  */
 class LoginSubmitter(loginCallback: LoginBottomSheetFragment) {
 
+    @JvmField
     val fragment = loginCallback
 
     fun submitLogin(loginFormModel: LoginFormModel) {

@@ -18,6 +18,10 @@ import com.lanlalia.lanlalia.activities.MyOrdersActivity
 import com.lanlalia.lanlalia.activities.MyWishListActivity
 import com.lanlalia.lanlalia.activities.SplashScreenActivity
 import com.twobegypt.android.R
+import zendesk.chat.ChatConfiguration
+import zendesk.chat.ChatEngine
+import zendesk.chat.PreChatFormFieldStatus
+import zendesk.messaging.MessagingActivity
 
 /**
  * Handles the rows and buttons of the account menu (DashboardFragment): each one sends a code to
@@ -27,8 +31,9 @@ class MenuActionHandler(val fragment: DashboardFragment) {
 
     /**
      * 101 my orders, 102 wish list, 103 address book, 104 account information, 106 language,
-     * 107 settings, 116 shipment tracking, 202 log out (after a confirmation, see
-     * DialogClickListener kind 9). Codes of screens that are not in the app yet do nothing.
+     * 107 settings, 108 support chat, 109 contact us, 110 my reviews, 112 loyalty, 115 stores,
+     * 116 shipment tracking, 202 log out (after a confirmation, see DialogClickListener kind 9).
+     * Codes of screens that are not in the app yet do nothing.
      */
     fun onMenuItemSelected(code: Int) {
         val context = fragment.requireContext()
@@ -39,6 +44,18 @@ class MenuActionHandler(val fragment: DashboardFragment) {
             104 -> fragment.startActivityForResult(Intent(context, AccountInfoActivity::class.java), 1001)
             106 -> LanguageBottomSheetFragment().show(fragment.childFragmentManager, LanguageBottomSheetFragment::class.java.simpleName)
             107 -> SettingsBottomSheetFragment().show(fragment.childFragmentManager, SettingsBottomSheetFragment::class.java.simpleName)
+            // the support chat, as the guest menu opens it (AccountViewModel 108)
+            108 -> MessagingActivity.builder().withEngines(ChatEngine.engine())
+                .withBotLabelString(fragment.getString(R.string.support))
+                .show(context, ChatConfiguration.builder().withPreChatFormEnabled(true)
+                    .withNameFieldStatus(PreChatFormFieldStatus.REQUIRED).withEmailFieldStatus(PreChatFormFieldStatus.REQUIRED)
+                    .withPhoneFieldStatus(PreChatFormFieldStatus.OPTIONAL).build())
+            // Waits for ContactUsActivity and StoresActivity (area 12) and MyReviewListActivity (area 10):
+            // 109 -> fragment.startActivity(Intent(context, ContactUsActivity::class.java))
+            // 110 -> fragment.startActivity(Intent(context, MyReviewListActivity::class.java))
+            // 115 -> fragment.startActivity(Intent(context, StoresActivity::class.java))
+            // 112 (loyalty) waits for the phone verification screens (VerifyPhoneNumberActivity, left out):
+            // an unverified customer verifies the number first, then MainLoyaltyActivity or JoinLoyaltyActivity.
             116 -> fragment.startActivity(Intent(context, FahemActivity::class.java))
             202 -> DialogHelper.showDialog(
                 fragment.requireActivity(),

@@ -24,7 +24,16 @@ class OtpDialogHelper(
     val accountInfoResponse: AccountInfoResponseModel?,
     val cartId: Int?
 ) {
+    // The dialog, its flag (1 sign-up, else account information) and its form, under the names the
+    // binding and the observers use.
+    @JvmField val fragment = mFragmentContext
+    @JvmField val requestCode = cartId
+    @JvmField val signUpForm = signInModel
+    val viewModel get() = signInModel!!
+    @JvmField val customerInfo = accountInfoResponse
 
+    /** The code was accepted: the confirmation card replaces the dialog. */
+    fun dismiss() = showOtpDialog(this)
 
     /**
      * Builds a fresh dialog on each call; earlier dialogs are not dismissed here.

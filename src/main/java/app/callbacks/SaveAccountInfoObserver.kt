@@ -3,7 +3,7 @@ package app.callbacks
 import android.content.Context
 import android.widget.Toast
 import app.checkout.CustomerInfo
-import app.helpers.ToastUtils
+import app.utils.ToastUtils
 import app.observer.ResponseObserver
 import com.lanlalia.lanlalia.activities.BaseActivity
 

@@ -2,9 +2,9 @@ package app.callbacks
 
 import android.content.Context
 import android.widget.Toast
-import app.network.OtpResponse
+import app.account.OtpResponse
 import app.observer.ResponseObserver
-import app.utils.showToast
+import app.utils.ToastUtils.showToast
 
 /**
  * Handles the OTP result and enables the send button again whatever the response says.

@@ -5,8 +5,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 
-import androidx.core.content.edit
-
 import app.checkout.SignUpResponse
 import app.helpers.AnalyticsHolder
 import app.helpers.DialogHelper
@@ -20,7 +18,7 @@ import com.lanlalia.lanlalia.activities.BaseActivity
 import com.twobegypt.android.R
 import com.webengage.sdk.android.WebEngage
 import app.checkout.AddressData
-import app.toast.ToastUtils
+import app.utils.ToastUtils
 
 /**
  * Handles the sign-up response from the OTP dialog: stores the new session on success, flags the
@@ -58,7 +56,7 @@ class SignUpObserver(private val presenter: OtpDialogHelper, private val otpView
             val mobile = presenter.viewModel.mobile
             // Session fields are written in one batch; quoteId starts at 0 and the same mobile
             // goes under both "mobile" and "mobile_number".
-            presenter.fragment.requireContext().getSharedPreferences("customerPreference", Context.MODE_PRIVATE).edit {
+            presenter.fragment.requireContext().getSharedPreferences("customerPreference", Context.MODE_PRIVATE).edit().apply {
                 putBoolean("loggedIn", true)
                 putInt("quoteId", 0)
                 putInt("cartCount", signUpResponseModel.cartCount)
@@ -74,6 +72,7 @@ class SignUpObserver(private val presenter: OtpDialogHelper, private val otpView
                 putString("customerImageDominantColor", signUpResponseModel.profileDominantColor)
                 putString("customerBannerUrl", signUpResponseModel.bannerImage)
                 putString("customerBannerDominantColor", signUpResponseModel.bannerDominantColor)
+                apply()
             }
 
             (presenter.fragment.requireActivity() as BaseActivity).logger.logEvent("Create Account - Android")
@@ -105,8 +104,8 @@ class SignUpObserver(private val presenter: OtpDialogHelper, private val otpView
                 ErrorMessages.getErrorMessage(presenter.fragment.requireContext(), e),
                 false,
                 presenter.fragment.getString(R.string.try_again),
-                DialogDismissListener.SIGN_UP_RETRY,
+                DialogDismissListener.DISMISS_16,
                 presenter.fragment.getString(R.string.dismiss),
-                DialogDismissListener2.SIGN_UP_ERROR_DISMISS)
+                DialogDismissListener.DISMISS_16)
     }
 }

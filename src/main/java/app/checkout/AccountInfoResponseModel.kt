@@ -13,8 +13,44 @@ import java.io.Serializable
  * screen; the e-mail and password are changed only when their boxes are ticked.
  */
 class AccountInfoResponseModel : ApiResponse(), Serializable {
-    @SerializedName("prefix")
-    var prefix: String = ""
+    @SerializedName("isPrefixVisible")
+    var isPrefixVisible: Boolean = false
+
+    @SerializedName("prefixHasOptions")
+    var prefixHasOptions: Boolean = false
+
+    @SerializedName("prefixOptions")
+    var prefixOptions: ArrayList<String> = arrayListOf()
+
+    @SerializedName("isSuffixVisible")
+    var isSuffixVisible: Boolean = false
+
+    @SerializedName("suffixHasOptions")
+    var suffixHasOptions: Boolean = false
+
+    @SerializedName("suffixOptions")
+    var suffixOptions: ArrayList<String> = arrayListOf()
+
+    @SerializedName("isMiddlenameVisible")
+    var isMiddlenameVisible: Boolean = false
+
+    @SerializedName("isGenderVisible")
+    var isGenderVisible: Boolean = false
+
+    @SerializedName("isDOBVisible")
+    var isDOBVisible: Boolean = false
+
+    @SerializedName("isTaxVisible")
+    var isTaxVisible: Boolean = false
+
+    @SerializedName("isMobileVisible")
+    var isMobileVisible: Boolean = true
+
+    @SerializedName("dateFormat")
+    var dateFormat: String = ""
+
+    @SerializedName("prefixValue")
+    var prefixValue: String = ""
 
     @SerializedName("firstName")
     var firstName: String = ""
@@ -25,17 +61,17 @@ class AccountInfoResponseModel : ApiResponse(), Serializable {
     @SerializedName("lastName")
     var lastName: String = ""
 
-    @SerializedName("suffix")
-    var suffix: String = ""
+    @SerializedName("suffixValue")
+    var suffixValue: String = ""
 
-    @SerializedName("dob")
-    var dob: String = ""
+    @SerializedName("DOBValue")
+    var dobValue: String = ""
 
-    @SerializedName("taxVat")
-    var taxVat: String = ""
+    @SerializedName("taxValue")
+    var taxValue: String = ""
 
-    @SerializedName("gender")
-    var gender: String = ""
+    @SerializedName("genderValue")
+    var genderValue: Int = 0
 
     @SerializedName("email")
     var email: String = ""

@@ -19,6 +19,9 @@ import app.model.OtpInputModel
 class OtpDialogFragment : BaseDialogFragment() {
     lateinit var mContentViewBinding: PinEntryBinding
     private var flagValue : Int? = 0
+    /** The binding under the names the click handler, timers and observers use. */
+    val binding get() = mContentViewBinding
+    val contentViewBinding get() = mContentViewBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -77,6 +77,9 @@ public abstract class AddressFormBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatButton submitButton;
 
+  /** The submit button under the name the account form's binding uses. */
+  public final AppCompatButton saveButton;
+
   @NonNull
   public final TextInputLayout extraLayout;
 
@@ -93,16 +96,29 @@ public abstract class AddressFormBinding extends ViewDataBinding {
   public final TextInputLayout phoneExtraLayout;
 
   @Nullable
-  public AccountInfoResponseModel addressItem;
+  public AccountInfoResponseModel mAddressItem;
 
   @Nullable
-  public AccountInfoSubmitter cityItem;
+  public AccountInfoSubmitter mCityItem;
 
   /**
    * Boxed so null is possible and distinct from false.
    */
   @Nullable
-  public Boolean isSubmitting;
+  public Boolean mIsSubmitting;
+
+  public AccountInfoResponseModel getAddressItem() {
+    return mAddressItem;
+  }
+
+  /** The form's model under the name the spinner listeners read it by. */
+  public AccountInfoResponseModel getData() {
+    return mAddressItem;
+  }
+
+  public AccountInfoSubmitter getCityItem() {
+    return mCityItem;
+  }
 
   /**
    * Every view argument is stored, in parameter order; reordering the layout must keep this
@@ -138,6 +154,7 @@ public abstract class AddressFormBinding extends ViewDataBinding {
     this.errorLabel = errorLabel;
     this.stateSpinner = stateSpinner;
     this.submitButton = submitButton;
+    this.saveButton = submitButton;
     this.extraLayout = extraLayout;
     this.helperLabel = helperLabel;
     this.footerLabel = footerLabel;

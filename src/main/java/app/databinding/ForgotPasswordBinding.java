@@ -19,28 +19,27 @@ import app.callbacks.DialogHolder;
 import app.callbacks.ForgotPasswordObserver;
 import app.checkout.ContactEmail;
 import app.dialog.click.ApiServiceFactory;
-import app.dialog.click.PreferenceHelper;
-import app.generated.callback.ClickHandler;
-import binding.CheckedCallback;
-import binding.DataBindingComponent;
-import reactive.Observable;
-import reactiveandroid.AndroidSchedulers;
-import response.ApiResponse;
-import schedulers.IoScheduler;
-import toast.ToastUtils;
-import view.TextBindingAdapter;
+import com.twobegypt.android.generated.callback.OnClickListener;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import app.models.ApiResponse;
+import io.reactivex.schedulers.Schedulers;
+import app.utils.ToastUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public class ForgotPasswordBinding extends ForgotPasswordBindingBase implements ClickHandler.Listener  {
+public class ForgotPasswordBinding extends SearchBinding implements OnClickListener.Listener  {
 
   public final TextView mboundView2;
   public final TextView mboundView3;
   public final ProgressBar mboundView4;
 
   // Inverse of searchModel.email: writes the typed text back with searchModel.setEmail
-  public CheckedCallback searchInputandroidTextAttrChanged = new CheckedCallback() {
+  public InverseBindingListener searchInputandroidTextAttrChanged = new InverseBindingListener() {
     @Override
-    public void onTextChanged() {
-      String callbackArg_0 = TextBindingAdapter.getText(searchInput);
+    public void onChange() {
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(searchInput);
       ContactEmail searchModel = mSearchModel;
 
       // searchModel != null
@@ -64,7 +63,7 @@ public class ForgotPasswordBinding extends ForgotPasswordBindingBase implements 
   public ForgotPasswordBinding(final DataBindingComponent bindingComponent,
       final View root) {
     // A null id map: all five views are found through tags.
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 5, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
   }
 
   private ForgotPasswordBinding(final DataBindingComponent bindingComponent, final View root0,
@@ -81,13 +80,13 @@ public class ForgotPasswordBinding extends ForgotPasswordBindingBase implements 
     this.mboundView4.setTag(null);
     this.searchInput.setTag(null);
     root0.setTag(R.id.dataBinding, this);
-    mClickListener2 = new ClickHandler(this, 2);
-    mClickListener1 = new ClickHandler(this, 1);
-    l();
+    mClickListener2 = new OnClickListener(this, 2);
+    mClickListener1 = new OnClickListener(this, 1);
+    invalidateAll();
   }
 
   @Override
-  public final void onClick(final int sourceId, final View callbackArg_0) {
+  public final void _internalCallbackOnClick(final int sourceId, final View callbackArg_0) {
     switch(sourceId) {
       case 2: {
         DialogHolder searchHandler = mSearchHandler;
@@ -134,13 +133,9 @@ public class ForgotPasswordBinding extends ForgotPasswordBindingBase implements 
               // Website and store ids come from preferences, defaulting to "1"; the request runs
               // on IO and results come back on the main thread.
               Observable<ApiResponse> request = ApiServiceFactory.create(ApiDetails.class)
-                  .forgotPassword(PreferenceHelper.getString(context, "context", context, "context",
-                  "configurationPreference", "preferenceFile", "configurationPreference", 0,
-                  "context.getSharedPrefere\u2026erenceFile, MODE_PRIVATE)", "websiteId", "1"),
-                  PreferenceHelper.getString(context, "context", context, "context", "configurationPreference",
-                  "preferenceFile", "configurationPreference", 0,
-                  "context.getSharedPrefere\u2026erenceFile, MODE_PRIVATE)", "storeId", "1"), searchModelEmail)
-                  .observeOn(AndroidSchedulers.mainThread()).subscribeOn(IoScheduler.IO);
+                  .forgotPassword(context.getSharedPreferences("configurationPreference", Context.MODE_PRIVATE).getString("websiteId", "1"),
+                  context.getSharedPreferences("configurationPreference", Context.MODE_PRIVATE).getString("storeId", "1"), searchModelEmail)
+                  .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
               Context subscriberContext = searchHandler.fragment.getContext();
               request.subscribe(new ForgotPasswordObserver(searchHandler, subscriberContext));
             }
@@ -152,7 +147,7 @@ public class ForgotPasswordBinding extends ForgotPasswordBindingBase implements 
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -167,7 +162,7 @@ public class ForgotPasswordBinding extends ForgotPasswordBindingBase implements 
 
     if (loadingFlagDirty != 0) {
         // read loadingFlag.booleanValue()
-        boolean loadingFlagBooleanValue = ViewDataBinding.u(loadingFlag);
+        boolean loadingFlagBooleanValue = ViewDataBinding.safeUnbox(loadingFlag);
         if (loadingFlagDirty != 0) {
           if (loadingFlagBooleanValue) {
             dirtyFlags |= 0x20L;
@@ -190,7 +185,7 @@ public class ForgotPasswordBinding extends ForgotPasswordBindingBase implements 
     if ((dirtyFlags & 0x8L) != 0) {
       this.mboundView2.setOnClickListener(mClickListener1);
       this.mboundView3.setOnClickListener(mClickListener2);
-      TextBindingAdapter.setTextWatcher(this.searchInput, null, null, null, searchInputandroidTextAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, searchInputandroidTextAttrChanged);
     }
     if ((dirtyFlags & 0x9L) != 0) {
       this.mboundView4.setVisibility(viewGONEOrViewVISIBLE);
@@ -198,12 +193,12 @@ public class ForgotPasswordBinding extends ForgotPasswordBindingBase implements 
     if (searchModelDirty != 0) {
       // Pushes the model email into the field; the watcher writes edits back, closing the two-way
       // loop.
-      TextBindingAdapter.setText(this.searchInput, searchModelEmail);
+      TextViewBindingAdapter.setText(this.searchInput, searchModelEmail);
     }
   }
 
   @Override
-  public boolean j() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -213,15 +208,15 @@ public class ForgotPasswordBinding extends ForgotPasswordBindingBase implements 
   }
 
   @Override
-  public void l() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x8L;
     }
-    s();
+    requestRebind();
   }
 
   @Override
-  public boolean p(final int localFieldId, final Object variable, final int bindingComponent) {
+  public boolean onFieldChange(final int localFieldId, final Object variable, final int bindingComponent) {
     return false;
   }
 
@@ -232,7 +227,7 @@ public class ForgotPasswordBinding extends ForgotPasswordBindingBase implements 
       mDirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(18);
-    s();
+    requestRebind();
   }
 
   @Override
@@ -242,7 +237,7 @@ public class ForgotPasswordBinding extends ForgotPasswordBindingBase implements 
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(24);
-    s();
+    requestRebind();
   }
 
   @Override
@@ -254,6 +249,6 @@ public class ForgotPasswordBinding extends ForgotPasswordBindingBase implements 
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(38);
-    s();
+    requestRebind();
   }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
 import com.chaos.view.PinView;
@@ -19,7 +20,7 @@ import com.twobegypt.android.R;
 
 import java.util.Objects;
 
-import app.adapter.PreferenceUtils;
+import app.helpers.CheckoutUtils;
 import app.checkout.AccountInfoResponseModel;
 import app.checkout.CustomerInfo;
 import app.checkout.SignUpFormModel;
@@ -28,7 +29,7 @@ import app.helpers.DeviceUtils;
 import app.helpers.UiUtils;
 import com.twobegypt.android.generated.callback.OnClickListener;
 import app.model.OtpInputModel;
-import model.OtpResponse;
+import app.account.OtpResponse;
 import app.observer.ApiClient;
 import app.observer.ApiConfig;
 import app.callbacks.OtpDialogHelper;
@@ -74,11 +75,11 @@ public class OtpFragmentBinding extends PinEntryBinding implements OnClickListen
      * Runs when the pin text changes and copies the pin text into the callback model, so getOtp
      * reflects what the user typed; nothing is stored while no callback is set.
      */
-    public u0.f_2 otpTimerCallback = new u0.f_2() {
+    public InverseBindingListener otpTimerCallback = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String string = TextViewBindingAdapter.getTextString(OtpFragmentBinding.this.pinView);
-            OtpInputModel callback = OtpFragmentBinding.this.callback;
+            OtpInputModel callback = OtpFragmentBinding.this.mCallback;
             if (callback != null) {
                 callback.setOtp(string);
             }
@@ -119,7 +120,7 @@ public class OtpFragmentBinding extends PinEntryBinding implements OnClickListen
         OtpDialogHelper otpDialogHelper;
         switch (i) {
             case 1: {
-                otpDialogHelper = this.item;
+                otpDialogHelper = this.mItem;
                 // Every action does nothing until setItem has supplied a helper.
                 boolean z = (otpDialogHelper != null) ? true : false;
                 if (z) {
@@ -128,7 +129,7 @@ public class OtpFragmentBinding extends PinEntryBinding implements OnClickListen
                 break;
             }
             case 2: {
-                otpDialogHelper = this.item;
+                otpDialogHelper = this.mItem;
                 boolean defined = (otpDialogHelper != null) ? true : false;
                 if (defined) {
                     Integer num2 = otpDialogHelper.requestCode;
@@ -151,7 +152,7 @@ public class OtpFragmentBinding extends PinEntryBinding implements OnClickListen
                         // A missing quoteId is sent as 0.
                         int quoteId = otpDialogHelper.fragment.requireContext().getSharedPreferences("customerPreference", Context.MODE_PRIVATE)
                                 .getInt("quoteId", 0);
-                        String storeId = PreferenceUtils.getPreference(otpDialogHelper.fragment.requireContext(), "configurationPreference", Context.MODE_PRIVATE, "context.getSharedPrefere\u2026erenceFile, MODE_PRIVATE)", "storeId", "1");
+                        String storeId = CheckoutUtils.getPreferenceValue(otpDialogHelper.fragment.requireContext(), "configurationPreference", "storeId", "1");
                         String password = otpDialogHelper.signUpForm.getPassword();
                         String lastName = otpDialogHelper.signUpForm.getLastName();
                         String firstName = otpDialogHelper.signUpForm.getFirstName();
@@ -186,8 +187,8 @@ public class OtpFragmentBinding extends PinEntryBinding implements OnClickListen
                 break;
             }
             case 3: {
-                otpDialogHelper = this.item;
-                OtpInputModel otpInputModel = this.callback;
+                otpDialogHelper = this.mItem;
+                OtpInputModel otpInputModel = this.mCallback;
                 boolean doubleValue = (otpDialogHelper != null) ? true : false;
                 if (doubleValue) {
                     // Submitting needs the OTP model; with no callback set this throws instead of
@@ -198,14 +199,14 @@ public class OtpFragmentBinding extends PinEntryBinding implements OnClickListen
                     if (requestCode == null || requestCode != 1) {
                         otpDialogHelper.fragment.getBinding().setFlag(true);
                         Context context = otpDialogHelper.fragment.requireContext();
-                        CustomerInfo customerInfo = otpDialogHelper.customerInfo;
+                        AccountInfoResponseModel customerInfo = otpDialogHelper.customerInfo;
 
                         ApiDetails api = ApiClient.RetrofitProvider.getMainRetrofit().create(ApiDetails.class);
-                        String storeId = PreferenceUtils.getPreference(context, "configurationPreference", Context.MODE_PRIVATE, "context.getSharedPrefere\u2026erenceFile, MODE_PRIVATE)", "storeId", "1");
+                        String storeId = CheckoutUtils.getPreferenceValue(context, "configurationPreference", "storeId", "1");
                         // If no customer token is stored, an empty token is sent.
-                        String customerToken = PreferenceUtils.getPreference(context, "customerPreference", Context.MODE_PRIVATE, "context.getSharedPrefere\u2026erenceFile, MODE_PRIVATE)", "customerToken", "");
+                        String customerToken = CheckoutUtils.getPreferenceValue(context, "customerPreference", "customerToken", "");
 
-                        io.reactivex.Observable<AccountInfoResponseModel> saveAccountInfo = api.saveAccountInfoWithOtp(storeId, customerToken,
+                        io.reactivex.Observable<CustomerInfo> saveAccountInfo = api.saveAccountInfoWithOtp(storeId, customerToken,
                                 customerInfo.getPrefixValue(), customerInfo.getFirstName(), customerInfo.getMiddleName(),
                                 customerInfo.getLastName(), customerInfo.getSuffixValue(), customerInfo.getDobValue(),
                                 customerInfo.getTaxValue(), customerInfo.getGenderValue(),
@@ -222,13 +223,13 @@ public class OtpFragmentBinding extends PinEntryBinding implements OnClickListen
 
                         ApiDetails api = ApiClient.RetrofitProvider.getMainRetrofit().create(ApiDetails.class);
 
-                        io.reactivex.Observable<SignUpResponse> signUp = api.signUpWithOtp(DeviceUtils.Companion.getStoreId(context),
-                                DeviceUtils.Companion.getCustomerToken(context), DeviceUtils.Companion.getQuoteId(context),
+                        io.reactivex.Observable<SignUpResponse> signUp = api.signUpWithOtp(CheckoutUtils.getStoreId(context),
+                                CheckoutUtils.getCustomerToken(context), CheckoutUtils.getQuoteId(context),
                                 UiUtils.screenWidth, UiUtils.screenDensity, signUpForm.getPrefix(), signUpForm.getFirstName(),
                                 signUpForm.getMiddleName(), signUpForm.getLastName(), signUpForm.getSuffix(),
                                 signUpForm.getDob(), signUpForm.getTaxVat(), signUpForm.getGender(),
                                 signUpForm.getEmailAddr(), signUpForm.getPassword(), signUpForm.getPictureURL(),
-                                signUpForm.isSocial(), signUpForm.getMobile(), DeviceUtils.Companion.getDeviceToken(context),
+                                signUpForm.isSocial(), signUpForm.getMobile(), CheckoutUtils.getPreferenceValue(context, "configurationPreference", "fcmToken", ""),
                                 "android", Objects.requireNonNull(otpInputModel.getOtp()))
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                         signUp.subscribe(new SignUpObserver(otpDialogHelper, otpInputModel, otpDialogHelper.fragment.requireContext()));
@@ -246,8 +247,8 @@ public class OtpFragmentBinding extends PinEntryBinding implements OnClickListen
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Boolean bool2 = this.flag;
-        OtpInputModel otpInputModel = this.callback;
+        Boolean bool2 = this.mFlag;
+        OtpInputModel otpInputModel = this.mCallback;
         String str;
         int i = 0;
         // Only a change to flag (bit 1), or a full invalidate (bit 8), updates the progress bar.
@@ -309,7 +310,7 @@ public class OtpFragmentBinding extends PinEntryBinding implements OnClickListen
 
     @Override
     public void setCallback(OtpInputModel otpInputModel) {
-        this.callback = otpInputModel;
+        this.mCallback = otpInputModel;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -321,7 +322,7 @@ public class OtpFragmentBinding extends PinEntryBinding implements OnClickListen
 
     @Override
     public void setItem(OtpDialogHelper otpDialogHelper) {
-        this.item = otpDialogHelper;
+        this.mItem = otpDialogHelper;
         synchronized (this) {
             // No binding expression reads item, so this bit only schedules a rebind; onClick reads
             // the field when a click happens.
@@ -333,7 +334,7 @@ public class OtpFragmentBinding extends PinEntryBinding implements OnClickListen
 
     @Override
     public void setFlag(Boolean bool) {
-        this.flag = bool;
+        this.mFlag = bool;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }

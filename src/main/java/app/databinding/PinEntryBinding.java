@@ -48,6 +48,10 @@ public abstract class PinEntryBinding extends ViewDataBinding {
         confirmButton = confirmBtn;
         this.resendView = resendView;
         this.timerView = timerView;
+        resendButton = sendOtpButton = titleView;
+        timerText = subtitleView;
+        errorText = timerView;
+        errorView = iconView;
     }
 
     public abstract void setCallback(OtpInputModel callback);
@@ -55,6 +59,15 @@ public abstract class PinEntryBinding extends ViewDataBinding {
     public abstract void setItem(OtpDialogHelper item);
 
     public abstract void setFlag(Boolean flag);
+
+    /** The views under the names the observers and the resend timer use. */
+    public final TextView resendButton, sendOtpButton, timerText, errorText;
+    public final ImageView errorView;
+
+    /** Shows the progress while a request runs (the flag variable). */
+    public void setLoading(Boolean loading) {
+        setFlag(loading);
+    }
 
     public OtpInputModel getCallback() {
         return mCallback;

@@ -28,9 +28,9 @@ import app.checkout.AccountInfoResponseModel;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import com.twobegypt.android.generated.callback.OnClickListener;
-import util.StringUtils;
-import view.CheckedBindingAdapter;
-import view.ItemSelectedListener;
+import kotlin.text.StringsKt;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ProfileFormBinding extends AddressFormBinding implements OnClickListener.Listener {
@@ -348,7 +348,7 @@ public class ProfileFormBinding extends AddressFormBinding implements OnClickLis
                     int month = calendar.get(Calendar.MONTH);
                     int day = calendar.get(Calendar.DAY_OF_MONTH);
                     // start the picker at the current value when there is one
-                    if (!StringUtils.isBlank(dateToSelect)) {
+                    if (!StringsKt.isBlank(dateToSelect)) {
                         try {
                             // Parsing uses Locale.US so digits and month names do not depend on
                             // the device locale. An unparseable stored date is rethrown unchecked,
@@ -366,7 +366,7 @@ public class ProfileFormBinding extends AddressFormBinding implements OnClickLis
                     // The same calendar instance goes to the handler, so it starts from the parsed
                     // date when there is one.
                     DateSetHandler dateSetHandler = new DateSetHandler(calendar, dateFormat, view, 0);
-                    DatePickerDialog dialog = new DatePickerDialog(cityItem.context, R.style.AlertDialogTheme,
+                    DatePickerDialog dialog = new DatePickerDialog(cityItem.getMContext(), R.style.AlertDialogTheme,
                             dateSetHandler, year, month, day);
                     // only dates in the past can be picked
                     dialog.getDatePicker().setMaxDate(System.currentTimeMillis() - 1000);
@@ -379,7 +379,7 @@ public class ProfileFormBinding extends AddressFormBinding implements OnClickLis
                 final AccountInfoResponseModel addressItem = mAddressItem;
                 boolean cityItemAddressItem = (cityItem) != null;
                 if (cityItemAddressItem) {
-                    cityItem.submit(addressItem);
+                    cityItem.submitAccountInfo(addressItem);
                 }
                 break;
             }
@@ -754,21 +754,21 @@ public class ProfileFormBinding extends AddressFormBinding implements OnClickLis
         // The email switch and its section update together, so the section is visible exactly when
         // the switch is checked.
         if ((dirtyFlags & 0x29L) != 0L) {
-            CheckedBindingAdapter.setChecked(firstSwitch, isChangesEmailChecked);
+            CompoundButtonBindingAdapter.setChecked(firstSwitch, isChangesEmailChecked);
             streetLayout.setVisibility(emailVisibility);
         }
         // Listeners and watchers are attached only on a full rebind, which happens once after
         // construction or after invalidateAll, not on every model change.
         if ((dirtyFlags & 0x20L) != 0L) {
-            CheckedBindingAdapter.setListeners(firstSwitch, null, changesEmailListener);
-            CheckedBindingAdapter.setListeners(secondSwitch, null, changesPasswordListener);
+            CompoundButtonBindingAdapter.setListeners(firstSwitch, null, changesEmailListener);
+            CompoundButtonBindingAdapter.setListeners(secondSwitch, null, changesPasswordListener);
             InverseBindingListener genderCallback = this.genderListener;
             // The field is never reassigned in this class, but the null branch keeps a cleared
             // callback from leaving a stale listener on the spinner.
             if (genderCallback == null) {
                 countrySpinner.setOnItemSelectedListener(null);
             } else {
-                countrySpinner.setOnItemSelectedListener(new ItemSelectedListener(null, null, genderCallback));
+                countrySpinner.setOnItemSelectedListener(new AdapterViewBindingAdapter.OnItemSelectedComponentListener(null, null, genderCallback));
             }
             TextViewBindingAdapter.setTextWatcher(suffixInput, null, null, null, suffixListener);
             dobInput.setOnClickListener(dobClickListener);
@@ -788,7 +788,7 @@ public class ProfileFormBinding extends AddressFormBinding implements OnClickLis
         }
         // The password switch and both password sections share one visibility.
         if ((dirtyFlags & 0x31L) != 0L) {
-            CheckedBindingAdapter.setChecked(secondSwitch, isChangesPasswordChecked);
+            CompoundButtonBindingAdapter.setChecked(secondSwitch, isChangesPasswordChecked);
             nameLayout.setVisibility(passwordVisibility);
             zipLayout.setVisibility(passwordVisibility);
         }

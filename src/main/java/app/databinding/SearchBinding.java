@@ -6,7 +6,7 @@ import android.widget.EditText;
 import androidx.databinding.ViewDataBinding;
 
 import app.checkout.ContactEmail;
-import callbacks.AddressViewModel;
+import app.callbacks.DialogHolder;
 
 /**
  * Base binding for a search input with a model, a handler and a flag.
@@ -29,13 +29,30 @@ public abstract class SearchBinding extends ViewDataBinding {
     /**
      * Subclasses store the handler in searchHandler.
      */
-    public abstract void setSearchHandler( AddressViewModel addressViewModel);
+    public abstract void setSearchHandler( DialogHolder addressViewModel);
 
-    public abstract void setFlagValue( Boolean flag);
+    public abstract void setLoadingFlag( Boolean flag);
 
 
     // field databinding dataBindingFields
-    public Boolean flagValue;
-    public ContactEmail searchModel;
-    public AddressViewModel searchHandler;
+    public Boolean mLoadingFlag;
+    public ContactEmail mSearchModel;
+    public DialogHolder mSearchHandler;
+
+    public Boolean getLoadingFlag() {
+        return mLoadingFlag;
+    }
+
+    /** The loading flag under the name the dialog's observer sets it by. */
+    public void setLoading(Boolean loading) {
+        setLoadingFlag(loading);
+    }
+
+    public ContactEmail getSearchModel() {
+        return mSearchModel;
+    }
+
+    public DialogHolder getSearchHandler() {
+        return mSearchHandler;
+    }
 }

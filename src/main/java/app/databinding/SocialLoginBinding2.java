@@ -7,23 +7,24 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.lanlalia.lanlalia.fragments.nav_bar_fragment.LoginBottomSheetFragment;
 import com.twobegypt.android.R;
-import listeners.ClickHandler;
+import com.lanlalia.lanlalia.activities.LoginAndSignUpActivity;
+import com.twobegypt.android.generated.callback.OnClickListener;
 import tabs.AccountViewModel;
 
 /**
  * Login panel binding with login and signup buttons and a loading bar shown by the visible flag.
  */
-public class SocialLoginBinding2 extends PanelBinding implements ClickHandler.Listener {
+public class SocialLoginBinding2 extends PanelBinding implements OnClickListener.Listener {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
         // These two views have no expressions and are mapped by id into slots 4 and 5, then passed
         // to PanelBinding.
-        sViewsWithIds.put(R.ViewIds.social_login_divider, 4);
-        sViewsWithIds.put(R.ViewIds.social_login_container, 5);
+        sViewsWithIds.put(R.id.social_login_divider, 4);
+        sViewsWithIds.put(R.id.social_login_container, 5);
     }
     public final androidx.appcompat.widget.AppCompatButton loginButton;
     public final androidx.appcompat.widget.AppCompatButton signupButton;
@@ -31,12 +32,12 @@ public class SocialLoginBinding2 extends PanelBinding implements ClickHandler.Li
     public final android.view.View.OnClickListener loginClickListener;
     public final android.view.View.OnClickListener signupClickListener;
 
-    public SocialLoginBinding2(BindingComponent bindingComponent, View root) {
+    public SocialLoginBinding2(DataBindingComponent bindingComponent, View root) {
         // Six slots: the root, the two buttons, the loading bar and the two views mapped by id.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private SocialLoginBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SocialLoginBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[5]
             , (android.widget.RelativeLayout) bindings[4]);
@@ -47,28 +48,28 @@ public class SocialLoginBinding2 extends PanelBinding implements ClickHandler.Li
         this.signupButton.setTag(null);
         this.loadingBar = ((ProgressBar) bindings[3]);
         this.loadingBar.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        this.loginClickListener = new ClickHandler(this, 1);
-        this.signupClickListener = new ClickHandler(this, 2);
+        root.setTag(R.id.dataBinding, this);
+        this.loginClickListener = new OnClickListener(this, 1);
+        this.signupClickListener = new OnClickListener(this, 2);
         invalidateAll();
     }
 
     @Override
-    public final void handleClick(int callbackId, View v) {
+    public final void _internalCallbackOnClick(int callbackId, View v) {
         switch (callbackId) {
             case 1: {
                 AccountViewModel viewModelRef = item;
                 if (viewModelRef != null) {
-                    // A fragment is created here but not stored or shown, so the click has no
-                    // visible effect.
-                    new LoginBottomSheetFragment();
+                    // the login sheet opens over the page
+                    new LoginBottomSheetFragment().show(((LoginAndSignUpActivity) viewModelRef.getOwner()).getSupportFragmentManager(),
+                            LoginBottomSheetFragment.class.getSimpleName());
                 }
                 break;
             }
             case 2: {
                 AccountViewModel viewModelRef = item;
                 if (viewModelRef != null) {
-                    viewModelRef.signUp();
+                    viewModelRef.showSignUpSheet();
                 }
                 break;
             }

@@ -24,6 +24,12 @@ object ApiConfig {
 
     val otpRepository get() = this
 
+    @JvmField
+    val repository: ApiConfig = this
+
+    /** Sends the account-information OTP again (the OTP dialog's resend link). */
+    fun requestOtp(context: Context, accountInfo: AccountInfoResponseModel) = sendOtp(context, accountInfo)
+
     private fun apiDetails() = ApiServiceFactory.create(ApiDetails::class.java)
 
     /** Sends the OTP that confirms a change of the account information. */

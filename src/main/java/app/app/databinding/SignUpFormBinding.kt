@@ -42,7 +42,7 @@ open class SignUpFormBinding private constructor(
   component: DataBindingComponent?,
   view: View,
   bindings: Array<Any?>
-) : SignUpFormBindingBase(
+) : BaseFormBinding(
   component,
   view,
   1,
@@ -199,6 +199,22 @@ open class SignUpFormBinding private constructor(
     }
   }
 
+  // The form's views under the names this binding reads (the base class declares them by position).
+  private val dobLayout get() = lastNameLayout
+  private val passwordEditText get() = nameInput
+  private val genderLabel get() = titleLabel
+  private val genderSpinner get() = countrySpinner
+  private val middleNameLayout get() = cityLayout
+  private val mobileLayout get() = stateLayout
+  private val prefixLayout get() = countryLayout
+  private val prefixLabel get() = subtitleLabel
+  private val prefixSpinner get() = regionSpinner
+  private val rootLayout get() = rowLayout
+  private val suffixLayout get() = noteLayout
+  private val suffixLabel get() = valueLabel
+  private val suffixSpinner get() = typeSpinner
+  private val taxVatLayout get() = additionalLayout
+
   /**
    * Starts with every bit set so that nothing is treated as clean before the first bind.
    * invalidateAll in init then replaces the value with 8.
@@ -335,7 +351,7 @@ open class SignUpFormBinding private constructor(
         val address = address
         if (payment != null) {
           // The model goes to submit even when it is null, since only the handler is checked.
-          payment.submit(address)
+          payment.submitSignUp(address!!)
         }
       }
       4 -> {
@@ -343,12 +359,10 @@ open class SignUpFormBinding private constructor(
         if (payment != null) {
           payment.fragment.dismiss()
           val context = payment.fragment.context
-          // The cast throws a ClassCastException if the fragment's context is not a
-          // LoginAndSignUpActivity. It also throws if the fragment has already been detached and
-          // the context is null.
-          val activity = context as LoginAndSignUpActivity
-          activity.mContentViewBinding.container!!
-          LoginBottomSheetFragment()
+          // The login sheet opens over the same screen (main window or login page). The cast
+          // throws if the fragment has already been detached and the context is null.
+          val activity = context as androidx.fragment.app.FragmentActivity
+          LoginBottomSheetFragment().show(activity.supportFragmentManager, LoginBottomSheetFragment::class.java.simpleName)
         }
       }
     }
@@ -363,7 +377,7 @@ open class SignUpFormBinding private constructor(
       dirtyFlags = mDirtyFlags
       mDirtyFlags = 0
     }
-    val agreed = agreed
+    val agreed = mChecked
     val address = address
     // 0xc covers bit 4 (agreed) and bit 8 (full rebind), so the progress bar is refreshed when
     // either one changes.
@@ -622,7 +636,7 @@ open class SignUpFormBinding private constructor(
       TextViewBindingAdapter.setTextWatcher(this.middleNameEditText, null, null, null, middleNameListener)
       TextViewBindingAdapter.setTextWatcher(this.lastNameEditText, null, null, null, lastNameListener)
       // The root style is applied on a full rebind only, using the fixed UiUtils.DEFAULT value.
-      BindingAdapters.applyStyle(this.rootLayout, UiUtils.DEFAULT)
+      BindingAdapters.setHeight(this.rootLayout, UiUtils.screenHeight)
     }
     if ((dirtyFlags and 0xcL) != 0L) {
       this.progressBar.setVisibility(progressBarVisibility)
@@ -676,7 +690,7 @@ open class SignUpFormBinding private constructor(
     // Registering the model for observation comes before storing it, so onFieldChange can respond
     // to changes from this model.
     updateRegistration(0, address)
-    this.address = address
+    this.mAddress = address
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x1L
     }
@@ -691,7 +705,7 @@ open class SignUpFormBinding private constructor(
    * the handler when the click happens.
    */
   override fun setPaymentHandler(payment: SignUpSubmitter?) {
-    this.payment = payment
+    this.mPayment = payment
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x2L
     }
@@ -700,7 +714,7 @@ open class SignUpFormBinding private constructor(
   }
 
   override fun setAgreed(agreed: Boolean?) {
-    this.agreed = agreed
+    this.mChecked = agreed
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x4L
     }

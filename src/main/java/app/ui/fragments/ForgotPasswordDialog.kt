@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.callbacks.DialogHolder
 import app.checkout.ContactEmail
-import app.databinding.ForgotPasswordBindingBase
+import app.databinding.SearchBinding as ForgotPasswordBindingBase
 import com.twobegypt.android.R
 import app.base.BaseDialogFragment
 
@@ -39,4 +39,8 @@ class ForgotPasswordDialog : BaseDialogFragment() {
     }
 
     var viewCache: MutableMap<Int, View?> = mutableMapOf()
+
+    /** The dialog's binding, under the names its click handler and observer use. */
+    fun getBinding() = mContentViewBinding
+    val contentViewBinding get() = mContentViewBinding
 }

@@ -412,7 +412,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Keys are R.layout resource ids and values are the internal ids above. Each resource id must
     // appear once, because a second put with the same key replaces the earlier value.
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_account_info, LAYOUT_ACTIVITYACCOUNTINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_account_info, LAYOUT_ACTIVITYACCOUNTINFO);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_edit_address, LAYOUT_ACTIVITYADDEDITADDRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_address_book, LAYOUT_ACTIVITYADDRESSBOOK);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_advanced_search, LAYOUT_ACTIVITYADVANCEDSEARCH);
@@ -429,7 +429,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_fahem, LAYOUT_ACTIVITYFAHEM);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_full_screen_image_scroll, LAYOUT_ACTIVITYFULLSCREENIMAGESCROLL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_join_loyalty, LAYOUT_ACTIVITYJOINLOYALTY);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login_and_sign_up, LAYOUT_ACTIVITYLOGINANDSIGNUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login_and_sign_up, LAYOUT_ACTIVITYLOGINANDSIGNUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main_loyalty, LAYOUT_ACTIVITYMAINLOYALTY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_more_offers, LAYOUT_ACTIVITYMOREOFFERS);
@@ -475,7 +475,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_reviews, LAYOUT_FRAGMENTDASHBOARDREVIEWS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_empty, LAYOUT_FRAGMENTEMPTY);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_filter_bottom_sheet, LAYOUT_FRAGMENTFILTERBOTTOMSHEET);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_forgot_password_dialog, LAYOUT_FRAGMENTFORGOTPASSWORDDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_forgot_password_dialog, LAYOUT_FRAGMENTFORGOTPASSWORDDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_full_image_dialog, LAYOUT_FRAGMENTFULLIMAGEDIALOG);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history_loyalty, LAYOUT_FRAGMENTHISTORYLOYALTY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
@@ -484,14 +484,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_iqos_dialog, LAYOUT_FRAGMENTIQOSDIALOG);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_item_ordered, LAYOUT_FRAGMENTITEMORDERED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_language_bottom_sheet, LAYOUT_FRAGMENTLANGUAGEBOTTOMSHEET);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login_bottom_sheet, LAYOUT_FRAGMENTLOGINBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login_bottom_sheet, LAYOUT_FRAGMENTLOGINBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_loyalty, LAYOUT_FRAGMENTMAINLOYALTY);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_nav_drawer_start, LAYOUT_FRAGMENTNAVDRAWERSTART);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_notification_bottom_sheet, LAYOUT_FRAGMENTNOTIFICATIONBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_invoice_details_bottom_sheet, LAYOUT_FRAGMENTORDERINVOICEDETAILSBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_item_list_bottom_sheet, LAYOUT_FRAGMENTORDERITEMLISTBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_shipment_details_bottom_sheet, LAYOUT_FRAGMENTORDERSHIPMENTDETAILSBOTTOMSHEET);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_otp_dialog, LAYOUT_FRAGMENTOTPDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_otp_dialog, LAYOUT_FRAGMENTOTPDIALOG);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_payment_info, LAYOUT_FRAGMENTPAYMENTINFO);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_proceed_checkout_bottom_sheet, LAYOUT_FRAGMENTPROCEEDCHECKOUTBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_comment_bottom_sheet, LAYOUT_FRAGMENTPRODUCTCOMMENTBOTTOMSHEET);
@@ -502,7 +502,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings_bottom_sheet, LAYOUT_FRAGMENTSETTINGSBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipments, LAYOUT_FRAGMENTSHIPMENTS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipping_info, LAYOUT_FRAGMENTSHIPPINGINFO);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_signup_bottom_sheet, LAYOUT_FRAGMENTSIGNUPBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_signup_bottom_sheet, LAYOUT_FRAGMENTSIGNUPBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sort_bottom_sheet, LAYOUT_FRAGMENTSORTBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terms_loyalty, LAYOUT_FRAGMENTTERMSLOYALTY);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_track_shipment_dialog, LAYOUT_FRAGMENTTRACKSHIPMENTDIALOG);
@@ -609,14 +609,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
-//      case  LAYOUT_ACTIVITYACCOUNTINFO: {
-//        // Calling equals on the literal keeps this check from throwing on a null tag. The caller
-//        // has already rejected null tags in any case.
-//        if ("layout/activity_account_info_0".equals(tag)) {
-//          return new binding.ActivityAccountInfoBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_account_info is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYACCOUNTINFO: {
+        // Calling equals on the literal keeps this check from throwing on a null tag. The caller
+        // has already rejected null tags in any case.
+        if ("layout/activity_account_info_0".equals(tag)) {
+          return new app.databinding.ProfileFormBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_account_info is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ACTIVITYADDEDITADDRESS: {
 //        if ("layout/activity_add_edit_address_0".equals(tag)) {
 //          return new binding.ActivityAddEditAddressBindingImpl(component, view);
@@ -713,12 +713,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_join_loyalty is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ACTIVITYLOGINANDSIGNUP: {
-//        if ("layout/activity_login_and_sign_up_0".equals(tag)) {
-//          return new binding.ActivityLoginAndSignUpBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_login_and_sign_up is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYLOGINANDSIGNUP: {
+        if ("layout/activity_login_and_sign_up_0".equals(tag)) {
+          return new app.databinding.SocialLoginBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_login_and_sign_up is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYMAIN: {
         if ("layout/activity_main_0".equals(tag)) {
           return new app.databinding.MainActivityBinding(component, view);
@@ -1003,12 +1003,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for fragment_filter_bottom_sheet is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_FRAGMENTFORGOTPASSWORDDIALOG: {
-//        if ("layout/fragment_forgot_password_dialog_0".equals(tag)) {
-//          return new binding.FragmentForgotPasswordDialogBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_forgot_password_dialog is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTFORGOTPASSWORDDIALOG: {
+        if ("layout/fragment_forgot_password_dialog_0".equals(tag)) {
+          return new app.databinding.ForgotPasswordBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_forgot_password_dialog is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTFULLIMAGEDIALOG: {
         if ("layout/fragment_full_image_dialog_0".equals(tag)) {
           return new app.databinding.ImageBinding2(component, view);
@@ -1057,12 +1057,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_language_bottom_sheet is invalid. Received: " + tag);
       }
-//      case  LAYOUT_FRAGMENTLOGINBOTTOMSHEET: {
-//        if ("layout/fragment_login_bottom_sheet_0".equals(tag)) {
-//          return new binding.FragmentLoginBottomSheetBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_login_bottom_sheet is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTLOGINBOTTOMSHEET: {
+        if ("layout/fragment_login_bottom_sheet_0".equals(tag)) {
+          return new app.databinding.LoginBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_login_bottom_sheet is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_FRAGMENTMAINLOYALTY: {
 //        if ("layout/fragment_main_loyalty_0".equals(tag)) {
 //          return new binding.FragmentMainLoyaltyBindingImpl(component, view);
@@ -1099,12 +1099,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for fragment_order_shipment_details_bottom_sheet is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_FRAGMENTOTPDIALOG: {
-//        if ("layout/fragment_otp_dialog_0".equals(tag)) {
-//          return new binding.FragmentOtpDialogBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_otp_dialog is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTOTPDIALOG: {
+        if ("layout/fragment_otp_dialog_0".equals(tag)) {
+          return new app.databinding.OtpFragmentBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_otp_dialog is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_FRAGMENTPAYMENTINFO: {
 //        if ("layout/fragment_payment_info_0".equals(tag)) {
 //          return new binding.FragmentPaymentInfoBindingImpl(component, view);
@@ -1165,12 +1165,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for fragment_shipping_info is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_FRAGMENTSIGNUPBOTTOMSHEET: {
-//        if ("layout/fragment_signup_bottom_sheet_0".equals(tag)) {
-//          return new binding.FragmentSignupBottomSheetBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_signup_bottom_sheet is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTSIGNUPBOTTOMSHEET: {
+        if ("layout/fragment_signup_bottom_sheet_0".equals(tag)) {
+          return new app.databinding.SignUpFormBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_signup_bottom_sheet is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTSORTBOTTOMSHEET: {
         if ("layout/fragment_sort_bottom_sheet_0".equals(tag)) {
           return new app.databinding.SortBinding(component, view);
@@ -1869,7 +1869,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(187);
 
     static {
-//      tagToLayoutId.put("layout/activity_account_info_0", R.layout.activity_account_info);
+      tagToLayoutId.put("layout/activity_account_info_0", R.layout.activity_account_info);
 //      tagToLayoutId.put("layout/activity_add_edit_address_0", R.layout.activity_add_edit_address);
       tagToLayoutId.put("layout/activity_address_book_0", R.layout.activity_address_book);
 //      tagToLayoutId.put("layout/activity_advanced_search_0", R.layout.activity_advanced_search);
@@ -1886,7 +1886,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/activity_fahem_0", R.layout.activity_fahem);
 //      tagToLayoutId.put("layout/activity_full_screen_image_scroll_0", R.layout.activity_full_screen_image_scroll);
       tagToLayoutId.put("layout/activity_join_loyalty_0", R.layout.activity_join_loyalty);
-//      tagToLayoutId.put("layout/activity_login_and_sign_up_0", R.layout.activity_login_and_sign_up);
+      tagToLayoutId.put("layout/activity_login_and_sign_up_0", R.layout.activity_login_and_sign_up);
       tagToLayoutId.put("layout/activity_main_0", R.layout.activity_main);
       tagToLayoutId.put("layout/activity_main_loyalty_0", R.layout.activity_main_loyalty);
       tagToLayoutId.put("layout/activity_more_offers_0", R.layout.activity_more_offers);
@@ -1932,7 +1932,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/fragment_dashboard_reviews_0", R.layout.fragment_dashboard_reviews);
       tagToLayoutId.put("layout/fragment_empty_0", R.layout.fragment_empty);
 //      tagToLayoutId.put("layout/fragment_filter_bottom_sheet_0", R.layout.fragment_filter_bottom_sheet);
-//      tagToLayoutId.put("layout/fragment_forgot_password_dialog_0", R.layout.fragment_forgot_password_dialog);
+      tagToLayoutId.put("layout/fragment_forgot_password_dialog_0", R.layout.fragment_forgot_password_dialog);
       tagToLayoutId.put("layout/fragment_full_image_dialog_0", R.layout.fragment_full_image_dialog);
 //      tagToLayoutId.put("layout/fragment_history_loyalty_0", R.layout.fragment_history_loyalty);
       tagToLayoutId.put("layout/fragment_home_0", R.layout.fragment_home);
@@ -1941,14 +1941,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/fragment_iqos_dialog_0", R.layout.fragment_iqos_dialog);
 //      tagToLayoutId.put("layout/fragment_item_ordered_0", R.layout.fragment_item_ordered);
       tagToLayoutId.put("layout/fragment_language_bottom_sheet_0", R.layout.fragment_language_bottom_sheet);
-//      tagToLayoutId.put("layout/fragment_login_bottom_sheet_0", R.layout.fragment_login_bottom_sheet);
+      tagToLayoutId.put("layout/fragment_login_bottom_sheet_0", R.layout.fragment_login_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_main_loyalty_0", R.layout.fragment_main_loyalty);
 //      tagToLayoutId.put("layout/fragment_nav_drawer_start_0", R.layout.fragment_nav_drawer_start);
       tagToLayoutId.put("layout/fragment_notification_bottom_sheet_0", R.layout.fragment_notification_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_order_invoice_details_bottom_sheet_0", R.layout.fragment_order_invoice_details_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_order_item_list_bottom_sheet_0", R.layout.fragment_order_item_list_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_order_shipment_details_bottom_sheet_0", R.layout.fragment_order_shipment_details_bottom_sheet);
-//      tagToLayoutId.put("layout/fragment_otp_dialog_0", R.layout.fragment_otp_dialog);
+      tagToLayoutId.put("layout/fragment_otp_dialog_0", R.layout.fragment_otp_dialog);
 //      tagToLayoutId.put("layout/fragment_payment_info_0", R.layout.fragment_payment_info);
 //      tagToLayoutId.put("layout/fragment_proceed_checkout_bottom_sheet_0", R.layout.fragment_proceed_checkout_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_product_comment_bottom_sheet_0", R.layout.fragment_product_comment_bottom_sheet);
@@ -1959,7 +1959,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/fragment_settings_bottom_sheet_0", R.layout.fragment_settings_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_shipments_0", R.layout.fragment_shipments);
 //      tagToLayoutId.put("layout/fragment_shipping_info_0", R.layout.fragment_shipping_info);
-//      tagToLayoutId.put("layout/fragment_signup_bottom_sheet_0", R.layout.fragment_signup_bottom_sheet);
+      tagToLayoutId.put("layout/fragment_signup_bottom_sheet_0", R.layout.fragment_signup_bottom_sheet);
       tagToLayoutId.put("layout/fragment_sort_bottom_sheet_0", R.layout.fragment_sort_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_terms_loyalty_0", R.layout.fragment_terms_loyalty);
 //      tagToLayoutId.put("layout/fragment_track_shipment_dialog_0", R.layout.fragment_track_shipment_dialog);

@@ -1,6 +1,7 @@
 // Stand-in for Android Image Cropper's com.theartofdev.edmodo.cropper.CropImage (not served by Maven Central). The
-// library's crop screen is not part of this build: start() opens nothing, so no crop result comes back. The picked
-// image's address is read from the picker's answer, as the library does for gallery picks.
+// library's crop screen is not part of this build: start() opens the stand-in CropImageActivity, which hands the
+// picked image back uncropped (request 203, as the library answers). The picked image's address is read from the
+// picker's answer, as the library does for gallery picks.
 package com.theartofdev.edmodo.cropper;
 
 import android.app.Activity;
@@ -9,6 +10,9 @@ import android.content.Intent;
 import android.net.Uri;
 
 public final class CropImage {
+    /** The request code of the crop screen's answer. */
+    public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
+
     private CropImage() {
     }
 
@@ -52,6 +56,8 @@ public final class CropImage {
         }
 
         public void start(Activity activity) {
+            activity.startActivityForResult(new Intent(activity, CropImageActivity.class).setData(source),
+                    CROP_IMAGE_ACTIVITY_REQUEST_CODE);
         }
     }
 

@@ -127,6 +127,8 @@ class MainActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        // the cropper answers the activity (203): the account tab's picture upload takes it
+        if (requestCode == 203) supportFragmentManager.fragments.filterIsInstance<app.dashboard.DashboardFragment>().forEach { it.onActivityResult(requestCode, resultCode, data) }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -408,7 +408,7 @@ interface ApiDetails {
         @Field("suffix") suffix: String,
         @Field("dob") dob: String,
         @Field("taxVat") taxVat: String,
-        @Field("gender") gender: String,
+        @Field("gender") gender: Int,
         @Field("changeEmail") changeEmail: Int,
         @Field("email") email: String,
         @Field("changePassword") changePassword: Int,
@@ -548,6 +548,12 @@ interface ApiDetails {
     // area 6 (product page)
     // area 7 (cart, checkout)
     // area 8 (account)
+    /** The customer's account information and the form's definition (AccountInfoActivity). */
+    @GET("getAccountInfo")
+    fun getAccountInfo(
+        @Query("storeId") storeId: String,
+        @Query("customerToken") customerToken: String): Observable<app.checkout.AccountInfoResponseModel>
+
     // area 9 (orders)
     // area 10 (wish list, compare, reviews, addresses)
     // area 11 (loyalty)

@@ -423,14 +423,18 @@ class SignUpBottomSheetFragment : BaseBottomSheetFragment() {
     }
 
 
+    // The spacer is resized only when its height changes: each resize lays the sheet out again,
+    // which calls the layout listener again.
     fun onHideKeyboard() {
         val layoutParams = mContentViewBinding.divider.layoutParams
+        if (layoutParams.height == 0) return
         layoutParams.height = 0
         mContentViewBinding.divider.layoutParams = layoutParams
     }
 
     fun onShowKeyboard(heightDiff: Int) {
         val layoutParams = mContentViewBinding.divider.layoutParams
+        if (layoutParams.height == heightDiff) return
         layoutParams.height = heightDiff
         mContentViewBinding.divider.layoutParams = layoutParams
     }

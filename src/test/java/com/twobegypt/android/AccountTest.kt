@@ -1,0 +1,437 @@
+package com.twobegypt.android
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.dashboard.BeforeLoginFragment
+import app.dashboard.DashboardFragment
+import app.databinding.AccountFragmentBinding
+import app.databinding.NavigationDrawerBinding
+import android.content.Intent
+import androidx.appcompat.app.AlertDialog
+import android.content.DialogInterface
+import app.dashboard.OtpDialogFragment
+import app.databinding.SignUpFormBinding
+import com.lanlalia.lanlalia.fragments.nav_bar_fragment.SignUpBottomSheetFragment
+import org.robolectric.shadows.ShadowDialog
+import android.os.Looper
+import java.time.Duration
+import app.databinding.LoginBinding
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.lanlalia.lanlalia.activities.MainActivity
+import com.lanlalia.lanlalia.activities.SplashScreenActivity
+import com.lanlalia.lanlalia.fragments.nav_bar_fragment.LoginBottomSheetFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import shopserver.ShopServer
+
+/** Account jobs from the app's start: the guest menu, login, sign-up, password reset. */
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+    private lateinit var server: ShopServer
+    private lateinit var run: AppRun
+
+    @Before
+    fun setUp() {
+        server = ShopServer.start(0)
+        run = AppRun(server)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun customerPreferences(): SharedPreferences =
+        RuntimeEnvironment.getApplication().getSharedPreferences("customerPreference", Context.MODE_PRIVATE)
+
+    private fun startToMain(): MainActivity {
+        val main = run.follow(run.launch())
+        assertTrue("splash should open the main window, got $main", main is MainActivity)
+        return main as MainActivity
+    }
+
+    /** The account tab of the main window (the guest menu before login, the dashboard after). */
+    private fun accountTab(main: MainActivity): Fragment {
+        main.mContentViewBinding.bottomNav.selectedItemId = R.id.navigation_account
+        run.runUntil(3) { false }
+        val pager = main.mContentViewBinding.viewPager
+        return pager.adapter!!.instantiateItem(pager, pager.currentItem) as Fragment
+    }
+
+    private inline fun <reified T : Fragment> shown(manager: FragmentManager): T? {
+        run.runUntil(5) { manager.fragments.any { it is T && it.view != null } }
+        return manager.fragments.filterIsInstance<T>().firstOrNull()
+    }
+
+    /** The shop server's state (customers, the outbox of codes and links it sent). */
+    private fun serverList(name: String): List<JsonObject> {
+        val field = ShopServer::class.java.getDeclaredField("state").apply { isAccessible = true }
+        val state = field.get(server)
+        val list = state.javaClass.getDeclaredMethod("list", String::class.java).apply { isAccessible = true }
+        return (list.invoke(state, name) as JsonArray).map { it.asJsonObject }
+    }
+
+    private fun openLoginSheet(main: MainActivity): LoginBottomSheetFragment {
+        val guestMenu = accountTab(main) as BeforeLoginFragment
+        (guestMenu.mContentViewBinding as app.databinding.NavigationDrawerBinding).loginButton.performClick()
+        return shown<LoginBottomSheetFragment>(guestMenu.childFragmentManager)!!
+    }
+
+    private fun submitLogin(sheet: LoginBottomSheetFragment, username: String, password: String) {
+        val form = sheet.mContentViewBinding as LoginBinding
+        form.usernameInput.setText(username)
+        form.passwordInput.setText(password)
+        form.loginButton.performClick()
+    }
+
+    @Test
+    fun guestLogsInWithEmailAndPasswordAndTheAppRestartsAsCustomer() {
+        val main = startToMain()
+        val sheet = openLoginSheet(main)
+        submitLogin(sheet, "mona@example.com", "Mona2024pass")
+        assertTrue(run.runUntil { shadowOf(main).nextStartedActivity?.component?.className == SplashScreenActivity::class.java.name })
+        val prefs = customerPreferences()
+        assertTrue(prefs.getBoolean("loggedIn", false))
+        assertEquals("token-mona-1", prefs.getString("customerToken", ""))
+        assertEquals("Mona Hassan", prefs.getString("customerName", ""))
+        assertEquals("01012345678", prefs.getString("mobile_number", ""))
+        assertEquals("false", prefs.getString("is_verify", ""))
+    }
+
+    @Test
+    fun loginWithMobileNumberAndWrongPasswordShowsTheServersMessage() {
+        val main = startToMain()
+        val sheet = openLoginSheet(main)
+        submitLogin(sheet, "01012345678", "wrong-password")
+        assertTrue(run.runUntil { ShadowToast.getTextOfLatestToast() == "Invalid login or password." })
+        assertFalse(customerPreferences().getBoolean("loggedIn", false))
+        // the same number with the right password logs in (the model keeps the number as mobile)
+        submitLogin(sheet, "01012345678", "Mona2024pass")
+        assertTrue(run.runUntil { customerPreferences().getBoolean("loggedIn", false) })
+    }
+
+    @Test
+    fun loginFormChecksItsFieldsBeforeSending() {
+        val main = startToMain()
+        val sheet = openLoginSheet(main)
+        submitLogin(sheet, "", "x")
+        assertEquals(main.getString(R.string.email) + " " + main.getString(R.string.is_required), ShadowToast.getTextOfLatestToast())
+        submitLogin(sheet, "mona@example.com", "")
+        assertEquals(main.getString(R.string.password) + " " + main.getString(R.string.is_required), ShadowToast.getTextOfLatestToast())
+        run.runUntil(1) { false }
+        assertFalse(customerPreferences().getBoolean("loggedIn", false))
+    }
+
+    private fun openSignUpSheet(main: MainActivity): SignUpBottomSheetFragment {
+        val guestMenu = accountTab(main) as BeforeLoginFragment
+        (guestMenu.mContentViewBinding as app.databinding.NavigationDrawerBinding).registerButton.performClick()
+        val sheet = shown<SignUpBottomSheetFragment>(guestMenu.childFragmentManager)!!
+        // the form's definition comes from the server (createAccountFormData)
+        assertTrue(run.runUntil { sheet.mContentViewBinding.getAddressModel() != null })
+        return sheet
+    }
+
+    private fun fillSignUp(sheet: SignUpBottomSheetFragment, email: String, mobile: String, confirm: String = "Secret2024") {
+        val form = sheet.mContentViewBinding as SignUpFormBinding
+        form.firstNameEditText.setText("Omar")
+        form.lastNameEditText.setText("Said")
+        form.emailEditText.setText(email)
+        form.mobileEditText.setText(mobile)
+        form.nameInput.setText("Secret2024")
+        form.confirmPasswordEditText.setText(confirm)
+        form.agreeCheckBox.isChecked = true
+        form.submitButton.performClick()
+    }
+
+    private fun codeSentTo(to: String, purpose: String): String =
+        serverList("outbox").last { it.get("to").asString == to && it.get("purpose").asString == purpose }.get("code").asString
+
+    private fun enterCode(dialog: OtpDialogFragment, code: String) {
+        dialog.mContentViewBinding.pinView.setText(code)
+        dialog.mContentViewBinding.confirmButton.performClick()
+    }
+
+    @Test
+    fun guestSignsUpWithTheCodeSentToHisMobileAndIsLoggedIn() {
+        val main = startToMain()
+        val sheet = openSignUpSheet(main)
+        fillSignUp(sheet, "omar@example.com", "01122334455")
+        val otp = shown<OtpDialogFragment>(sheet.childFragmentManager)!!
+        enterCode(otp, codeSentTo("01122334455", "createAccount"))
+        assertTrue(run.runUntil { customerPreferences().getBoolean("loggedIn", false) })
+        val customer = serverList("customers").single { it.get("email").asString == "omar@example.com" }
+        assertEquals(customer.get("token").asString, customerPreferences().getString("customerToken", ""))
+        assertEquals("Omar Said", customerPreferences().getString("customerName", ""))
+        assertEquals("01122334455", customerPreferences().getString("mobile", ""))
+        // the confirmation card's button restarts the app as the new customer
+        assertTrue(run.runUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.submit_btn) != null })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.submit_btn)!!.performClick()
+        assertEquals(SplashScreenActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun wrongAndReplacedCodesAreRefusedAndTheResentCodeWorks() {
+        val main = startToMain()
+        val sheet = openSignUpSheet(main)
+        fillSignUp(sheet, "omar@example.com", "01122334455")
+        val otp = shown<OtpDialogFragment>(sheet.childFragmentManager)!!
+        val first = codeSentTo("01122334455", "createAccount")
+        enterCode(otp, if (first == "1234") "4321" else "1234")
+        assertTrue(run.runUntil { otp.mContentViewBinding.errorText.text == "The code you entered is wrong." })
+        // the resend link opens after its countdown; the new code replaces the first one
+        assertFalse(otp.mContentViewBinding.titleView.isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertTrue(otp.mContentViewBinding.titleView.isEnabled)
+        otp.mContentViewBinding.titleView.performClick()
+        assertTrue(run.runUntil { serverList("outbox").size == 2 })
+        enterCode(otp, first)
+        assertTrue(run.runUntil { otp.mContentViewBinding.errorText.text == "This code has expired, please ask for a new one." })
+        assertFalse(customerPreferences().getBoolean("loggedIn", false))
+        enterCode(otp, codeSentTo("01122334455", "createAccount"))
+        assertTrue(run.runUntil { customerPreferences().getBoolean("loggedIn", false) })
+    }
+
+    @Test
+    fun signUpRefusesATakenEmailAndAnInvalidForm() {
+        val main = startToMain()
+        val sheet = openSignUpSheet(main)
+        fillSignUp(sheet, "omar@example.com", "01122334455", confirm = "Other2024")
+        assertEquals(main.getString(R.string.password_match_issue), ShadowToast.getTextOfLatestToast())
+        fillSignUp(sheet, "mona@example.com", "01122334455")
+        assertTrue(run.runUntil { ShadowToast.getTextOfLatestToast() == "There is already an account with this email address." })
+        run.runUntil(1) { false }
+        assertTrue(sheet.childFragmentManager.fragments.none { it is OtpDialogFragment })
+        assertTrue(serverList("outbox").isEmpty())
+    }
+
+    /** Mona logged in: the customer preferences as the login sheet (LoginSubmitter) writes them. */
+    private fun loginAsMona() {
+        customerPreferences().edit().apply {
+            putBoolean("loggedIn", true)
+            putInt("quoteId", 0)
+            putInt("cartCount", 3)
+            putString("customerToken", "token-mona-1")
+            putString("customerName", "Mona Hassan")
+            putString("customerEmail", "mona@example.com")
+            putString("customerImageUrl", "")
+            putString("customerImageDominantColor", "")
+            putString("customerBannerUrl", "")
+            putString("customerBannerDominantColor", "")
+            putString("is_verify", "false")
+            putString("mobile_number", "01012345678")
+            putString("customerCachedNewAddress", com.google.gson.Gson().toJson(app.checkout.AddressData()))
+            apply()
+        }
+    }
+
+    private fun startedBy(main: MainActivity, click: () -> Unit): Intent {
+        click()
+        run.runUntil(2) { false }
+        return shadowOf(main).nextStartedActivity!!
+    }
+
+    @Test
+    fun guestMenuRowsOpenTheirSheetsAndScreens() {
+        val main = startToMain()
+        val guestMenu = accountTab(main) as BeforeLoginFragment
+        val menu = guestMenu.mContentViewBinding as NavigationDrawerBinding
+        assertEquals(com.lanlalia.lanlalia.activities.PrivacyActivity::class.java.name,
+            startedBy(main) { menu.homeLayout.performClick() }.component!!.className)
+        val terms = startedBy(main) { menu.catalogLayout.performClick() }
+        assertEquals(com.lanlalia.lanlalia.activities.CorporateSolutionsActivity::class.java.name, terms.component!!.className)
+        assertEquals("https://shop.example/en/terms-and-conditions", terms.getStringExtra("page_url_en"))
+        assertEquals(com.lanlalia.lanlalia.activities.FahemActivity::class.java.name,
+            startedBy(main) { menu.logoutLayout.performClick() }.component!!.className)
+        val facebook = startedBy(main) { menu.facebookIcon.performClick() }
+        assertEquals(Intent.ACTION_VIEW, facebook.action)
+        assertEquals("https://www.facebook.com/examplestore/", facebook.dataString)
+        // the language toggle stores the other language and restarts the app from the splash screen
+        val before = app.helpers.CheckoutUtils.getLanguage(main)
+        val restart = startedBy(main) { menu.languageText.performClick() }
+        assertEquals(SplashScreenActivity::class.java.name, restart.component!!.className)
+        assertTrue(before != app.helpers.CheckoutUtils.getLanguage(main))
+    }
+
+    @Test
+    fun dashboardShowsTheCustomerAndEachRowOpensItsScreen() {
+        loginAsMona()
+        val main = startToMain()
+        val dashboard = accountTab(main) as DashboardFragment
+        val rows = dashboard.mContentViewBinding as AccountFragmentBinding
+        run.runUntil(2) { rows.nameLabel.text.isNotEmpty() }
+        assertEquals("Mona Hassan", rows.nameLabel.text.toString())
+        assertEquals("mona@example.com", rows.emailLabel.text.toString())
+        val screens = listOf(rows.applyButton to com.lanlalia.lanlalia.activities.MyOrdersActivity::class.java,
+            rows.resetButton to com.lanlalia.lanlalia.activities.MyWishListActivity::class.java,
+            rows.cardOne to com.lanlalia.lanlalia.activities.AddressBookActivity::class.java,
+            rows.profileRow to com.lanlalia.lanlalia.activities.AccountInfoActivity::class.java,
+            rows.logoutRow to com.lanlalia.lanlalia.activities.FahemActivity::class.java,
+            rows.privacyRow to com.lanlalia.lanlalia.activities.PrivacyActivity::class.java,
+            rows.termsRow to com.lanlalia.lanlalia.activities.CorporateSolutionsActivity::class.java)
+        for ((row, screen) in screens) {
+            assertEquals(screen.name, startedBy(main) { row.performClick() }.component!!.className)
+        }
+        assertEquals("https://www.instagram.com/examplestore/", startedBy(main) { rows.corporateButton.performClick() }.dataString)
+    }
+
+    @Test
+    fun logoutAfterConfirmationClearsTheCustomerAndRestartsAsGuest() {
+        loginAsMona()
+        val main = startToMain()
+        val rows = (accountTab(main) as DashboardFragment).mContentViewBinding as AccountFragmentBinding
+        rows.wishlistRow.performClick()
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        var next: Intent? = null
+        assertTrue(run.runUntil { next = shadowOf(main).nextStartedActivity; next != null })
+        assertEquals(SplashScreenActivity::class.java.name, next!!.component!!.className)
+        assertFalse(customerPreferences().getBoolean("loggedIn", false))
+        assertEquals("", customerPreferences().getString("customerToken", ""))
+    }
+
+    private fun openAccountInfo(): com.lanlalia.lanlalia.activities.AccountInfoActivity {
+        loginAsMona()
+        val main = startToMain()
+        val rows = (accountTab(main) as DashboardFragment).mContentViewBinding as AccountFragmentBinding
+        val info = run.launch(startedBy(main) { rows.profileRow.performClick() }) as com.lanlalia.lanlalia.activities.AccountInfoActivity
+        val form = info.mContentViewBinding as app.databinding.ProfileFormBinding
+        assertTrue(run.runUntil { form.firstNameInput.text.toString() == "Mona" })
+        assertEquals("01012345678", form.mobileInput.text.toString())
+        return info
+    }
+
+    @Test
+    fun accountInformationIsSavedWithTheCodeSentToTheMobile() {
+        val info = openAccountInfo()
+        val form = info.mContentViewBinding as app.databinding.ProfileFormBinding
+        form.lastNameInput.setText("Fathy")
+        form.mobileInput.setText("01099887766")
+        form.submitButton.performClick()
+        val otp = shown<OtpDialogFragment>(info.supportFragmentManager)!!
+        enterCode(otp, codeSentTo("01099887766", "accountInfo"))
+        assertTrue(run.runUntil { customerPreferences().getString("customerName", "") == "Mona Fathy" })
+        assertEquals("01099887766", customerPreferences().getString("mobile_number", ""))
+        val mona = serverList("customers").single { it.get("id").asString == "1" }
+        assertEquals("Mona Fathy", mona.get("name").asString)
+        assertEquals("01099887766", mona.get("mobile").asString)
+    }
+
+    @Test
+    fun passwordChangeNeedsTheCurrentPassword() {
+        val info = openAccountInfo()
+        val form = info.mContentViewBinding as app.databinding.ProfileFormBinding
+        form.secondSwitch.isChecked = true
+        form.currentPasswordInput.setText("not-my-password")
+        form.newPasswordInput.setText("Brand2025new")
+        form.confirmNewPasswordInput.setText("Brand2025other")
+        form.submitButton.performClick()
+        assertEquals(info.getString(R.string.password_match_issue), ShadowToast.getTextOfLatestToast())
+        form.confirmNewPasswordInput.setText("Brand2025new")
+        form.submitButton.performClick()
+        val otp = shown<OtpDialogFragment>(info.supportFragmentManager)!!
+        enterCode(otp, codeSentTo("01012345678", "accountInfo"))
+        assertTrue(run.runUntil { ShadowToast.getTextOfLatestToast() == "The current password is wrong." })
+        assertEquals("Mona2024pass", serverList("customers").single { it.get("id").asString == "1" }.get("password").asString)
+    }
+
+    @Test
+    fun newProfilePictureIsPickedCroppedUploadedAndShown() {
+        loginAsMona()
+        val main = startToMain()
+        val dashboard = accountTab(main) as DashboardFragment
+        val rows = dashboard.mContentViewBinding as AccountFragmentBinding
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        rows.sortIcon.performClick()
+        val pick = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        val picture = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "me.jpg")
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+            .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, java.io.FileOutputStream(picture))
+        shadowOf(main).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(picture)))
+        // the cropper hands the picture back to the main window, which passes it to the dashboard
+        val crop = shadowOf(main).nextStartedActivityForResult
+        val cropper = run.launch(crop.intent)
+        shadowOf(main).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+        assertTrue(run.runUntil { customerPreferences().getString("customerImageUrl", "")!!.isNotEmpty() })
+        val mona = serverList("customers").single { it.get("id").asString == "1" }
+        assertEquals(mona.get("profileImage").asString, customerPreferences().getString("customerImageUrl", ""))
+        assertTrue(mona.get("profileImageData").asString.isNotEmpty())
+        // the picture opens large
+        rows.filterCard.performClick()
+        assertTrue(shown<app.ui.fragments.FullImageDialog>(dashboard.childFragmentManager) != null)
+    }
+
+    @Test
+    fun forgottenPasswordIsResetThroughTheEmailedLink() {
+        val main = startToMain()
+        val sheet = openLoginSheet(main)
+        val form = sheet.mContentViewBinding as LoginBinding
+        form.usernameInput.setText("mona@example.com")
+        form.subtitle.performClick()
+        val dialog = shown<app.ui.fragments.ForgotPasswordDialog>(sheet.childFragmentManager)!!
+        val reset = dialog.mContentViewBinding as app.databinding.ForgotPasswordBinding
+        assertEquals("mona@example.com", reset.searchInput.text.toString())
+        reset.mboundView2.performClick()
+        assertTrue(run.runUntil { dialog.isRemoving || !dialog.isAdded })
+        assertEquals("We have sent a link to reset your password to mona@example.com.", ShadowToast.getTextOfLatestToast())
+        val link = serverList("outbox").single { it.get("purpose").asString == "resetPassword" }.get("link").asString
+        // the link's token and id, as the splash screen hands them to the new-password screen
+        val uri = android.net.Uri.parse(link)
+        fun newPasswordScreen() = run.launch(Intent(main, com.lanlalia.lanlalia.activities.SetNewPasswordActivity::class.java)
+            .putExtra("token", uri.getQueryParameter("token")).putExtra("id", uri.getQueryParameter("id")))
+            as com.lanlalia.lanlalia.activities.SetNewPasswordActivity
+        val screen = newPasswordScreen()
+        screen.binding.emailInput.setText("Fresh2025pass")
+        screen.binding.nameInput.setText("Fresh2025pass")
+        screen.binding.nextButton.performClick()
+        assertTrue(run.runUntil { serverList("customers").single { it.get("id").asString == "1" }.get("password").asString == "Fresh2025pass" })
+        assertTrue(run.runUntil { shadowOf(screen).nextStartedActivity?.component?.className == SplashScreenActivity::class.java.name })
+        // the link is used up: a second reset with it is refused
+        val again = newPasswordScreen()
+        again.binding.emailInput.setText("Other2025pass")
+        again.binding.nameInput.setText("Other2025pass")
+        again.binding.nextButton.performClick()
+        assertTrue(run.runUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
+        assertEquals("Fresh2025pass", serverList("customers").single { it.get("id").asString == "1" }.get("password").asString)
+    }
+
+    @Test
+    fun resetRequestForAnUnknownOrInvalidEmailIsRefused() {
+        val main = startToMain()
+        val sheet = openLoginSheet(main)
+        (sheet.mContentViewBinding as LoginBinding).subtitle.performClick()
+        val dialog = shown<app.ui.fragments.ForgotPasswordDialog>(sheet.childFragmentManager)!!
+        val reset = dialog.mContentViewBinding as app.databinding.ForgotPasswordBinding
+        reset.searchInput.setText("not-an-email")
+        reset.mboundView2.performClick()
+        assertEquals(main.getString(R.string.enter_valid_email), ShadowToast.getTextOfLatestToast())
+        reset.searchInput.setText("nobody@example.com")
+        reset.mboundView2.performClick()
+        assertTrue(run.runUntil { ShadowToast.getTextOfLatestToast() == "There is no account with this email address." })
+        assertTrue(dialog.isAdded)
+        assertTrue(serverList("outbox").isEmpty())
+    }
+
+    @Test
+    fun socialSignInResultSignsUpAndLogsIn() {
+        val main = startToMain()
+        val sheet = openLoginSheet(main)
+        // what the social login helper hands the sheet after a Google or Facebook sign-in
+        sheet.socialLoginResponse(org.json.JSONObject(mapOf("firstName" to "Hala", "lastName" to "Adel", "email" to "hala@example.com")))
+        assertTrue(run.runUntil { customerPreferences().getBoolean("loggedIn", false) })
+        val hala = serverList("customers").single { it.get("email").asString == "hala@example.com" }
+        assertEquals(hala.get("token").asString, customerPreferences().getString("customerToken", ""))
+        assertEquals("Hala Adel", customerPreferences().getString("customerName", ""))
+    }
+}
