@@ -224,7 +224,7 @@ public class OtpFragmentBinding extends PinEntryBinding implements OnClickListen
                         ApiDetails api = ApiClient.RetrofitProvider.getMainRetrofit().create(ApiDetails.class);
 
                         io.reactivex.Observable<SignUpResponse> signUp = api.signUpWithOtp(CheckoutUtils.getStoreId(context),
-                                CheckoutUtils.getCustomerToken(context), CheckoutUtils.getQuoteId(context),
+                                CheckoutUtils.getCustomerToken(context), CheckoutUtils.Companion.getQuoteId(context),
                                 UiUtils.screenWidth, UiUtils.screenDensity, signUpForm.getPrefix(), signUpForm.getFirstName(),
                                 signUpForm.getMiddleName(), signUpForm.getLastName(), signUpForm.getSuffix(),
                                 signUpForm.getDob(), signUpForm.getTaxVat(), signUpForm.getGender(),
