@@ -409,7 +409,7 @@ interface ApiDetails {
         @Field("suffix") suffix: String,
         @Field("dob") dob: String,
         @Field("taxVat") taxVat: String,
-        @Field("gender") gender: String,
+        @Field("gender") gender: Int,
         @Field("changeEmail") changeEmail: Int,
         @Field("email") email: String,
         @Field("changePassword") changePassword: Int,
@@ -614,6 +614,12 @@ interface ApiDetails {
         @Field("currency") currency: String): Observable<CartModel>
 
     // area 8 (account)
+    /** The customer's account information and the form's definition (AccountInfoActivity). */
+    @GET("getAccountInfo")
+    fun getAccountInfo(
+        @Query("storeId") storeId: String,
+        @Query("customerToken") customerToken: String): Observable<app.checkout.AccountInfoResponseModel>
+
     // area 9 (orders)
     // area 10 (wish list, compare, reviews, addresses)
     /** A page of the customer's wish list (its rows with their notes and quantities). */
