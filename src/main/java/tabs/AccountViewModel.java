@@ -13,8 +13,7 @@ import com.lanlalia.lanlalia.activities.CatalogActivity;
 // import com.lanlalia.lanlalia.activities.ContactUsActivity;
 import com.lanlalia.lanlalia.activities.FahemActivity;
 import com.lanlalia.lanlalia.activities.LoginAndSignUpActivity;
-// Waits for OrderDetailsActivity (not written yet).
-// import com.lanlalia.lanlalia.activities.OrderDetailsActivity;
+import com.lanlalia.lanlalia.activities.OrderDetailsActivity;
 import com.lanlalia.lanlalia.activities.PrivacyActivity;
 // Waits for StoresActivity (on excluded-sources.txt).
 // import com.lanlalia.lanlalia.activities.StoresActivity;
@@ -29,9 +28,9 @@ import app.dashboard.HomeFragment;
 // OrderFragment (not written yet).
 // import app.ui.fragments.CurrencyBottomSheet;
 // import app.ui.fragments.HostFragmentView;
-// import app.ui.fragments.InvoicesFragment;
+import app.ui.fragments.InvoicesFragment;
 import app.ui.fragments.LanguageBottomSheetFragment;
-// import app.ui.fragments.OrderFragment;
+import app.ui.fragments.OrderFragment;
 import app.ui.fragments.SettingsBottomSheetFragment;
 
 import app.checkout.CustomerAddresses;
@@ -58,12 +57,15 @@ public class AccountViewModel {
 
     public Object target;
 
-    // Waits for InvoicesFragment (on excluded-sources.txt, with its binding and adapter).
-    // public AccountViewModel(InvoicesFragment target) {
-    //     type = 28;
-    //     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "mFragmentContext");
-    //     this.target = target;
-    // }
+    /** The target, under the names the order screens' bindings read (set by their constructors). */
+    public Object owner, fragment;
+
+    public AccountViewModel(InvoicesFragment target) {
+        type = 28;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "mFragmentContext");
+        this.target = target;
+        owner = fragment = target;
+    }
 
     public AccountViewModel(SearchLayout target) {
         type = 25;
@@ -81,22 +83,22 @@ public class AccountViewModel {
         this.target = target;
     }
 
-    // Waits for OrderFragment (not written yet).
-    // public AccountViewModel(OrderFragment target) {
-    //     type = 29;
-    //     this.target = target;
-    // }
+    public AccountViewModel(OrderFragment target) {
+        type = 29;
+        this.target = target;
+        owner = fragment = target;
+    }
 
     public AccountViewModel(Fragment target) {
         type = 21;
         this.target = target;
     }
 
-    // Waits for OrderDetailsActivity (not written yet).
-    // public AccountViewModel(OrderDetailsActivity target) {
-    //     type = 27;
-    //     this.target = target;
-    // }
+    public AccountViewModel(OrderDetailsActivity target) {
+        type = 27;
+        this.target = target;
+        owner = fragment = target;
+    }
 
     // Waits for HostFragmentView (not written yet).
     // public AccountViewModel(HostFragmentView target) {
@@ -259,14 +261,14 @@ public class AccountViewModel {
         // Type 22 dismisses a CurrencyBottomSheet. Every other type assumes an OrderFragment
         // target.
         // Waits for CurrencyBottomSheet (on excluded-sources.txt) and OrderFragment (not written yet).
-        // switch (type) {
+        switch (type) {
         //     case 22:
         //         ((CurrencyBottomSheet) target).dismiss();
         //         break;
-        //     default:
-        //         ((OrderFragment) target).dismiss();
-        //         break;
-        // }
+            default:
+                ((OrderFragment) target).dismiss();
+                break;
+        }
     }
 
     /** The fragment the handler was made for (the account tab before login). */

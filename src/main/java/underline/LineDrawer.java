@@ -1,13 +1,14 @@
 package underline;
 
-import com.itextpdf.text.pdf.r_2;
+import com.itextpdf.text.pdf.PdfContentByte;
+import com.itextpdf.text.pdf.draw.DrawInterface;
 
 /**
  * Draws a line on a canvas.
  */
-public interface LineDrawer {
+public interface LineDrawer extends DrawInterface {
     /**
      * Draws a line under a text or chunk.
      */
-    void drawUnderline(r_2 canvas, float llx, float lly, float urx, float ury, float baseline);
+    void draw(PdfContentByte canvas, float llx, float lly, float urx, float ury, float baseline);
 }

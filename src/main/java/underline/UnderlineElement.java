@@ -1,19 +1,19 @@
 package underline;
 
 import com.itextpdf.text.DocumentException;
-import com.itextpdf.text.a_2;
-import com.itextpdf.text.pdf.r_2;
+import com.itextpdf.text.ElementListener;
+import com.itextpdf.text.pdf.PdfContentByte;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import pdf.PdfElement;
-import pdf.PdfSpacer;
+import com.itextpdf.text.Element;
+import com.itextpdf.text.Chunk;
 
 /**
  * An element that draws a one point wide horizontal line across the full available width.
  */
-public class UnderlineElement implements LineDrawer, PdfElement {
+public class UnderlineElement implements LineDrawer, Element {
 
     /**
      * The parameter names do not follow their meaning: ursx is the left edge and llsx the right
@@ -22,29 +22,29 @@ public class UnderlineElement implements LineDrawer, PdfElement {
      * 250 at the baseline.
      */
     @Override
-    public void drawUnderline(r_2 canvas,float ursx, float ursy, float llsx, float llsy,
+    public void draw(PdfContentByte canvas,float ursx, float ursy, float llsx, float llsy,
 			      float baseline) {
-			canvas.j0();
+			canvas.saveState();
 			float width = llsx - ursx;
 			// the line takes 100% of the width and is centered
 			float lineLength = width * 100f / 100f;
 			float offset = (width - lineLength) / 2f;
-			canvas.x0(1);
+			canvas.setLineWidth(1);
 			baseline += 0.0f  ;
-			canvas.T(offset + ursx, baseline);
-			canvas.N(offset + lineLength + ursx, baseline );
-			canvas.Q0();
-			canvas.h0();
+			canvas.moveTo(offset + ursx, baseline);
+			canvas.lineTo(offset + lineLength + ursx, baseline );
+			canvas.stroke();
+			canvas.restoreState();
     }
 
 
     @Override
-    public boolean process(a_2 listener) {
+    public boolean process(ElementListener listener) {
         // A DocumentException raised by the listener is swallowed, so the caller sees false, the
         // same as when the element was not accepted.
         boolean result = false;
         try {
-            result = listener.f(this);
+            result = listener.add(this);
         } catch (DocumentException de) {
         }
         return result;
@@ -54,13 +54,13 @@ public class UnderlineElement implements LineDrawer, PdfElement {
     public List getChunks() {
         // The element yields exactly one PdfSpacer chunk, which refers back to this element as its
         // drawer.
-        List<PdfSpacer>  list=new ArrayList<>();
-        list.add(new PdfSpacer(this,true));
+        List<Chunk>  list=new ArrayList<>();
+        list.add(new Chunk(this,true));
         return list;
     }
 
     @Override
-    public int getType() {
+    public int type() {
         return 55;
     }
 

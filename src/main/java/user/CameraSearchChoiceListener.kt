@@ -25,10 +25,25 @@ class CameraSearchChoiceListener private constructor(private val kind: Int, @Jvm
 
     constructor(dialog: SortOptionsDialog) : this(3, dialog)
 
+    constructor(fragment: app.ui.fragments.RefundsFragment) : this(4, fragment)
+
+    constructor(sheet: app.ui.fragments.OrderItemListBottomSheet) : this(5, sheet)
+
+    constructor(dialog: app.ui.fragments.InvoiceDialogFragment) : this(6, dialog)
+
+    /** The invoice sheet that the handler belongs to. */
+    val fragment: Any get() = owner
+
+    /** The invoice sheet's close button. */
+    fun close() = (owner as DialogFragment).dismiss()
+
+    /** The order-items sheet that the review rows belong to. */
+    val bottomSheet: Any get() = owner
+
     /** The activity of the owner. */
     val activity: Activity
         get() = when (kind) {
-            1, 3 -> (owner as Fragment).requireActivity()
+            1, 3, 4, 5, 6 -> (owner as Fragment).requireActivity()
             else -> owner as Activity
         }
 

@@ -99,6 +99,12 @@ public final class ShopServer {
                     // area 7 (cart, checkout)
                     // area 8 (account)
                     // area 9 (orders)
+                    case "getOrderList": answer = OrdersEndpoints.orderList(state, params); cached = false; break;
+                    case "getOrderDetails": answer = OrdersEndpoints.orderDetails(state, params); break;
+                    case "getInvoiceDetails": answer = OrdersEndpoints.invoiceDetails(state, params); cached = false; break;
+                    case "getShipmentDetailsData": answer = OrdersEndpoints.shipmentDetails(state, params); cached = false; break;
+                    case "reorder": answer = OrdersEndpoints.reorder(state, params); cached = false; break;
+                    case "getGuestOrderDetails": answer = OrdersEndpoints.guestOrderDetails(state, params); cached = false; break;
                     // area 10 (wish list, compare, reviews, addresses)
                     // area 11 (loyalty)
                     // area 12 (stores, contact, notifications, settings)

@@ -32,7 +32,7 @@ class InvoiceItemsAdapter(
         val eachListData = items[index]
 
         holder.binding?.apply {
-            this.items = eachListData
+            setItems(eachListData)
         }
 
         // Rows with no options keep whatever table rows a recycled holder already had, since

@@ -27,13 +27,13 @@ class OrderInvoicesAdapter(
         val item = items[index]
 
         holder.binding?.apply {
-            state = item
+            setState(item)
         }
 
         holder.binding?.apply {
             // A new AccountViewModel per bind, built from the fragment, handles this row's
             // actions.
-            this.item = AccountViewModel(fragment)
+            setItem(AccountViewModel(fragment))
         }
         holder.binding?.executePendingBindings()
     }

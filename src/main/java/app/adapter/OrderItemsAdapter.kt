@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.checkout.CartItem2
 import app.databinding.ShimmerLayoutBinding2
 import app.measurement.CartActions
-import app.util.BindingUtil
+import androidx.databinding.DataBindingUtil as BindingUtil
 import com.twobegypt.android.R
 
 /**
@@ -23,11 +23,11 @@ class OrderItemsAdapter(val mContext: Context, private val mListData: ArrayList<
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as OrderItemsViewHolder
         val item = mListData[position]
-        viewHolder.binding?.shimmer= item
+        viewHolder.binding?.setShimmer(item)
         // A new CartActions is made on every bind and holds the adapter's context.
-        viewHolder.binding?.loader= CartActions(
+        viewHolder.binding?.setLoader(CartActions(
             mContext, 2
-        )
+        ))
         viewHolder.binding?.executePendingBindings()
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.checkout.ItemModel3
 import app.databinding.ItemBinding
 import app.ui.fragments.RefundsFragment
-import app.util.BindingUtil
+import androidx.databinding.DataBindingUtil as BindingUtil
 import com.twobegypt.android.R
 import user.CameraSearchChoiceListener
 
@@ -22,10 +22,10 @@ class OrderRefundsAdapter(val mFragmentContext: RefundsFragment, private val mLi
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as OrderRefundsViewHolder
         val item = mListData[position]
-        viewHolder.binding?.item= item
+        viewHolder.binding?.setItem(item)
         // Every refund row gets a new listener that points at the same fragment.
-        viewHolder.binding?.model= CameraSearchChoiceListener(
-            mFragmentContext)
+        viewHolder.binding?.setModel(CameraSearchChoiceListener(
+            mFragmentContext))
         viewHolder.binding?.executePendingBindings()
     }
 

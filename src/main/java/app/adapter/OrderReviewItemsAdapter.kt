@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.checkout.CartItem2
 import app.databinding.ShimmerListBinding
 import app.ui.fragments.OrderItemListBottomSheet
-import app.util.BindingUtil
+import androidx.databinding.DataBindingUtil as BindingUtil
 import com.twobegypt.android.R
 import user.CameraSearchChoiceListener
 
@@ -24,10 +24,10 @@ class OrderReviewItemsAdapter(val mFragmentContext: OrderItemListBottomSheet, pr
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as OrderReviewItemsViewHolder
         val item = mListData[position]
-        viewHolder.binding?.listItem= item
+        viewHolder.binding?.setListItem(item)
         // A fresh listener is made per bind. All of them point at the same fragment.
-        viewHolder.binding?.shimmerInfo= CameraSearchChoiceListener(
-            mFragmentContext)
+        viewHolder.binding?.setShimmerInfo(CameraSearchChoiceListener(
+            mFragmentContext))
         viewHolder.binding?.executePendingBindings()
     }
 

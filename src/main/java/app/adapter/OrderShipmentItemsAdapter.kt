@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.checkout.CartItem
 import app.databinding.CategoryBinding
-import binding.BindingUtil
+import androidx.databinding.DataBindingUtil as BindingUtil
 import com.twobegypt.android.R
 
 /**
@@ -29,10 +29,10 @@ class OrderShipmentItemsAdapter(private val context: Context, private val items:
     val viewHolder = holder as OrderShipmentItemsViewHolder
 
     val item = items[position]
-    viewHolder.binding?.item = item
+    viewHolder.binding?.setItem(item)
     // The binding is null-checked at each use, so a row whose view does not bind shows nothing
     // instead of crashing.
-    viewHolder.binding?.e()
+    viewHolder.binding?.executePendingBindings()
   }
 
   override fun getItemCount(): Int {

@@ -8,7 +8,7 @@ import app.callbacks.TrackingInfoHandler
 import app.checkout.OrderSummary
 import app.databinding.StateHandlerBinding
 import app.ui.fragments.ShipmentsFragment
-import binding.BindingUtil
+import androidx.databinding.DataBindingUtil as BindingUtil
 import com.twobegypt.android.R
 
 /**
@@ -27,12 +27,12 @@ class OrderShipmentsAdapter(private val owner: ShipmentsFragment, private val it
     val viewHolder = holder as OrderShipmentsViewHolder
 
     val item = items[position]
-    viewHolder.binding?.state = item
+    viewHolder.binding?.setState(item)
     // The handler gets the fragment rather than the item, so any item lookup happens through the
     // binding's state variable.
-    viewHolder.binding?.handler = TrackingInfoHandler(owner)
+    viewHolder.binding?.setHandler(TrackingInfoHandler(owner))
     // Called after state and handler are both set, so a recycled row never shows a stale shipment.
-    viewHolder.binding?.e()
+    viewHolder.binding?.executePendingBindings()
   }
 
   override fun getItemCount(): Int {

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.checkout.OrderTotal
-import app.databinding.ConfigBinding
-import binding.BindingUtil
+import app.databinding.TableBindingBase as ConfigBinding
+import androidx.databinding.DataBindingUtil as BindingUtil
 import com.twobegypt.android.R
 
 /**
@@ -26,9 +26,9 @@ class OrderTotalsAdapter(private val context: Context, private val items: ArrayL
     val viewHolder = holder as OrderTotalsViewHolder
 
     val item = items[position]
-    viewHolder.binding?.config = item
+    viewHolder.binding?.setConfig(item)
     // Runs after config is set so the recycled row shows this position's total.
-    viewHolder.binding?.e()
+    viewHolder.binding?.executePendingBindings()
   }
 
   override fun getItemCount(): Int {

@@ -25,7 +25,7 @@ class ShipmentTrackingAdapter(
     override fun onBindViewHolder(holder: ShipmentTrackingViewHolder, index: Int) {
         val trackingInfo: TrackingInfo = items[index]
         holder.binding?.apply {
-            viewModel = trackingInfo
+            setViewModel(trackingInfo)
             // Immediate flush keeps recycled rows from briefly showing another entry.
             executePendingBindings()
         }

@@ -28,7 +28,7 @@ class GuestOrderDetailsObserver : ResponseObserver<EmptyResponse> {
     override fun onNext(guestOrderDetailsResponse: EmptyResponse) {
         super.onNext(guestOrderDetailsResponse)
         // Loading is cleared before branching, so the spinner stops on both success and failure.
-        holder.activity.contentViewBinding.loading = false
+        holder.activity.contentViewBinding.setFormEnabled(false)
         if (guestOrderDetailsResponse.success) {
             val intent = Intent(
                 holder.activity,
@@ -38,7 +38,7 @@ class GuestOrderDetailsObserver : ResponseObserver<EmptyResponse> {
             // the response carries no order data.
             intent.putExtra(
                 "incrementId",
-                holder.activity.contentViewBinding.incrementId.text!!.toString()
+                holder.activity.contentViewBinding.phoneInput.text!!.toString()
             )
             holder.activity.startActivity(intent)
             // Finishing stops back navigation from returning to the lookup form.
@@ -61,7 +61,7 @@ class GuestOrderDetailsObserver : ResponseObserver<EmptyResponse> {
      */
     override fun onError(e: Throwable) {
         super.onError(e)
-        holder.activity.contentViewBinding.loading = false
+        holder.activity.contentViewBinding.setFormEnabled(false)
         DialogHelper.show(holder.activity,
             holder.activity.getString(R.string.error),
             ErrorMessages.getErrorMessage(holder.activity, e),

@@ -3,22 +3,22 @@ package app.callbacks
 import android.content.Context
 import android.net.ConnectivityManager
 import android.widget.Toast
-import app.checkout.OrderDetailsModel
+import app.checkout.ItemListModel2 as OrderDetailsModel
 import app.observer.ResponseObserver
-import app.utils.StringUtils
+import android.text.TextUtils as StringUtils
 import com.lanlalia.lanlalia.activities.BaseActivity
 import com.lanlalia.lanlalia.activities.MyOrdersActivity
 import com.twobegypt.android.R
 import retrofit2.HttpException
 
 internal class OrderDetailsObserver(private val parent: PermissionHost,
-                                    context: Context?) : ResponseObserver<OrderDetailsModel>(context, true) {
+                                    context: Context) : ResponseObserver<OrderDetailsModel>(context, true) {
 
     override fun onNext(orderDetailsModel: OrderDetailsModel) {
         super.onNext(orderDetailsModel)
         // Only a MyOrdersActivity host has a loading indicator to clear.
         if (parent.mContext is MyOrdersActivity) {
-            (parent.mContext as MyOrdersActivity).binding.setIsLoading(false)
+            (parent.mContext as MyOrdersActivity).binding.setFlagValue(false)
         }
         if (orderDetailsModel.success) parent.handleOrderDetails(orderDetailsModel) else {
             // A failure with an empty message falls back to the generic string, so the user always
@@ -34,7 +34,7 @@ internal class OrderDetailsObserver(private val parent: PermissionHost,
     override fun onError(e: Throwable) {
         super.onError(e)
         if (parent.mContext is MyOrdersActivity) {
-            (parent.mContext as MyOrdersActivity).binding.setIsLoading(false)
+            (parent.mContext as MyOrdersActivity).binding.setFlagValue(false)
         }
         val cm: ConnectivityManager? =
                 parent.mContext.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager

@@ -5,4 +5,4 @@ import com.lanlalia.lanlalia.activities.OrdersAndReturnsActivity
 /**
  * Holds the orders and returns activity for its callbacks.
  */
-class OrdersAndReturnsHolder(val activity: OrdersAndReturnsActivity)
+class OrdersAndReturnsHolder(@JvmField val activity: OrdersAndReturnsActivity)

@@ -3,7 +3,7 @@ package app.callbacks
 import app.helpers.DialogHelper
 import app.helpers.ErrorMessages
 import app.observer.ResponseObserver
-import app.model.ApiResponse
+import app.models.ApiResponse
 import app.ui.fragments.ReorderFragment
 import app.ui.fragments.ServiceLocator
 import app.dialog.click.PreferenceHelper
@@ -18,13 +18,13 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Requests a reorder of the order identified by incrementId and reports the result in a dialog.
  */
-class ReorderAction(private val fragment: ReorderFragment, private val incrementId: String) {
+class ReorderAction(val fragment: ReorderFragment, private val incrementId: String) {
     fun reorder() {
         fragment.binding.setLoading(true)
 
         // Throws if the fragment is no longer attached, before any request is made.
         val context = fragment.context!!
-        val details = ServiceLocator.getService(context, "context", incrementId, "incrementId",
+        val details = ServiceLocator.create(context, "context", incrementId, "incrementId",
                 ApiDetails::class.java) as ApiDetails
         // Store id falls back to "1" and the customer token to an empty string when the
         // preferences hold none.

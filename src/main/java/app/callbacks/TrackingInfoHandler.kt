@@ -5,7 +5,7 @@ import android.widget.Toast
 import app.checkout.OrderDetails
 import app.ui.fragments.ShipmentsFragment
 import app.ui.fragments.TrackingDialogFragment
-import app.utils.showToast
+import app.utils.ToastUtils.showToast
 import com.twobegypt.android.R
 
 /**
@@ -13,6 +13,8 @@ import com.twobegypt.android.R
  * tracking exists.
  */
 class TrackingInfoHandler(val mFragmentContext: ShipmentsFragment) {
+    val fragment: ShipmentsFragment get() = mFragmentContext
+
     fun showTrackingInfo(orderDetails: OrderDetails) {
         // With no tracking entries no dialog is shown, so the dialog never receives an empty list.
         if (orderDetails.trackingData.isEmpty()) {

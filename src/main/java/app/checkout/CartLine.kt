@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  * Order-line model filled by Gson from the JSON keys below and passed between components as a
  * Parcelable. Amounts and quantity stay as strings exactly as received.
  */
-class CartLine() : Parcelable {
+class Items() : Parcelable {
 
     @SerializedName("productId")
     var productId: String = ""
@@ -64,12 +64,12 @@ class CartLine() : Parcelable {
         rowTotal = parcel.readString()!!
 
     }
-    companion object CREATOR : Parcelable.Creator<CartLine> {
-        override fun createFromParcel(parcel: Parcel): CartLine {
-            return CartLine(parcel)
+    companion object CREATOR : Parcelable.Creator<Items> {
+        override fun createFromParcel(parcel: Parcel): Items {
+            return Items(parcel)
         }
 
-        override fun newArray(size: Int): Array<CartLine?> {
+        override fun newArray(size: Int): Array<Items?> {
             return arrayOfNulls(size)
         }
     }

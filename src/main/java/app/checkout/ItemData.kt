@@ -11,5 +11,5 @@ class ItemData : ApiResponse() {
     var totalCount: Int = 0
 
     @SerializedName("orderList")
-    var orderList: ArrayList<OrderItem> = arrayListOf()
+    var orderList: ArrayList<OrderSummary> = arrayListOf()
 }

@@ -15,6 +15,31 @@ class OrderSummary() : Parcelable {
     @com.google.gson.annotations.SerializedName("items")
     var items: ArrayList<CartItem> = ArrayList()
 
+    // a row of the order list: the order's number, date, state, total and first item's image
+    @com.google.gson.annotations.SerializedName("orderId")
+    var orderId: String = ""
+
+    @com.google.gson.annotations.SerializedName("date")
+    var date: String = ""
+
+    @com.google.gson.annotations.SerializedName("status")
+    var status: String = ""
+
+    @com.google.gson.annotations.SerializedName("state")
+    var state: String = ""
+
+    @com.google.gson.annotations.SerializedName("orderTotal")
+    var orderTotal: String = ""
+
+    @com.google.gson.annotations.SerializedName("itemImageUrl")
+    var itemImageUrl: String = ""
+
+    @com.google.gson.annotations.SerializedName("dominantColor")
+    var dominantColor: String = ""
+
+    @com.google.gson.annotations.SerializedName("canReorder")
+    var canReorder: Boolean = false
+
     /**
      * Reads must follow the same order as writeToParcel: incrementId, then items.
      */

@@ -1,6 +1,6 @@
 package app.checkout
 
-import app.api.ApiResponse
+import app.models.ApiResponse
 
 /**
  * Class to hold order details and total

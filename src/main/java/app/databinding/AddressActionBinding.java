@@ -4,26 +4,26 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.checkout.ItemModel3;
-import binding.BindingComponent;
-import format.OrderFileNames;
+import androidx.databinding.DataBindingComponent;
+import app.format.OrderFileNames;
 import user.CameraSearchChoiceListener;
-import view.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.twobegypt.android.R;
 
 import java.util.Objects;
 
-public class AddressActionBinding extends ItemBinding implements app.delayed.ClickHandler.Listener {
+public class AddressActionBinding extends ItemBinding implements com.twobegypt.android.generated.callback.OnClickListener.Listener {
     public final RelativeLayout firstRow;
     public final RelativeLayout secondRow;
     public final androidx.appcompat.widget.AppCompatTextView textView;
     public final android.view.View.OnClickListener mCallback2;
     public final android.view.View.OnClickListener mCallback3;
 
-    public AddressActionBinding(BindingComponent bindingComponent, View root) {
+    public AddressActionBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
-    private AddressActionBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AddressActionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         ((androidx.appcompat.widget.LinearLayoutCompat) bindings[0]).setTag(null);
@@ -34,8 +34,8 @@ public class AddressActionBinding extends ItemBinding implements app.delayed.Cli
         this.secondRow = (RelativeLayout) bindings[3];
         this.secondRow.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        mCallback2 = new app.delayed.ClickHandler(this, 2);
-        mCallback3 = new app.delayed.ClickHandler(this, 1);
+        mCallback2 = new com.twobegypt.android.generated.callback.OnClickListener(this, 2);
+        mCallback3 = new com.twobegypt.android.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
     @Override
@@ -97,7 +97,7 @@ public class AddressActionBinding extends ItemBinding implements app.delayed.Cli
             incrementId = OrderFileNames.formatOrderNumber("", incrementId);
         }
         if (itemFlags != 0) {
-            TextBindingAdapter.setText(this.textView, incrementId);
+            TextViewBindingAdapter.setText(this.textView, incrementId);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.firstRow.setOnClickListener(mCallback3);

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.checkout.CartItem;
-import u0.DataBindingComponent;
-import v0.TextBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.twobegypt.android.R;
 
@@ -55,8 +55,8 @@ public class CartItemBinding2 extends CategoryBinding {
                     itemQty = (item) == (null) ? null : item.getQty();
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.nameView, itemName);
-            TextBindingAdapter.setText(this.qtyView, itemQty);
+            TextViewBindingAdapter.setText(this.nameView, itemName);
+            TextViewBindingAdapter.setText(this.qtyView, itemQty);
         }
     }
 

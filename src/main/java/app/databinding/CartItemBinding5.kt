@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.callback.OnClickListener
+import com.twobegypt.android.generated.callback.OnClickListener
 import app.checkout.CartItem2
 import app.helpers.BindingAdapters
 import app.measurement.CartActions
@@ -50,6 +50,8 @@ class CartItemBinding5 private constructor(
      * set only on the local copy.
      */
     var mDirtyFlags: Long = -1
+    var cartItem: CartItem2? = null
+    var value: CartActions? = null
 
     init {
         itemContainer = p2[0] as LinearLayoutCompat
@@ -85,7 +87,7 @@ class CartItemBinding5 private constructor(
      * Id 1 opens the product details activity, id 2 shows the options dialog and id 3 shows the
      * details dialog. Each does nothing unless both the actions value and the cart item are set.
      */
-    override fun onClick(clickId: Int, v: View?) {
+    override fun _internalCallbackOnClick(clickId: Int, v: View?) {
         if (clickId != 1) {
             if (clickId != 2) {
                 if (clickId == 3) {
@@ -232,7 +234,7 @@ class CartItemBinding5 private constructor(
             this.editButton.setOnClickListener(mCallback20)
         }
         if (mDirtyFlags and 0x5L != 0L) {
-            BindingAdapters.bindProductImage(this.productImage, CartItemimageUrl, CartItemdominantColor)
+            BindingAdapters.loadImage(this.productImage, CartItemimageUrl, CartItemdominantColor)
             this.optionsButton.setVisibility(ItemOptionVISIBLEViewGONE)
             TextViewBindingAdapter.setText(this.nameText, CartItemname)
             TextViewBindingAdapter.setText(this.qtyText, CartItemQtyTextOrderedFormatOrdershippedFormatOrdercanceledFormatOrderrefundedFormat)

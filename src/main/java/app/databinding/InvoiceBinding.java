@@ -11,13 +11,13 @@ import androidx.databinding.DataBindingComponent;
 import com.twobegypt.android.R;
 
 import app.checkout.Invoice;
-import app.listeners.ClickHandler;
+import com.twobegypt.android.generated.callback.OnClickListener;
 import tabs.AccountViewModel;
 import app.ui.fragments.InvoiceDialogFragment;
 import app.ui.fragments.InvoicesFragment;
-import app.utils.OrderFileNames;
+import app.format.OrderFileNames;
 
-public class InvoiceBinding extends SelectionBinding2 implements ClickHandler.Listener {
+public class InvoiceBinding extends SelectionBinding2 implements OnClickListener.Listener {
 
     // views
     @NonNull
@@ -40,7 +40,7 @@ public class InvoiceBinding extends SelectionBinding2 implements ClickHandler.Li
         this.invoiceContent.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
-        mCallback1 = new ClickHandler(this,1);
+        mCallback1 = new OnClickListener(this,1);
         invalidateAll();
     }
 
@@ -64,7 +64,7 @@ public class InvoiceBinding extends SelectionBinding2 implements ClickHandler.Li
 
     @Override
     public void setState(@Nullable app.checkout.Invoice State) {
-        this.mState = State;
+        this.state = State;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -73,7 +73,7 @@ public class InvoiceBinding extends SelectionBinding2 implements ClickHandler.Li
     }
     @Override
     public void setItem(@Nullable tabs.AccountViewModel Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public class InvoiceBinding extends SelectionBinding2 implements ClickHandler.Li
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Invoice state = mState;
+        Invoice state = this.state;
         java.lang.String stateIncrementId = null;
         long stateFlags = dirtyFlags & 0x6L;
 
@@ -105,7 +105,7 @@ public class InvoiceBinding extends SelectionBinding2 implements ClickHandler.Li
                 stateIncrementId = OrderFileNames.buildFileName("", stateIncrementId);
         }
         if (stateFlags != 0) {
-                v0.h_2.e(this.mboundView1, stateIncrementId);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, stateIncrementId);
         }
         if ((dirtyFlags & 0x4L) != 0) {
                 this.invoiceContent.setOnClickListener(mCallback1);
@@ -113,9 +113,9 @@ public class InvoiceBinding extends SelectionBinding2 implements ClickHandler.Li
     }
 
     @Override
-    public final void handleClick(int sourceViewId, android.view.View callbackArg_0) {
-        AccountViewModel viewModel = mItem;
-        Invoice viewModel1 = mState;
+    public final void _internalCallbackOnClick(int sourceViewId, android.view.View callbackArg_0) {
+        AccountViewModel viewModel = this.item;
+        Invoice viewModel1 = this.state;
 
         if (viewModel != null && viewModel1 != null) {
             String incrementId = viewModel1.getIncrementId();

@@ -20,10 +20,10 @@ import app.callbacks.TrackingInfoHandler
 import app.checkout.OrderSummary
 import app.ui.fragments.OrderFragment
 import app.helpers.UiUtils
-import listeners.ClickHandler
+import com.twobegypt.android.generated.callback.OnClickListener
 
-class ItemOrderShipmentsBinding(bindingComponent: DataBindingComponent, root: View) :
-    StateHandlerBinding(bindingComponent, root, 0), ClickHandler.Listener {
+class ItemOrderShipmentsBinding(bindingComponent: DataBindingComponent?, root: View) :
+    StateHandlerBinding(bindingComponent, root, 0), OnClickListener.Listener {
     var mDirtyFlags: Long = -1
     val mLeftContainer: RelativeLayout
     val mLeftListener: View.OnClickListener?
@@ -31,13 +31,13 @@ class ItemOrderShipmentsBinding(bindingComponent: DataBindingComponent, root: Vi
     val mRightListener: View.OnClickListener?
     val mTitleView: AppCompatTextView
 
-    override fun onClick(sourceId: Int, view: View) {
+    override fun _internalCallbackOnClick(sourceId: Int, view: View) {
         if (sourceId != 1) {
             if (sourceId == 2) {
-                val trackingInfoHandler = handler
-                val orderSummary = state
+                val trackingInfoHandler = mHandler
+                val orderSummary = mState
                 if (trackingInfoHandler != null && orderSummary != null) {
-                    val shipmentId = orderSummary.getIncrementId()
+                    val shipmentId = orderSummary.incrementId
                     trackingInfoHandler.fragment.getBinding().setLoading(true)
                     val baseActivity = trackingInfoHandler.fragment.context as BaseActivity
                     baseActivity.mHashIdentifier =
@@ -82,10 +82,10 @@ class ItemOrderShipmentsBinding(bindingComponent: DataBindingComponent, root: Vi
                 }
             }
         } else {
-            val trackingInfoHandler = handler
-            val orderSummary = state
+            val trackingInfoHandler = mHandler
+            val orderSummary = mState
             if (trackingInfoHandler != null && orderSummary != null) {
-                val shipmentId = orderSummary.getIncrementId()
+                val shipmentId = orderSummary.incrementId
                 val orderFragment = OrderFragment()
                 val bundle = Bundle()
                 bundle.putString("shipmentId", shipmentId)
@@ -104,10 +104,10 @@ class ItemOrderShipmentsBinding(bindingComponent: DataBindingComponent, root: Vi
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val orderSummary = state
+        val orderSummary = mState
         var postModel: String? = null
         if ((dirtyFlags and 6L) != 0L) {
-            val obj = if (orderSummary == null) null else orderSummary.getIncrementId()
+            val obj = if (orderSummary == null) null else orderSummary.incrementId
             postModel = "" + obj
         }
         if ((dirtyFlags and 6L) != 0L) {
@@ -134,14 +134,14 @@ class ItemOrderShipmentsBinding(bindingComponent: DataBindingComponent, root: Vi
     }
 
     override fun setState(orderSummary: OrderSummary?) {
-        state = orderSummary
+        mState = orderSummary
         synchronized(this) { mDirtyFlags = mDirtyFlags or 2 }
         notifyPropertyChanged(18)
         requestRebind()
     }
 
     override fun setHandler(trackingInfoHandler: TrackingInfoHandler?) {
-        handler = trackingInfoHandler
+        mHandler = trackingInfoHandler
         synchronized(this) { mDirtyFlags = mDirtyFlags or 1 }
         notifyPropertyChanged(24)
         requestRebind()
@@ -157,8 +157,8 @@ class ItemOrderShipmentsBinding(bindingComponent: DataBindingComponent, root: Vi
         mRightContainer = bindings[3] as RelativeLayout
         mRightContainer.tag = null
         root.setTag(R.id.dataBinding, this)
-        mLeftListener = ClickHandler(this, 1)
-        mRightListener = ClickHandler(this, 2)
+        mLeftListener = OnClickListener(this, 1)
+        mRightListener = OnClickListener(this, 2)
         invalidateAll()
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.checkout.TrackingInfo;
 import com.twobegypt.android.R;
-import view.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the title and number of a TrackingInfo in two labels.
@@ -29,7 +29,7 @@ public class NumberedTitleBinding extends ViewModelBinding {
             j2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TrackingInfo trackingInfo = this.viewModel;
+        TrackingInfo trackingInfo = this.mViewModel;
         // Bit 1 is the view model and bit 2 a full rebind; a null model clears both labels to
         // null.
         if ((j2 & 3) == 0 || trackingInfo == null) {
@@ -40,8 +40,8 @@ public class NumberedTitleBinding extends ViewModelBinding {
             str = trackingInfo.getNumber();
         }
         if ((j2 & 3) != 0) {
-            TextBindingAdapter.setText(this.titleLabel, str2);
-            TextBindingAdapter.setText(this.numberLabel, str);
+            TextViewBindingAdapter.setText(this.titleLabel, str2);
+            TextViewBindingAdapter.setText(this.numberLabel, str);
         }
     }
 
@@ -62,7 +62,10 @@ public class NumberedTitleBinding extends ViewModelBinding {
     }
 
     public NumberedTitleBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] objects = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
+    }
+
+    private NumberedTitleBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, 0);
         // Every bit set until invalidateAll replaces it with the full-rebind bit.
         this.dirtyFlags = -1;
@@ -79,7 +82,7 @@ public class NumberedTitleBinding extends ViewModelBinding {
     public void setViewModel(TrackingInfo viewModel) {
         // The model is not observed, so changes inside it show only after this setter or
         // invalidateAll is called again.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

@@ -25,7 +25,7 @@ import app.helpers.DeviceUtils;
  * reorder container, and a loading bar.
  */
 public class OrderDetailBinding extends DualListBinding
-        implements app.generated.callback.OnClickListener.Listener {
+        implements com.twobegypt.android.generated.callback.OnClickListener.Listener {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // bit 0: viewState, bit 1: loading, bit 2: adapter, bit 3: full rebind
@@ -46,17 +46,17 @@ public class OrderDetailBinding extends DualListBinding
     public final AppCompatTextView shippingMethodDivider;
     public final View.OnClickListener mCallback1;
     static {
-        sViewsWithIds.put(R.ViewIds.order_items_rv, 15);
-        sViewsWithIds.put(R.ViewIds.order_totals_rv, 16);
-        sViewsWithIds.put(R.ViewIds.order_details_reorder_btn, 17);
+        sViewsWithIds.put(R.id.order_items_rv, 15);
+        sViewsWithIds.put(R.id.order_totals_rv, 16);
+        sViewsWithIds.put(R.id.order_details_reorder_btn, 17);
     }
 
-    public OrderDetailBinding(u0.c_2 bindingComponent, View root) {
+    public OrderDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Eighteen slots: root at 0, bound views at 1 to 14, and the id-mapped views at 15 to 17.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
 
-    private OrderDetailBinding(u0.c_2 bindingComponent, View root, Object[] bindings) {
+    private OrderDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The one local field is the observable viewState, registered at index 0.
         super(bindingComponent, root, 1
                 , (AppCompatTextView) bindings[17]
@@ -92,8 +92,8 @@ public class OrderDetailBinding extends DualListBinding
         this.billingAddressView.setTag(null);
         this.shippingMethodDivider = (AppCompatTextView) bindings[9];
         this.shippingMethodDivider.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        mCallback1 = new app.generated.callback.OnClickListener(this, 1);
+        root.setTag(R.id.dataBinding, this);
+        mCallback1 = new com.twobegypt.android.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -120,7 +120,7 @@ public class OrderDetailBinding extends DualListBinding
         // Registering at index 0 makes later changes on the view state come back through
         // onFieldChange.
         updateRegistration(0, ViewState);
-        this.mViewState = ViewState;
+        this.viewState = ViewState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -130,7 +130,7 @@ public class OrderDetailBinding extends DualListBinding
 
     @Override
     public void setAdapter(ReorderAction Adapter) {
-        this.mAdapter = Adapter;
+        this.adapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -140,7 +140,7 @@ public class OrderDetailBinding extends DualListBinding
 
     @Override
     public void setLoading(Boolean Loading) {
-        this.mLoading = Loading;
+        this.loading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -174,8 +174,8 @@ public class OrderDetailBinding extends DualListBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean loading = mLoading;
-        ItemListModel2 viewState = mViewState;
+        Boolean loading = this.loading;
+        ItemListModel2 viewState = this.viewState;
         int loadingViewVISIBLEViewGONE = 0;
 
         // Mask 0xa: loading changed or full rebind.
@@ -342,24 +342,24 @@ public class OrderDetailBinding extends DualListBinding
         }
 
         if ((dirtyFlags & 0x9L) != 0) {
-            v0.h_2.e(this.orderIdView, orderIdText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderIdView, orderIdText);
             this.shippingMethodView.setVisibility(shippingMethodVisibility);
-            BindingAdapters.textAdapter.bindText(this.shippingMethodView, shippingMethod);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shippingMethodView, shippingMethod);
             this.paymentMethodTitle.setVisibility(paymentMethodVisibility);
             this.paymentMethodView.setVisibility(paymentMethodVisibility);
-            BindingAdapters.textAdapter.bindText(this.paymentMethodView, paymentMethod);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentMethodView, paymentMethod);
             // The container that holds the reorder click is hidden unless reorder is enabled.
             this.orderItemsContainer.setVisibility(reorderVisibility);
-            v0.h_2.e(this.orderDateView, orderDate);
-            v0.h_2.e(this.statusView, statusLabel);
-            BindingAdapters.bindOrderState(this.statusView, state);
-            v0.h_2.e(this.itemsCountView, itemsOrderedText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderDateView, orderDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, statusLabel);
+            BindingAdapters.setOrderState(this.statusView, state);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemsCountView, itemsOrderedText);
             this.shippingAddressTitle.setVisibility(shippingAddressVisibility);
             this.shippingAddressView.setVisibility(shippingAddressVisibility);
-            BindingAdapters.textAdapter.bindText(this.shippingAddressView, shippingAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shippingAddressView, shippingAddress);
             this.billingAddressTitle.setVisibility(billingAddressVisibility);
             this.billingAddressView.setVisibility(billingAddressVisibility);
-            BindingAdapters.textAdapter.bindText(this.billingAddressView, billingAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.billingAddressView, billingAddress);
             // The divider follows the shipping method, so both disappear together.
             this.shippingMethodDivider.setVisibility(shippingMethodVisibility);
         }
@@ -373,10 +373,10 @@ public class OrderDetailBinding extends DualListBinding
     }
 
     @Override
-    public final void onClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // There is one click source, so sourceId is ignored; a null adapter makes the tap do
         // nothing.
-        ReorderAction adapter = mAdapter;
+        ReorderAction adapter = this.adapter;
         boolean adapterJavaLangObjectNull = false;
 
         adapterJavaLangObjectNull = (adapter) != (null);

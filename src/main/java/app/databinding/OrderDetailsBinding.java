@@ -22,13 +22,13 @@ import androidx.fragment.app.FragmentTransaction;
 import com.lanlalia.lanlalia.activities.OrderDetailsActivity;
 import com.twobegypt.android.R;
 
-import app.checks.Intrinsics;
-import app.compat.DrawableLoader;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.ui.fragments.InvoicesFragment;
 import app.ui.fragments.RefundsFragment;
 import app.ui.fragments.ReorderFragment;
 import app.ui.fragments.ShipmentsFragment;
-import listeners.ClickHandler;
+import com.twobegypt.android.generated.callback.OnClickListener;
 import app.checkout.Invoice;
 import app.checkout.ItemListModel2;
 import app.checkout.ItemModel3;
@@ -41,7 +41,7 @@ import java.util.ArrayList;
  * The `OrderDetailsBinding` class is a [ViewDataBinding] subclass. It is used to bind the
  * contents of the Android Studio project layout file to the corresponding views in memory.
  */
-public class OrderDetailsBinding extends ToolbarBinding implements ClickHandler.Handler {
+public class OrderDetailsBinding extends ToolbarBinding implements OnClickListener.Listener {
 
 	/**
 	 * Maps a view id to its slot in the bindingViews array. main_frame has no binding tag, so it
@@ -104,10 +104,10 @@ public class OrderDetailsBinding extends ToolbarBinding implements ClickHandler.
 
 		// Each id passed here is the case number that onClick switches on: 1 item ordered, 2
 		// invoices, 3 shipments, 4 refunds.
-		refundsClickListener = new ClickHandler(this, 4);
-		invoicesClickListener = new ClickHandler(this, 2);
-		shipmentClickListener = new ClickHandler(this, 3);
-		itemOrderedClickListener = new ClickHandler(this, 1);
+		refundsClickListener = new OnClickListener(this, 4);
+		invoicesClickListener = new OnClickListener(this, 2);
+		shipmentClickListener = new OnClickListener(this, 3);
+		itemOrderedClickListener = new OnClickListener(this, 1);
 		// Marks everything dirty so the first executeBindings call sets the listeners, the back
 		// icon and the visibilities.
 		invalidateAll();
@@ -118,7 +118,7 @@ public class OrderDetailsBinding extends ToolbarBinding implements ClickHandler.
 	 * OrderDetailsActivity, or the cast throws.
 	 */
 	@Override
-	public final void onClick(int _internalId, View _view) {
+	public final void _internalCallbackOnClick(int _internalId, View _view) {
 		switch (_internalId) {
 			case 1: {
 				final AccountViewModel data = this.data;
@@ -378,7 +378,7 @@ public class OrderDetailsBinding extends ToolbarBinding implements ClickHandler.
 				context = this.toolbar.getContext();
 				backIcon = R.drawable.ic_back_left;
 			}
-			toolbar.setNavigationIcon(DrawableLoader.getDrawable(context, backIcon));
+			toolbar.setNavigationIcon(AppCompatResources.getDrawable(context, backIcon));
 		}
 
 		if (flagNotNull) {

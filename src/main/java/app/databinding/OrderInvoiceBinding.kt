@@ -17,39 +17,39 @@ import androidx.cardview.widget.CardView
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.checkout.OrderTotalsDetail
-import app.files.OrderFileNames
+import app.format.OrderFileNames
 import app.helpers.BindingAdapters
 import app.helpers.OverlayFactory
 import app.helpers.UiUtils
-import app.pdf.PdfCell
+import com.itextpdf.text.pdf.PdfPCell as PdfCell
 import app.pdf.PdfFontFactory
-import app.pdf.PdfNewLine
+import com.itextpdf.text.Chunk as PdfNewLine
 import app.pdf.PdfPriceTable
-import app.pdf.PdfSpacer
+import com.itextpdf.text.Chunk as PdfSpacer
 import app.ui.fragments.InvoiceDialogFragment
-import binding.BindingComponent
+import androidx.databinding.DataBindingComponent
 import com.itextpdf.text.Document
 import com.itextpdf.text.DocumentException
 import com.itextpdf.text.pdf.PdfWriter
 import com.lanlalia.lanlalia.activities.BaseActivity
 import com.twobegypt.android.R
-import listeners.OnClickCallback
-import permissions.PermissionCompat
+import com.twobegypt.android.generated.callback.OnClickListener
+import androidx.core.content.ContextCompat as PermissionCompat
 import underline.UnderlineElement
 import user.CameraSearchChoiceListener
-import view.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapter
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 
 class OrderInvoiceBinding private constructor(
-    bindingComponent: BindingComponent, root: View, bindings: Array<Any?>
+    bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>
 ) : FilterBinding(
     bindingComponent, root, 1,
     bindings[1] as LinearLayoutCompat, bindings[7] as RecyclerView, bindings[8] as RecyclerView
-), OnClickCallback.ClickHandler {
+), OnClickListener.Listener {
     /**
-     * -1 sets every bit, so until l() runs, the binding counts as fully dirty.
+     * -1 sets every bit, so until invalidateAll() runs, the binding counts as fully dirty.
      */
     var dirtyFlags: Long = -1
 
@@ -62,7 +62,7 @@ class OrderInvoiceBinding private constructor(
     val imageClickListener: View.OnClickListener
 
     constructor(
-        bindingComponent: BindingComponent, root: View
+        bindingComponent: DataBindingComponent?, root: View
     ) : this(
         bindingComponent,
         root,
@@ -86,28 +86,28 @@ class OrderInvoiceBinding private constructor(
         this.actionCard.tag = null
         this.progressBar = bindings[6] as ProgressBar
         this.progressBar.tag = null
-        this.layoutRoot.tag = null
+        this.container.tag = null
         // Stores this binding on the root view so it can be found from the view again.
         root.setTag(R.id.dataBinding, this)
         // listeners
-        cardClickListener = OnClickCallback(this, 2)
+        cardClickListener = OnClickListener(this, 2)
         // The ids passed here are the cases in onClick: 1 closes the cart view model, and 2 writes
         // the invoice PDF.
-        imageClickListener = OnClickCallback(this, 1)
-        l()
+        imageClickListener = OnClickListener(this, 1)
+        invalidateAll()
     }
 
     /**
-     * Bit 2 marks selected. Property id 38 notifies observers, and s() schedules the rebind.
+     * Bit 2 marks selected. Property id 38 notifies observers, and requestRebind() schedules the rebind.
      */
     override fun setSelected(newSelected: Boolean?) {
         selectedFlag = newSelected
         synchronized(this) { dirtyFlags = dirtyFlags or 2L }
         notifyPropertyChanged(38)
-        s()
+        requestRebind()
     }
 
-    override fun onClick(value: Int, view: View) {
+    override fun _internalCallbackOnClick(value: Int, view: View) {
         when (value) {
             1 -> {
                 val cartViewModel = cartViewModel
@@ -183,7 +183,7 @@ class OrderInvoiceBinding private constructor(
                             )
                             val document = Document()
                             PdfWriter.getInstance(document, FileOutputStream(file.absoluteFile))
-                            document.a()
+                            document.open()
                             // filterModel is asserted non-null here. A null model throws inside
                             // the try and is caught by the generic handler, so no toast is shown.
                             context.getString(R.string.x_items, filterModel!!.items.size).run {
@@ -337,7 +337,7 @@ class OrderInvoiceBinding private constructor(
         }
     }
 
-    override fun c() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         // The flags are read and cleared under the same lock that the setters use. A setter that
         // runs during the rebind therefore marks a fresh bit for the next pass, and its change is
@@ -353,7 +353,7 @@ class OrderInvoiceBinding private constructor(
         var string: String? = null
         val filterModel = filterModel
         var progressBarVisibility = 0
-        // Bit 0x10 is set only by l() as the full rebind, so every branch that tests 0x10 together
+        // Bit 0x10 is set only by invalidateAll() as the full rebind, so every branch that tests 0x10 together
         // with its own field bit also runs on the first bind. 0x12 covers selected (2) plus that
         // initial pass.
         if (dirtyFlags and 0x12L != 0L) {
@@ -385,7 +385,7 @@ class OrderInvoiceBinding private constructor(
         if (dirtyFlags and 0x10L != 0L) {
             imageView.setOnClickListener(imageClickListener)
             actionCard.setOnClickListener(cardClickListener)
-            BindingAdapters.setHeight(layoutRoot, UiUtils.screenHeight)
+            BindingAdapters.setHeight(container, UiUtils.screenHeight)
         }
         if (dirtyFlags and 0x18L != 0L) {
             TextBindingAdapter.setText(invoiceTextView, invoiceText)
@@ -398,7 +398,7 @@ class OrderInvoiceBinding private constructor(
         }
     }
 
-    override fun j(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return this.dirtyFlags != 0L
         }
@@ -408,11 +408,11 @@ class OrderInvoiceBinding private constructor(
      * Marks only the initial-pass bit and schedules a rebind. The field bits get set later by
      * their own setters.
      */
-    override fun l() {
+    override fun invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x10
         }
-        s()
+        requestRebind()
     }
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
@@ -441,7 +441,7 @@ class OrderInvoiceBinding private constructor(
         this.filterModel = filterModel
         synchronized(this) { dirtyFlags = dirtyFlags or 1L }
         notifyPropertyChanged(18)
-        s()
+        requestRebind()
     }
 
     override fun setCartViewModel(cartViewModel: CameraSearchChoiceListener?) {
@@ -450,14 +450,14 @@ class OrderInvoiceBinding private constructor(
         // only at click time.
         synchronized(this) { dirtyFlags = dirtyFlags or 4L }
         notifyPropertyChanged(24)
-        s()
+        requestRebind()
     }
 
     override fun setFilterTitle(filterTitle: String?) {
         this.filterTitle = filterTitle
         synchronized(this) { dirtyFlags = dirtyFlags or 8L }
         notifyPropertyChanged(28)
-        s()
+        requestRebind()
     }
 
     companion object {

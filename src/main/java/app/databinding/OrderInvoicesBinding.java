@@ -30,11 +30,11 @@ public class OrderInvoicesBinding extends RecyclerBinding {
       VIEW_ID_INDEX.put(R.id.order_invoices_rv, 5);
    }
 
-   public OrderInvoicesBinding(u0.c_2 bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 6, null, VIEW_ID_INDEX));
+   public OrderInvoicesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEW_ID_INDEX));
    }
 
-   private OrderInvoicesBinding(u0.c_2 bindingComponent, View root, Object[] bindings) {
+   private OrderInvoicesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // 1 local field: the items model is observed as local field 0.
       super(bindingComponent, root, 1, (RecyclerView)bindings[5]);
       this.pendingFlags = -1L;
@@ -48,13 +48,13 @@ public class OrderInvoicesBinding extends RecyclerBinding {
       this.progressBar = (ProgressBar)bindings[4];
       this.progressBar.setTag(null);
       root.setTag(R.id.dataBinding, this);
-      this.l();
+      this.invalidateAll();
    }
 
    @Override
-   public void c() {
-      // Bit 1 means items changed, and bit 4 is set by l() for a full rebind. Mask 5 covers the
-      // text views and mask 6 covers the progress bar. After l() sets 4, 4 & 5 = 4 and 4 & 6 = 4,
+   public void executeBindings() {
+      // Bit 1 means items changed, and bit 4 is set by invalidateAll() for a full rebind. Mask 5 covers the
+      // text views and mask 6 covers the progress bar. After invalidateAll() sets 4, 4 & 5 = 4 and 4 & 6 = 4,
       // so both run.
       long dirtyFlags;
       synchronized(this) {
@@ -62,12 +62,12 @@ public class OrderInvoicesBinding extends RecyclerBinding {
          this.pendingFlags = 0L;
       }
 
-      ItemListModel2 items = this.items;
+      ItemListModel2 items = this.mItems;
       String orderNumber = null;
       long progressFlags = dirtyFlags & 6L;
       int progressVisibility;
       if(progressFlags != 0L) {
-         boolean showProgress = ViewDataBinding.u(null);
+         boolean showProgress = ViewDataBinding.safeUnbox((Boolean) null);
          if(progressFlags != 0L) {
             dirtyFlags |= showProgress ? 16L : 8L;
          }
@@ -110,10 +110,10 @@ public class OrderInvoicesBinding extends RecyclerBinding {
       }
 
       if(itemsFlags != 0L) {
-         v0.h_2.e(this.orderNumberLabel, orderNumber);
-         v0.h_2.e(this.orderDateLabel, orderDate);
-         v0.h_2.e(this.orderStateLabel, statusLabel);
-         BindingAdapters.bindOrderState(this.orderStateLabel, state);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderNumberLabel, orderNumber);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderDateLabel, orderDate);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderStateLabel, statusLabel);
+         BindingAdapters.setOrderState(this.orderStateLabel, state);
       }
 
       if((dirtyFlags & 6L) != 0L) {
@@ -123,7 +123,7 @@ public class OrderInvoicesBinding extends RecyclerBinding {
    }
 
    @Override
-   public boolean j() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if(this.pendingFlags != 0L) {
             return true;
@@ -134,17 +134,17 @@ public class OrderInvoicesBinding extends RecyclerBinding {
    }
 
    @Override
-   public void l() {
+   public void invalidateAll() {
       synchronized(this) {
          // Resets the pending bits to only the full-rebind bit.
          this.pendingFlags = 4L;
       }
 
-      this.s();
+      this.requestRebind();
    }
 
    @Override
-   public boolean p(int localFieldId, Object object, int fieldId) {
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       // Only local field 0, the items model, is observed. Other ids report no change.
       if(localFieldId != 0) {
@@ -166,13 +166,13 @@ public class OrderInvoicesBinding extends RecyclerBinding {
    @Override
    public void setItems(ItemListModel2 items) {
       // Registers the model as local field 0 so its change events reach p().
-      this.w(0, items);
-      this.items = items;
+      this.updateRegistration(0, items);
+      this.mItems = items;
       synchronized(this) {
          this.pendingFlags |= 1L;
       }
 
       this.notifyPropertyChanged(18);
-      this.s();
+      this.requestRebind();
    }
 }

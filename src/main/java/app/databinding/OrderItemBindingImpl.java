@@ -11,21 +11,19 @@ import androidx.databinding.ViewDataBinding;
 
 import app.callbacks.OrderDetailsObserver;
 import app.callbacks.PermissionHost;
-import app.checkout.OrderDetailsResponse;
+import app.checkout.ItemListModel2;
 import app.checkout.OrderSummary;
 import app.format.OrderFileNames;
 import app.helpers.BindingAdapters;
 import app.helpers.DeviceUtils;
-import app.helpers.HashUtils;
-import app.text.BuilderFactory;
 import com.lanlalia.lanlalia.activities.BaseActivity;
 import com.lanlalia.lanlalia.activities.MyOrdersActivity;
 import com.lanlalia.lanlalia.activities.OrderDetailsActivity;
 import com.lanlalia.lanlalia.network.ApiDetails;
 import com.twobegypt.android.R;
-import listeners.ClickHandler;
+import com.twobegypt.android.generated.callback.OnClickListener;
 
-public class OrderItemBindingImpl extends ProductInfoBinding implements ClickHandler.Handler {
+public class OrderItemBindingImpl extends ProductInfoBinding implements OnClickListener.Listener {
 
     public final AppCompatImageView mboundView1;
     public final AppCompatTextView mboundView2;
@@ -36,11 +34,11 @@ public class OrderItemBindingImpl extends ProductInfoBinding implements ClickHan
     public final View.OnClickListener mCallback2;
     public final View.OnClickListener mCallback3;
 
-    public OrderItemBindingImpl(u0.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 9, null, null));
+    public OrderItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, null));
     }
 
-    private OrderItemBindingImpl(u0.c_2 bindingComponent, View root, Object[] bindings) {
+    private OrderItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatTextView) bindings[7]
                 , (AppCompatTextView) bindings[8]
@@ -61,22 +59,22 @@ public class OrderItemBindingImpl extends ProductInfoBinding implements ClickHan
         this.subtitleView.setTag(null);
         this.priceView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.mCallback1 = new ClickHandler(this, 1);
-        this.mCallback3 = new ClickHandler(this, 3);
-        this.mCallback2 = new ClickHandler(this, 2);
-        this.l();
+        this.mCallback1 = new OnClickListener(this, 1);
+        this.mCallback3 = new OnClickListener(this, 3);
+        this.mCallback2 = new OnClickListener(this, 2);
+        this.invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        this.s();
+        this.requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -86,7 +84,7 @@ public class OrderItemBindingImpl extends ProductInfoBinding implements ClickHan
     }
 
     @Override
-    public boolean p(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return false;
@@ -101,7 +99,7 @@ public class OrderItemBindingImpl extends ProductInfoBinding implements ClickHan
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(24);
-        this.s();
+        this.requestRebind();
     }
 
     @Override
@@ -111,11 +109,11 @@ public class OrderItemBindingImpl extends ProductInfoBinding implements ClickHan
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(18);
-        this.s();
+        this.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -171,11 +169,11 @@ public class OrderItemBindingImpl extends ProductInfoBinding implements ClickHan
         if ((dirtyFlags & 0x6L) != 0) {
 
             BindingAdapters.loadImage(this.mboundView1, productInfoItemImageUrl, productInfoDominantColor);
-            v0.h_2.e(this.mboundView2, mboundView2OrderIdText);
-            v0.h_2.e(this.mboundView3, mboundView3AndroidStringTextView3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mboundView2OrderIdText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, mboundView3AndroidStringTextView3);
             BindingAdapters.setOrderState(this.mboundView3, mboundView5AndroidStringTextView5);
-            v0.h_2.e(this.mboundView4, productInfoDate);
-            v0.h_2.e(this.mboundView5, mboundView4AndroidStringTextView4);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, productInfoDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, mboundView4AndroidStringTextView4);
             this.titleView.setVisibility(mboundView6AndroidViewViewVISIBLEMboundView6AndroidViewViewGONE);
         }
         if ((dirtyFlags & 0x4L) != 0) {
@@ -187,7 +185,7 @@ public class OrderItemBindingImpl extends ProductInfoBinding implements ClickHan
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // priceInfo != null
         boolean priceInfoJavaLangObjectNull = false;
         PermissionHost priceInfo = this.priceInfo;
@@ -213,21 +211,20 @@ public class OrderItemBindingImpl extends ProductInfoBinding implements ClickHan
 
                     Context context = priceInfo.context;
                     if (context instanceof MyOrdersActivity) {
-                        ((MyOrdersActivity) context).getBinding().setIsLoading(Boolean.TRUE);
+                        ((MyOrdersActivity) context).getBinding().setFlagValue(Boolean.TRUE);
                     }
                     // key under which the stored eTag of this order is looked up
-                    priceInfo.cacheKey = HashUtils.Companion.hash(BuilderFactory.newBuilder("getOrderDetails")
+                    priceInfo.cacheKey = app.helpers.UiUtils.INSTANCE.md5Hex(new StringBuilder("getOrderDetails")
                             .append(DeviceUtils.CheckoutUtils.getStoreCode(priceInfo.context))
-                            .append(DeviceUtils.CheckoutUtils.getCurrency(priceInfo.context))
+                            .append(DeviceUtils.CheckoutUtils.getCurrencyCode(priceInfo.context))
                             .append(DeviceUtils.CheckoutUtils.getAuthToken(priceInfo.context))
                             .append(priceInfo.incrementId).toString());
                     Context requestContext = priceInfo.context;
                     String eTag = BaseActivity.Companion.getEtagCache().getEtag(priceInfo.cacheKey);
                     String incrementId = priceInfo.incrementId;
-                    io.reactivex.Observable<OrderDetailsResponse> request = ((ApiDetails) ApiServiceFactory.create(requestContext,
-                            "context", eTag, "eTag", incrementId, "incrementId", ApiDetails.class))
+                    io.reactivex.Observable<ItemListModel2> request = app.dialog.click.ApiServiceFactory.create(ApiDetails.class)
                             .getOrderDetails(eTag, DeviceUtils.CheckoutUtils.getStoreCode(requestContext),
-                                    DeviceUtils.CheckoutUtils.getCurrency(requestContext),
+                                    DeviceUtils.CheckoutUtils.getCurrencyCode(requestContext),
                                     DeviceUtils.CheckoutUtils.getAuthToken(requestContext), incrementId)
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                     Context observerContext = priceInfo.context;

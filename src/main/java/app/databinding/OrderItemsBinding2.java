@@ -17,14 +17,18 @@ import app.checkout.OrderDetails;
 import app.checkout.TrackingInfo;
 import app.helpers.BindingAdapters;
 import app.helpers.UiUtils;
-import app.listeners.ClickHandler;
+import com.twobegypt.android.generated.callback.OnClickListener;
 import tabs.AccountViewModel;
 import app.ui.fragments.OrderFragment;
 import app.ui.fragments.TrackingDialogFragment;
 
 import java.util.ArrayList;
 
-public class OrderItemsBinding2 extends FormBinding2 implements ClickHandler.Listener {
+public class OrderItemsBinding2 extends FormBinding2 implements OnClickListener.Listener {
+    private String mViewModelDataTitle;
+    private app.checkout.OrderDetails mViewModelData;
+    private tabs.AccountViewModel mViewModel;
+    private Boolean mLoading;
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -63,11 +67,11 @@ public class OrderItemsBinding2 extends FormBinding2 implements ClickHandler.Lis
         this.mboundView5.setTag(null);
         this.mboundView6 = (android.widget.ProgressBar) bindings[6];
         this.mboundView6.setTag(null);
-        this.itemsLayout.setTag(null);
+        this.root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
-        mCallback2 = new ClickHandler(this,2);
-        mCallback1 = new ClickHandler(this,1);
+        mCallback2 = new OnClickListener(this,2);
+        mCallback1 = new OnClickListener(this,1);
         invalidateAll();
     }
 
@@ -196,13 +200,13 @@ public class OrderItemsBinding2 extends FormBinding2 implements ClickHandler.Lis
         if ((dirtyFlags & 0x10L) != 0) {
             this.arrowIcon.setOnClickListener(mCallback1);
             this.mboundView5.setOnClickListener(mCallback2);
-            BindingAdapters.setBottomPadding(this.itemsLayout, UiUtils.screenHeight);
+            BindingAdapters.setBottomPadding(this.root, UiUtils.screenHeight);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            v0.h_2.e(this.mboundView3, shipmentText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, shipmentText);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            v0.h_2.e(this.mboundView4, itemsText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, itemsText);
             this.mboundView5.setVisibility(trackingVisibility);
         }
         if ((dirtyFlags & 0x12L) != 0) {
@@ -211,7 +215,7 @@ public class OrderItemsBinding2 extends FormBinding2 implements ClickHandler.Lis
     }
 
     @Override
-    public final void handleClick(int sourceViewId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceViewId, android.view.View callbackArg_0) {
         switch(sourceViewId) {
             case 2: {
                 AccountViewModel viewModel = mViewModel;
@@ -230,7 +234,7 @@ public class OrderItemsBinding2 extends FormBinding2 implements ClickHandler.Lis
             case 1: {
                 AccountViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onIconClicked();
+                    viewModel.dismissFragment();
                 }
                 break;
             }

@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding;
 
 import app.checkout.ItemListModel2;
 import app.helpers.BindingAdapters;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.twobegypt.android.R;
-import view.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows an order's number, date and status and keeps a loading bar that is always hidden.
@@ -19,7 +19,7 @@ public class OrderRefundsBinding extends RecyclerBinding3  {
 
     public static final SparseIntArray VIEW_INDEXES = new SparseIntArray();
     static {
-        VIEW_INDEXES.put(R.ViewIds.order_refunds_rv, 5);
+        VIEW_INDEXES.put(R.id.order_refunds_rv, 5);
     }
     public final androidx.appcompat.widget.AppCompatTextView orderLabel;
     public final androidx.appcompat.widget.AppCompatTextView orderDateLabel;
@@ -28,11 +28,11 @@ public class OrderRefundsBinding extends RecyclerBinding3  {
 
     public long dirtyFlags = -1L;
 
-    public OrderRefundsBinding(BindingComponent bindingComponent, View root) {
+    public OrderRefundsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEW_INDEXES));
     }
 
-    private OrderRefundsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private OrderRefundsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field is registered so changes inside the item reach onFieldChange as local
         // field 0.
         super(bindingComponent, root, 1
@@ -47,7 +47,7 @@ public class OrderRefundsBinding extends RecyclerBinding3  {
         this.statusLabel.setTag(null);
         this.loadingBar = (android.widget.ProgressBar) bindings[4];
         this.loadingBar.setTag(null);
-        root.setTag(R.ViewIds.dataBinding,this);
+        root.setTag(R.id.dataBinding,this);
         invalidateAll();
     }
 
@@ -145,9 +145,9 @@ public class OrderRefundsBinding extends RecyclerBinding3  {
             orderText = this.orderLabel.getResources().getString(R.string.order_x, itemIncrementId);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.orderLabel, orderText);
-            TextBindingAdapter.setText(this.orderDateLabel, itemOrderDate);
-            TextBindingAdapter.setText(this.statusLabel, itemStatusLabel);
+            TextViewBindingAdapter.setText(this.orderLabel, orderText);
+            TextViewBindingAdapter.setText(this.orderDateLabel, itemOrderDate);
+            TextViewBindingAdapter.setText(this.statusLabel, itemStatusLabel);
             // Runs after the status text is set, so the state styling applies to the text just
             // shown.
             BindingAdapters.setOrderState(this.statusLabel, itemState);

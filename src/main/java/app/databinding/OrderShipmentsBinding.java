@@ -21,11 +21,13 @@ import com.twobegypt.android.R;
  * Shows an order's id, date and status, plus a progress bar. The item is observed for changes.
  */
 public class OrderShipmentsBinding extends ProductsSectionBinding {
+    private ItemListModel2 mProductItem;
+    private Boolean mLoading;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Index 5 is found by id and indexes 0 to 4 are tagged, giving the six slots.
-        sViewsWithIds.put(R.ViewIds.order_shipments_rv, 5);
+        sViewsWithIds.put(R.id.order_shipments_rv, 5);
     }
     // views
     @NonNull
@@ -54,7 +56,7 @@ public class OrderShipmentsBinding extends ProductsSectionBinding {
         this.statusText.setTag(null);
         this.progressBar = (ProgressBar) bindings[4];
         this.progressBar.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -82,6 +84,7 @@ public class OrderShipmentsBinding extends ProductsSectionBinding {
         // mark flag 0x1. A null item means nothing is observed.
         updateRegistration(0, ProductItem);
         this.mProductItem = ProductItem;
+        this.productItem = ProductItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

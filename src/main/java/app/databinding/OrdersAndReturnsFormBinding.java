@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.lanlalia.lanlalia.activities.OrdersAndReturnsActivity;
 import com.lanlalia.lanlalia.network.ApiDetails;
 import com.twobegypt.android.R;
-import listeners.ClickHandler;
+import com.twobegypt.android.generated.callback.OnClickListener;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -31,7 +31,7 @@ import java.util.regex.Pattern;
  * Binds the orders and returns lookup form. Only the submit button, the progress bar and the root
  * are tagged views; the text fields are mapped by id and passed to the base.
  */
-public class OrdersAndReturnsFormBinding extends FilterFormBinding implements ClickHandler.Listener {
+public class OrdersAndReturnsFormBinding extends FilterFormBinding implements OnClickListener.Listener {
 
     /**
      * Each entry maps a layout view id to its slot in the bindings array, and slots 3 to 11 hold
@@ -40,15 +40,15 @@ public class OrdersAndReturnsFormBinding extends FilterFormBinding implements Cl
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.order_id_til, 3);
-        sViewsWithIds.put(R.ViewIds.order_id, 4);
-        sViewsWithIds.put(R.ViewIds.last_name_til, 5);
-        sViewsWithIds.put(R.ViewIds.last_name, 6);
-        sViewsWithIds.put(R.ViewIds.order_by_spinner, 7);
-        sViewsWithIds.put(R.ViewIds.email_til, 8);
-        sViewsWithIds.put(R.ViewIds.email, 9);
-        sViewsWithIds.put(R.ViewIds.zip_til, 10);
-        sViewsWithIds.put(R.ViewIds.zip, 11);
+        sViewsWithIds.put(R.id.order_id_til, 3);
+        sViewsWithIds.put(R.id.order_id, 4);
+        sViewsWithIds.put(R.id.last_name_til, 5);
+        sViewsWithIds.put(R.id.last_name, 6);
+        sViewsWithIds.put(R.id.order_by_spinner, 7);
+        sViewsWithIds.put(R.id.email_til, 8);
+        sViewsWithIds.put(R.id.email, 9);
+        sViewsWithIds.put(R.id.zip_til, 10);
+        sViewsWithIds.put(R.id.zip, 11);
     }
 
     public long mDirtyFlags = -1;
@@ -56,14 +56,14 @@ public class OrdersAndReturnsFormBinding extends FilterFormBinding implements Cl
     public final ProgressBar progressBar;
     public final View.OnClickListener submitClickListener;
 
-    public OrdersAndReturnsFormBinding(final u0.c_2 bindingComponent,
+    public OrdersAndReturnsFormBinding(final androidx.databinding.DataBindingComponent bindingComponent,
             final View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null,
             sViewsWithIds));
     }
 
     // The views are mapped once and handed to the base constructor
-    private OrdersAndReturnsFormBinding(final u0.c_2 bindingComponent, final View root,
+    private OrdersAndReturnsFormBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
             final Object[] bindings) {
         super(bindingComponent, root, 0,
               (TextInputEditText) bindings[9],
@@ -80,16 +80,16 @@ public class OrdersAndReturnsFormBinding extends FilterFormBinding implements Cl
         ((RelativeLayout) bindings[0]).setTag(null);
         this.progressBar = (ProgressBar) bindings[2];
         this.progressBar.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        submitClickListener = new ClickHandler(this, 1);
+        root.setTag(R.id.dataBinding, this);
+        submitClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void onClick(final int sourceId, final View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         // Every field is checked even after one fails, so all errors show at once. Focus ends on
         // the last failing field because each failure requests it.
-        OrdersAndReturnsHolder model = mCountryModel;
+        OrdersAndReturnsHolder model = countryModel;
         boolean noValidationError = true;
         // null property check
         boolean modelNotNull = (model != null);
@@ -108,11 +108,11 @@ public class OrdersAndReturnsFormBinding extends FilterFormBinding implements Cl
                     sb.append(" ");
                     sb.append(model.activity.getString(R.string.is_required));
                     textInputLayout2.setError(sb.toString());
-                    UiUtils.UiHelpers helpers = UiUtils.helpers;
+                    UiUtils helpers = UiUtils.INSTANCE;
                     OrdersAndReturnsActivity ordersAndReturnsActivity = model.activity;
                     TextInputLayout zipTextInputLayout = ordersAndReturnsActivity.getContentViewBinding().emailLayout;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(zipTextInputLayout, "mContext.mContentViewBinding.zipTil");
-                    UiUtils.UiHelpers.shakeView(ordersAndReturnsActivity, zipTextInputLayout);
+                    UiUtils.INSTANCE.shakeView(ordersAndReturnsActivity, zipTextInputLayout);
                     model.activity.getContentViewBinding().emailInput.requestFocus();
                     noValidationError = false;
                 } else {
@@ -131,11 +131,11 @@ public class OrdersAndReturnsFormBinding extends FilterFormBinding implements Cl
                     sb.append(" ");
                     sb.append(model.activity.getString(R.string.is_required));
                     textInputLayout.setError(sb.toString());
-                    UiUtils.UiHelpers helpers = UiUtils.helpers;
+                    UiUtils helpers = UiUtils.INSTANCE;
                     OrdersAndReturnsActivity ordersAndReturnsActivity = model.activity;
                     TextInputLayout emailTil = ordersAndReturnsActivity.getContentViewBinding().firstNameLayout;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(emailTil, "mContext.mContentViewBinding.emailTil");
-                    UiUtils.UiHelpers.shakeView(ordersAndReturnsActivity, emailTil);
+                    UiUtils.INSTANCE.shakeView(ordersAndReturnsActivity, emailTil);
                     model.activity.getContentViewBinding().firstNameInput.requestFocus();
                     noValidationError = false;
                 } else {
@@ -150,11 +150,11 @@ public class OrdersAndReturnsFormBinding extends FilterFormBinding implements Cl
                         sb.append(" ");
                         sb.append(model.activity.getString(R.string.email));
                         textInputLayout.setError(sb.toString());
-                        UiUtils.UiHelpers helpers = UiUtils.helpers;
+                        UiUtils helpers = UiUtils.INSTANCE;
                         OrdersAndReturnsActivity ordersAndReturnsActivity = model.activity;
                         TextInputLayout emailTil = ordersAndReturnsActivity.getContentViewBinding().firstNameLayout;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(emailTil, "mContext.mContentViewBinding.emailTil");
-                        UiUtils.UiHelpers.shakeView(ordersAndReturnsActivity, emailTil);
+                        UiUtils.INSTANCE.shakeView(ordersAndReturnsActivity, emailTil);
                         model.activity.getContentViewBinding().firstNameInput.requestFocus();
                         noValidationError = false;
                     } else {
@@ -173,11 +173,11 @@ public class OrdersAndReturnsFormBinding extends FilterFormBinding implements Cl
                 sb.append(" ");
                 sb.append(model.activity.getString(R.string.is_required));
                 textInputLayout3.setError(sb.toString());
-                UiUtils.UiHelpers helpers = UiUtils.helpers;
+                UiUtils helpers = UiUtils.INSTANCE;
                 OrdersAndReturnsActivity ordersAndReturnsActivity = model.activity;
                 TextInputLayout oderByTil = ordersAndReturnsActivity.getContentViewBinding().lastNameLayout;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(oderByTil, "mContext.mContentViewBinding.lastNameTil");
-                UiUtils.UiHelpers.shakeView(ordersAndReturnsActivity, oderByTil);
+                UiUtils.INSTANCE.shakeView(ordersAndReturnsActivity, oderByTil);
                 model.activity.getContentViewBinding().lastNameInput.requestFocus();
                 noValidationError = false;
             } else {
@@ -195,7 +195,7 @@ public class OrdersAndReturnsFormBinding extends FilterFormBinding implements Cl
                 sb.append(" ");
                 sb.append(model.activity.getString(R.string.is_required));
                 textInputLayout4.setError(sb.toString());
-                UiUtils.UiHelpers helpers = UiUtils.helpers;
+                UiUtils helpers = UiUtils.INSTANCE;
                 OrdersAndReturnsActivity ordersAndReturnsActivity = model.activity;
                 TextInputLayout orderIdTil = ordersAndReturnsActivity.getContentViewBinding().phoneLayout;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(orderIdTil, "mContext.mContentViewBinding.orderIdTil");
@@ -279,7 +279,7 @@ public class OrdersAndReturnsFormBinding extends FilterFormBinding implements Cl
 
     @Override
     public void setCountryModel(OrdersAndReturnsHolder CountryModel) {
-        this.mCountryModel = CountryModel;
+        this.countryModel = CountryModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -289,7 +289,7 @@ public class OrdersAndReturnsFormBinding extends FilterFormBinding implements Cl
 
     @Override
     public void setFormEnabled(Boolean FormEnabled) {
-        this.mFormEnabled = FormEnabled;
+        this.formEnabled = FormEnabled;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -304,7 +304,7 @@ public class OrdersAndReturnsFormBinding extends FilterFormBinding implements Cl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean formEnabled = mFormEnabled;
+        Boolean formEnabled = this.formEnabled;
         int pbVisibility = 0;
         if ((dirtyFlags & 0x5L) != 0) {
             // A null flag unboxes to false, which hides the progress bar.

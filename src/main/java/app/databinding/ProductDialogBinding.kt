@@ -10,20 +10,20 @@ import app.checkout.CartItem2
 import app.helpers.BindingAdapters
 import app.ui.fragments.OrderItemListBottomSheet
 import app.ui.fragments.ProductDetailsFragment
-import binding.BindingComponent
+import androidx.databinding.DataBindingComponent
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.lanlalia.lanlalia.activities.BaseActivity
 import com.twobegypt.android.R
-import listeners.ClickHandler
+import com.twobegypt.android.generated.callback.OnClickListener
 import user.CameraSearchChoiceListener
-import view.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapter
 
 /**
  * Binds a single order item row. Slot 3 is the shimmer view passed to the base class, and slots 0
  * to 2 are kept locally.
  */
-class ProductDialogBinding private constructor(_bindingComponent: BindingComponent, _root: View, bindings: Array<Any?>) : ShimmerListBinding(_bindingComponent, _root, 0, 
-        bindings[3] as ShimmerFrameLayout?), ClickHandler.Listener {
+class ProductDialogBinding private constructor(_bindingComponent: DataBindingComponent?, _root: View, bindings: Array<Any?>) : ShimmerListBinding(_bindingComponent, _root, 0, 
+        bindings[3] as ShimmerFrameLayout?), OnClickListener.Listener {
     /**
      * 0x1 is shimmerInfo, 0x2 listItem and 0x4 a full rebind. Starting at -1 forces the first
      * pass.
@@ -35,7 +35,7 @@ class ProductDialogBinding private constructor(_bindingComponent: BindingCompone
     val mboundView2: AppCompatTextView
     val mCallback15: View.OnClickListener
 
-    constructor(_bindingComponent: BindingComponent, _root: View)
+    constructor(_bindingComponent: DataBindingComponent?, _root: View)
         : this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 4, null, sViewsWithIds)) {
     }
 
@@ -48,7 +48,7 @@ class ProductDialogBinding private constructor(_bindingComponent: BindingCompone
         this.mboundView2.setTag(null)
         _root.setTag(R.id.dataBinding, this)
         // listeners
-        mCallback15 = ClickHandler(this, 1)
+        mCallback15 = OnClickListener(this, 1)
         invalidateAll()
     }
 
@@ -127,7 +127,7 @@ class ProductDialogBinding private constructor(_bindingComponent: BindingCompone
 
 
     // Listener Stub Implementations
-    override fun onClick(pos: Int, v: View?) {
+    override fun _internalCallbackOnClick(pos: Int, v: View?) {
         // The click is ignored until both variables are set. bottomSheet is cast without a check
         // to OrderItemListBottomSheet, and its context to BaseActivity.
         val ShimmerInfo = this.shimmerInfo

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.callbacks.PermissionHost;
-import checkout.ProductInfo;
+import app.checkout.OrderSummary;
 
 /**
  * Base binding for a product row with title, subtitle and price views. Subclasses supply the two
@@ -21,7 +21,7 @@ public abstract class ProductInfoBinding extends ViewDataBinding {
     public PermissionHost priceInfo;
     public final AppCompatTextView titleView;
     public final AppCompatTextView subtitleView;
-    public ProductInfo productInfo;
+    public OrderSummary productInfo;
     public final AppCompatTextView priceView;
 
     /**
@@ -35,7 +35,7 @@ public abstract class ProductInfoBinding extends ViewDataBinding {
         this.priceView = priceView;
     }
 
-    public abstract void setProductInfo(ProductInfo productInfo);
+    public abstract void setProductInfo(OrderSummary productInfo);
 
     public abstract void setPriceInfo(PermissionHost priceInfo);
 

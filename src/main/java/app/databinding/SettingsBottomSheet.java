@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.twobegypt.android.R;
 
 import app.checkout.ItemData;
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
-public class SettingsBottomSheet extends RecyclerViewBindingBase  {
+public class SettingsBottomSheet extends RecyclerListBinding2  {
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -34,7 +34,7 @@ public class SettingsBottomSheet extends RecyclerViewBindingBase  {
 
   public SettingsBottomSheet(final DataBindingComponent bindingComponent,
       final View root) {
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 3, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
   private SettingsBottomSheet(final DataBindingComponent bindingComponent, final View root0,
@@ -47,23 +47,23 @@ public class SettingsBottomSheet extends RecyclerViewBindingBase  {
     this.mboundView1 = (ProgressBar) bindings[1];
     this.mboundView1.setTag(null);
     root0.setTag(R.id.dataBinding, this);
-    l();
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    Boolean flagValue = mflagValue;
+    Boolean flagValue = this.flagValue;
     // View.GONE or View.VISIBLE
     int viewGoneOrVIEWVisible = 0;
 
     if ((dirtyFlags & 0x6L) != 0) {
         // read flagValue.booleanValue()
-        boolean flagValueBooleanValue = ViewDataBinding.u(flagValue);
+        boolean flagValueBooleanValue = ViewDataBinding.safeUnbox(flagValue);
         if ((dirtyFlags & 0x6L) != 0) {
           if (flagValueBooleanValue) {
             dirtyFlags |= 0x10L;
@@ -84,7 +84,7 @@ public class SettingsBottomSheet extends RecyclerViewBindingBase  {
   }
 
   @Override
-  public boolean j() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -94,15 +94,15 @@ public class SettingsBottomSheet extends RecyclerViewBindingBase  {
   }
 
   @Override
-  public void l() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x4L;
     }
-    s();
+    requestRebind();
   }
 
   @Override
-  public boolean p(final int localFieldId, final Object variable, final int bindingComponent) {
+  public boolean onFieldChange(final int localFieldId, final Object variable, final int bindingComponent) {
     // Only slot 0 is observed; any other slot reports no change.
     switch (localFieldId) {
       case 0 :
@@ -115,17 +115,17 @@ public class SettingsBottomSheet extends RecyclerViewBindingBase  {
   public void setDataModel(final ItemData DataModel) {
     // Unlike the other setters, this one sets no dirty bit and requests no rebind, so a new
     // dataModel does not refresh the views.
-    this.mdataModel = DataModel;
+    this.dataModel = DataModel;
   }
 
   @Override
   public void setFlagValue(final Boolean FlagValue) {
-    this.mflagValue = FlagValue;
+    this.flagValue = FlagValue;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(38);
-    s();
+    requestRebind();
   }
 
   /**

@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.twobegypt.android.R;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.checkout.OrderTotal;
-import view.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one OrderTotal (config) row to a label and a formatted value.
@@ -22,12 +22,12 @@ public class TableBinding2 extends TableBindingBase {
 
   public final AppCompatTextView valueText;
 
-  public TableBinding2(BindingComponent bindingComponent, View root) {
+  public TableBinding2(DataBindingComponent bindingComponent, View root) {
     // The bindings array has 3 slots: the table at 0, the name at 1 and the value at 2.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
   }
 
-  private TableBinding2(BindingComponent bindingComponent,
+  private TableBinding2(DataBindingComponent bindingComponent,
       View root, Object[] bindings) {
     // No local fields are observed. Changes inside config reach the views only if setConfig is
     // called again.
@@ -54,7 +54,7 @@ public class TableBinding2 extends TableBindingBase {
     // config.label
     String label = null;
     // config
-    OrderTotal config = this.config;
+    OrderTotal config = this.mConfig;
 
     // 0x1 means config changed and 0x2 means a full rebind is pending. Either one rereads the
     // values.
@@ -70,9 +70,9 @@ public class TableBinding2 extends TableBindingBase {
 
     if ((dirtyFlags & 0x3L) != 0) {
       // read config.label
-      TextBindingAdapter.setText(this.nameText, label);
+      TextViewBindingAdapter.setText(this.nameText, label);
       // read config.formattedValue
-      TextBindingAdapter.setText(this.valueText, formattedValue);
+      TextViewBindingAdapter.setText(this.valueText, formattedValue);
     }
   }
 
@@ -104,7 +104,7 @@ public class TableBinding2 extends TableBindingBase {
 
   @Override
   public void setConfig(OrderTotal config) {
-    this.config = config;
+    this.mConfig = config;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }

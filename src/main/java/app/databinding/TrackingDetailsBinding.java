@@ -14,9 +14,9 @@ import com.twobegypt.android.R;
 
 import app.callbacks.AddressNavigator;
 import app.ui.fragments.TrackingDialogFragment;
-import listeners.ClickHandler;
+import com.twobegypt.android.generated.callback.OnClickListener;
 
-public class TrackingDetailsBinding extends ItemListBinding implements ClickHandler.Listener {
+public class TrackingDetailsBinding extends ItemListBinding implements OnClickListener.Listener {
 
     /**
      * Only the list view, with no binding expressions, needs an id lookup, and it goes in slot 2.
@@ -47,7 +47,7 @@ public class TrackingDetailsBinding extends ItemListBinding implements ClickHand
         this.dismissLabel.setTag(null);
         setRootTag(root);
         // listeners
-        dismissClick = new ClickHandler(this, 1);
+        dismissClick = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -57,12 +57,12 @@ public class TrackingDetailsBinding extends ItemListBinding implements ClickHand
      * fragment to be a TrackingDialogFragment.
      */
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         AddressNavigator itemModel = this.itemModel;
         boolean itemModelJavaLangObjectNull = (itemModel) != (null);
         if (itemModelJavaLangObjectNull) {
-            ((TrackingDialogFragment) itemModel.fragment).dismiss();
+            ((TrackingDialogFragment) itemModel.getHost()).dismiss();
         }
     }
 

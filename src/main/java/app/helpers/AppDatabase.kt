@@ -46,6 +46,11 @@ class AppDatabase(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME, n
     /** The JSON of the last response of this request, or "" when none was saved. */
     fun getCachedResponse(hashIdentifier: String): String = readColumn("response", hashIdentifier)
 
+    fun getEtag(hashIdentifier: String): String = getETag(hashIdentifier)
+
+    /** The order details cached under their request's key. */
+    fun getOrderDetails(hashIdentifier: String): String = getCachedResponse(hashIdentifier)
+
     fun getPayload(hashIdentifier: String): String = getCachedResponse(hashIdentifier)
 
     private fun readColumn(column: String, hashIdentifier: String): String {

@@ -105,4 +105,23 @@ object BindingAdapters {
     fun setImageWidth(imageView: ImageView, width: Int) {
         setWidth(imageView, width)
     }
+
+    /** Sets the view's bottom padding in pixels. */
+    @JvmStatic
+    @BindingAdapter("bottomPadding")
+    fun setBottomPadding(view: View, padding: Int) {
+        view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, padding)
+    }
+
+    /** Colours an order's state label: complete green, canceled or closed red, any other orange. */
+    @JvmStatic
+    @BindingAdapter("orderState")
+    fun setOrderState(textView: android.widget.TextView, state: String?) {
+        val color = when (state) {
+            "complete" -> com.twobegypt.android.R.color.order_state_complete
+            "canceled", "closed" -> com.twobegypt.android.R.color.order_state_canceled
+            else -> com.twobegypt.android.R.color.order_state_pending
+        }
+        textView.setTextColor(androidx.core.content.ContextCompat.getColor(textView.context, color))
+    }
 }

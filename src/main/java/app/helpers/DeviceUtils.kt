@@ -40,6 +40,11 @@ class DeviceUtils {
         @JvmStatic
         fun getStoreCode(context: Context) = CheckoutUtils.getStoreCode(context)
 
+        /** Whether the store lets customers reorder (configuration "isReorderEnabled", on unless set off). */
+        @JvmStatic
+        fun isEnabled(context: Context) = CheckoutUtils.getSharedPreferences(context, "configurationPreference")
+            .getBoolean("isReorderEnabled", true)
+
         @JvmStatic
         fun getCustomerName(context: Context) = CheckoutUtils.getCustomerName(context)
 

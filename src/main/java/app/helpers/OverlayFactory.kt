@@ -1,8 +1,8 @@
 package app.helpers
 
-import ne.i_2
-import ne.v_2
-import ue.q0_2
+import com.itextpdf.text.Font as i_2
+import com.itextpdf.text.Paragraph as v_2
+import com.itextpdf.text.pdf.PdfPCell as q0_2
 
 class OverlayFactory {
     fun createItem(pageID: String?, tileWidth: i_2?): v_2 {
@@ -16,9 +16,9 @@ class OverlayFactory {
         val item = v_2(name, description)
 
         when (type) {
-            2 -> item.f = 2
-            1 -> item.f = 1
-            else -> item.f = 0
+            2 -> item.alignment = 2
+            1 -> item.alignment = 1
+            else -> item.alignment = 0
         }
 
         return item
@@ -29,12 +29,16 @@ class OverlayFactory {
      */
     fun createLayer(overlayLayer: v_2?): q0_2 {
         val group = q0_2()
-        group.C(5f)
-        group.v(overlayLayer)
+        group.setPadding(5f)
+        group.addElement(overlayLayer)
         return group
     }
 
+    /** The invoice PDF's right- (2), centre- (1) or left-aligned (0) text. */
+    fun createAlignedItem(name: String, font: i_2?, alignment: Int): v_2 = createTypedItem(name, font, alignment)
+
     companion object {
+        val lock = Any()
         var instance: OverlayFactory? = null
     }
 }

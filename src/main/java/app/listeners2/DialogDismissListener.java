@@ -53,6 +53,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     public static final DialogDismissListener DISMISS_27 = new DialogDismissListener(27);
     public static final DialogDismissListener DISMISS_28 = new DialogDismissListener(28);
     public static final DialogDismissListener DISMISS_29 = new DialogDismissListener(29);
+    public static final DialogDismissListener REORDER_DISMISS = new DialogDismissListener(30);
 
     public DialogDismissListener(int type) {
         this.type = type;

@@ -44,6 +44,8 @@ public final class DialogDismissListener2 implements DialogInterface.OnClickList
     public static final DialogDismissListener2 dismissTwentyFifth;
     public static final DialogDismissListener2 dismissTwentySixth;
     public static final DialogDismissListener2 dismissTwentySeventh;
+    public static final DialogDismissListener2 REORDER_FAILED_DISMISS = new DialogDismissListener2(28);
+    public static final DialogDismissListener2 REORDER_ERROR_DISMISS = new DialogDismissListener2(29);
     public static final DialogDismissListener2 dismissTwentyEighth;
     public static final DialogDismissListener2 dismissTwentyNinth;
     public static final DialogDismissListener2 placeholderCancel;

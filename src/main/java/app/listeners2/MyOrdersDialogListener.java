@@ -30,9 +30,9 @@ public final class MyOrdersDialogListener implements DialogInterface.OnClickList
                 MyOrdersActivity myOrdersActivity = activity;
                 int defaultFlag = MyOrdersActivity.DEFAULT_FLAG;
 
-                Intrinsics.g(myOrdersActivity, "this$0");
+                Intrinsics.checkNotNullParameter(myOrdersActivity, "this$0");
 
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 
                 dialogInterface.dismiss();
                 // Steps back one page before reloading, so the same page is requested again rather
@@ -48,9 +48,9 @@ public final class MyOrdersDialogListener implements DialogInterface.OnClickList
                 MyOrdersActivity myOrdersActivity = activity;
                 int defaultFlag = MyOrdersActivity.DEFAULT_FLAG;
 
-                Intrinsics.g(myOrdersActivity, "this$0");
+                Intrinsics.checkNotNullParameter(myOrdersActivity, "this$0");
 
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 
                 dialogInterface.dismiss();
                 // Closes the screen only when the page counter equals 2; any other value just
@@ -66,9 +66,9 @@ public final class MyOrdersDialogListener implements DialogInterface.OnClickList
                 MyOrdersActivity myOrdersActivity = activity;
                 int defaultFlag = MyOrdersActivity.DEFAULT_FLAG;
 
-                Intrinsics.g(myOrdersActivity, "this$0");
+                Intrinsics.checkNotNullParameter(myOrdersActivity, "this$0");
 
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 
                 dialogInterface.dismiss();
                 myOrdersActivity.currentPage--;

@@ -30,9 +30,9 @@ public final class OrderDetailsDialogListener implements DialogInterface.OnClick
                 OrderDetailsActivity orderDetailsActivity = activity;
                 int defaultFlag = OrderDetailsActivity.DEFAULT_FLAG;
 
-                Intrinsics.g(orderDetailsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(orderDetailsActivity, "this$0");
 
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 
                 dialogInterface.dismiss();
                 orderDetailsActivity.loadOrderDetails();
@@ -44,9 +44,9 @@ public final class OrderDetailsDialogListener implements DialogInterface.OnClick
                 OrderDetailsActivity orderDetailsActivity = activity;
                 int defaultFlag = OrderDetailsActivity.DEFAULT_FLAG;
 
-                Intrinsics.g(orderDetailsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(orderDetailsActivity, "this$0");
 
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 
                 dialogInterface.dismiss();
                 orderDetailsActivity.finish();
@@ -58,14 +58,14 @@ public final class OrderDetailsDialogListener implements DialogInterface.OnClick
                 OrderDetailsActivity orderDetailsActivity = activity;
                 int defaultFlag = OrderDetailsActivity.DEFAULT_FLAG;
 
-                Intrinsics.g(orderDetailsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(orderDetailsActivity, "this$0");
 
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 
                 dialogInterface.dismiss();
                 // Keeps the screen open when an order is already bound, since there is content to
                 // show.
-                if (orderDetailsActivity.getBinding().order == null) {
+                if (orderDetailsActivity.getBinding().item == null) {
                     orderDetailsActivity.finish();
                     break;
                 }

@@ -13,12 +13,12 @@ class OrdersSpinnerListener(val ordersActivity: OrdersAndReturnsActivity) : Adap
         // On selecting a spinner item
         if (position == 0) {
             ordersActivity.selectedSearchType = "email"
-            ordersActivity.binding.emailContainer.visibility = View.VISIBLE
-            ordersActivity.binding.zipContainer.visibility = View.GONE
+            ordersActivity.mContentViewBinding.firstNameLayout.visibility = View.VISIBLE
+            ordersActivity.mContentViewBinding.emailLayout.visibility = View.GONE
         } else {
             ordersActivity.selectedSearchType = "zip"
-            ordersActivity.binding.emailContainer.visibility = View.GONE
-            ordersActivity.binding.zipContainer.visibility = View.VISIBLE
+            ordersActivity.mContentViewBinding.firstNameLayout.visibility = View.GONE
+            ordersActivity.mContentViewBinding.emailLayout.visibility = View.VISIBLE
         }
     }
 

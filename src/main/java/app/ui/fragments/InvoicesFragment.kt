@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.adapter.OrderInvoicesAdapter
 import app.databinding.RecyclerBinding
 import com.twobegypt.android.R
-import u0.e_2
+import androidx.databinding.DataBindingUtil
 
 class InvoicesFragment : ViewCacheFragment() {
 
@@ -16,12 +16,12 @@ class InvoicesFragment : ViewCacheFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // "orderDetails" must be in the arguments, and its invoiceList goes to the adapter.
-        mContentViewBinding.items = arguments!!
-            .getParcelable("orderDetails")
+        mContentViewBinding.setItems(arguments!!
+            .getParcelable("orderDetails"))
 
         mContentViewBinding.recyclerView.apply {
             adapter = OrderInvoicesAdapter(this@InvoicesFragment,
-                mContentViewBinding.items!!.invoiceList)
+                mContentViewBinding.mItems!!.invoiceList)
         }
         // Turning off nested scrolling lets the outer scroll view handle flings.
         mContentViewBinding.recyclerView.isNestedScrollingEnabled = false
@@ -31,7 +31,7 @@ class InvoicesFragment : ViewCacheFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        mContentViewBinding = e_2.d(
+        mContentViewBinding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_invoices, container, false
         )
         return mContentViewBinding.root

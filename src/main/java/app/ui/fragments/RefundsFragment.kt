@@ -18,7 +18,7 @@ class RefundsFragment : ViewCacheFragment() {
         super.onActivityCreated(savedInstanceState)
         // "orderDetails" must hold a parcelable with a non-null creditMemoList, or the adapter
         // setup below throws.
-        mContentViewBinding.item = arguments!!.getParcelable("orderDetails")
+        mContentViewBinding.setItem(arguments!!.getParcelable("orderDetails"))
         mContentViewBinding.recyclerView.adapter =
             OrderRefundsAdapter(
                 this,

@@ -7,19 +7,21 @@ import android.view.ViewGroup
 import app.adapter.OrderShipmentsAdapter
 import app.databinding.ProductsSectionBinding
 import com.twobegypt.android.R
-import u0.e_2
+import androidx.databinding.DataBindingUtil
 
 class ShipmentsFragment : ViewCacheFragment() {
 
     lateinit var mContentViewBinding: ProductsSectionBinding
+
+    fun getBinding() = mContentViewBinding
 
     /**
      * The arguments must carry a parcelable "orderDetails". Otherwise the !! throws here.
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        mContentViewBinding.productItem = arguments!!
-            .getParcelable("orderDetails")
+        mContentViewBinding.setProductItem(arguments!!
+            .getParcelable("orderDetails"))
 
         mContentViewBinding.productsList.apply {
             // The adapter is given the order's shipmentList. A null item in the arguments fails on
@@ -35,7 +37,7 @@ class ShipmentsFragment : ViewCacheFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        mContentViewBinding = e_2.d(
+        mContentViewBinding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_shipments, container, false
         )
         return mContentViewBinding.root

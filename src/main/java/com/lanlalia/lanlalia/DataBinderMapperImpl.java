@@ -434,12 +434,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main_loyalty, LAYOUT_ACTIVITYMAINLOYALTY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_more_offers, LAYOUT_ACTIVITYMOREOFFERS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_downloadable_products, LAYOUT_ACTIVITYMYDOWNLOADABLEPRODUCTS);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_orders, LAYOUT_ACTIVITYMYORDERS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_orders, LAYOUT_ACTIVITYMYORDERS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_review_list, LAYOUT_ACTIVITYMYREVIEWLIST);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_wishlist, LAYOUT_ACTIVITYMYWISHLIST);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_details, LAYOUT_ACTIVITYORDERDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_details, LAYOUT_ACTIVITYORDERDETAILS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_placed, LAYOUT_ACTIVITYORDERPLACED);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_orders_and_returns, LAYOUT_ACTIVITYORDERSANDRETURNS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_orders_and_returns, LAYOUT_ACTIVITYORDERSANDRETURNS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_other_notification, LAYOUT_ACTIVITYOTHERNOTIFICATION);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_otp_verification, LAYOUT_ACTIVITYOTPVERIFICATION);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_process_payment, LAYOUT_ACTIVITYPROCESSPAYMENT);
@@ -480,17 +480,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history_loyalty, LAYOUT_FRAGMENTHISTORYLOYALTY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_installment_calculation, LAYOUT_FRAGMENTINSTALLMENTCALCULATION);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_invoices, LAYOUT_FRAGMENTINVOICES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_invoices, LAYOUT_FRAGMENTINVOICES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_iqos_dialog, LAYOUT_FRAGMENTIQOSDIALOG);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_item_ordered, LAYOUT_FRAGMENTITEMORDERED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_item_ordered, LAYOUT_FRAGMENTITEMORDERED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_language_bottom_sheet, LAYOUT_FRAGMENTLANGUAGEBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login_bottom_sheet, LAYOUT_FRAGMENTLOGINBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_loyalty, LAYOUT_FRAGMENTMAINLOYALTY);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_nav_drawer_start, LAYOUT_FRAGMENTNAVDRAWERSTART);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_notification_bottom_sheet, LAYOUT_FRAGMENTNOTIFICATIONBOTTOMSHEET);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_invoice_details_bottom_sheet, LAYOUT_FRAGMENTORDERINVOICEDETAILSBOTTOMSHEET);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_item_list_bottom_sheet, LAYOUT_FRAGMENTORDERITEMLISTBOTTOMSHEET);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_shipment_details_bottom_sheet, LAYOUT_FRAGMENTORDERSHIPMENTDETAILSBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_invoice_details_bottom_sheet, LAYOUT_FRAGMENTORDERINVOICEDETAILSBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_item_list_bottom_sheet, LAYOUT_FRAGMENTORDERITEMLISTBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_shipment_details_bottom_sheet, LAYOUT_FRAGMENTORDERSHIPMENTDETAILSBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_otp_dialog, LAYOUT_FRAGMENTOTPDIALOG);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_payment_info, LAYOUT_FRAGMENTPAYMENTINFO);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_proceed_checkout_bottom_sheet, LAYOUT_FRAGMENTPROCEEDCHECKOUTBOTTOMSHEET);
@@ -498,14 +498,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_create_review_bottom_sheet, LAYOUT_FRAGMENTPRODUCTCREATEREVIEWBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_options_bottom_sheet, LAYOUT_FRAGMENTPRODUCTOPTIONSBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_review_list, LAYOUT_FRAGMENTPRODUCTREVIEWLIST);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_refunds, LAYOUT_FRAGMENTREFUNDS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_refunds, LAYOUT_FRAGMENTREFUNDS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings_bottom_sheet, LAYOUT_FRAGMENTSETTINGSBOTTOMSHEET);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipments, LAYOUT_FRAGMENTSHIPMENTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipments, LAYOUT_FRAGMENTSHIPMENTS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipping_info, LAYOUT_FRAGMENTSHIPPINGINFO);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_signup_bottom_sheet, LAYOUT_FRAGMENTSIGNUPBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sort_bottom_sheet, LAYOUT_FRAGMENTSORTBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terms_loyalty, LAYOUT_FRAGMENTTERMSLOYALTY);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_track_shipment_dialog, LAYOUT_FRAGMENTTRACKSHIPMENTDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_track_shipment_dialog, LAYOUT_FRAGMENTTRACKSHIPMENTDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trade_in_bottom_sheet, LAYOUT_FRAGMENTTRADEINBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_updated_filter_bottom_sheet, LAYOUT_FRAGMENTUPDATEDFILTERBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_website_bottom_sheet, LAYOUT_FRAGMENTWEBSITEBOTTOMSHEET);
@@ -543,7 +543,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_label, LAYOUT_ITEMLABEL);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_loyality_terms, LAYOUT_ITEMLOYALITYTERMS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_downloadable_products, LAYOUT_ITEMMYDOWNLOADABLEPRODUCTS);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_orders, LAYOUT_ITEMMYORDERS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_orders, LAYOUT_ITEMMYORDERS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_reviews_list, LAYOUT_ITEMMYREVIEWSLIST);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_wish_list, LAYOUT_ITEMMYWISHLIST);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nav_drawer_account, LAYOUT_ITEMNAVDRAWERACCOUNT);
@@ -556,15 +556,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nav_drawer_websites, LAYOUT_ITEMNAVDRAWERWEBSITES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_notification_list, LAYOUT_ITEMNOTIFICATIONLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_offer_banners_rv, LAYOUT_ITEMOFFERBANNERSRV);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_invoice_items, LAYOUT_ITEMORDERINVOICEITEMS);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_invoices, LAYOUT_ITEMORDERINVOICES);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_items, LAYOUT_ITEMORDERITEMS);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_items_for_review, LAYOUT_ITEMORDERITEMSFORREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_invoice_items, LAYOUT_ITEMORDERINVOICEITEMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_invoices, LAYOUT_ITEMORDERINVOICES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_items, LAYOUT_ITEMORDERITEMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_items_for_review, LAYOUT_ITEMORDERITEMSFORREVIEW);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_product_review, LAYOUT_ITEMORDERPRODUCTREVIEW);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_refunds, LAYOUT_ITEMORDERREFUNDS);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_shipment_items, LAYOUT_ITEMORDERSHIPMENTITEMS);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_shipments, LAYOUT_ITEMORDERSHIPMENTS);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_totals, LAYOUT_ITEMORDERTOTALS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_refunds, LAYOUT_ITEMORDERREFUNDS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_shipment_items, LAYOUT_ITEMORDERSHIPMENTITEMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_shipments, LAYOUT_ITEMORDERSHIPMENTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_totals, LAYOUT_ITEMORDERTOTALS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_price_details, LAYOUT_ITEMPRICEDETAILS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_additional_info, LAYOUT_ITEMPRODUCTADDITIONALINFO);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_create_review_rating, LAYOUT_ITEMPRODUCTCREATEREVIEWRATING);
@@ -581,7 +581,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_suggestion_tags, LAYOUT_ITEMSEARCHSUGGESTIONTAGS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_term, LAYOUT_ITEMSEARCHTERM);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_view_category, LAYOUT_ITEMSEARCHVIEWCATEGORY);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shipment_tracking_details, LAYOUT_ITEMSHIPMENTTRACKINGDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shipment_tracking_details, LAYOUT_ITEMSHIPMENTTRACKINGDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sort, LAYOUT_ITEMSORT);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_stores, LAYOUT_ITEMSTORES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sub_categories, LAYOUT_ITEMSUBCATEGORIES);
@@ -743,12 +743,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for activity_my_downloadable_products is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ACTIVITYMYORDERS: {
-//        if ("layout/activity_my_orders_0".equals(tag)) {
-//          return new binding.ActivityMyOrdersBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_my_orders is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYMYORDERS: {
+        if ("layout/activity_my_orders_0".equals(tag)) {
+          return new app.databinding.SettingsBottomSheet(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_my_orders is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ACTIVITYMYREVIEWLIST: {
 //        if ("layout/activity_my_review_list_0".equals(tag)) {
 //          return new binding.ActivityMyReviewListBindingImpl(component, view);
@@ -761,24 +761,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for activity_my_wishlist is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ACTIVITYORDERDETAILS: {
-//        if ("layout/activity_order_details_0".equals(tag)) {
-//          return new binding.ActivityOrderDetailsBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_order_details is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYORDERDETAILS: {
+        if ("layout/activity_order_details_0".equals(tag)) {
+          return new app.databinding.OrderDetailsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_order_details is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ACTIVITYORDERPLACED: {
 //        if ("layout/activity_order_placed_0".equals(tag)) {
 //          return new binding.ActivityOrderPlacedBindingImpl(component, view);
 //        }
 //        throw new IllegalArgumentException("The tag for activity_order_placed is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ACTIVITYORDERSANDRETURNS: {
-//        if ("layout/activity_orders_and_returns_0".equals(tag)) {
-//          return new binding.ActivityOrdersAndReturnsBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_orders_and_returns is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYORDERSANDRETURNS: {
+        if ("layout/activity_orders_and_returns_0".equals(tag)) {
+          return new app.databinding.OrdersAndReturnsFormBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_orders_and_returns is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ACTIVITYOTHERNOTIFICATION: {
 //        if ("layout/activity_other_notification_0".equals(tag)) {
 //          return new binding.ActivityOtherNotificationBindingImpl(component, view);
@@ -1033,24 +1033,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for fragment_installment_calculation is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_FRAGMENTINVOICES: {
-//        if ("layout/fragment_invoices_0".equals(tag)) {
-//          return new binding.FragmentInvoicesBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_invoices is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTINVOICES: {
+        if ("layout/fragment_invoices_0".equals(tag)) {
+          return new app.databinding.OrderInvoicesBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_invoices is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTIQOSDIALOG: {
         if ("layout/fragment_iqos_dialog_0".equals(tag)) {
           return new app.databinding.AgeVerifyBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_iqos_dialog is invalid. Received: " + tag);
       }
-//      case  LAYOUT_FRAGMENTITEMORDERED: {
-//        if ("layout/fragment_item_ordered_0".equals(tag)) {
-//          return new binding.FragmentItemOrderedBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_item_ordered is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTITEMORDERED: {
+        if ("layout/fragment_item_ordered_0".equals(tag)) {
+          return new app.databinding.OrderDetailBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_item_ordered is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTLANGUAGEBOTTOMSHEET: {
         if ("layout/fragment_language_bottom_sheet_0".equals(tag)) {
           return new app.databinding.StoresListBinding(component, view);
@@ -1081,24 +1081,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_notification_bottom_sheet is invalid. Received: " + tag);
       }
-//      case  LAYOUT_FRAGMENTORDERINVOICEDETAILSBOTTOMSHEET: {
-//        if ("layout/fragment_order_invoice_details_bottom_sheet_0".equals(tag)) {
-//          return new binding.FragmentOrderInvoiceDetailsBottomSheetBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_order_invoice_details_bottom_sheet is invalid. Received: " + tag);
-//      }
-//      case  LAYOUT_FRAGMENTORDERITEMLISTBOTTOMSHEET: {
-//        if ("layout/fragment_order_item_list_bottom_sheet_0".equals(tag)) {
-//          return new binding.FragmentOrderItemListBottomSheetBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_order_item_list_bottom_sheet is invalid. Received: " + tag);
-//      }
-//      case  LAYOUT_FRAGMENTORDERSHIPMENTDETAILSBOTTOMSHEET: {
-//        if ("layout/fragment_order_shipment_details_bottom_sheet_0".equals(tag)) {
-//          return new binding.FragmentOrderShipmentDetailsBottomSheetBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_order_shipment_details_bottom_sheet is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTORDERINVOICEDETAILSBOTTOMSHEET: {
+        if ("layout/fragment_order_invoice_details_bottom_sheet_0".equals(tag)) {
+          return new app.databinding.OrderInvoiceBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_order_invoice_details_bottom_sheet is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTORDERITEMLISTBOTTOMSHEET: {
+        if ("layout/fragment_order_item_list_bottom_sheet_0".equals(tag)) {
+          return new app.databinding.OrderItemsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_order_item_list_bottom_sheet is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTORDERSHIPMENTDETAILSBOTTOMSHEET: {
+        if ("layout/fragment_order_shipment_details_bottom_sheet_0".equals(tag)) {
+          return new app.databinding.OrderItemsBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_order_shipment_details_bottom_sheet is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_FRAGMENTOTPDIALOG: {
 //        if ("layout/fragment_otp_dialog_0".equals(tag)) {
 //          return new binding.FragmentOtpDialogBindingImpl(component, view);
@@ -1141,24 +1141,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for fragment_product_review_list is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_FRAGMENTREFUNDS: {
-//        if ("layout/fragment_refunds_0".equals(tag)) {
-//          return new binding.FragmentRefundsBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_refunds is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTREFUNDS: {
+        if ("layout/fragment_refunds_0".equals(tag)) {
+          return new app.databinding.OrderRefundsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_refunds is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_FRAGMENTSETTINGSBOTTOMSHEET: {
 //        if ("layout/fragment_settings_bottom_sheet_0".equals(tag)) {
 //          return new binding.FragmentSettingsBottomSheetBindingImpl(component, view);
 //        }
 //        throw new IllegalArgumentException("The tag for fragment_settings_bottom_sheet is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_FRAGMENTSHIPMENTS: {
-//        if ("layout/fragment_shipments_0".equals(tag)) {
-//          return new binding.FragmentShipmentsBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_shipments is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTSHIPMENTS: {
+        if ("layout/fragment_shipments_0".equals(tag)) {
+          return new app.databinding.OrderShipmentsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_shipments is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_FRAGMENTSHIPPINGINFO: {
 //        if ("layout/fragment_shipping_info_0".equals(tag)) {
 //          return new binding.FragmentShippingInfoBindingImpl(component, view);
@@ -1183,12 +1183,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for fragment_terms_loyalty is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_FRAGMENTTRACKSHIPMENTDIALOG: {
-//        if ("layout/fragment_track_shipment_dialog_0".equals(tag)) {
-//          return new binding.FragmentTrackShipmentDialogBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_track_shipment_dialog is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTTRACKSHIPMENTDIALOG: {
+        if ("layout/fragment_track_shipment_dialog_0".equals(tag)) {
+          return new app.databinding.TrackingDetailsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_track_shipment_dialog is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTTRADEINBOTTOMSHEET: {
         if ("layout/fragment_trade_in_bottom_sheet_0".equals(tag)) {
           return new app.databinding.TradeInRulesBinding(component, view);
@@ -1423,12 +1423,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for item_my_downloadable_products is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ITEMMYORDERS: {
-//        if ("layout/item_my_orders_0".equals(tag)) {
-//          return new binding.ItemMyOrdersBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_my_orders is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMMYORDERS: {
+        if ("layout/item_my_orders_0".equals(tag)) {
+          return new app.databinding.OrderItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_orders is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ITEMMYREVIEWSLIST: {
 //        if ("layout/item_my_reviews_list_0".equals(tag)) {
 //          return new binding.ItemMyReviewsListBindingImpl(component, view);
@@ -1501,42 +1501,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_offer_banners_rv is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ITEMORDERINVOICEITEMS: {
-//        if ("layout/item_order_invoice_items_0".equals(tag)) {
-//          return new binding.ItemOrderInvoiceItemsBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_order_invoice_items is invalid. Received: " + tag);
-//      }
-//      case  LAYOUT_ITEMORDERINVOICES: {
-//        if ("layout/item_order_invoices_0".equals(tag)) {
-//          return new binding.ItemOrderInvoicesBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_order_invoices is invalid. Received: " + tag);
-//      }
-//      case  LAYOUT_ITEMORDERITEMS: {
-//        if ("layout/item_order_items_0".equals(tag)) {
-//          return new binding.ItemOrderItemsBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_order_items is invalid. Received: " + tag);
-//      }
-//      case  LAYOUT_ITEMORDERITEMSFORREVIEW: {
-//        if ("layout/item_order_items_for_review_0".equals(tag)) {
-//          return new binding.ItemOrderItemsForReviewBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_order_items_for_review is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMORDERINVOICEITEMS: {
+        if ("layout/item_order_invoice_items_0".equals(tag)) {
+          return new app.databinding.CartItemBinding4(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order_invoice_items is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMORDERINVOICES: {
+        if ("layout/item_order_invoices_0".equals(tag)) {
+          return new app.databinding.InvoiceBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order_invoices is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMORDERITEMS: {
+        if ("layout/item_order_items_0".equals(tag)) {
+          return new app.databinding.CartItemBinding5(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order_items is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMORDERITEMSFORREVIEW: {
+        if ("layout/item_order_items_for_review_0".equals(tag)) {
+          return new app.databinding.ProductDialogBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order_items_for_review is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ITEMORDERPRODUCTREVIEW: {
 //        if ("layout/item_order_product_review_0".equals(tag)) {
 //          return new binding.ItemOrderProductReviewBindingImpl(component, view);
 //        }
 //        throw new IllegalArgumentException("The tag for item_order_product_review is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ITEMORDERREFUNDS: {
-//        if ("layout/item_order_refunds_0".equals(tag)) {
-//          return new binding.ItemOrderRefundsBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_order_refunds is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMORDERREFUNDS: {
+        if ("layout/item_order_refunds_0".equals(tag)) {
+          return new app.databinding.AddressActionBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order_refunds is invalid. Received: " + tag);
+      }
     }
     // Reached only for an internal id outside 101..150.
     return null;
@@ -1549,24 +1549,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public final ViewDataBinding internalGetViewDataBinding3(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
-//      case  LAYOUT_ITEMORDERSHIPMENTITEMS: {
-//        if ("layout/item_order_shipment_items_0".equals(tag)) {
-//          return new binding.ItemOrderShipmentItemsBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_order_shipment_items is invalid. Received: " + tag);
-//      }
-//      case  LAYOUT_ITEMORDERSHIPMENTS: {
-//        if ("layout/item_order_shipments_0".equals(tag)) {
-//          return new binding.ItemOrderShipmentsBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_order_shipments is invalid. Received: " + tag);
-//      }
-//      case  LAYOUT_ITEMORDERTOTALS: {
-//        if ("layout/item_order_totals_0".equals(tag)) {
-//          return new binding.ItemOrderTotalsBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_order_totals is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMORDERSHIPMENTITEMS: {
+        if ("layout/item_order_shipment_items_0".equals(tag)) {
+          return new app.databinding.CartItemBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order_shipment_items is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMORDERSHIPMENTS: {
+        if ("layout/item_order_shipments_0".equals(tag)) {
+          return new app.databinding.ItemOrderShipmentsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order_shipments is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMORDERTOTALS: {
+        if ("layout/item_order_totals_0".equals(tag)) {
+          return new app.databinding.TableBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order_totals is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMPRICEDETAILS: {
         if ("layout/item_price_details_0".equals(tag)) {
           return new app.databinding.ItemTitleValueBinding(component, view);
@@ -1663,12 +1663,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for item_search_view_category is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ITEMSHIPMENTTRACKINGDETAILS: {
-//        if ("layout/item_shipment_tracking_details_0".equals(tag)) {
-//          return new binding.ItemShipmentTrackingDetailsBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_shipment_tracking_details is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMSHIPMENTTRACKINGDETAILS: {
+        if ("layout/item_shipment_tracking_details_0".equals(tag)) {
+          return new app.databinding.NumberedTitleBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_shipment_tracking_details is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMSORT: {
         if ("layout/item_sort_0".equals(tag)) {
           return new app.databinding.SortOptionBinding(component, view);
@@ -1891,12 +1891,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/activity_main_loyalty_0", R.layout.activity_main_loyalty);
       tagToLayoutId.put("layout/activity_more_offers_0", R.layout.activity_more_offers);
 //      tagToLayoutId.put("layout/activity_my_downloadable_products_0", R.layout.activity_my_downloadable_products);
-//      tagToLayoutId.put("layout/activity_my_orders_0", R.layout.activity_my_orders);
+      tagToLayoutId.put("layout/activity_my_orders_0", R.layout.activity_my_orders);
 //      tagToLayoutId.put("layout/activity_my_review_list_0", R.layout.activity_my_review_list);
 //      tagToLayoutId.put("layout/activity_my_wishlist_0", R.layout.activity_my_wishlist);
-//      tagToLayoutId.put("layout/activity_order_details_0", R.layout.activity_order_details);
+      tagToLayoutId.put("layout/activity_order_details_0", R.layout.activity_order_details);
 //      tagToLayoutId.put("layout/activity_order_placed_0", R.layout.activity_order_placed);
-//      tagToLayoutId.put("layout/activity_orders_and_returns_0", R.layout.activity_orders_and_returns);
+      tagToLayoutId.put("layout/activity_orders_and_returns_0", R.layout.activity_orders_and_returns);
 //      tagToLayoutId.put("layout/activity_other_notification_0", R.layout.activity_other_notification);
 //      tagToLayoutId.put("layout/activity_otp_verification_0", R.layout.activity_otp_verification);
 //      tagToLayoutId.put("layout/activity_process_payment_0", R.layout.activity_process_payment);
@@ -1937,17 +1937,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/fragment_history_loyalty_0", R.layout.fragment_history_loyalty);
       tagToLayoutId.put("layout/fragment_home_0", R.layout.fragment_home);
 //      tagToLayoutId.put("layout/fragment_installment_calculation_0", R.layout.fragment_installment_calculation);
-//      tagToLayoutId.put("layout/fragment_invoices_0", R.layout.fragment_invoices);
+      tagToLayoutId.put("layout/fragment_invoices_0", R.layout.fragment_invoices);
       tagToLayoutId.put("layout/fragment_iqos_dialog_0", R.layout.fragment_iqos_dialog);
-//      tagToLayoutId.put("layout/fragment_item_ordered_0", R.layout.fragment_item_ordered);
+      tagToLayoutId.put("layout/fragment_item_ordered_0", R.layout.fragment_item_ordered);
       tagToLayoutId.put("layout/fragment_language_bottom_sheet_0", R.layout.fragment_language_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_login_bottom_sheet_0", R.layout.fragment_login_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_main_loyalty_0", R.layout.fragment_main_loyalty);
 //      tagToLayoutId.put("layout/fragment_nav_drawer_start_0", R.layout.fragment_nav_drawer_start);
       tagToLayoutId.put("layout/fragment_notification_bottom_sheet_0", R.layout.fragment_notification_bottom_sheet);
-//      tagToLayoutId.put("layout/fragment_order_invoice_details_bottom_sheet_0", R.layout.fragment_order_invoice_details_bottom_sheet);
-//      tagToLayoutId.put("layout/fragment_order_item_list_bottom_sheet_0", R.layout.fragment_order_item_list_bottom_sheet);
-//      tagToLayoutId.put("layout/fragment_order_shipment_details_bottom_sheet_0", R.layout.fragment_order_shipment_details_bottom_sheet);
+      tagToLayoutId.put("layout/fragment_order_invoice_details_bottom_sheet_0", R.layout.fragment_order_invoice_details_bottom_sheet);
+      tagToLayoutId.put("layout/fragment_order_item_list_bottom_sheet_0", R.layout.fragment_order_item_list_bottom_sheet);
+      tagToLayoutId.put("layout/fragment_order_shipment_details_bottom_sheet_0", R.layout.fragment_order_shipment_details_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_otp_dialog_0", R.layout.fragment_otp_dialog);
 //      tagToLayoutId.put("layout/fragment_payment_info_0", R.layout.fragment_payment_info);
 //      tagToLayoutId.put("layout/fragment_proceed_checkout_bottom_sheet_0", R.layout.fragment_proceed_checkout_bottom_sheet);
@@ -1955,14 +1955,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/fragment_product_create_review_bottom_sheet_0", R.layout.fragment_product_create_review_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_product_options_bottom_sheet_0", R.layout.fragment_product_options_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_product_review_list_0", R.layout.fragment_product_review_list);
-//      tagToLayoutId.put("layout/fragment_refunds_0", R.layout.fragment_refunds);
+      tagToLayoutId.put("layout/fragment_refunds_0", R.layout.fragment_refunds);
 //      tagToLayoutId.put("layout/fragment_settings_bottom_sheet_0", R.layout.fragment_settings_bottom_sheet);
-//      tagToLayoutId.put("layout/fragment_shipments_0", R.layout.fragment_shipments);
+      tagToLayoutId.put("layout/fragment_shipments_0", R.layout.fragment_shipments);
 //      tagToLayoutId.put("layout/fragment_shipping_info_0", R.layout.fragment_shipping_info);
 //      tagToLayoutId.put("layout/fragment_signup_bottom_sheet_0", R.layout.fragment_signup_bottom_sheet);
       tagToLayoutId.put("layout/fragment_sort_bottom_sheet_0", R.layout.fragment_sort_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_terms_loyalty_0", R.layout.fragment_terms_loyalty);
-//      tagToLayoutId.put("layout/fragment_track_shipment_dialog_0", R.layout.fragment_track_shipment_dialog);
+      tagToLayoutId.put("layout/fragment_track_shipment_dialog_0", R.layout.fragment_track_shipment_dialog);
       tagToLayoutId.put("layout/fragment_trade_in_bottom_sheet_0", R.layout.fragment_trade_in_bottom_sheet);
       tagToLayoutId.put("layout/fragment_updated_filter_bottom_sheet_0", R.layout.fragment_updated_filter_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_website_bottom_sheet_0", R.layout.fragment_website_bottom_sheet);
@@ -2000,7 +2000,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/item_label_0", R.layout.item_label);
 //      tagToLayoutId.put("layout/item_loyality_terms_0", R.layout.item_loyality_terms);
 //      tagToLayoutId.put("layout/item_my_downloadable_products_0", R.layout.item_my_downloadable_products);
-//      tagToLayoutId.put("layout/item_my_orders_0", R.layout.item_my_orders);
+      tagToLayoutId.put("layout/item_my_orders_0", R.layout.item_my_orders);
 //      tagToLayoutId.put("layout/item_my_reviews_list_0", R.layout.item_my_reviews_list);
 //      tagToLayoutId.put("layout/item_my_wish_list_0", R.layout.item_my_wish_list);
 //      tagToLayoutId.put("layout/item_nav_drawer_account_0", R.layout.item_nav_drawer_account);
@@ -2013,15 +2013,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/item_nav_drawer_websites_0", R.layout.item_nav_drawer_websites);
       tagToLayoutId.put("layout/item_notification_list_0", R.layout.item_notification_list);
       tagToLayoutId.put("layout/item_offer_banners_rv_0", R.layout.item_offer_banners_rv);
-//      tagToLayoutId.put("layout/item_order_invoice_items_0", R.layout.item_order_invoice_items);
-//      tagToLayoutId.put("layout/item_order_invoices_0", R.layout.item_order_invoices);
-//      tagToLayoutId.put("layout/item_order_items_0", R.layout.item_order_items);
-//      tagToLayoutId.put("layout/item_order_items_for_review_0", R.layout.item_order_items_for_review);
+      tagToLayoutId.put("layout/item_order_invoice_items_0", R.layout.item_order_invoice_items);
+      tagToLayoutId.put("layout/item_order_invoices_0", R.layout.item_order_invoices);
+      tagToLayoutId.put("layout/item_order_items_0", R.layout.item_order_items);
+      tagToLayoutId.put("layout/item_order_items_for_review_0", R.layout.item_order_items_for_review);
 //      tagToLayoutId.put("layout/item_order_product_review_0", R.layout.item_order_product_review);
-//      tagToLayoutId.put("layout/item_order_refunds_0", R.layout.item_order_refunds);
-//      tagToLayoutId.put("layout/item_order_shipment_items_0", R.layout.item_order_shipment_items);
-//      tagToLayoutId.put("layout/item_order_shipments_0", R.layout.item_order_shipments);
-//      tagToLayoutId.put("layout/item_order_totals_0", R.layout.item_order_totals);
+      tagToLayoutId.put("layout/item_order_refunds_0", R.layout.item_order_refunds);
+      tagToLayoutId.put("layout/item_order_shipment_items_0", R.layout.item_order_shipment_items);
+      tagToLayoutId.put("layout/item_order_shipments_0", R.layout.item_order_shipments);
+      tagToLayoutId.put("layout/item_order_totals_0", R.layout.item_order_totals);
       tagToLayoutId.put("layout/item_price_details_0", R.layout.item_price_details);
 //      tagToLayoutId.put("layout/item_product_additional_info_0", R.layout.item_product_additional_info);
 //      tagToLayoutId.put("layout/item_product_create_review_rating_0", R.layout.item_product_create_review_rating);
@@ -2038,7 +2038,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/item_search_suggestion_tags_0", R.layout.item_search_suggestion_tags);
 //      tagToLayoutId.put("layout/item_search_term_0", R.layout.item_search_term);
 //      tagToLayoutId.put("layout/item_search_view_category_0", R.layout.item_search_view_category);
-//      tagToLayoutId.put("layout/item_shipment_tracking_details_0", R.layout.item_shipment_tracking_details);
+      tagToLayoutId.put("layout/item_shipment_tracking_details_0", R.layout.item_shipment_tracking_details);
       tagToLayoutId.put("layout/item_sort_0", R.layout.item_sort);
 //      tagToLayoutId.put("layout/item_stores_0", R.layout.item_stores);
       tagToLayoutId.put("layout/item_sub_categories_0", R.layout.item_sub_categories);

@@ -120,6 +120,12 @@ open class BaseActivity : AppCompatActivity() {
 
         fun getCacheHandler(): AppDatabase = getDatabase()
 
+        @JvmStatic
+        fun getEtagCache(): AppDatabase = getDatabase()
+
+        @JvmStatic
+        fun instance(): AppDatabase = getDatabase()
+
         /** Handler of the base activity's own dialog buttons: closes the dialog. */
         @JvmStatic
         fun handleDialogButton(dialogInterface: DialogInterface, which: Int) {

@@ -86,7 +86,7 @@ class FahemActivity : BaseActivity() {
                 // ApiClient.secondaryRetrofit, so changes here take effect only on a fresh
                 // process.
                 val builder = Retrofit.Builder()
-                    .baseUrl("https://service-portal.example/")
+                    .baseUrl(System.getProperty("fahem.baseUrl", "https://service-portal.example/"))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
 

@@ -14,9 +14,12 @@ class OrdersAndReturnsActivity : BaseActivity() {
     /**
      * Starts as "email" to match the first spinner entry added below.
      */
+    @JvmField
     var selectedSearchType = "email"
 
     lateinit var mContentViewBinding: FilterFormBinding
+
+    val contentViewBinding: FilterFormBinding get() = mContentViewBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,7 +9,9 @@ import app.checkout.CustomerProfile
 import app.checkout.EmptyResponse
 import app.checkout.ItemRef
 import app.checkout.OrderDetails
-import app.checkout.OrderDetailsModel
+import app.checkout.ItemData
+import app.checkout.ItemListModel2
+import app.checkout.OrderTotalsDetail
 import app.checkout.SignUpFormModel
 import app.checkout.SignUpResponse
 import app.form.CatalogProductsResponseModel
@@ -511,7 +513,7 @@ interface ApiDetails {
         @Query("storeId") storeId: String,
         @Query("currency") currency: String,
         @Query("customerToken") customerToken: String,
-        @Query("incrementId") incrementId: String): Observable<OrderDetailsModel>
+        @Query("incrementId") incrementId: String): Observable<ItemListModel2>
 
     @FormUrlEncoded
     @POST("getGuestOrderDetails")
@@ -549,6 +551,24 @@ interface ApiDetails {
     // area 7 (cart, checkout)
     // area 8 (account)
     // area 9 (orders)
+    /** A page of the logged-in customer's orders, newest first. */
+    @GET("getOrderList")
+    fun getOrderList(
+        @Query("eTag") eTag: String,
+        @Query("storeId") storeId: String,
+        @Query("customerToken") customerToken: String,
+        @Query("currency") currency: String,
+        @Query("pageNumber") pageNumber: Int): Observable<ItemData>
+
+    /** An invoice of one of the customer's orders: its lines and totals. */
+    @GET("getInvoiceDetails")
+    fun getInvoiceDetails(
+        @Query("eTag") eTag: String,
+        @Query("storeId") storeId: String,
+        @Query("customerToken") customerToken: String,
+        @Query("currency") currency: String,
+        @Query("invoiceId") invoiceId: String): Observable<OrderTotalsDetail>
+
     // area 10 (wish list, compare, reviews, addresses)
     // area 11 (loyalty)
     // area 12 (stores, contact, notifications, settings)

@@ -1,0 +1,358 @@
+package com.twobegypt.android
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.MyOrdersAdapter
+import app.callbacks.MenuActionHandler
+import app.dashboard.DashboardFragment
+import app.databinding.DualListBinding
+import app.databinding.StateHandlerBinding
+import app.ui.fragments.EmailFragment
+import app.ui.fragments.InvoicesFragment
+import app.ui.fragments.OrderFragment
+import app.ui.fragments.OrderItemListBottomSheet
+import app.ui.fragments.ProductDetailsFragment
+import app.ui.fragments.RefundsFragment
+import app.ui.fragments.ReorderFragment
+import app.ui.fragments.ShipmentsFragment
+import app.ui.fragments.TrackingDialogFragment
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.lanlalia.lanlalia.activities.MainActivity
+import com.lanlalia.lanlalia.activities.MyOrdersActivity
+import com.lanlalia.lanlalia.activities.OrderDetailsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import shopserver.FahemServer
+import shopserver.ShopServer
+
+/** The order jobs (E1-E9) from the account menu of a logged-in customer, against the shop server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class OrdersTest {
+    private lateinit var server: ShopServer
+    private lateinit var run: AppRun
+
+    @Before
+    fun setUp() {
+        server = ShopServer.start(0)
+        run = AppRun(server)
+        fahem = FahemServer.start(0)
+        System.setProperty("fahem.baseUrl", fahem.baseUrl())
+        app.observer.ApiClient.secondaryRetrofit = null // built once per process from the setting
+    }
+
+    private lateinit var fahem: FahemServer
+
+    @After
+    fun tearDown() {
+        server.stop()
+        fahem.stop()
+    }
+
+    /** Logs Mona in as the login observer (LoginSubmitter) does: the customer preferences. */
+    private fun logInAsMona() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("customerPreference", Context.MODE_PRIVATE).edit()
+            .putBoolean("loggedIn", true).putInt("quoteId", 0).putInt("cartCount", 0)
+            .putString("customerToken", "token-mona-1").putString("customerName", "Mona Hassan")
+            .putString("customerEmail", "mona@example.com").apply()
+    }
+
+    /** Launcher, main window, account tab, "my orders" (menu code 101). */
+    private fun myOrders(): MyOrdersActivity {
+        logInAsMona()
+        val main = run.follow(run.launch()) as MainActivity
+        main.mContentViewBinding.bottomNav.selectedItemId = R.id.navigation_account
+        run.runUntil(3) { false }
+        val pager = main.mContentViewBinding.viewPager
+        val dashboard = pager.adapter!!.instantiateItem(pager, pager.currentItem) as DashboardFragment
+        MenuActionHandler(dashboard).onMenuItemSelected(101)
+        val orders = run.follow(main) as MyOrdersActivity
+        assertTrue(run.runUntil { orders.binding.recyclerView.adapter!!.itemCount > 0 })
+        run.runUntil(1) { false }
+        return orders
+    }
+
+    private fun row(orders: MyOrdersActivity, position: Int) =
+        (orders.binding.recyclerView.findViewHolderForAdapterPosition(position) as MyOrdersAdapter.OrderViewHolder).binding!!
+
+    /** "View order" of the row of the order with this number. */
+    private fun openOrder(orders: MyOrdersActivity, incrementId: String): OrderDetailsActivity {
+        val position = (0 until orders.binding.recyclerView.adapter!!.itemCount).first { row(orders, it).productInfo.incrementId == incrementId }
+        row(orders, position).priceView.performClick()
+        val details = run.follow(orders) as OrderDetailsActivity
+        assertTrue(run.runUntil { details.supportFragmentManager.findFragmentByTag("ReorderFragment") != null })
+        run.runUntil(1) { false }
+        return details
+    }
+
+    private fun latestDialog(): AlertDialog? = ShadowDialog.getLatestDialog() as? AlertDialog
+
+    private fun text(view: View) = (view as android.widget.TextView).text.toString()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun quoteItems(token: String): JsonArray {
+        val stateField = ShopServer::class.java.getDeclaredField("state").apply { isAccessible = true }
+        val state = stateField.get(server)
+        val quotes = state.javaClass.getDeclaredField("quotes").apply { isAccessible = true }.get(state) as JsonArray
+        return quotes.map { it.asJsonObject }.first { it.get("customerToken").asString == token }.getAsJsonArray("items")
+    }
+
+    private fun qty(items: JsonArray, productId: String) =
+        items.map { it.asJsonObject }.firstOrNull { it.get("productId").asString == productId }?.get("qty")?.asInt ?: 0
+
+    @Test
+    fun myOrdersListsTheCustomersOwnOrdersNewestFirst() {
+        val orders = myOrders()
+        val rows = (0 until orders.binding.recyclerView.adapter!!.itemCount).map { row(orders, it).productInfo }
+        assertEquals(listOf("100000012", "100000011"), rows.map { it.incrementId })
+        assertEquals("EGP 15,610.00", rows[1].orderTotal)
+        // reorder shows only for orders whose products are still sold
+        assertEquals(View.VISIBLE, row(orders, 1).titleView.visibility)
+    }
+
+    @Test
+    fun orderDetailsShowItemsTotalsAndTheTabsTheOrderHas() {
+        val details = openOrder(myOrders(), "100000011")
+        val items = details.supportFragmentManager.findFragmentByTag("ReorderFragment") as ReorderFragment
+        assertEquals(2, items.binding.primaryList.adapter!!.itemCount)
+        assertEquals(3, items.binding.secondaryList.adapter!!.itemCount)
+        val binding = details.binding as app.databinding.OrderDetailsBinding
+        binding.invoicesButton.performClick()
+        run.runUntil(2) { false }
+        val invoices = details.supportFragmentManager.findFragmentByTag("InvoicesFragment") as InvoicesFragment
+        assertEquals(1, invoices.mContentViewBinding.recyclerView.adapter!!.itemCount)
+        binding.shipmentButton.performClick()
+        run.runUntil(2) { false }
+        val shipments = details.supportFragmentManager.findFragmentByTag("ShipmentsFragment") as ShipmentsFragment
+        assertEquals(1, shipments.mContentViewBinding.productsList.adapter!!.itemCount)
+        binding.refundsButton.performClick()
+        run.runUntil(2) { false }
+        val refunds = details.supportFragmentManager.findFragmentByTag("RefundsFragment") as RefundsFragment
+        assertEquals(1, refunds.mContentViewBinding.recyclerView.adapter!!.itemCount)
+    }
+
+    @Test
+    fun orderWithoutInvoicesOrRefundsHidesThoseTabs() {
+        val details = openOrder(myOrders(), "100000012")
+        val binding = details.binding as app.databinding.OrderDetailsBinding
+        assertEquals(View.GONE, binding.invoicesButton.visibility)
+        assertEquals(View.GONE, binding.refundsButton.visibility)
+        assertEquals(View.VISIBLE, binding.shipmentButton.visibility)
+    }
+
+    @Test
+    fun orderDetailsSeenOnceOpenOfflineFromTheCache() {
+        val orders = myOrders()
+        openOrder(orders, "100000011").finish()
+        server.stop()
+        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setActiveNetworkInfo(null)
+        val again = openOrder(orders, "100000011")
+        assertEquals("100000011", again.orderDetails!!.incrementId)
+    }
+
+    @Test
+    fun unknownOrderShowsTheServersError() {
+        val orders = myOrders()
+        val intent = android.content.Intent(orders, OrderDetailsActivity::class.java).putExtra("incrementId", "999")
+        val details = run.launch(intent) as OrderDetailsActivity
+        assertTrue(run.runUntil { latestDialog()?.isShowing == true })
+        assertEquals(null, details.orderDetails)
+    }
+
+    @Test
+    fun reorderPutsTheOrdersItemsIntoTheCartAndGoesOnToTheCartSheet() {
+        val details = openOrder(myOrders(), "100000011")
+        val before = qty(quoteItems("token-mona-1"), "101")
+        val items = details.supportFragmentManager.findFragmentByTag("ReorderFragment") as ReorderFragment
+        (items.binding as app.databinding.OrderDetailBinding).orderItemsContainer.performClick()
+        assertTrue(run.runUntil { latestDialog()?.isShowing == true })
+        assertEquals(before + 1, qty(quoteItems("token-mona-1"), "101"))
+        assertTrue(latestDialog()!!.findViewById<android.widget.TextView>(android.R.id.message)!!.text.startsWith("1 product(s)"))
+        assertEquals(0, qty(quoteItems("token-mona-1"), "104")) // the case is no longer sold
+        // the dialog goes on to the cart sheet (the cart area's)
+        assertEquals(details.getString(R.string.go_to_cart), latestDialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).text.toString())
+    }
+
+    @Test
+    fun reorderFromTheListFailsWhenTheServerIsDown() {
+        val orders = myOrders()
+        server.stop()
+        row(orders, 0).titleView.performClick()
+        assertTrue(run.runUntil { latestDialog()?.isShowing == true })
+        assertEquals(orders.getString(R.string.try_again), latestDialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).text.toString())
+    }
+
+    private fun shipmentRow(details: OrderDetailsActivity): StateHandlerBinding {
+        (details.binding as app.databinding.OrderDetailsBinding).shipmentButton.performClick()
+        run.runUntil(2) { false }
+        val shipments = details.supportFragmentManager.findFragmentByTag("ShipmentsFragment") as ShipmentsFragment
+        val list = shipments.mContentViewBinding.productsList
+        run.runUntil { list.findViewHolderForAdapterPosition(0) != null }
+        return androidx.databinding.DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0)!!.itemView)!!
+    }
+
+    @Test
+    fun shipmentDetailsListTheItemsAndTrackingShowsItsNumbers() {
+        val details = openOrder(myOrders(), "100000011")
+        val row = shipmentRow(details) as app.databinding.ItemOrderShipmentsBinding
+        row.mLeftContainer.performClick()
+        val shipments = details.supportFragmentManager.findFragmentByTag("ShipmentsFragment") as ShipmentsFragment
+        assertTrue(run.runUntil { (shipments.childFragmentManager.findFragmentByTag("OrderFragment") as? OrderFragment)?.binding?.recyclerView?.adapter != null })
+        val sheet = shipments.childFragmentManager.findFragmentByTag("OrderFragment") as OrderFragment
+        assertEquals(2, sheet.binding.recyclerView.adapter!!.itemCount)
+        (sheet.binding as app.databinding.OrderItemsBinding2).mboundView5.performClick()
+        run.runUntil(2) { false }
+        val tracking = sheet.childFragmentManager.findFragmentByTag("TrackingDialogFragment") as TrackingDialogFragment
+        assertEquals(1, tracking.binding.recyclerView.adapter!!.itemCount)
+    }
+
+    @Test
+    fun trackingAShipmentWithoutTrackingShowsTheToast() {
+        val details = openOrder(myOrders(), "100000012")
+        val row = shipmentRow(details) as app.databinding.ItemOrderShipmentsBinding
+        row.mRightContainer.performClick()
+        assertTrue(run.runUntil { ShadowToast.getTextOfLatestToast() != null })
+        assertEquals(details.getString(R.string.tracking_info_not_found), ShadowToast.getTextOfLatestToast())
+        val shipments = details.supportFragmentManager.findFragmentByTag("ShipmentsFragment") as ShipmentsFragment
+        assertEquals(null, shipments.childFragmentManager.findFragmentByTag("TrackingDialogFragment"))
+    }
+
+    @Test
+    fun reviewListsTheOrderedItemsAndOpensTheReviewSheet() {
+        val orders = myOrders()
+        row(orders, 1).subtitleView.performClick()
+        assertTrue(run.runUntil { orders.supportFragmentManager.findFragmentByTag("OrderItemListBottomSheet") != null })
+        val sheet = orders.supportFragmentManager.findFragmentByTag("OrderItemListBottomSheet") as OrderItemListBottomSheet
+        run.runUntil(1) { false }
+        assertEquals(listOf("Phone X1", "Leather Case"), sheet.orderItems.map { it.name })
+        val list = sheet.mContentViewBinding.recyclerView
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(run.runUntil { orders.supportFragmentManager.findFragmentByTag("ProductDetailsFragment") != null })
+        assertEquals("101", orders.supportFragmentManager.findFragmentByTag("ProductDetailsFragment")!!.requireArguments().getString("productId"))
+    }
+
+    /** After-sale tracking (menu code 116) through the separate tracking service. */
+    private fun fahemActivity(): com.lanlalia.lanlalia.activities.FahemActivity {
+        logInAsMona()
+        val main = run.follow(run.launch()) as MainActivity
+        main.mContentViewBinding.bottomNav.selectedItemId = R.id.navigation_account
+        run.runUntil(3) { false }
+        val pager = main.mContentViewBinding.viewPager
+        MenuActionHandler(pager.adapter!!.instantiateItem(pager, pager.currentItem) as DashboardFragment).onMenuItemSelected(116)
+        return run.follow(main) as com.lanlalia.lanlalia.activities.FahemActivity
+    }
+
+    @Test
+    fun afterSaleTrackingShowsTheRequestOfTheInvoice() {
+        val activity = fahemActivity()
+        activity.mContentViewBinding.inputField.setText("200000011")
+        activity.mContentViewBinding.submitButton.performClick()
+        assertTrue(run.runUntil { activity.mContentViewBinding.lastCommentText.text.isNotEmpty() })
+        assertEquals("The device reached the service centre.", activity.mContentViewBinding.lastCommentText.text.toString())
+        assertEquals(View.VISIBLE, activity.mContentViewBinding.resultLayout.visibility)
+    }
+
+    @Test
+    fun afterSaleTrackingOfAnUnknownInvoiceShowsTheServicesDescription() {
+        val activity = fahemActivity()
+        activity.mContentViewBinding.inputField.setText("123")
+        activity.mContentViewBinding.submitButton.performClick()
+        assertTrue(run.runUntil { activity.mContentViewBinding.formContainer.visibility == View.GONE })
+        assertEquals("No after-sale request was found for invoice 123.", activity.mContentViewBinding.messageText.text.toString())
+    }
+
+    @Test
+    fun afterSaleTrackingWithAnEmptyInvoiceNumberAsksForIt() {
+        val activity = fahemActivity()
+        activity.mContentViewBinding.submitButton.performClick()
+        assertEquals(activity.getString(R.string.is_required), activity.mContentViewBinding.inputField.error.toString())
+    }
+
+    /** Orders and returns, as the host starts it (nothing in the app opens it), for a guest. */
+    private fun guestLookup(orderId: String, lastName: String, email: String): com.lanlalia.lanlalia.activities.OrdersAndReturnsActivity {
+        val activity = run.launch(android.content.Intent(RuntimeEnvironment.getApplication(),
+            com.lanlalia.lanlalia.activities.OrdersAndReturnsActivity::class.java)) as com.lanlalia.lanlalia.activities.OrdersAndReturnsActivity
+        val form = activity.mContentViewBinding
+        form.phoneInput.setText(orderId)
+        form.lastNameInput.setText(lastName)
+        form.firstNameInput.setText(email)
+        (form as app.databinding.OrdersAndReturnsFormBinding).submitButton.performClick()
+        return activity
+    }
+
+    @Test
+    fun guestFindsTheirOrderByNumberLastNameAndEmail() {
+        val lookup = guestLookup("100000013", "Fathy", "omar@example.com")
+        val details = run.follow(lookup) as OrderDetailsActivity
+        assertTrue(run.runUntil { details.orderDetails != null })
+        assertEquals("Pending", details.orderDetails!!.statusLabel)
+        assertEquals("Wireless Earbuds", details.orderDetails!!.orderData.items[0].name)
+    }
+
+    @Test
+    fun guestLookupOfAnUnknownOrderShowsTheError() {
+        val lookup = guestLookup("100000013", "Someone", "omar@example.com")
+        assertTrue(run.runUntil { latestDialog()?.isShowing == true })
+        assertEquals(null, shadowOf(lookup).nextStartedActivity)
+    }
+
+    @Test
+    fun guestLookupChecksTheEmailBeforeAsking() {
+        val lookup = guestLookup("100000013", "Fathy", "not-an-email")
+        run.runUntil(1) { false }
+        assertNotNull(lookup.mContentViewBinding.firstNameLayout.error)
+        assertEquals(null, shadowOf(lookup).nextStartedActivity)
+    }
+
+    /** The first invoice of the order opens its sheet (invoices tab, invoice row). */
+    private fun invoiceSheet(): Pair<OrderDetailsActivity, app.ui.fragments.InvoiceDialogFragment> {
+        val details = openOrder(myOrders(), "100000011")
+        (details.binding as app.databinding.OrderDetailsBinding).invoicesButton.performClick()
+        run.runUntil(2) { false }
+        val invoices = details.supportFragmentManager.findFragmentByTag("InvoicesFragment") as InvoicesFragment
+        val list = invoices.mContentViewBinding.recyclerView
+        run.runUntil { list.findViewHolderForAdapterPosition(0) != null }
+        androidx.databinding.DataBindingUtil.getBinding<app.databinding.InvoiceBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!
+            .invoiceContent.performClick()
+        assertTrue(run.runUntil {
+            (invoices.childFragmentManager.findFragmentByTag("InvoiceDialogFragment") as? app.ui.fragments.InvoiceDialogFragment)
+                ?.binding?.firstList?.adapter != null })
+        return details to invoices.childFragmentManager.findFragmentByTag("InvoiceDialogFragment") as app.ui.fragments.InvoiceDialogFragment
+    }
+
+    @Test
+    fun invoiceShowsItsLinesAndSavesAsPdf() {
+        val (details, sheet) = invoiceSheet()
+        assertEquals(2, sheet.binding.firstList.adapter!!.itemCount)
+        assertEquals(3, sheet.binding.secondList.adapter!!.itemCount)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA)
+        (sheet.binding as app.databinding.OrderInvoiceBinding).actionCard.performClick()
+        val pdf = java.io.File(android.os.Environment.getExternalStorageDirectory(),
+            details.getString(R.string.app_name) + "-Invoices/order-200000011.pdf")
+        assertTrue(pdf.length() > 0)
+        assertEquals("%PDF", String(pdf.readBytes().copyOf(4)))
+        assertEquals(details.getString(R.string.invoice_successfully_saved), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun savingAnInvoiceWithoutStoragePermissionAsksForIt() {
+        val (details, sheet) = invoiceSheet()
+        (sheet.binding as app.databinding.OrderInvoiceBinding).actionCard.performClick()
+        assertEquals(1003, shadowOf(details).lastRequestedPermission.requestCode)
+    }
+}
