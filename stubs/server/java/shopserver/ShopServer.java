@@ -65,6 +65,11 @@ public final class ShopServer {
         state.config.addProperty("minimumVersion", minimumVersion);
     }
 
+    /** The state the answers come from (the search service's stand-in reads the same products). */
+    ShopState state() {
+        return state;
+    }
+
     /** Takes the server down; requests made after this fail to connect. */
     public void stop() {
         server.stop(0);
@@ -79,6 +84,7 @@ public final class ShopServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
+            if (BrowseEndpoints.serveMedia(state, exchange)) return; // area 5: media files
             Map<String, String> params = new HashMap<>();
             parse(exchange.getRequestURI().getRawQuery(), params);
             parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
@@ -95,8 +101,40 @@ public final class ShopServer {
                     case "addToWishList": answer = addToWishList(params); cached = false; break;
                     case "removeFromWishList": answer = removeFromWishList(params); cached = false; break;
                     // area 5 (browse, search)
+                    case "getSubCategoryData": answer = BrowseEndpoints.subCategoryData(state, params); cached = false; break;
+                    case "getSearchSuggestions": answer = BrowseEndpoints.searchSuggestions(state, params); cached = false; break;
                     // area 6 (product page)
+                    case "getProductPageData": answer = ProductEndpoints.productPageData(state, params); cached = false; break;
+                    case "addToCart": answer = ProductEndpoints.addToCart(state, params); cached = false; break;
+                    case "addPriceAlert": answer = ProductEndpoints.addAlert(state, params, "price"); cached = false; break;
+                    case "addStockAlert": answer = ProductEndpoints.addAlert(state, params, "stock"); cached = false; break;
+                    case "addToCompare": answer = ProductEndpoints.addToCompare(state, params); cached = false; break;
+                    case "saveReview": answer = ProductEndpoints.saveReview(state, params); cached = false; break;
                     // area 7 (cart, checkout)
+                    case "getCartDetails": answer = CartEndpoints.getCartDetails(state, params); cached = false; break;
+                    case "updateCart": answer = CartEndpoints.updateCart(state, params); cached = false; break;
+                    case "removeFromCart": answer = CartEndpoints.removeFromCart(state, params); cached = false; break;
+                    case "emptyCart": answer = CartEndpoints.emptyCart(state, params); cached = false; break;
+                    case "moveToWishList": answer = CartEndpoints.moveToWishList(state, params); cached = false; break;
+                    case "applyOrRemoveCoupon": answer = CartEndpoints.applyOrRemoveCoupon(state, params); cached = false; break;
+                    case "getCheckoutAddressInfo": answer = CartEndpoints.getCheckoutAddressInfo(state, params); cached = false; break;
+                    case "getShippingMethods": answer = CartEndpoints.getShippingMethods(state, params); cached = false; break;
+                    case "getReviewsAndPaymentsData": answer = CartEndpoints.getReviewsAndPaymentsData(state, params); cached = false; break;
+                    case "placeOrder": answer = CartEndpoints.placeOrder(state, params); cached = false; break;
+                    case "paymentPage": answer = CartEndpoints.paymentPage(state, params); cached = false; break;
+                    case "updateOrderStatus": answer = CartEndpoints.updateOrderStatus(state, params); cached = false; break;
+                    case "callbackorder": answer = CartEndpoints.callbackorder(state, params); cached = false; break;
+                    case "createAccount": answer = CartEndpoints.createAccount(state, params); cached = false; break;
+                    case "maketransaction": answer = CartEndpoints.maketransaction(state, params); cached = false; break;
+                    case "getSouhoolaPaymetData":
+                    case "getInstallmentPaymetData":
+                    case "getWalletPaymetData":
+                    case "getValuPaytabsPaymetData":
+                    case "getAmanPaymetData":
+                    case "getForsaPaymetData":
+                    case "getSymplPaymetData":
+                    case "getContactPaymetData":
+                    case "getOnlinePaymetData": answer = CartEndpoints.paymentData(state, params, exchange.getRequestHeaders().getFirst("Host")); cached = false; break;
                     // area 8 (account)
                     // area 9 (orders)
                     case "getOrderList": answer = OrdersEndpoints.orderList(state, params); cached = false; break;
@@ -106,8 +144,21 @@ public final class ShopServer {
                     case "reorder": answer = OrdersEndpoints.reorder(state, params); cached = false; break;
                     case "getGuestOrderDetails": answer = OrdersEndpoints.guestOrderDetails(state, params); cached = false; break;
                     // area 10 (wish list, compare, reviews, addresses)
+                    case "getWishList": answer = CustomerListsEndpoints.getWishList(state, params); cached = false; break;
+                    case "updateWishList": answer = CustomerListsEndpoints.updateWishList(state, params); cached = false; break;
+                    case "wishListToCart": answer = CustomerListsEndpoints.wishListToCart(state, params); cached = false; break;
+                    case "shareWishList": answer = CustomerListsEndpoints.shareWishList(state, params); cached = false; break;
+                    case "getAddressBookData": answer = CustomerListsEndpoints.getAddressBookData(state, params); cached = false; break;
+                    case "deleteAddress": answer = CustomerListsEndpoints.deleteAddress(state, params); cached = false; break;
+                    case "getAddressFormData": answer = CustomerListsEndpoints.getAddressFormData(state, params); cached = false; break;
+                    case "saveAddress": answer = CustomerListsEndpoints.saveAddress(state, params); cached = false; break;
+                    case "checkCustomerByEmail": answer = CustomerListsEndpoints.checkCustomerByEmail(state, params); cached = false; break;
                     // area 11 (loyalty)
                     // area 12 (stores, contact, notifications, settings)
+                    case "getOtherNotificationData": answer = InfoEndpoints.otherNotification(state, params); cached = false; break;
+                    case "getCmsPageData": answer = InfoEndpoints.cmsPage(state, params); cached = false; break;
+                    case "getStores": answer = InfoEndpoints.stores(state, params); break;
+                    case "postContactUs": answer = InfoEndpoints.contactUs(state, params); cached = false; break;
                     default:
                         send(exchange, 404, failure("Unknown endpoint " + endpoint, ""));
                         return;
@@ -140,7 +191,7 @@ public final class ShopServer {
     }
 
     private void send(HttpExchange exchange, int status, JsonObject answer) throws IOException {
-        byte[] body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        byte[] body = gson.toJson(answer).replace(BrowseEndpoints.MEDIA, baseUrl() + "media/").getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -3,6 +3,7 @@ package app.helpers
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.view.View
+import android.webkit.WebView
 import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import androidx.databinding.BindingAdapter
@@ -123,5 +124,12 @@ object BindingAdapters {
             else -> com.twobegypt.android.R.color.order_state_pending
         }
         textView.setTextColor(androidx.core.content.ContextCompat.getColor(textView.context, color))
+    }
+
+    /** Shows a page's HTML content in the web view; no content leaves the page blank. */
+    @JvmStatic
+    @BindingAdapter("webContent")
+    fun loadContent(webView: WebView, content: String?) {
+        webView.loadDataWithBaseURL(null, content ?: "", "text/html", "UTF-8", null)
     }
 }
