@@ -156,6 +156,12 @@ public final class ShopServer {
                     case "verifyOTP": answer = AccountEndpoints.verifyOTP(state, params); cached = false; break;
                     case "getAccountInfo": answer = AccountEndpoints.getAccountInfo(state, params); cached = false; break;
                     // area 9 (orders)
+                    case "getOrderList": answer = OrdersEndpoints.orderList(state, params); cached = false; break;
+                    case "getOrderDetails": answer = OrdersEndpoints.orderDetails(state, params); break;
+                    case "getInvoiceDetails": answer = OrdersEndpoints.invoiceDetails(state, params); cached = false; break;
+                    case "getShipmentDetailsData": answer = OrdersEndpoints.shipmentDetails(state, params); cached = false; break;
+                    case "reorder": answer = OrdersEndpoints.reorder(state, params); cached = false; break;
+                    case "getGuestOrderDetails": answer = OrdersEndpoints.guestOrderDetails(state, params); cached = false; break;
                     // area 10 (wish list, compare, reviews, addresses)
                     case "getWishList": answer = CustomerListsEndpoints.getWishList(state, params); cached = false; break;
                     case "updateWishList": answer = CustomerListsEndpoints.updateWishList(state, params); cached = false; break;
