@@ -365,7 +365,9 @@ class AccountTest {
         shadowOf(main).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
         assertTrue(run.runUntil { customerPreferences().getString("customerImageUrl", "")!!.isNotEmpty() })
         val mona = serverList("customers").single { it.get("id").asString == "1" }
-        assertEquals(mona.get("profileImage").asString, customerPreferences().getString("customerImageUrl", ""))
+        // the server answers its media under its own address
+        assertEquals(mona.get("profileImage").asString.substringAfter("/media/"),
+            customerPreferences().getString("customerImageUrl", "")!!.substringAfter("/media/"))
         assertTrue(mona.get("profileImageData").asString.isNotEmpty())
         // the picture opens large
         rows.filterCard.performClick()
