@@ -54,6 +54,11 @@ class AppDatabase(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME, n
         }
     }
 
+    /** Empties the search history of every store. */
+    fun clearSearchHistory() {
+        writableDatabase.delete(searchHistoryTable, null, null)
+    }
+
     /** Adds the query to the store's search history; a repeated query moves to the top. */
     fun addSearchHistory(storeId: String, query: String) {
         val db = writableDatabase
@@ -88,6 +93,17 @@ class AppDatabase(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME, n
             while (cursor.moveToNext()) products.add(Gson().fromJson(cursor.getString(0), Product::class.java))
         }
         return products
+    }
+
+    /** Saves a product the customer viewed (its page's JSON, read back as a product card), as the latest one. */
+    fun saveProduct(storeId: String, currencyCode: String, productId: String, productJson: String) {
+        val values = ContentValues()
+        values.put("productId", productId)
+        values.put("storeId", storeId)
+        values.put("currencyCode", currencyCode)
+        values.put("productData", productJson)
+        values.put("viewedAt", System.currentTimeMillis())
+        writableDatabase.insertWithOnConflict(recentlyViewedTable, null, values, SQLiteDatabase.CONFLICT_REPLACE)
     }
 
     /** Replaces the saved JSON of a recently viewed product (e.g. after its wish-list state changed). */

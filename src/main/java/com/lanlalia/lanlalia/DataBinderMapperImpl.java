@@ -421,13 +421,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_camera_with_image, LAYOUT_ACTIVITYCAMERAWITHIMAGE);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_catalog, LAYOUT_ACTIVITYCATALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_checkout, LAYOUT_ACTIVITYCHECKOUT);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cms_page, LAYOUT_ACTIVITYCMSPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cms_page, LAYOUT_ACTIVITYCMSPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_collect_card_info, LAYOUT_ACTIVITYCOLLECTCARDINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_compare_products, LAYOUT_ACTIVITYCOMPAREPRODUCTS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_contact_us, LAYOUT_ACTIVITYCONTACTUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dashboard, LAYOUT_ACTIVITYDASHBOARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_fahem, LAYOUT_ACTIVITYFAHEM);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_full_screen_image_scroll, LAYOUT_ACTIVITYFULLSCREENIMAGESCROLL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_full_screen_image_scroll, LAYOUT_ACTIVITYFULLSCREENIMAGESCROLL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_join_loyalty, LAYOUT_ACTIVITYJOINLOYALTY);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login_and_sign_up, LAYOUT_ACTIVITYLOGINANDSIGNUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
@@ -438,12 +438,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_review_list, LAYOUT_ACTIVITYMYREVIEWLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_wishlist, LAYOUT_ACTIVITYMYWISHLIST);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_details, LAYOUT_ACTIVITYORDERDETAILS);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_placed, LAYOUT_ACTIVITYORDERPLACED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_placed, LAYOUT_ACTIVITYORDERPLACED);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_orders_and_returns, LAYOUT_ACTIVITYORDERSANDRETURNS);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_other_notification, LAYOUT_ACTIVITYOTHERNOTIFICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_other_notification, LAYOUT_ACTIVITYOTHERNOTIFICATION);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_otp_verification, LAYOUT_ACTIVITYOTPVERIFICATION);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_process_payment, LAYOUT_ACTIVITYPROCESSPAYMENT);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_product_details, LAYOUT_ACTIVITYPRODUCTDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_product_details, LAYOUT_ACTIVITYPRODUCTDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qr_code, LAYOUT_ACTIVITYQRCODE);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_review_details, LAYOUT_ACTIVITYREVIEWDETAILS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_catalog, LAYOUT_ACTIVITYSEARCHCATALOG);
@@ -462,10 +462,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.feb_offer_item, LAYOUT_FEBOFFERITEM);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account, LAYOUT_FRAGMENTACCOUNT);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_more, LAYOUT_FRAGMENTADDMORE);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_address_list, LAYOUT_FRAGMENTADDRESSLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_address_list, LAYOUT_FRAGMENTADDRESSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_before_login, LAYOUT_FRAGMENTBEFORELOGIN);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_search_choice_dialog, LAYOUT_FRAGMENTCAMERASEARCHCHOICEDIALOG);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_bottom_sheet, LAYOUT_FRAGMENTCARTBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_bottom_sheet, LAYOUT_FRAGMENTCARTBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_catalog, LAYOUT_FRAGMENTCATALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_category, LAYOUT_FRAGMENTCATEGORY);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_currency_bottom_sheet, LAYOUT_FRAGMENTCURRENCYBOTTOMSHEET);
@@ -477,7 +477,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_filter_bottom_sheet, LAYOUT_FRAGMENTFILTERBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_forgot_password_dialog, LAYOUT_FRAGMENTFORGOTPASSWORDDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_full_image_dialog, LAYOUT_FRAGMENTFULLIMAGEDIALOG);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history_loyalty, LAYOUT_FRAGMENTHISTORYLOYALTY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history_loyalty, LAYOUT_FRAGMENTHISTORYLOYALTY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_installment_calculation, LAYOUT_FRAGMENTINSTALLMENTCALCULATION);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_invoices, LAYOUT_FRAGMENTINVOICES);
@@ -485,26 +485,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_item_ordered, LAYOUT_FRAGMENTITEMORDERED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_language_bottom_sheet, LAYOUT_FRAGMENTLANGUAGEBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login_bottom_sheet, LAYOUT_FRAGMENTLOGINBOTTOMSHEET);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_loyalty, LAYOUT_FRAGMENTMAINLOYALTY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_loyalty, LAYOUT_FRAGMENTMAINLOYALTY);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_nav_drawer_start, LAYOUT_FRAGMENTNAVDRAWERSTART);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_notification_bottom_sheet, LAYOUT_FRAGMENTNOTIFICATIONBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_invoice_details_bottom_sheet, LAYOUT_FRAGMENTORDERINVOICEDETAILSBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_item_list_bottom_sheet, LAYOUT_FRAGMENTORDERITEMLISTBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_shipment_details_bottom_sheet, LAYOUT_FRAGMENTORDERSHIPMENTDETAILSBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_otp_dialog, LAYOUT_FRAGMENTOTPDIALOG);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_payment_info, LAYOUT_FRAGMENTPAYMENTINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_payment_info, LAYOUT_FRAGMENTPAYMENTINFO);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_proceed_checkout_bottom_sheet, LAYOUT_FRAGMENTPROCEEDCHECKOUTBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_comment_bottom_sheet, LAYOUT_FRAGMENTPRODUCTCOMMENTBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_create_review_bottom_sheet, LAYOUT_FRAGMENTPRODUCTCREATEREVIEWBOTTOMSHEET);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_options_bottom_sheet, LAYOUT_FRAGMENTPRODUCTOPTIONSBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_options_bottom_sheet, LAYOUT_FRAGMENTPRODUCTOPTIONSBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_review_list, LAYOUT_FRAGMENTPRODUCTREVIEWLIST);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_refunds, LAYOUT_FRAGMENTREFUNDS);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings_bottom_sheet, LAYOUT_FRAGMENTSETTINGSBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings_bottom_sheet, LAYOUT_FRAGMENTSETTINGSBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipments, LAYOUT_FRAGMENTSHIPMENTS);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipping_info, LAYOUT_FRAGMENTSHIPPINGINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shipping_info, LAYOUT_FRAGMENTSHIPPINGINFO);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_signup_bottom_sheet, LAYOUT_FRAGMENTSIGNUPBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sort_bottom_sheet, LAYOUT_FRAGMENTSORTBOTTOMSHEET);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terms_loyalty, LAYOUT_FRAGMENTTERMSLOYALTY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terms_loyalty, LAYOUT_FRAGMENTTERMSLOYALTY);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_track_shipment_dialog, LAYOUT_FRAGMENTTRACKSHIPMENTDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trade_in_bottom_sheet, LAYOUT_FRAGMENTTRADEINBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_updated_filter_bottom_sheet, LAYOUT_FRAGMENTUPDATEDFILTERBOTTOMSHEET);
@@ -515,14 +515,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_additional_address, LAYOUT_ITEMADDITIONALADDRESS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_address, LAYOUT_ITEMADDRESS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_attribute_swatch, LAYOUT_ITEMATTRIBUTESWATCH);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cart_item_list, LAYOUT_ITEMCARTITEMLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cart_item_list, LAYOUT_ITEMCARTITEMLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cart_item_recommend, LAYOUT_ITEMCARTITEMRECOMMEND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_catalog_product_grid, LAYOUT_ITEMCATALOGPRODUCTGRID);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_catalog_product_list, LAYOUT_ITEMCATALOGPRODUCTLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_catalog_selected_filter, LAYOUT_ITEMCATALOGSELECTEDFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_category, LAYOUT_ITEMCATEGORY);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_category_banner_view_pager, LAYOUT_ITEMCATEGORYBANNERVIEWPAGER);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_checkout_address, LAYOUT_ITEMCHECKOUTADDRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_checkout_address, LAYOUT_ITEMCHECKOUTADDRESS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_checkout_payment_address, LAYOUT_ITEMCHECKOUTPAYMENTADDRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_checkout_shipping_method, LAYOUT_ITEMCHECKOUTSHIPPINGMETHOD);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_compare_product_view, LAYOUT_ITEMCOMPAREPRODUCTVIEW);
@@ -541,7 +541,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_horizontal_scroller_product_view, LAYOUT_ITEMHORIZONTALSCROLLERPRODUCTVIEW);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_klevu_search_suggestion_tags, LAYOUT_ITEMKLEVUSEARCHSUGGESTIONTAGS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_label, LAYOUT_ITEMLABEL);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_loyality_terms, LAYOUT_ITEMLOYALITYTERMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_loyality_terms, LAYOUT_ITEMLOYALITYTERMS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_downloadable_products, LAYOUT_ITEMMYDOWNLOADABLEPRODUCTS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_orders, LAYOUT_ITEMMYORDERS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_reviews_list, LAYOUT_ITEMMYREVIEWSLIST);
@@ -665,12 +665,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_checkout is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ACTIVITYCMSPAGE: {
-//        if ("layout/activity_cms_page_0".equals(tag)) {
-//          return new binding.ActivityCmsPageBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_cms_page is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYCMSPAGE: {
+        if ("layout/activity_cms_page_0".equals(tag)) {
+          return new app.databinding.ActivityCmsPageBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_cms_page is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYCOLLECTCARDINFO: {
         if ("layout/activity_collect_card_info_0".equals(tag)) {
           return new app.databinding.CreditCardBinding(component, view);
@@ -701,12 +701,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_fahem is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ACTIVITYFULLSCREENIMAGESCROLL: {
-//        if ("layout/activity_full_screen_image_scroll_0".equals(tag)) {
-//          return new binding.ActivityFullScreenImageScrollBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_full_screen_image_scroll is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYFULLSCREENIMAGESCROLL: {
+        if ("layout/activity_full_screen_image_scroll_0".equals(tag)) {
+          return new app.databinding.GalleryBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_full_screen_image_scroll is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYJOINLOYALTY: {
         if ("layout/activity_join_loyalty_0".equals(tag)) {
           return new app.databinding.LoyaltyJoinBinding(component, view);
@@ -767,24 +767,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for activity_order_details is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ACTIVITYORDERPLACED: {
-//        if ("layout/activity_order_placed_0".equals(tag)) {
-//          return new binding.ActivityOrderPlacedBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_order_placed is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYORDERPLACED: {
+        if ("layout/activity_order_placed_0".equals(tag)) {
+          return new app.databinding.OrderConfirmationBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_order_placed is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ACTIVITYORDERSANDRETURNS: {
 //        if ("layout/activity_orders_and_returns_0".equals(tag)) {
 //          return new binding.ActivityOrdersAndReturnsBindingImpl(component, view);
 //        }
 //        throw new IllegalArgumentException("The tag for activity_orders_and_returns is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ACTIVITYOTHERNOTIFICATION: {
-//        if ("layout/activity_other_notification_0".equals(tag)) {
-//          return new binding.ActivityOtherNotificationBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_other_notification is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYOTHERNOTIFICATION: {
+        if ("layout/activity_other_notification_0".equals(tag)) {
+          return new app.databinding.WebContentBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_other_notification is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ACTIVITYOTPVERIFICATION: {
 //        if ("layout/activity_otp_verification_0".equals(tag)) {
 //          return new binding.ActivityOtpVerificationBindingImpl(component, view);
@@ -797,12 +797,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for activity_process_payment is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ACTIVITYPRODUCTDETAILS: {
-//        if ("layout/activity_product_details_0".equals(tag)) {
-//          return new binding.ActivityProductDetailsBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_product_details is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYPRODUCTDETAILS: {
+        if ("layout/activity_product_details_0".equals(tag)) {
+          return new app.databinding.ProductPageBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_product_details is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYQRCODE: {
         if ("layout/activity_qr_code_0".equals(tag)) {
           return new app.databinding.QrScannerBinding(component, view);
@@ -925,12 +925,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
-//      case  LAYOUT_FRAGMENTADDRESSLIST: {
-//        if ("layout/fragment_address_list_0".equals(tag)) {
-//          return new binding.FragmentAddressListBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_address_list is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTADDRESSLIST: {
+        if ("layout/fragment_address_list_0".equals(tag)) {
+          return new app.databinding.CheckoutAddressBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_address_list is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTBEFORELOGIN: {
         if ("layout/fragment_before_login_0".equals(tag)) {
           return new app.databinding.NavigationDrawerBinding(component, view);
@@ -943,12 +943,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for fragment_camera_search_choice_dialog is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_FRAGMENTCARTBOTTOMSHEET: {
-//        if ("layout/fragment_cart_bottom_sheet_0".equals(tag)) {
-//          return new binding.FragmentCartBottomSheetBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_cart_bottom_sheet is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTCARTBOTTOMSHEET: {
+        if ("layout/fragment_cart_bottom_sheet_0".equals(tag)) {
+          return new app.databinding.CartFragmentBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_cart_bottom_sheet is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTCATALOG: {
         if ("layout/fragment_catalog_0".equals(tag)) {
           return new app.databinding.CatalogProductsBinding(component, view);
@@ -1015,12 +1015,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_full_image_dialog is invalid. Received: " + tag);
       }
-//      case  LAYOUT_FRAGMENTHISTORYLOYALTY: {
-//        if ("layout/fragment_history_loyalty_0".equals(tag)) {
-//          return new binding.FragmentHistoryLoyaltyBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_history_loyalty is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTHISTORYLOYALTY: {
+        if ("layout/fragment_history_loyalty_0".equals(tag)) {
+          return new app.databinding.GiftHistoryBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_history_loyalty is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTHOME: {
         if ("layout/fragment_home_0".equals(tag)) {
           return new app.databinding.HomeFragmentBinding2(component, view);
@@ -1063,12 +1063,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for fragment_login_bottom_sheet is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_FRAGMENTMAINLOYALTY: {
-//        if ("layout/fragment_main_loyalty_0".equals(tag)) {
-//          return new binding.FragmentMainLoyaltyBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_main_loyalty is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTMAINLOYALTY: {
+        if ("layout/fragment_main_loyalty_0".equals(tag)) {
+          return new app.databinding.LoyaltyCardsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_main_loyalty is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_FRAGMENTNAVDRAWERSTART: {
 //        if ("layout/fragment_nav_drawer_start_0".equals(tag)) {
 //          return new binding.FragmentNavDrawerStartBindingImpl(component, view);
@@ -1105,12 +1105,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for fragment_otp_dialog is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_FRAGMENTPAYMENTINFO: {
-//        if ("layout/fragment_payment_info_0".equals(tag)) {
-//          return new binding.FragmentPaymentInfoBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_payment_info is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTPAYMENTINFO: {
+        if ("layout/fragment_payment_info_0".equals(tag)) {
+          return new app.databinding.CheckoutBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_payment_info is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_FRAGMENTPROCEEDCHECKOUTBOTTOMSHEET: {
 //        if ("layout/fragment_proceed_checkout_bottom_sheet_0".equals(tag)) {
 //          return new binding.FragmentProceedCheckoutBottomSheetBindingImpl(component, view);
@@ -1129,12 +1129,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for fragment_product_create_review_bottom_sheet is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_FRAGMENTPRODUCTOPTIONSBOTTOMSHEET: {
-//        if ("layout/fragment_product_options_bottom_sheet_0".equals(tag)) {
-//          return new binding.FragmentProductOptionsBottomSheetBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_product_options_bottom_sheet is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTPRODUCTOPTIONSBOTTOMSHEET: {
+        if ("layout/fragment_product_options_bottom_sheet_0".equals(tag)) {
+          return new app.databinding.OptionTableBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_product_options_bottom_sheet is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_FRAGMENTPRODUCTREVIEWLIST: {
 //        if ("layout/fragment_product_review_list_0".equals(tag)) {
 //          return new binding.FragmentProductReviewListBindingImpl(component, view);
@@ -1147,24 +1147,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for fragment_refunds is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_FRAGMENTSETTINGSBOTTOMSHEET: {
-//        if ("layout/fragment_settings_bottom_sheet_0".equals(tag)) {
-//          return new binding.FragmentSettingsBottomSheetBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_settings_bottom_sheet is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTSETTINGSBOTTOMSHEET: {
+        if ("layout/fragment_settings_bottom_sheet_0".equals(tag)) {
+          return new app.databinding.FragmentSettingsBottomSheetBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_settings_bottom_sheet is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_FRAGMENTSHIPMENTS: {
 //        if ("layout/fragment_shipments_0".equals(tag)) {
 //          return new binding.FragmentShipmentsBindingImpl(component, view);
 //        }
 //        throw new IllegalArgumentException("The tag for fragment_shipments is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_FRAGMENTSHIPPINGINFO: {
-//        if ("layout/fragment_shipping_info_0".equals(tag)) {
-//          return new binding.FragmentShippingInfoBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_shipping_info is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTSHIPPINGINFO: {
+        if ("layout/fragment_shipping_info_0".equals(tag)) {
+          return new app.databinding.CheckoutAddressBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_shipping_info is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_FRAGMENTSIGNUPBOTTOMSHEET: {
 //        if ("layout/fragment_signup_bottom_sheet_0".equals(tag)) {
 //          return new binding.FragmentSignupBottomSheetBindingImpl(component, view);
@@ -1177,12 +1177,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_sort_bottom_sheet is invalid. Received: " + tag);
       }
-//      case  LAYOUT_FRAGMENTTERMSLOYALTY: {
-//        if ("layout/fragment_terms_loyalty_0".equals(tag)) {
-//          return new binding.FragmentTermsLoyaltyBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_terms_loyalty is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTTERMSLOYALTY: {
+        if ("layout/fragment_terms_loyalty_0".equals(tag)) {
+          return new app.databinding.TermsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_terms_loyalty is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_FRAGMENTTRACKSHIPMENTDIALOG: {
 //        if ("layout/fragment_track_shipment_dialog_0".equals(tag)) {
 //          return new binding.FragmentTrackShipmentDialogBindingImpl(component, view);
@@ -1255,12 +1255,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for item_attribute_swatch is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ITEMCARTITEMLIST: {
-//        if ("layout/item_cart_item_list_0".equals(tag)) {
-//          return new binding.ItemCartItemListBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_cart_item_list is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMCARTITEMLIST: {
+        if ("layout/item_cart_item_list_0".equals(tag)) {
+          return new app.databinding.CartItemBinding3(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_cart_item_list is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMCARTITEMRECOMMEND: {
         if ("layout/item_cart_item_recommend_0".equals(tag)) {
           return new app.databinding.ProductDetailBinding4(component, view);
@@ -1297,12 +1297,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for item_category_banner_view_pager is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ITEMCHECKOUTADDRESS: {
-//        if ("layout/item_checkout_address_0".equals(tag)) {
-//          return new binding.ItemCheckoutAddressBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_checkout_address is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMCHECKOUTADDRESS: {
+        if ("layout/item_checkout_address_0".equals(tag)) {
+          return new app.databinding.AddressItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_checkout_address is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ITEMCHECKOUTPAYMENTADDRESS: {
 //        if ("layout/item_checkout_payment_address_0".equals(tag)) {
 //          return new binding.ItemCheckoutPaymentAddressBindingImpl(component, view);
@@ -1411,12 +1411,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for item_label is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ITEMLOYALITYTERMS: {
-//        if ("layout/item_loyality_terms_0".equals(tag)) {
-//          return new binding.ItemLoyalityTermsBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_loyality_terms is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMLOYALITYTERMS: {
+        if ("layout/item_loyality_terms_0".equals(tag)) {
+          return new app.databinding.ItemLoyalityTermsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_loyality_terms is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ITEMMYDOWNLOADABLEPRODUCTS: {
 //        if ("layout/item_my_downloadable_products_0".equals(tag)) {
 //          return new binding.ItemMyDownloadableProductsBindingImpl(component, view);
@@ -1878,13 +1878,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/activity_camera_with_image_0", R.layout.activity_camera_with_image);
 //      tagToLayoutId.put("layout/activity_catalog_0", R.layout.activity_catalog);
       tagToLayoutId.put("layout/activity_checkout_0", R.layout.activity_checkout);
-//      tagToLayoutId.put("layout/activity_cms_page_0", R.layout.activity_cms_page);
+      tagToLayoutId.put("layout/activity_cms_page_0", R.layout.activity_cms_page);
       tagToLayoutId.put("layout/activity_collect_card_info_0", R.layout.activity_collect_card_info);
       tagToLayoutId.put("layout/activity_compare_products_0", R.layout.activity_compare_products);
 //      tagToLayoutId.put("layout/activity_contact_us_0", R.layout.activity_contact_us);
       tagToLayoutId.put("layout/activity_dashboard_0", R.layout.activity_dashboard);
       tagToLayoutId.put("layout/activity_fahem_0", R.layout.activity_fahem);
-//      tagToLayoutId.put("layout/activity_full_screen_image_scroll_0", R.layout.activity_full_screen_image_scroll);
+      tagToLayoutId.put("layout/activity_full_screen_image_scroll_0", R.layout.activity_full_screen_image_scroll);
       tagToLayoutId.put("layout/activity_join_loyalty_0", R.layout.activity_join_loyalty);
 //      tagToLayoutId.put("layout/activity_login_and_sign_up_0", R.layout.activity_login_and_sign_up);
       tagToLayoutId.put("layout/activity_main_0", R.layout.activity_main);
@@ -1895,12 +1895,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/activity_my_review_list_0", R.layout.activity_my_review_list);
       tagToLayoutId.put("layout/activity_my_wishlist_0", R.layout.activity_my_wishlist);
 //      tagToLayoutId.put("layout/activity_order_details_0", R.layout.activity_order_details);
-//      tagToLayoutId.put("layout/activity_order_placed_0", R.layout.activity_order_placed);
+      tagToLayoutId.put("layout/activity_order_placed_0", R.layout.activity_order_placed);
 //      tagToLayoutId.put("layout/activity_orders_and_returns_0", R.layout.activity_orders_and_returns);
-//      tagToLayoutId.put("layout/activity_other_notification_0", R.layout.activity_other_notification);
+      tagToLayoutId.put("layout/activity_other_notification_0", R.layout.activity_other_notification);
 //      tagToLayoutId.put("layout/activity_otp_verification_0", R.layout.activity_otp_verification);
 //      tagToLayoutId.put("layout/activity_process_payment_0", R.layout.activity_process_payment);
-//      tagToLayoutId.put("layout/activity_product_details_0", R.layout.activity_product_details);
+      tagToLayoutId.put("layout/activity_product_details_0", R.layout.activity_product_details);
       tagToLayoutId.put("layout/activity_qr_code_0", R.layout.activity_qr_code);
 //      tagToLayoutId.put("layout/activity_review_details_0", R.layout.activity_review_details);
 //      tagToLayoutId.put("layout/activity_search_catalog_0", R.layout.activity_search_catalog);
@@ -1919,10 +1919,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/feb_offer_item_0", R.layout.feb_offer_item);
 //      tagToLayoutId.put("layout/fragment_account_0", R.layout.fragment_account);
 //      tagToLayoutId.put("layout/fragment_add_more_0", R.layout.fragment_add_more);
-//      tagToLayoutId.put("layout/fragment_address_list_0", R.layout.fragment_address_list);
+      tagToLayoutId.put("layout/fragment_address_list_0", R.layout.fragment_address_list);
       tagToLayoutId.put("layout/fragment_before_login_0", R.layout.fragment_before_login);
 //      tagToLayoutId.put("layout/fragment_camera_search_choice_dialog_0", R.layout.fragment_camera_search_choice_dialog);
-//      tagToLayoutId.put("layout/fragment_cart_bottom_sheet_0", R.layout.fragment_cart_bottom_sheet);
+      tagToLayoutId.put("layout/fragment_cart_bottom_sheet_0", R.layout.fragment_cart_bottom_sheet);
       tagToLayoutId.put("layout/fragment_catalog_0", R.layout.fragment_catalog);
       tagToLayoutId.put("layout/fragment_category_0", R.layout.fragment_category);
 //      tagToLayoutId.put("layout/fragment_currency_bottom_sheet_0", R.layout.fragment_currency_bottom_sheet);
@@ -1934,7 +1934,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/fragment_filter_bottom_sheet_0", R.layout.fragment_filter_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_forgot_password_dialog_0", R.layout.fragment_forgot_password_dialog);
       tagToLayoutId.put("layout/fragment_full_image_dialog_0", R.layout.fragment_full_image_dialog);
-//      tagToLayoutId.put("layout/fragment_history_loyalty_0", R.layout.fragment_history_loyalty);
+      tagToLayoutId.put("layout/fragment_history_loyalty_0", R.layout.fragment_history_loyalty);
       tagToLayoutId.put("layout/fragment_home_0", R.layout.fragment_home);
 //      tagToLayoutId.put("layout/fragment_installment_calculation_0", R.layout.fragment_installment_calculation);
 //      tagToLayoutId.put("layout/fragment_invoices_0", R.layout.fragment_invoices);
@@ -1942,26 +1942,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/fragment_item_ordered_0", R.layout.fragment_item_ordered);
       tagToLayoutId.put("layout/fragment_language_bottom_sheet_0", R.layout.fragment_language_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_login_bottom_sheet_0", R.layout.fragment_login_bottom_sheet);
-//      tagToLayoutId.put("layout/fragment_main_loyalty_0", R.layout.fragment_main_loyalty);
+      tagToLayoutId.put("layout/fragment_main_loyalty_0", R.layout.fragment_main_loyalty);
 //      tagToLayoutId.put("layout/fragment_nav_drawer_start_0", R.layout.fragment_nav_drawer_start);
       tagToLayoutId.put("layout/fragment_notification_bottom_sheet_0", R.layout.fragment_notification_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_order_invoice_details_bottom_sheet_0", R.layout.fragment_order_invoice_details_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_order_item_list_bottom_sheet_0", R.layout.fragment_order_item_list_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_order_shipment_details_bottom_sheet_0", R.layout.fragment_order_shipment_details_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_otp_dialog_0", R.layout.fragment_otp_dialog);
-//      tagToLayoutId.put("layout/fragment_payment_info_0", R.layout.fragment_payment_info);
+      tagToLayoutId.put("layout/fragment_payment_info_0", R.layout.fragment_payment_info);
 //      tagToLayoutId.put("layout/fragment_proceed_checkout_bottom_sheet_0", R.layout.fragment_proceed_checkout_bottom_sheet);
       tagToLayoutId.put("layout/fragment_product_comment_bottom_sheet_0", R.layout.fragment_product_comment_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_product_create_review_bottom_sheet_0", R.layout.fragment_product_create_review_bottom_sheet);
-//      tagToLayoutId.put("layout/fragment_product_options_bottom_sheet_0", R.layout.fragment_product_options_bottom_sheet);
+      tagToLayoutId.put("layout/fragment_product_options_bottom_sheet_0", R.layout.fragment_product_options_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_product_review_list_0", R.layout.fragment_product_review_list);
 //      tagToLayoutId.put("layout/fragment_refunds_0", R.layout.fragment_refunds);
-//      tagToLayoutId.put("layout/fragment_settings_bottom_sheet_0", R.layout.fragment_settings_bottom_sheet);
+      tagToLayoutId.put("layout/fragment_settings_bottom_sheet_0", R.layout.fragment_settings_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_shipments_0", R.layout.fragment_shipments);
-//      tagToLayoutId.put("layout/fragment_shipping_info_0", R.layout.fragment_shipping_info);
+      tagToLayoutId.put("layout/fragment_shipping_info_0", R.layout.fragment_shipping_info);
 //      tagToLayoutId.put("layout/fragment_signup_bottom_sheet_0", R.layout.fragment_signup_bottom_sheet);
       tagToLayoutId.put("layout/fragment_sort_bottom_sheet_0", R.layout.fragment_sort_bottom_sheet);
-//      tagToLayoutId.put("layout/fragment_terms_loyalty_0", R.layout.fragment_terms_loyalty);
+      tagToLayoutId.put("layout/fragment_terms_loyalty_0", R.layout.fragment_terms_loyalty);
 //      tagToLayoutId.put("layout/fragment_track_shipment_dialog_0", R.layout.fragment_track_shipment_dialog);
       tagToLayoutId.put("layout/fragment_trade_in_bottom_sheet_0", R.layout.fragment_trade_in_bottom_sheet);
       tagToLayoutId.put("layout/fragment_updated_filter_bottom_sheet_0", R.layout.fragment_updated_filter_bottom_sheet);
@@ -1972,14 +1972,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/item_additional_address_0", R.layout.item_additional_address);
 //      tagToLayoutId.put("layout/item_address_0", R.layout.item_address);
 //      tagToLayoutId.put("layout/item_attribute_swatch_0", R.layout.item_attribute_swatch);
-//      tagToLayoutId.put("layout/item_cart_item_list_0", R.layout.item_cart_item_list);
+      tagToLayoutId.put("layout/item_cart_item_list_0", R.layout.item_cart_item_list);
       tagToLayoutId.put("layout/item_cart_item_recommend_0", R.layout.item_cart_item_recommend);
       tagToLayoutId.put("layout/item_catalog_product_grid_0", R.layout.item_catalog_product_grid);
       tagToLayoutId.put("layout/item_catalog_product_list_0", R.layout.item_catalog_product_list);
       tagToLayoutId.put("layout/item_catalog_selected_filter_0", R.layout.item_catalog_selected_filter);
       tagToLayoutId.put("layout/item_category_0", R.layout.item_category);
 //      tagToLayoutId.put("layout/item_category_banner_view_pager_0", R.layout.item_category_banner_view_pager);
-//      tagToLayoutId.put("layout/item_checkout_address_0", R.layout.item_checkout_address);
+      tagToLayoutId.put("layout/item_checkout_address_0", R.layout.item_checkout_address);
 //      tagToLayoutId.put("layout/item_checkout_payment_address_0", R.layout.item_checkout_payment_address);
       tagToLayoutId.put("layout/item_checkout_shipping_method_0", R.layout.item_checkout_shipping_method);
 //      tagToLayoutId.put("layout/item_compare_product_view_0", R.layout.item_compare_product_view);
@@ -1998,7 +1998,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/item_horizontal_scroller_product_view_0", R.layout.item_horizontal_scroller_product_view);
 //      tagToLayoutId.put("layout/item_klevu_search_suggestion_tags_0", R.layout.item_klevu_search_suggestion_tags);
 //      tagToLayoutId.put("layout/item_label_0", R.layout.item_label);
-//      tagToLayoutId.put("layout/item_loyality_terms_0", R.layout.item_loyality_terms);
+      tagToLayoutId.put("layout/item_loyality_terms_0", R.layout.item_loyality_terms);
 //      tagToLayoutId.put("layout/item_my_downloadable_products_0", R.layout.item_my_downloadable_products);
 //      tagToLayoutId.put("layout/item_my_orders_0", R.layout.item_my_orders);
 //      tagToLayoutId.put("layout/item_my_reviews_list_0", R.layout.item_my_reviews_list);

@@ -39,6 +39,11 @@ class AddressTest {
         run = AppRun(server)
         prefs().edit().putBoolean("loggedIn", true).putString("customerToken", "token-mona-1")
             .putString("customerName", "Mona Hassan").putString("customerEmail", "mona@example.com").apply()
+        // Mona's book: her home (the first address, so the default one, id 1) and another (id 2)
+        post("saveAddress", "addressData" to """{"firstname":"Mona","lastname":"Hassan","street":["12 Tahrir Street","Flat 4"],
+            "city":"Cairo","region":"Cairo","region_id":1,"postcode":"11511","country_id":"EG","telephone":"01001234567"}""")
+        post("saveAddress", "addressData" to """{"firstname":"Mona","lastname":"Hassan","street":["5 Corniche Road"],
+            "city":"Alexandria","region":"Alexandria","region_id":3,"postcode":"21500","country_id":"EG","telephone":"01007654321"}""")
     }
 
     @After
@@ -83,7 +88,7 @@ class AddressTest {
         additionalRow(book, 0).bannerImage.performClick()
         val form = shadowOf(book).nextStartedActivityForResult
         assertEquals(AddEditAddressActivity::class.java.name, form.intent.component!!.className)
-        assertEquals("12", form.intent.getStringExtra("addressId"))
+        assertEquals("2", form.intent.getStringExtra("addressId"))
         assertEquals(1008, form.requestCode)
         binding(book).addButton.performClick()
         assertEquals("", shadowOf(book).nextStartedActivityForResult.intent.getStringExtra("addressId"))
@@ -102,7 +107,7 @@ class AddressTest {
     @Test
     fun removingAnAddressAlreadyGoneReportsTheServersAnswer() {
         val book = openAddressBook()
-        post("deleteAddress", "addressId" to "12")
+        post("deleteAddress", "addressId" to "2")
         additionalRow(book, 0).imageView.performClick()
         latestDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(run.runUntil { book.mContentViewBinding.mFlag == false && org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null })
