@@ -36,6 +36,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import app.listeners2.DialogDismissListener;
 import app.ui.fragments.CommentBottomSheet;
 import app.ui.fragments.DialogClickListener;
+import app.ui.fragments.OptionsDialogFragment;
 import app.helpers.BindingAdapters;
 import app.helpers.DialogHelper;
 import com.twobegypt.android.generated.callback.OnClickListener;
@@ -339,9 +340,8 @@ public class WishListItemBinding extends ShimmerLayoutBinding implements OnClick
         boolean productNotNull = product != null;
         if (handlerNotNull && productNotNull) {
           ArrayList<LabelValue> itemOption = product.getItemOption();
-          // Waits for OptionsDialogFragment (the product area's options sheet).
-          // OptionsDialogFragment optionsDialog = OptionsDialogFragment.newInstance(itemOption);
-          // optionsDialog.show(handler.activity.getSupportFragmentManager(), optionsDialog.getTag());
+          OptionsDialogFragment optionsDialog = OptionsDialogFragment.newInstance(itemOption);
+          optionsDialog.show(handler.activity.getSupportFragmentManager(), optionsDialog.getTag());
         }
         break;
       }
