@@ -4,6 +4,8 @@ import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -13,6 +15,8 @@ import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
 import app.helpers.AnalyticsHolder
 import app.helpers.CheckoutUtils
+import app.listeners.NetworkMonitor
+import app.network.NetworkStateReceiver
 import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -31,6 +35,10 @@ import zendesk.chat.Chat
 /** All engines are started from here. * */
 class MobikulApplication : MultiDexApplication(), LifecycleObserver {
 
+    /** Connectivity watchers, started in onCreate; their listeners hear each change. */
+    val networkMonitor by lazy { NetworkMonitor(this) }
+    val networkStateReceiver = NetworkStateReceiver()
+
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         MultiDex.install(base)
@@ -43,6 +51,11 @@ class MobikulApplication : MultiDexApplication(), LifecycleObserver {
         // onAppBackgrounded run when the whole app goes to the foreground or background, not on
         // each activity.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+
+        /** keeping track of connectivity. * */
+        networkMonitor.start()
+        @Suppress("DEPRECATION")
+        registerReceiver(networkStateReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
 
         /** enable vector drawables loaded from resources. * */
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
