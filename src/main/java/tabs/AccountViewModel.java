@@ -11,8 +11,7 @@ import com.lanlalia.lanlalia.activities.CmsPageActivity;
 import com.lanlalia.lanlalia.activities.ContactUsActivity;
 import com.lanlalia.lanlalia.activities.FahemActivity;
 import com.lanlalia.lanlalia.activities.LoginAndSignUpActivity;
-// Waits for OrderDetailsActivity (not written yet).
-// import com.lanlalia.lanlalia.activities.OrderDetailsActivity;
+import com.lanlalia.lanlalia.activities.OrderDetailsActivity;
 import com.lanlalia.lanlalia.activities.PrivacyActivity;
 import com.lanlalia.lanlalia.activities.StoresActivity;
 import com.lanlalia.lanlalia.fragments.nav_bar_fragment.LoginBottomSheetFragment;
@@ -26,9 +25,9 @@ import app.dashboard.HomeFragment;
 // OrderFragment (not written yet).
 // import app.ui.fragments.CurrencyBottomSheet;
 // import app.ui.fragments.HostFragmentView;
-// import app.ui.fragments.InvoicesFragment;
+import app.ui.fragments.InvoicesFragment;
 import app.ui.fragments.LanguageBottomSheetFragment;
-// import app.ui.fragments.OrderFragment;
+import app.ui.fragments.OrderFragment;
 import app.ui.fragments.SettingsBottomSheetFragment;
 
 import app.checkout.CustomerAddresses;
@@ -55,12 +54,15 @@ public class AccountViewModel {
 
     public Object target;
 
-    // Waits for InvoicesFragment (on excluded-sources.txt, with its binding and adapter).
-    // public AccountViewModel(InvoicesFragment target) {
-    //     type = 28;
-    //     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "mFragmentContext");
-    //     this.target = target;
-    // }
+    /** The target, under the names the order screens' bindings read (set by their constructors). */
+    public Object owner, fragment;
+
+    public AccountViewModel(InvoicesFragment target) {
+        type = 28;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "mFragmentContext");
+        this.target = target;
+        owner = fragment = target;
+    }
 
     public AccountViewModel(SearchLayout target) {
         type = 25;
@@ -78,22 +80,22 @@ public class AccountViewModel {
         this.target = target;
     }
 
-    // Waits for OrderFragment (not written yet).
-    // public AccountViewModel(OrderFragment target) {
-    //     type = 29;
-    //     this.target = target;
-    // }
+    public AccountViewModel(OrderFragment target) {
+        type = 29;
+        this.target = target;
+        owner = fragment = target;
+    }
 
     public AccountViewModel(Fragment target) {
         type = 21;
         this.target = target;
     }
 
-    // Waits for OrderDetailsActivity (not written yet).
-    // public AccountViewModel(OrderDetailsActivity target) {
-    //     type = 27;
-    //     this.target = target;
-    // }
+    public AccountViewModel(OrderDetailsActivity target) {
+        type = 27;
+        this.target = target;
+        owner = fragment = target;
+    }
 
     // Waits for HostFragmentView (not written yet).
     // public AccountViewModel(HostFragmentView target) {
@@ -258,14 +260,14 @@ public class AccountViewModel {
         // Type 22 dismisses a CurrencyBottomSheet. Every other type assumes an OrderFragment
         // target.
         // Waits for CurrencyBottomSheet (on excluded-sources.txt) and OrderFragment (not written yet).
-        // switch (type) {
+        switch (type) {
         //     case 22:
         //         ((CurrencyBottomSheet) target).dismiss();
         //         break;
-        //     default:
-        //         ((OrderFragment) target).dismiss();
-        //         break;
-        // }
+            default:
+                ((OrderFragment) target).dismiss();
+                break;
+        }
     }
 
     /** The fragment the handler was made for (the account tab before login). */
