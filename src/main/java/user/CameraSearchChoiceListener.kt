@@ -39,10 +39,25 @@ class CameraSearchChoiceListener private constructor(private val kind: Int, @Jvm
     val mFragmentContext: Any
         get() = owner
 
+    constructor(fragment: app.ui.fragments.RefundsFragment) : this(6, fragment)
+
+    constructor(sheet: app.ui.fragments.OrderItemListBottomSheet) : this(7, sheet)
+
+    constructor(dialog: app.ui.fragments.InvoiceDialogFragment) : this(8, dialog)
+
+    /** The invoice sheet that the handler belongs to. */
+    val fragment: Any get() = owner
+
+    /** The invoice sheet's close button. */
+    fun close() = (owner as DialogFragment).dismiss()
+
+    /** The order-items sheet that the review rows belong to. */
+    val bottomSheet: Any get() = owner
+
     /** The activity of the owner. */
     val activity: Activity
         get() = when (kind) {
-            1, 3, 4, 5 -> (owner as Fragment).requireActivity()
+            1, 3, 4, 5, 6, 7, 8 -> (owner as Fragment).requireActivity()
             else -> owner as Activity
         }
 

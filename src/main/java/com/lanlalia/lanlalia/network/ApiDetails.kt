@@ -9,7 +9,9 @@ import app.checkout.CustomerProfile
 import app.checkout.EmptyResponse
 import app.checkout.ItemRef
 import app.checkout.OrderDetails
-import app.checkout.OrderDetailsModel
+import app.checkout.ItemData
+import app.checkout.ItemListModel2
+import app.checkout.OrderTotalsDetail
 import app.checkout.SignUpFormModel
 import app.checkout.SignUpResponse
 import app.form.CartModel
@@ -409,7 +411,7 @@ interface ApiDetails {
         @Field("suffix") suffix: String,
         @Field("dob") dob: String,
         @Field("taxVat") taxVat: String,
-        @Field("gender") gender: String,
+        @Field("gender") gender: Int,
         @Field("changeEmail") changeEmail: Int,
         @Field("email") email: String,
         @Field("changePassword") changePassword: Int,
@@ -512,7 +514,7 @@ interface ApiDetails {
         @Query("storeId") storeId: String,
         @Query("currency") currency: String,
         @Query("customerToken") customerToken: String,
-        @Query("incrementId") incrementId: String): Observable<OrderDetailsModel>
+        @Query("incrementId") incrementId: String): Observable<ItemListModel2>
 
     @FormUrlEncoded
     @POST("getGuestOrderDetails")
@@ -624,7 +626,31 @@ interface ApiDetails {
         @Field("currency") currency: String): Observable<CartModel>
 
     // area 8 (account)
+    /** The customer's account information and the form's definition (AccountInfoActivity). */
+    @GET("getAccountInfo")
+    fun getAccountInfo(
+        @Query("storeId") storeId: String,
+        @Query("customerToken") customerToken: String): Observable<app.checkout.AccountInfoResponseModel>
+
     // area 9 (orders)
+    /** A page of the logged-in customer's orders, newest first. */
+    @GET("getOrderList")
+    fun getOrderList(
+        @Query("eTag") eTag: String,
+        @Query("storeId") storeId: String,
+        @Query("customerToken") customerToken: String,
+        @Query("currency") currency: String,
+        @Query("pageNumber") pageNumber: Int): Observable<ItemData>
+
+    /** An invoice of one of the customer's orders: its lines and totals. */
+    @GET("getInvoiceDetails")
+    fun getInvoiceDetails(
+        @Query("eTag") eTag: String,
+        @Query("storeId") storeId: String,
+        @Query("customerToken") customerToken: String,
+        @Query("currency") currency: String,
+        @Query("invoiceId") invoiceId: String): Observable<OrderTotalsDetail>
+
     // area 10 (wish list, compare, reviews, addresses)
     /** A page of the customer's wish list (its rows with their notes and quantities). */
     @GET("getWishList")
