@@ -89,7 +89,7 @@ class AdvancedSearchActivity : BaseActivity() {
                     // the options hold the lowest and the highest price
                     setRange(field.options.first().value.toFloat(), field.options.last().value.toFloat())
                 })
-                "date" -> container.addView(LinearLayout(this).apply {
+                "date" -> container.addView(LinearLayout(this).apply row@{
                     tag = "inputType/$index"
                     listOf("dateFrom", "dateTo").forEachIndexed { end, name ->
                         val date = EditText(this@AdvancedSearchActivity).apply { tag = name; isFocusable = false }
@@ -98,6 +98,10 @@ class AdvancedSearchActivity : BaseActivity() {
                             AdvancedSearchDateSetListener(calendar, date, end), calendar, end))
                         addView(date)
                     }
+                    addView(android.widget.Button(this@AdvancedSearchActivity).apply {
+                        setText(R.string.advance_search_clear_dates)
+                        setOnClickListener(app.clicks.ClickDispatcher(this@row))
+                    })
                 })
             }
         }
