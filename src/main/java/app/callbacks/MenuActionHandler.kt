@@ -14,6 +14,7 @@ import app.ui.fragments.SettingsBottomSheetFragment
 import com.lanlalia.lanlalia.activities.AccountInfoActivity
 import com.lanlalia.lanlalia.activities.AddressBookActivity
 import com.lanlalia.lanlalia.activities.FahemActivity
+import com.lanlalia.lanlalia.activities.VerifyPhoneNumberActivity
 import com.lanlalia.lanlalia.activities.MyOrdersActivity
 import com.lanlalia.lanlalia.activities.MyWishListActivity
 import com.lanlalia.lanlalia.activities.SplashScreenActivity
@@ -54,8 +55,8 @@ class MenuActionHandler(val fragment: DashboardFragment) {
             // 109 -> fragment.startActivity(Intent(context, ContactUsActivity::class.java))
             // 110 -> fragment.startActivity(Intent(context, MyReviewListActivity::class.java))
             // 115 -> fragment.startActivity(Intent(context, StoresActivity::class.java))
-            // 112 (loyalty) waits for the phone verification screens (VerifyPhoneNumberActivity, left out):
-            // an unverified customer verifies the number first, then MainLoyaltyActivity or JoinLoyaltyActivity.
+            // 112 (loyalty): the number is verified first, then OtpSubscriber opens MainLoyaltyActivity or JoinLoyaltyActivity
+            112 -> fragment.startActivity(Intent(context, VerifyPhoneNumberActivity::class.java))
             116 -> fragment.startActivity(Intent(context, FahemActivity::class.java))
             202 -> DialogHelper.showDialog(
                 fragment.requireActivity(),

@@ -8,7 +8,7 @@ import com.lanlalia.lanlalia.activities.JoinLoyaltyActivity
 import com.lanlalia.lanlalia.activities.MainLoyaltyActivity
 import com.lanlalia.lanlalia.activities.OTPVerificationActivity
 import app.observer.ResponseObserver
-import responses.OtpResponse2
+import app.account.OtpResponse2
 
 class OtpSubscriber(
     val holder: OtpActivityHolder,

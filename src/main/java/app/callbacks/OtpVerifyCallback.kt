@@ -1,7 +1,7 @@
 package app.callbacks
 
 import app.observer.ResponseObserver
-import app.response.OtpResponse
+import app.account.OtpResponse
 import app.utils.ToastUtils
 import com.lanlalia.lanlalia.activities.OTPVerificationActivity
 
@@ -15,7 +15,7 @@ class OtpVerifyCallback(
 
     override fun onNext(t: OtpResponse) {
         super.onNext(t)
-        otpHolder.activity.binding.loading = false
+        otpHolder.activity.binding.setLoading(false)
         if (!t.success) {
             // The message is shown only on failure.
             ToastUtils.show(otpHolder.activity, t.message)
@@ -25,6 +25,6 @@ class OtpVerifyCallback(
     override fun onError(e: Throwable) {
         super.onError(e)
         // The loader is cleared on error, with no further message.
-        otpHolder.activity.binding.loading = false
+        otpHolder.activity.binding.setLoading(false)
     }
 }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import com.twobegypt.android.R;
-import u0.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the phone-verification screen; only the progress bar follows data, and every other view is
@@ -73,7 +73,7 @@ public class OtpVerifyBinding extends AddressFormBinding4 {
         if ((dirtyFlags & 0x3L) != 0) {
 
                     // read isLoading.booleanValue()
-                    boolean mLoadingViewDataBindingSafeUnboxIsLoading = ViewDataBinding.safeUnbox(mLoading);
+                    boolean mLoadingViewDataBindingSafeUnboxIsLoading = ViewDataBinding.safeUnbox(isLoading);
             if((dirtyFlags & 0x3L) != 0) {
                 if(mLoadingViewDataBindingSafeUnboxIsLoading) {
                         // Bits 2 and 3 only record the branch in the local copy and are never read
@@ -122,7 +122,7 @@ public class OtpVerifyBinding extends AddressFormBinding4 {
 
     @Override
     public void setLoading(@Nullable Boolean Loading) {
-        this.mLoading = Loading;
+        this.isLoading = Loading;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

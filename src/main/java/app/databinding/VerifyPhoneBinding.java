@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.callbacks.VerifyPhoneNumberHolder;
@@ -32,27 +33,27 @@ public class VerifyPhoneBinding extends OrderDetailsBinding2 implements ClickHan
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.iv_otp_icon, 3);
-        sViewsWithIds.put(R.ViewIds.tv_please_verify_your_phone_number, 4);
-        sViewsWithIds.put(R.ViewIds.tv_we_will_send_OTP_to_verify_your_number, 5);
-        sViewsWithIds.put(R.ViewIds.tv_phone_number, 6);
-        sViewsWithIds.put(R.ViewIds.tv_please_press_on_verify_button_to_complete_process,
+        sViewsWithIds.put(R.id.iv_otp_icon, 3);
+        sViewsWithIds.put(R.id.tv_please_verify_your_phone_number, 4);
+        sViewsWithIds.put(R.id.tv_we_will_send_OTP_to_verify_your_number, 5);
+        sViewsWithIds.put(R.id.tv_phone_number, 6);
+        sViewsWithIds.put(R.id.tv_please_press_on_verify_button_to_complete_process,
             7);
-        sViewsWithIds.put(R.ViewIds.tv_otp_note, 8);
+        sViewsWithIds.put(R.id.tv_otp_note, 8);
     }
 
     public long mDirtyFlags = -1;
     public final ProgressBar progressBar;
     public final View.OnClickListener clickListener;
 
-    public VerifyPhoneBinding(final u0.c_2 bindingComponent,
+    public VerifyPhoneBinding(final DataBindingComponent bindingComponent,
             final View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null,
             sViewsWithIds));
     }
 
     // The views are mapped once and handed to the base constructor
-    private VerifyPhoneBinding(final u0.c_2 bindingComponent, final View root,
+    private VerifyPhoneBinding(final DataBindingComponent bindingComponent, final View root,
             final Object[] bindings) {
         super(bindingComponent, root, 0,
               (AppCompatButton) bindings[1],
@@ -68,22 +69,22 @@ public class VerifyPhoneBinding extends OrderDetailsBinding2 implements ClickHan
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.progressBar = (ProgressBar) bindings[2];
         this.progressBar.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         clickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void onClick(final int sourceId, final View view) {
-        VerifyPhoneNumberHolder model = mInvoiceModel;
+    public final void handleClick(final int sourceId, final View view) {
+        VerifyPhoneNumberHolder model = invoiceModel;
         // null property check
         boolean modelNotNull = (model != null);
         if (modelNotNull) {
             // The progress bar is turned on before the request starts. Hiding it again is left to
             // VerifyPhoneSubscriber.
-            model.activity.getBinding().setSelectedFlag(true);
+            model.getActivity().getBinding().setSelectedFlag(true);
 
-            Context mContext = model.activity;
+            Context mContext = model.getActivity();
 
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mContext, "context");
             ApiDetails apiDetail = ApiClient.RetrofitProvider.getMainRetrofit()
@@ -103,7 +104,7 @@ public class VerifyPhoneBinding extends OrderDetailsBinding2 implements ClickHan
             // the zh.a_2 scheduler.
             apiDetail.sendOTP(token).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                     .subscribe(new VerifyPhoneSubscriber(model, model.activity));
+                     .subscribe(new VerifyPhoneSubscriber(model, model.getActivity()));
         }
     }
 
@@ -133,7 +134,7 @@ public class VerifyPhoneBinding extends OrderDetailsBinding2 implements ClickHan
 
     @Override
     public void setInvoiceModel(VerifyPhoneNumberHolder InvoiceModel) {
-        this.mInvoiceModel = InvoiceModel;
+        this.invoiceModel = InvoiceModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -143,7 +144,7 @@ public class VerifyPhoneBinding extends OrderDetailsBinding2 implements ClickHan
 
     @Override
     public void setSelectedFlag(Boolean SelectedFlag) {
-        this.mSelectedFlag = SelectedFlag;
+        this.selectedFlag = SelectedFlag;
         synchronized (this) {
             // Bit 0x1 marks a change of the flag. executeBindings reads it under mask 0x5,
             // together with the full-rebind bit.
@@ -160,7 +161,7 @@ public class VerifyPhoneBinding extends OrderDetailsBinding2 implements ClickHan
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean selectedFlag = mSelectedFlag;
+        Boolean selectedFlag = this.selectedFlag;
         int pbVisibility = 0;
         if ((dirtyFlags & 0x5L) != 0) {
             // A null flag counts as false, so the progress bar is hidden.

@@ -42,13 +42,13 @@ public final class OTPVerificationClickListener implements View.OnClickListener 
             {
                 OTPVerificationActivity activity = this.activity;
 
-                int defaultFlag = OTPVerificationActivity.DEFAULT_FLAG;
+                int defaultFlag = OTPVerificationActivity.DEFAULT_VALUE;
 
-                Intrinsics.g(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // Joins the four single-digit fields; an empty field makes the string shorter than
                 // 4 and the request is skipped.
-                String str = "" + activity.getBinding().otpInput1.getText() + activity.getBinding().otpInput2.getText() + activity.getBinding().otpInput3.getText() + activity.getBinding().otpInput4.getText();
+                String str = "" + activity.getBinding().firstNameField.getText() + activity.getBinding().lastNameField.getText() + activity.getBinding().phoneField.getText() + activity.getBinding().emailField.getText();
 
                 // Only a complete four-character code is sent; otherwise the click does nothing.
                 if (str.length() == 4)
@@ -57,37 +57,37 @@ public final class OTPVerificationClickListener implements View.OnClickListener 
 
                     if (holder == null)
                     {
-                        Intrinsics.o("handler");
+                        Intrinsics.throwUninitializedPropertyAccessException("handler");
 
                         throw null;
                     }
 
                     // Shows the progress state before the network call, which the subscriber is
                     // expected to clear.
-                    holder.activity.getBinding().setVisible(Boolean.TRUE);
+                    holder.getActivity().getBinding().setLoading(Boolean.TRUE);
 
-                    Context context = holder.activity;
+                    Context context = holder.getActivity();
 
-                    Intrinsics.g(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
 
                     Retrofit retrofit = ApiClient.RetrofitProvider.getMainRetrofit();
 
-                    Intrinsics.c(retrofit);
+                    Intrinsics.checkNotNull(retrofit);
 
                     ApiDetails apiDetails = retrofit.create(ApiDetails.class);
 
                     SharedPreferences sharedPreferences = context.getSharedPreferences("customerPreference", Context.MODE_PRIVATE);
 
-                    Intrinsics.f(sharedPreferences, "context.getSharedPrefere\u2026erenceFile, MODE_PRIVATE)");
+                    Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026erenceFile, MODE_PRIVATE)");
 
                     // Uses an empty token when none is stored; the call is still made with it.
                     String string = sharedPreferences.getString("customerToken", "");
 
-                    Intrinsics.c(string);
+                    Intrinsics.checkNotNull(string);
 
                     // The request runs on the background scheduler and results are delivered on
                     // the one passed to observeOn.
-                    apiDetails.verifyOTP(string, str).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new OtpSubscriber(holder, holder.activity));
+                    apiDetails.verifyOTP(string, str).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new OtpSubscriber(holder, holder.getActivity()));
                 }
                 break;
             }
@@ -96,42 +96,42 @@ public final class OTPVerificationClickListener implements View.OnClickListener 
             {
                 OTPVerificationActivity activity = this.activity;
 
-                int defaultFlag = OTPVerificationActivity.DEFAULT_FLAG;
+                int defaultFlag = OTPVerificationActivity.DEFAULT_VALUE;
 
-                Intrinsics.g(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 OtpActivityHolder holder = activity.otpRequestHelper;
 
                 if (holder == null)
                 {
-                    Intrinsics.o("handler");
+                    Intrinsics.throwUninitializedPropertyAccessException("handler");
                     throw null;
                 }
 
-                holder.activity.getBinding().setVisible(Boolean.TRUE);
+                holder.getActivity().getBinding().setLoading(Boolean.TRUE);
 
-                Context context = holder.activity;
+                Context context = holder.getActivity();
 
-                Intrinsics.g(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
 
                 Retrofit retrofit = ApiClient.RetrofitProvider.getMainRetrofit();
 
-                Intrinsics.c(retrofit);
+                Intrinsics.checkNotNull(retrofit);
 
                 ApiDetails apiDetails = retrofit.create(ApiDetails.class);
 
                 SharedPreferences sharedPreferences = context.getSharedPreferences("customerPreference", Context.MODE_PRIVATE);
 
-                Intrinsics.f(sharedPreferences, "context.getSharedPrefere\u2026erenceFile, MODE_PRIVATE)");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026erenceFile, MODE_PRIVATE)");
 
                 String string = sharedPreferences.getString("customerToken", "");
-                Intrinsics.c(string);
+                Intrinsics.checkNotNull(string);
 
-                apiDetails.sendOTP(string).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new OtpVerifyCallback(holder, holder.activity));
+                apiDetails.sendOTP(string).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new OtpVerifyCallback(holder, holder.getActivity()));
 
                 // 4 is View.INVISIBLE: hides the resend button while keeping its space in the
                 // layout.
-                activity.getBinding().resendOtp.setVisibility(4);
+                activity.getBinding().titleView.setVisibility(4);
 
                 // After 60 seconds the timer callback runs on the observed scheduler, giving a
                 // one-minute cooldown between resends.

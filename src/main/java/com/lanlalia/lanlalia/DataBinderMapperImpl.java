@@ -441,7 +441,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_placed, LAYOUT_ACTIVITYORDERPLACED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_orders_and_returns, LAYOUT_ACTIVITYORDERSANDRETURNS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_other_notification, LAYOUT_ACTIVITYOTHERNOTIFICATION);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_otp_verification, LAYOUT_ACTIVITYOTPVERIFICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_otp_verification, LAYOUT_ACTIVITYOTPVERIFICATION);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_process_payment, LAYOUT_ACTIVITYPROCESSPAYMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_product_details, LAYOUT_ACTIVITYPRODUCTDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qr_code, LAYOUT_ACTIVITYQRCODE);
@@ -452,7 +452,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash_screen, LAYOUT_ACTIVITYSPLASHSCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_stores, LAYOUT_ACTIVITYSTORES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sub_category, LAYOUT_ACTIVITYSUBCATEGORY);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_verify_phone_number, LAYOUT_ACTIVITYVERIFYPHONENUMBER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_verify_phone_number, LAYOUT_ACTIVITYVERIFYPHONENUMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web_payment, LAYOUT_ACTIVITYWEBPAYMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wish_list_sharing, LAYOUT_ACTIVITYWISHLISTSHARING);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.add_more_save_more_dialog, LAYOUT_ADDMORESAVEMOREDIALOG);
@@ -785,12 +785,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_other_notification is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ACTIVITYOTPVERIFICATION: {
-//        if ("layout/activity_otp_verification_0".equals(tag)) {
-//          return new binding.ActivityOtpVerificationBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_otp_verification is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYOTPVERIFICATION: {
+        if ("layout/activity_otp_verification_0".equals(tag)) {
+          return new app.databinding.OtpVerifyBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_otp_verification is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ACTIVITYPROCESSPAYMENT: {
 //        if ("layout/activity_process_payment_0".equals(tag)) {
 //          return new binding.ActivityProcessPaymentBindingImpl(component, view);
@@ -851,12 +851,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_sub_category is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ACTIVITYVERIFYPHONENUMBER: {
-//        if ("layout/activity_verify_phone_number_0".equals(tag)) {
-//          return new binding.ActivityVerifyPhoneNumberBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_verify_phone_number is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYVERIFYPHONENUMBER: {
+        if ("layout/activity_verify_phone_number_0".equals(tag)) {
+          return new app.databinding.VerifyPhoneBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_verify_phone_number is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYWEBPAYMENT: {
         if ("layout/activity_web_payment_0".equals(tag)) {
           return new app.databinding.PaymentWebviewBinding(component, view);

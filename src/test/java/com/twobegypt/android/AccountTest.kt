@@ -436,4 +436,33 @@ class AccountTest {
         assertEquals(hala.get("token").asString, customerPreferences().getString("customerToken", ""))
         assertEquals("Hala Adel", customerPreferences().getString("customerName", ""))
     }
+
+    @Test
+    fun loyaltyRowVerifiesTheMobileWithTheSentCodeThenOpensJoinLoyalty() {
+        loginAsMona()
+        val main = startToMain()
+        val rows = (accountTab(main) as DashboardFragment).mContentViewBinding as AccountFragmentBinding
+        val verify = run.launch(startedBy(main) { rows.cardTwo.performClick() })
+            as com.lanlalia.lanlalia.activities.VerifyPhoneNumberActivity
+        assertEquals("01012345678", verify.binding.statusLabel.text.toString())
+        verify.binding.primaryButton.performClick()
+        assertTrue(run.runUntil { shadowOf(verify).nextStartedActivity?.let { started = it; true } ?: false })
+        val otp = run.launch(started!!) as com.lanlalia.lanlalia.activities.OTPVerificationActivity
+        val code = codeSentTo("01012345678", "verifyPhone")
+        // a wrong code is refused with the server's message
+        val wrong = if (code == "0000") "1111" else "0000"
+        listOf(otp.binding.firstNameField, otp.binding.lastNameField, otp.binding.phoneField, otp.binding.emailField)
+            .forEachIndexed { i, field -> field.setText(wrong.substring(i, i + 1)) }
+        otp.binding.submitButton.performClick()
+        assertTrue(run.runUntil { ShadowToast.getTextOfLatestToast()?.isNotEmpty() == true })
+        listOf(otp.binding.firstNameField, otp.binding.lastNameField, otp.binding.phoneField, otp.binding.emailField)
+            .forEachIndexed { i, field -> field.setText(code.substring(i, i + 1)) }
+        otp.binding.submitButton.performClick()
+        assertTrue(run.runUntil { shadowOf(otp).nextStartedActivity?.let { started = it; true } ?: false })
+        assertEquals(com.lanlalia.lanlalia.activities.JoinLoyaltyActivity::class.java.name, started!!.component!!.className)
+        assertEquals("1", customerPreferences().getString("is_verify", ""))
+        assertTrue(serverList("customers").single { it.get("id").asString == "1" }.get("isVerified").asBoolean)
+    }
+
+    private var started: Intent? = null
 }

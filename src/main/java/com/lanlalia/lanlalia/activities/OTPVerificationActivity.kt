@@ -3,7 +3,7 @@ package com.lanlalia.lanlalia.activities
 import android.content.Context
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import callbacks.OtpActivityHolder
+import app.callbacks.OtpActivityHolder
 import app.databinding.AddressFormBinding4
 import app.helpers.FocusSwitchingWatcher
 import app.listeners2.OTPVerificationClickListener
