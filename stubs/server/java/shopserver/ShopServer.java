@@ -105,19 +105,16 @@ public final class ShopServer {
                     case "getNotificationsList": answer = notifications(params); break;
                     case "addToWishList": answer = addToWishList(params); cached = false; break;
                     case "removeFromWishList": answer = removeFromWishList(params); cached = false; break;
-                    // area 5 (browse, search)
                     case "getSubCategoryData": answer = BrowseEndpoints.subCategoryData(state, params); cached = false; break;
                     case "getSearchSuggestions": answer = BrowseEndpoints.searchSuggestions(state, params); cached = false; break;
                     case "getSearchTermsList": answer = BrowseEndpoints.searchTerms(state, params); cached = false; break;
                     case "getAdvancedSearchFormData": answer = BrowseEndpoints.advancedSearchForm(state, params); cached = false; break;
-                    // area 6 (product page)
                     case "getProductPageData": answer = ProductEndpoints.productPageData(state, params); cached = false; break;
                     case "addToCart": answer = ProductEndpoints.addToCart(state, params); cached = false; break;
                     case "addPriceAlert": answer = ProductEndpoints.addAlert(state, params, "price"); cached = false; break;
                     case "addStockAlert": answer = ProductEndpoints.addAlert(state, params, "stock"); cached = false; break;
                     case "addToCompare": answer = ProductEndpoints.addToCompare(state, params); cached = false; break;
                     case "saveReview": answer = ProductEndpoints.saveReview(state, params); cached = false; break;
-                    // area 7 (cart, checkout)
                     case "getCartDetails": answer = CartEndpoints.getCartDetails(state, params); cached = false; break;
                     case "updateCart": answer = CartEndpoints.updateCart(state, params); cached = false; break;
                     case "removeFromCart": answer = CartEndpoints.removeFromCart(state, params); cached = false; break;
@@ -142,7 +139,6 @@ public final class ShopServer {
                     case "getSymplPaymetData":
                     case "getContactPaymetData":
                     case "getOnlinePaymetData": answer = CartEndpoints.paymentData(state, params, exchange.getRequestHeaders().getFirst("Host")); cached = false; break;
-                    // area 8 (account)
                     case "login": answer = AccountEndpoints.login(state, params); cached = false; break;
                     case "createAccountFormData": answer = AccountEndpoints.createAccountFormData(state, params); cached = false; break;
                     case "sendCreateAccountOtp": answer = AccountEndpoints.sendCreateAccountOtp(state, params); cached = false; break;
@@ -157,14 +153,12 @@ public final class ShopServer {
                     case "sendOTP": answer = AccountEndpoints.sendOTP(state, params); cached = false; break;
                     case "verifyOTP": answer = AccountEndpoints.verifyOTP(state, params); cached = false; break;
                     case "getAccountInfo": answer = AccountEndpoints.getAccountInfo(state, params); cached = false; break;
-                    // area 9 (orders)
                     case "getOrderList": answer = OrdersEndpoints.orderList(state, params); cached = false; break;
                     case "getOrderDetails": answer = OrdersEndpoints.orderDetails(state, params); break;
                     case "getInvoiceDetails": answer = OrdersEndpoints.invoiceDetails(state, params); cached = false; break;
                     case "getShipmentDetailsData": answer = OrdersEndpoints.shipmentDetails(state, params); cached = false; break;
                     case "reorder": answer = OrdersEndpoints.reorder(state, params); cached = false; break;
                     case "getGuestOrderDetails": answer = OrdersEndpoints.guestOrderDetails(state, params); cached = false; break;
-                    // area 10 (wish list, compare, reviews, addresses)
                     case "getWishList": answer = CustomerListsEndpoints.getWishList(state, params); cached = false; break;
                     case "updateWishList": answer = CustomerListsEndpoints.updateWishList(state, params); cached = false; break;
                     case "wishListToCart": answer = CustomerListsEndpoints.wishListToCart(state, params); cached = false; break;
@@ -174,8 +168,6 @@ public final class ShopServer {
                     case "getAddressFormData": answer = CustomerListsEndpoints.getAddressFormData(state, params); cached = false; break;
                     case "saveAddress": answer = CustomerListsEndpoints.saveAddress(state, params); cached = false; break;
                     case "checkCustomerByEmail": answer = CustomerListsEndpoints.checkCustomerByEmail(state, params); cached = false; break;
-                    // area 11 (loyalty)
-                    // area 12 (stores, contact, notifications, settings)
                     case "getOtherNotificationData": answer = InfoEndpoints.otherNotification(state, params); cached = false; break;
                     case "getCmsPageData": answer = InfoEndpoints.cmsPage(state, params); cached = false; break;
                     case "getStores": answer = InfoEndpoints.stores(state, params); break;

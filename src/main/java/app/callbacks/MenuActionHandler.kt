@@ -13,11 +13,13 @@ import app.ui.fragments.LanguageBottomSheetFragment
 import app.ui.fragments.SettingsBottomSheetFragment
 import com.lanlalia.lanlalia.activities.AccountInfoActivity
 import com.lanlalia.lanlalia.activities.AddressBookActivity
+import com.lanlalia.lanlalia.activities.ContactUsActivity
 import com.lanlalia.lanlalia.activities.FahemActivity
 import com.lanlalia.lanlalia.activities.VerifyPhoneNumberActivity
 import com.lanlalia.lanlalia.activities.MyOrdersActivity
 import com.lanlalia.lanlalia.activities.MyWishListActivity
 import com.lanlalia.lanlalia.activities.SplashScreenActivity
+import com.lanlalia.lanlalia.activities.StoresActivity
 import com.twobegypt.android.R
 import zendesk.chat.ChatConfiguration
 import zendesk.chat.ChatEngine
@@ -51,10 +53,10 @@ class MenuActionHandler(val fragment: DashboardFragment) {
                 .show(context, ChatConfiguration.builder().withPreChatFormEnabled(true)
                     .withNameFieldStatus(PreChatFormFieldStatus.REQUIRED).withEmailFieldStatus(PreChatFormFieldStatus.REQUIRED)
                     .withPhoneFieldStatus(PreChatFormFieldStatus.OPTIONAL).build())
-            // Waits for ContactUsActivity and StoresActivity (area 12) and MyReviewListActivity (area 10):
-            // 109 -> fragment.startActivity(Intent(context, ContactUsActivity::class.java))
+            109 -> fragment.startActivity(Intent(context, ContactUsActivity::class.java))
+            // Waits for MyReviewListActivity (not written yet):
             // 110 -> fragment.startActivity(Intent(context, MyReviewListActivity::class.java))
-            // 115 -> fragment.startActivity(Intent(context, StoresActivity::class.java))
+            115 -> fragment.startActivity(Intent(context, StoresActivity::class.java))
             // 112 (loyalty): the number is verified first, then OtpSubscriber opens MainLoyaltyActivity or JoinLoyaltyActivity
             112 -> fragment.startActivity(Intent(context, VerifyPhoneNumberActivity::class.java))
             116 -> fragment.startActivity(Intent(context, FahemActivity::class.java))

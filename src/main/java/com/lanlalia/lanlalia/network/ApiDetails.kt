@@ -546,8 +546,6 @@ interface ApiDetails {
         @Query("storeId") storeId: String,
         @Query("customerToken") customerToken: String,
         @Query("hash") hash: String): Observable<Attachment>
-
-    // area 5 (browse, search)
     /** The advanced search form's fields (text, select, price range, date range) for the store. */
     @GET("getAdvancedSearchFormData")
     fun getAdvancedSearchFormData(
@@ -567,8 +565,6 @@ interface ApiDetails {
         @Query("currency") currency: String,
         @Query("width") width: Int,
         @Query("density") density: Float): Observable<CategoryModel>
-
-    // area 6 (product page)
     /** The product page: details computed for the store, currency and customer (wish list). */
     @GET("getProductPageData")
     fun getProductPageData(
@@ -616,7 +612,6 @@ interface ApiDetails {
         @Field("productId") productId: String,
         @Field("customerToken") customerToken: String,
         @Field("quoteId") quoteId: Int): Observable<ApiResponse>
-    // area 7 (cart, checkout)
     @FormUrlEncoded
     @POST("getCartDetails")
     fun getCartDetails(
@@ -624,15 +619,11 @@ interface ApiDetails {
         @Field("customerToken") customerToken: String,
         @Field("quoteId") quoteId: Int,
         @Field("currency") currency: String): Observable<CartModel>
-
-    // area 8 (account)
     /** The customer's account information and the form's definition (AccountInfoActivity). */
     @GET("getAccountInfo")
     fun getAccountInfo(
         @Query("storeId") storeId: String,
         @Query("customerToken") customerToken: String): Observable<app.checkout.AccountInfoResponseModel>
-
-    // area 9 (orders)
     /** A page of the logged-in customer's orders, newest first. */
     @GET("getOrderList")
     fun getOrderList(
@@ -650,8 +641,6 @@ interface ApiDetails {
         @Query("customerToken") customerToken: String,
         @Query("currency") currency: String,
         @Query("invoiceId") invoiceId: String): Observable<OrderTotalsDetail>
-
-    // area 10 (wish list, compare, reviews, addresses)
     /** A page of the customer's wish list (its rows with their notes and quantities). */
     @GET("getWishList")
     fun getWishList(
@@ -680,8 +669,6 @@ interface ApiDetails {
         @Query("storeId") storeId: String,
         @Query("customerToken") customerToken: String,
         @Query("addressId") addressId: String): Observable<app.checkout.AddressFormModel>
-    // area 11 (loyalty)
-    // area 12 (stores, contact, notifications, settings)
     @GET("getOtherNotificationData")
     fun getOtherNotificationData(
         @Query("storeId") storeId: String,
