@@ -38,7 +38,7 @@ open class BaseBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        (context as BaseActivity).mCompositeDisposable.clear()
+        // The activity's requests stay: a sheet's choice (sort, filter) starts the request that must outlive the sheet.
         // This Dispatcher is a fresh instance, so cancelAll reaches only calls queued on it.
         Dispatcher().cancelAll()
         UiUtils.clearWindowFlags(requireContext())
