@@ -67,7 +67,7 @@ class InstallmentCalculationFragment : BaseBottomSheetFragment() {
             } else {
                 (arguments?.getSerializable("allInstallment") as AllInstallment?)!!
             }
-        mContentViewBinding.notificationModel = allInstallment
+        mContentViewBinding.setNotificationModel(allInstallment)
 
         // The store code decides which drawable set is used. A missing value defaults to "en", so
         // only "ar" and "ar-EG" select the Arabic images.

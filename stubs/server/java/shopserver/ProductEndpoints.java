@@ -89,6 +89,8 @@ final class ProductEndpoints {
         samples.add("linkSampleData", array(details(state, product), "samples"));
         answer.add("samples", samples);
         if (details(state, product).has("tradeIn")) answer.add("tradeIn", details(state, product).get("tradeIn"));
+        JsonObject installments = installments(state, product, currency);
+        if (installments != null) answer.add("allInstallment", installments);
         answer.addProperty("isAgeRestricted", details(state, product).has("ageRestricted") && details(state, product).get("ageRestricted").getAsBoolean());
         return answer;
     }
@@ -259,6 +261,46 @@ final class ProductEndpoints {
     }
 
     /** The product page's own data of the product (data.json "productDetails", by product id). */
+    /**
+     * The installment plans of data.json's installmentPlans for the product's final price, by group and provider
+     * ({"Direct-installment": {"value": [{plan, price-per-month, ...}]}}), or null below minimumPrice.
+     */
+    private static JsonObject installments(ShopState state, JsonObject product, JsonObject currency) {
+        if (!state.data.has("installmentPlans")) return null;
+        JsonObject rules = state.data.getAsJsonObject("installmentPlans");
+        double price = ShopState.finalPrice(product);
+        if (price < rules.get("minimumPrice").getAsDouble()) return null;
+        JsonObject all = new JsonObject();
+        for (String group : new String[]{"Direct-installment", "Bank-installment"}) {
+            JsonObject providers = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : rules.getAsJsonObject(group).entrySet()) {
+                JsonObject rule = e.getValue().getAsJsonObject();
+                double rate = rule.get("monthlyRate").getAsDouble();
+                double fee = rule.get("purchaseFee").getAsDouble();
+                double cashback = rule.get("cashback").getAsDouble();
+                JsonArray plans = new JsonArray();
+                for (JsonElement m : rule.getAsJsonArray("months")) {
+                    int months = m.getAsInt();
+                    JsonObject plan = new JsonObject();
+                    plan.addProperty("plan", String.valueOf(months));
+                    plan.addProperty("price-per-month", state.format(state.convert(price * (1 + rate * months) / months, currency), currency));
+                    if (fee > 0) {
+                        plan.addProperty("purshased-fees-title", "Purchase fees");
+                        plan.addProperty("purshased-fees-price", state.convert(price * fee, currency).doubleValue());
+                    }
+                    if (cashback > 0) {
+                        plan.addProperty("cashback-fees-title", "Cashback");
+                        plan.addProperty("cashback-fees", state.convert(price * cashback, currency).doubleValue());
+                    }
+                    plans.add(plan);
+                }
+                providers.add(e.getKey(), plans);
+            }
+            all.add(group, providers);
+        }
+        return all;
+    }
+
     private static JsonObject details(ShopState state, JsonObject product) {
         JsonObject all = state.data.has("productDetails") ? state.data.getAsJsonObject("productDetails") : new JsonObject();
         String id = ShopState.str(product, "id");

@@ -80,13 +80,13 @@ class DispatchClickListener : View.OnClickListener {
                 ctx.notifyDataSetChanged()
 
                 ctx.fragment.selectedPaymentMethod = model.code
-                ctx.fragment.getContentViewBinding().vm?.let { vm ->
+                ctx.fragment.mContentViewBinding.sortState?.let { vm ->
                     vm.paymentType = model.code
-                    vm.fragment.getContentViewBinding().model?.selectedPaymentMethod = vm.paymentType
+                    vm.fragment.mContentViewBinding.filterState?.selectedPaymentMethod = vm.paymentType
                     // A coupon is re-applied only when a payment code is set; the coupon code must
                     // be non-null here or the force unwrap throws.
                     if (!vm.paymentType.isBlank()) {
-                        vm.applyCoupon(vm.fragment.getContentViewBinding().model?.couponCode!!, true)
+                        vm.applyCoupon(vm.fragment.mContentViewBinding.filterState?.couponCode!!, true)
                     }
                 }
             }
@@ -110,10 +110,10 @@ class DispatchClickListener : View.OnClickListener {
                     // The wish list keeps its rows in its own recycler; any other host is expected
                     // to hold an EmailFragment whose adapter holds cart rows.
                     if (ctx is MyWishListActivity) {
-                        val adapter = ctx.getBinding().recyclerView.adapter as WishListAdapter
+                        val adapter = ctx.binding.recyclerView.adapter as WishListAdapter
                         // The raw text is passed on as it is; no numeric check happens here beyond
                         // the blank test.
-                        adapter.items[position].setQty(quantityEt.editText!!.text.toString())
+                        adapter.items[position].qty = quantityEt.editText!!.text.toString()
                     } else {
                         val fragment = activity.supportFragmentManager.findFragmentByTag(EmailFragment::class.java.simpleName)
                         if (fragment is EmailFragment) {

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ImageCardBinding
+import app.databinding.InstallmentCardBindingBase as ImageCardBinding
 import com.twobegypt.android.R
-import databinding.BindingUtil
+import androidx.databinding.DataBindingUtil as BindingUtil
 import installment.InstallmentMethod
 
 /**
@@ -24,7 +24,7 @@ class InstallmentAdapter(val onItemSelected: (String) -> Unit) : RecyclerView.Ad
 
         // The active image marks the selected entry; a click redraws every row so the previous
         // choice goes back to its plain image.
-        val res = if (position == selectedPosition) adapter1.activeImage else adapter1.image
+        val res = if (position == selectedPosition) adapter1.active_image else adapter1.image
 
         holder1.binding?.icon?.setBackgroundResource(res)
         holder1.binding?.icon?.setOnClickListener(DispatchClickListener(this, position, adapter1))

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CardTextBinding
 import app.form.PlanModel
 import com.twobegypt.android.R
-import databinding.BindingUtil
+import androidx.databinding.DataBindingUtil as BindingUtil
 
 /**
  * The first plan counts as selected by default, and setPlans reports it through onPlanSelected.

@@ -19,8 +19,8 @@ import com.bumptech.glide.Glide
  * fragment and redraws every row.
  */
 class PaymentMethodAdapter(
-    private val fragment: PaymentInfoFragment,
-    private val paymentMethods: ArrayList<PaymentMethod>
+    val fragment: PaymentInfoFragment,
+    val paymentMethods: ArrayList<PaymentMethod>
 ) :
         RecyclerView.Adapter<PaymentMethodAdapter.PaymentMethodViewHolder>(){
 
@@ -28,7 +28,7 @@ class PaymentMethodAdapter(
      * Adapter position of the chosen row; NO_POSITION until the first tap, so no row starts
      * selected.
      */
-    private var selectedPosition = RecyclerView.NO_POSITION
+    var selectedPosition = RecyclerView.NO_POSITION
 
     inner class PaymentMethodViewHolder(view: View):RecyclerView.ViewHolder(view){
         val binding = DataBindingUtil.getBinding(view) as PaymentOptionBinding?

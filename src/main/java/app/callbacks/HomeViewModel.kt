@@ -9,12 +9,14 @@ import app.dialog.click.ApiServiceFactory
 import app.helpers.AnalyticsHolder
 import app.helpers.CheckoutUtils
 import app.helpers.DialogHelper
+import app.helpers.ErrorMessages
 import app.model.CategoryContainer
 import app.models.ApiResponse
 import app.observer.ResponseObserver
 import app.ui.fragments.EmailFragment
 import app.ui.fragments.IqosDialogFragment
 import cart2.QuoteInfo
+import com.lanlalia.lanlalia.activities.BaseActivity
 import com.lanlalia.lanlalia.activities.ProductDetailsActivity
 import com.lanlalia.lanlalia.network.ApiDetails
 import com.twobegypt.android.R
@@ -127,7 +129,11 @@ class HomeViewModel(@JvmField val activity: ProductDetailsActivity, val dialog: 
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     activity.mContentViewBinding.setLoading(false)
-                    activity.showToast(activity.getString(R.string.something_went_wrong))
+                    // Offline, a new product is kept and goes into the cart once the network is back (PendingSyncTask).
+                    if (!ErrorMessages.isOnline(activity) && activity.itemId.isEmpty()) {
+                        BaseActivity.getDbHelper().addCartItem(product.id, activity.getQuantity(), params, JSONArray())
+                        activity.showToast(activity.getString(R.string.cart_saved_offline))
+                    } else activity.showToast(activity.getString(R.string.something_went_wrong))
                 }
             })
     }

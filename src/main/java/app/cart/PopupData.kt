@@ -3,6 +3,7 @@ package app.cart
 import android.content.Context
 import android.widget.PopupWindow
 import app.adapter.CartItemsAdapter
+import app.adapter.WishListAdapter
 import app.ui.fragments.EmailFragment
 import com.lanlalia.lanlalia.activities.BaseActivity
 import com.lanlalia.lanlalia.activities.MyWishListActivity
@@ -67,8 +68,7 @@ class PopupData : StackTraceFilter {
             if (fragment1 != null && fragment1 is EmailFragment) {
                 ((fragment1.binding.recyclerView.adapter as CartItemsAdapter).items[position]).setQty(qty)
             } else {
-                // the wish list's rows (WishListAdapter) join with the wish-list job:
-//                ((((this.context) as Context) as MyWishListActivity).binding.recyclerView.adapter as WishListAdapter).items[position].setQty(qty)
+                ((((this.context) as Context) as MyWishListActivity).binding.recyclerView.adapter as WishListAdapter).items[position].qty = qty
             }
         } else {
             val fragment = (((this.context) as Context) as BaseActivity).supportFragmentManager.findFragmentByTag(EmailFragment::class.java.simpleName)

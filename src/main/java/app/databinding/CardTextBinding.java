@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class CardTextBinding extends ViewDataBinding {
 
 
-    public final TextView textView;
+    public final TextView label;
 
     /**
      * The card view is accepted but not stored; only the text view is kept.
@@ -17,7 +17,7 @@ public abstract class CardTextBinding extends ViewDataBinding {
     public CardTextBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView card, TextView textView) {
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.textView = textView;
+        this.label = textView;
     }
 
 }

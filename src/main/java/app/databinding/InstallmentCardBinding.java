@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.twobegypt.android.R;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the installment card. It has no binding expressions and only exposes the image and
@@ -27,11 +27,11 @@ public class InstallmentCardBinding extends InstallmentCardBindingBase {
 
   public long mDirtyFlags = -1L;
 
-  public InstallmentCardBinding(BindingComponent bindingComponent, View root) {
+  public InstallmentCardBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
-  private InstallmentCardBinding(BindingComponent bindingComponent,
+  private InstallmentCardBinding(DataBindingComponent bindingComponent,
       View root, Object[] bindings) {
     // Zero local fields are observed, so onFieldChange never has anything to react to.
     super(bindingComponent, root, 0

@@ -51,11 +51,11 @@ public class InstallmentDetailsBinding extends NotificationsBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public InstallmentDetailsBinding(@Nullable u0.c_2 bindingComponent, @NonNull View root) {
+    public InstallmentDetailsBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Fifteen slots: the root plus the fourteen ids in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 15, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
-    private InstallmentDetailsBinding(u0.c_2 bindingComponent, View root, Object[] bindings) {
+    private InstallmentDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts must match the view types at each index of sViewsWithIds, or construction throws
         // ClassCastException.
         super(bindingComponent, root, 0
@@ -76,20 +76,20 @@ public class InstallmentDetailsBinding extends NotificationsBinding  {
             );
         ((NestedScrollView) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Full rebind bit 0x2; c() only clears it since nothing is bound.
                 mDirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -99,7 +99,7 @@ public class InstallmentDetailsBinding extends NotificationsBinding  {
     }
 
     @Override
-    public boolean p(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
@@ -108,7 +108,7 @@ public class InstallmentDetailsBinding extends NotificationsBinding  {
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized(this) {
             // Clearing the flags makes j() report no pending work after one pass.
             mDirtyFlags = 0;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.twobegypt.android.R;
 
 /**
@@ -17,24 +17,24 @@ public class PlanCardBinding extends CardTextBinding  {
     public static final SparseIntArray VIEW_INDEXES = new SparseIntArray();
     static {
         // Slot 1 is the frame and 2 the text; the constructor casts must keep this order.
-        VIEW_INDEXES.put(R.ViewIds.image_frame,1);
-        VIEW_INDEXES.put(R.ViewIds.txt_plan,2);
+        VIEW_INDEXES.put(R.id.image_frame,1);
+        VIEW_INDEXES.put(R.id.txt_plan,2);
     }
 
     public long dirtyFlags = -1L;
 
-    public PlanCardBinding(BindingComponent bindingComponent, View root) {
+    public PlanCardBinding(DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root at 0 plus the two mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_INDEXES));
     }
 
-    private PlanCardBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PlanCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.cardview.widget.CardView) bindings[1]
                 , (android.widget.TextView) bindings[2]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding,this);
+        root.setTag(R.id.dataBinding,this);
         invalidateAll();
     }
 

@@ -11,9 +11,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingComponent
 import app.adapter.DispatchClickListener
-import app.callback.OnClickListener
+import com.twobegypt.android.generated.callback.OnClickListener
 import app.clicks.ClickDispatcher
-import app.popup.PopupData
+import app.cart.PopupData
 import com.google.android.material.textfield.TextInputLayout
 import com.lanlalia.lanlalia.activities.BaseActivity
 import com.twobegypt.android.R
@@ -108,37 +108,37 @@ class QtyDialogBinding private constructor(
         return false
     }
 
-    override fun onClick(clickId: Int, v: View?) {
+    override fun _internalCallbackOnClick(clickId: Int, v: View?) {
     when (clickId) {
         1->  {
             val value = value
             if (value != null) {
                 // Passes the localized string resource, not the number, as the chosen quantity.
-                value.select(oneText.getResources().getString(R.string.one))
+                value.setQuantity(oneText.getResources().getString(R.string.one))
             }
         }
         2->  {
             val value = value
             if (value != null) {
-                value.select(twoText.getResources().getString(R.string.two))
+                value.setQuantity(twoText.getResources().getString(R.string.two))
             }
         }
         3->  {
             val value = value
             if (value != null) {
-                value.select(threeText.getResources().getString(R.string.three))
+                value.setQuantity(threeText.getResources().getString(R.string.three))
             }
         }
         4->  {
             val value = value
             if (value != null) {
-                value.select(fourText.getResources().getString(R.string.four))
+                value.setQuantity(fourText.getResources().getString(R.string.four))
             }
         }
         5->  {
             val value = value
             if (value != null) {
-                value.select(fiveText.getResources().getString(R.string.five))
+                value.setQuantity(fiveText.getResources().getString(R.string.five))
             }
         }
         // Id 6 closes the popup, then opens a dialog where the user types a quantity for the
@@ -148,7 +148,7 @@ class QtyDialogBinding private constructor(
             if (value != null) {
                 (value.popupWindow as PopupWindow).dismiss()
                 val valueContext = value.context as Context?
-                val valueIndex = value.index
+                val valueIndex = value.position
                 if (valueContext != null) {
                     val base = (valueContext) as BaseActivity
                     // Any custom dialog already showing is dismissed first, so only one is shown

@@ -41,6 +41,7 @@ import app.helpers.BindingAdapters;
 import app.helpers.DialogHelper;
 import com.twobegypt.android.generated.callback.OnClickListener;
 import app.models.ApiResponse;
+import app.cart.PopupData;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -390,13 +391,12 @@ public class WishListItemBinding extends ShimmerLayoutBinding implements OnClick
           // the window.
           window.setBackgroundDrawable(new ColorDrawable(-1));
           window.showAsDropDown(v, 0, 5);
-          // Waits for PopupData and the qty_popup_menu binding (the cart area's quantity popup).
-          // QtyPopupMenuBinding popupBinding = (QtyPopupMenuBinding) BindingUtil.getBinding(popupView);
+          QtyDialogBinding popupBinding = (QtyDialogBinding) androidx.databinding.DataBindingUtil.bind(popupView);
           // Without a binding on the inflated view the popup stays shown but receives no data.
-          // if (popupBinding == null) {
-          //   break;
-          // }
-          // popupBinding.setPopupData(new PopupData(handler.activity, window, position));
+          if (popupBinding == null) {
+            break;
+          }
+          popupBinding.setValue(new PopupData(handler.activity, window, position));
         }
         break;
       }

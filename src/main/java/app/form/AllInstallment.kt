@@ -7,8 +7,8 @@ import com.google.gson.annotations.SerializedName
  */
 data class AllInstallment(
     @SerializedName("Bank-installment")
-    val Bank_installment: BankInstallment = BankInstallment(),
+    val bank_installment: BankInstallment = BankInstallment(),
 
     @SerializedName("Direct-installment")
-    val Direct_installment: DirectInstallment = DirectInstallment()
+    val direct_installment: DirectInstallment = DirectInstallment()
 ) : Serializable

@@ -2,10 +2,13 @@ package app.helpers
 
 import android.content.ContentValues
 import android.content.Context
+import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import app.model.Product
 import com.google.gson.Gson
+import org.json.JSONArray
+import org.json.JSONObject
 
 /**
  * Local cache of the app: the last response (and its ETag) of each request keyed by the request's
@@ -16,18 +19,21 @@ class AppDatabase(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME, n
     val tableName = "responseCache"
     val searchHistoryTable = "searchHistory"
     val recentlyViewedTable = "recentlyViewed"
+    val cartTable = "offlineCart"
 
     override fun onCreate(db: SQLiteDatabase) {
         db.execSQL("CREATE TABLE $tableName (hashIdentifier TEXT PRIMARY KEY, eTag TEXT, response TEXT)")
         db.execSQL("CREATE TABLE $searchHistoryTable (id INTEGER PRIMARY KEY AUTOINCREMENT, storeId TEXT, query TEXT)")
         db.execSQL("CREATE TABLE $recentlyViewedTable (productId TEXT, storeId TEXT, currencyCode TEXT, productData TEXT, " +
                 "viewedAt INTEGER, PRIMARY KEY (productId, storeId, currencyCode))")
+        db.execSQL("CREATE TABLE $cartTable (id INTEGER PRIMARY KEY AUTOINCREMENT, productId TEXT, qty TEXT, params TEXT, relatedProducts TEXT)")
     }
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
         db.execSQL("DROP TABLE IF EXISTS $tableName")
         db.execSQL("DROP TABLE IF EXISTS $searchHistoryTable")
         db.execSQL("DROP TABLE IF EXISTS $recentlyViewedTable")
+        db.execSQL("DROP TABLE IF EXISTS $cartTable")
         onCreate(db)
     }
 
@@ -119,8 +125,27 @@ class AppDatabase(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME, n
                 arrayOf(productId, storeId, currencyCode))
     }
 
+    /** Keeps a product that could not go into the cart while offline; PendingSyncTask sends it once the network is back. */
+    fun addCartItem(productId: String, qty: String, params: JSONObject, relatedProducts: JSONArray) {
+        val values = ContentValues()
+        values.put("productId", productId)
+        values.put("qty", qty)
+        values.put("params", params.toString())
+        values.put("relatedProducts", relatedProducts.toString())
+        writableDatabase.insert(cartTable, null, values)
+    }
+
+    /** The cart rows kept offline, oldest first (productId, qty, and params and relatedProducts as JSON text). */
+    fun getCartItems(): Cursor = readableDatabase.query(cartTable, null, null, null, null, null, "id")
+
+    /** Drops one kept cart row with these values once the server has answered for it. */
+    fun removeCartItem(productId: String, params: JSONObject, relatedProducts: JSONArray) {
+        writableDatabase.delete(cartTable, "id = (SELECT id FROM $cartTable WHERE productId = ? AND params = ? AND relatedProducts = ? LIMIT 1)",
+                arrayOf(productId, params.toString(), relatedProducts.toString()))
+    }
+
     companion object {
         const val DATABASE_NAME = "appDatabase.db"
-        const val DATABASE_VERSION = 1
+        const val DATABASE_VERSION = 2
     }
 }

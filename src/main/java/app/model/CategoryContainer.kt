@@ -96,6 +96,10 @@ class CategoryContainer() : ApiResponse(), Parcelable {
     @SerializedName("tradeIn")
     var tradeIn: SelectionState? = null
 
+    /** The installment plans (InstallmentCalculationFragment), null when the product has none. */
+    @SerializedName("allInstallment")
+    var allInstallment: app.form.AllInstallment? = null
+
     class GalleryItem {
         @SerializedName("url")
         var url: String = ""

@@ -5,6 +5,7 @@ import app.account.OtpResponse
 import app.checkout.AccountInfoResponseModel
 import app.checkout.SignUpFormModel
 import app.checkout.SignUpResponse
+import cart2.QuoteInfo
 import app.dialog.click.ApiServiceFactory
 import app.helpers.CheckoutUtils
 import app.helpers.UiUtils
@@ -15,6 +16,8 @@ import com.lanlalia.lanlalia.network.ApiDetails
 import com.lanlalia.lanlalia.network.ApiEtisalat
 import io.reactivex.Observable
 import okhttp3.MultipartBody
+import org.json.JSONArray
+import org.json.JSONObject
 
 /**
  * Requests that take their store, customer and cart parameters from the stored preferences, so
@@ -57,6 +60,13 @@ object ApiConfig {
             "android", "")
 
     fun submit(context: Context, signUpForm: SignUpFormModel): Observable<SignUpResponse> = signUp(context, signUpForm)
+
+    /** Adds a product to the stored quote (the offline cart's replay); files, when given, go with the options. */
+    fun addToCart(context: Context, productId: String, qty: String, params: JSONObject, files: JSONObject?,
+                  relatedProducts: JSONArray): Observable<QuoteInfo> =
+        apiDetails().addToCart(CheckoutUtils.getStoreId(context), CheckoutUtils.getQuoteId(context),
+            CheckoutUtils.getCustomerToken(context), productId, qty, if (files == null) params else params.put("files", files),
+            relatedProducts, "")
 
     /** The loyalty profile of a mobile number, from the loyalty service. */
     fun getProfile(getProfileRequest: GetProfileRequest): Observable<GetProfileResponse> =

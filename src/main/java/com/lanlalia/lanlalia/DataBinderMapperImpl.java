@@ -479,7 +479,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_full_image_dialog, LAYOUT_FRAGMENTFULLIMAGEDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history_loyalty, LAYOUT_FRAGMENTHISTORYLOYALTY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_installment_calculation, LAYOUT_FRAGMENTINSTALLMENTCALCULATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_installment_calculation, LAYOUT_FRAGMENTINSTALLMENTCALCULATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_invoices, LAYOUT_FRAGMENTINVOICES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_iqos_dialog, LAYOUT_FRAGMENTIQOSDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_item_ordered, LAYOUT_FRAGMENTITEMORDERED);
@@ -510,8 +510,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_updated_filter_bottom_sheet, LAYOUT_FRAGMENTUPDATEDFILTERBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_website_bottom_sheet, LAYOUT_FRAGMENTWEBSITEBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_carousel_layout, LAYOUT_IMAGECAROUSELLAYOUT);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.installment_item, LAYOUT_INSTALLMENTITEM);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.installment_item_plan, LAYOUT_INSTALLMENTITEMPLAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.installment_item, LAYOUT_INSTALLMENTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.installment_item_plan, LAYOUT_INSTALLMENTITEMPLAN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_additional_address, LAYOUT_ITEMADDITIONALADDRESS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_address, LAYOUT_ITEMADDRESS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_attribute_swatch, LAYOUT_ITEMATTRIBUTESWATCH);
@@ -598,7 +598,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_carousel_fourth_layout, LAYOUT_PRODUCTCAROUSELFOURTHLAYOUT);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_carousel_second_layout, LAYOUT_PRODUCTCAROUSELSECONDLAYOUT);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_carousel_third_layout, LAYOUT_PRODUCTCAROUSELTHIRDLAYOUT);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qty_popup_menu, LAYOUT_QTYPOPUPMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qty_popup_menu, LAYOUT_QTYPOPUPMENU);
   }
 
   /**
@@ -1027,12 +1027,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
       }
-//      case  LAYOUT_FRAGMENTINSTALLMENTCALCULATION: {
-//        if ("layout/fragment_installment_calculation_0".equals(tag)) {
-//          return new binding.FragmentInstallmentCalculationBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_installment_calculation is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTINSTALLMENTCALCULATION: {
+        if ("layout/fragment_installment_calculation_0".equals(tag)) {
+          return new app.databinding.InstallmentDetailsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_installment_calculation is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTINVOICES: {
         if ("layout/fragment_invoices_0".equals(tag)) {
           return new app.databinding.OrderInvoicesBinding(component, view);
@@ -1213,18 +1213,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for image_carousel_layout is invalid. Received: " + tag);
       }
-//      case  LAYOUT_INSTALLMENTITEM: {
-//        if ("layout/installment_item_0".equals(tag)) {
-//          return new binding.InstallmentItemBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for installment_item is invalid. Received: " + tag);
-//      }
-//      case  LAYOUT_INSTALLMENTITEMPLAN: {
-//        if ("layout/installment_item_plan_0".equals(tag)) {
-//          return new binding.InstallmentItemPlanBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for installment_item_plan is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_INSTALLMENTITEM: {
+        if ("layout/installment_item_0".equals(tag)) {
+          return new app.databinding.InstallmentCardBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for installment_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_INSTALLMENTITEMPLAN: {
+        if ("layout/installment_item_plan_0".equals(tag)) {
+          return new app.databinding.PlanCardBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for installment_item_plan is invalid. Received: " + tag);
+      }
     }
     // Reached only for an internal id outside 51..100.
     return null;
@@ -1765,12 +1765,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for product_carousel_third_layout is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_QTYPOPUPMENU: {
-//        if ("layout/qty_popup_menu_0".equals(tag)) {
-//          return new binding.QtyPopupMenuBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for qty_popup_menu is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_QTYPOPUPMENU: {
+        if ("layout/qty_popup_menu_0".equals(tag)) {
+          return new app.databinding.QtyDialogBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for qty_popup_menu is invalid. Received: " + tag);
+      }
     }
     // Reached only for an internal id outside 151..187.
     return null;
@@ -1936,7 +1936,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/fragment_full_image_dialog_0", R.layout.fragment_full_image_dialog);
       tagToLayoutId.put("layout/fragment_history_loyalty_0", R.layout.fragment_history_loyalty);
       tagToLayoutId.put("layout/fragment_home_0", R.layout.fragment_home);
-//      tagToLayoutId.put("layout/fragment_installment_calculation_0", R.layout.fragment_installment_calculation);
+      tagToLayoutId.put("layout/fragment_installment_calculation_0", R.layout.fragment_installment_calculation);
       tagToLayoutId.put("layout/fragment_invoices_0", R.layout.fragment_invoices);
       tagToLayoutId.put("layout/fragment_iqos_dialog_0", R.layout.fragment_iqos_dialog);
       tagToLayoutId.put("layout/fragment_item_ordered_0", R.layout.fragment_item_ordered);
@@ -1967,8 +1967,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/fragment_updated_filter_bottom_sheet_0", R.layout.fragment_updated_filter_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_website_bottom_sheet_0", R.layout.fragment_website_bottom_sheet);
       tagToLayoutId.put("layout/image_carousel_layout_0", R.layout.image_carousel_layout);
-//      tagToLayoutId.put("layout/installment_item_0", R.layout.installment_item);
-//      tagToLayoutId.put("layout/installment_item_plan_0", R.layout.installment_item_plan);
+      tagToLayoutId.put("layout/installment_item_0", R.layout.installment_item);
+      tagToLayoutId.put("layout/installment_item_plan_0", R.layout.installment_item_plan);
       tagToLayoutId.put("layout/item_additional_address_0", R.layout.item_additional_address);
 //      tagToLayoutId.put("layout/item_address_0", R.layout.item_address);
 //      tagToLayoutId.put("layout/item_attribute_swatch_0", R.layout.item_attribute_swatch);
@@ -2055,7 +2055,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/product_carousel_fourth_layout_0", R.layout.product_carousel_fourth_layout);
 //      tagToLayoutId.put("layout/product_carousel_second_layout_0", R.layout.product_carousel_second_layout);
 //      tagToLayoutId.put("layout/product_carousel_third_layout_0", R.layout.product_carousel_third_layout);
-//      tagToLayoutId.put("layout/qty_popup_menu_0", R.layout.qty_popup_menu);
+      tagToLayoutId.put("layout/qty_popup_menu_0", R.layout.qty_popup_menu);
     }
   }
 }

@@ -5,7 +5,15 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import app.adapter.CartItemsAdapter
+import app.adapter.WishListAdapter
+import app.databinding.QtyDialogBinding
+import app.databinding.WishListItemBinding
+import com.google.android.material.textfield.TextInputLayout
+import com.lanlalia.lanlalia.activities.BaseActivity
+import com.lanlalia.lanlalia.activities.ProductDetailsActivity
 import app.databinding.CartItemBinding3
 import app.ui.fragments.EmailFragment
 import com.lanlalia.lanlalia.activities.CheckoutActivity
@@ -23,12 +31,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import shopserver.ShopServer
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** The cart sheet (C1) and the changes made from it (C2 quantity, C3 remove / move, C4 coupon, C5 empty). */
+/**
+ * The cart sheet (C1) and the changes made from it (C2 quantity, C3 remove / move, C4 coupon, C5 empty), the
+ * wish-list row's quantity popup (F2) and the offline cart's replay (C13).
+ */
 @RunWith(RobolectricTestRunner::class)
 class CartTest {
     private lateinit var server: ShopServer
@@ -218,5 +230,92 @@ class CartTest {
         assertEquals(0, cart.contentViewBinding.cart!!.items.size)
         assertEquals(0, main.getSharedPreferences("customerPreference", Context.MODE_PRIVATE).getInt("cartCount", -1))
         assertEquals(View.GONE, cart.contentViewBinding.itemsContainer.visibility)
+    }
+    /** The quantity popup (qty_popup_menu) that a row's quantity opened last. */
+    private fun popup(): QtyDialogBinding {
+        shadowOf(android.os.Looper.getMainLooper()).idle() // the popup's views are bound on the next frame
+        val window = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!
+        return androidx.databinding.DataBindingUtil.getBinding(window.contentView)!!
+    }
+
+    private fun cartRows(cart: EmailFragment) = (cart.contentViewBinding.cartItemsRv.adapter as CartItemsAdapter).items
+
+    @Test
+    fun quantityPopupAndTypedQuantityUpdateTheServersCart() {
+        logIn()
+        val (main, cart) = openCart()
+        row(cart, 1).qtyContainer.performClick()
+        popup().fiveText.performClick()
+        assertEquals("5", cartRows(cart)[1].qty)
+        var before = cart.contentViewBinding.cart
+        cart.contentViewBinding.updateCartText.performClick()
+        reloaded(cart, before)
+        assertEquals("EGP 8,550.00", total(cart)) // 6,300 + 5 x 450
+        // "more" opens the free-entry dialog: a blank quantity keeps it open with an error
+        row(cart, 0).qtyContainer.performClick()
+        popup().qtyRoot.performClick()
+        val dialog = main.mCustomDialog!!
+        val field = dialog.findViewById<TextInputLayout>(R.id.qty_til)!!
+        dialog.findViewById<View>(R.id.save_btn)!!.performClick()
+        assertEquals(main.getString(R.string.enter_a_valid) + " " + main.getString(R.string.quantity), field.error.toString())
+        assertTrue(dialog.isShowing)
+        field.editText!!.setText("3")
+        field.editText!!.requestFocus()
+        dialog.findViewById<View>(R.id.save_btn)!!.performClick()
+        assertFalse(dialog.isShowing)
+        assertEquals("3", cartRows(cart)[0].qty)
+        before = cart.contentViewBinding.cart
+        cart.contentViewBinding.updateCartText.performClick()
+        reloaded(cart, before)
+        assertEquals("EGP 21,150.00", total(cart)) // 3 x 6,300 + 5 x 450
+    }
+
+    @Test
+    fun wishListRowsQuantityPopupSetsWhatGoesToTheCart() {
+        logIn()
+        val (main, cart) = openCart()
+        cart.contentViewBinding.wishListButton.performClick()
+        val wishList = run.follow(main) as MyWishListActivity
+        assertTrue(run.runUntil { wishList.mContentViewBinding.mViewModel?.wishList?.isNotEmpty() == true })
+        val list = wishList.mContentViewBinding.recyclerView
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 10000)
+        val row: WishListItemBinding = androidx.databinding.DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0)!!.itemView)!!
+        row.quantityLayout.performClick()
+        popup().twoText.performClick()
+        assertEquals("2", (list.adapter as WishListAdapter).items[0].qty)
+        row.moveToCartText.performClick()
+        // the cart of data.json held three pieces; two earbuds make five
+        assertTrue(run.runUntil { wishList.getSharedPreferences("customerPreference", Context.MODE_PRIVATE).getInt("cartCount", 0) == 5 })
+    }
+
+    private fun network(connected: Boolean) {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val state = if (connected) NetworkInfo.State.CONNECTED else NetworkInfo.State.DISCONNECTED
+        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            if (connected) NetworkInfo.DetailedState.CONNECTED else NetworkInfo.DetailedState.DISCONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, state))
+        // the network's return reaches the callbacks the app registered (NetworkMonitor's)
+        if (connected) for (callback in shadowOf(manager).networkCallbacks) callback.onAvailable(manager.activeNetwork!!)
+    }
+
+    @Test
+    fun aProductAddedOfflineGoesToTheCartWhenTheNetworkIsBack() {
+        logIn()
+        val main = run.follow(run.launch()) as MainActivity
+        app.callbacks.ProductActionHandler(main, arrayListOf()).onProductClick("201", "Wireless Earbuds", "", "")
+        val page = run.follow(main) as ProductDetailsActivity
+        assertTrue(run.runUntil { page.mContentViewBinding.data != null })
+        val port = java.net.URI(server.baseUrl()).port
+        server.stop()
+        network(false)
+        page.mContentViewBinding.addToCartButton.performClick()
+        assertTrue(run.runUntil { ShadowToast.getTextOfLatestToast() == page.getString(R.string.cart_saved_offline) })
+        assertEquals(1, BaseActivity.getDbHelper().getCartItems().use { it.count })
+        server = ShopServer.start(port)
+        network(true)
+        // the kept row is replayed into Mona's cart (3 pieces) and dropped
+        assertTrue(run.runUntil { BaseActivity.getDbHelper().getCartItems().use { it.count } == 0 })
+        assertEquals(4, page.getSharedPreferences("customerPreference", Context.MODE_PRIVATE).getInt("cartCount", 0))
     }
 }

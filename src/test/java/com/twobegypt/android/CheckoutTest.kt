@@ -3,6 +3,9 @@ package com.twobegypt.android
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.callbacks.ProductActionHandler
 import app.checkout.AddressData
 import app.ui.fragments.AddressListFragment
 import app.ui.fragments.PaymentInfoFragment
@@ -11,6 +14,9 @@ import cart2.OrderModel
 import com.google.gson.JsonParser
 import com.lanlalia.lanlalia.activities.AddEditAddressActivity
 import com.lanlalia.lanlalia.activities.CheckoutActivity
+import com.lanlalia.lanlalia.activities.MainActivity
+import com.lanlalia.lanlalia.activities.ProductDetailsActivity
+import installment.InstallmentCalculationFragment
 import com.lanlalia.lanlalia.activities.OrderPlacedActivity
 import com.lanlalia.lanlalia.activities.WebPaymentActivity
 import org.junit.After
@@ -28,7 +34,10 @@ import shopserver.ShopServer
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Checkout from the cart to a placed order: shipping step (C6), payment step and place order (C8). */
+/**
+ * Checkout from the cart to a placed order: shipping step (C6), payment step and place order (C8); the product
+ * page's installment plans (B9).
+ */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutTest {
     private lateinit var server: ShopServer
@@ -329,5 +338,73 @@ class CheckoutTest {
         assertTrue(checkout.supportFragmentManager.findFragmentById(R.id.container) is ShippingInfoFragment)
         // the server refuses a review without a known method as well
         assertEquals("Please choose a shipping method.", post("getReviewsAndPaymentsData", "customerToken=token-mona-1&shippingMethod=")["message"].asString)
+    }
+    /** Mona (cart of 3 pieces) on the product page, opened from a product card of the main window. */
+    private fun openProduct(id: String, name: String): ProductDetailsActivity {
+        val main = run.follow(run.launch()) as MainActivity
+        RuntimeEnvironment.getApplication().getSharedPreferences("customerPreference", Context.MODE_PRIVATE).edit()
+            .putBoolean("loggedIn", true).putInt("quoteId", 0).putString("customerToken", "token-mona-1").apply()
+        ProductActionHandler(main, arrayListOf()).onProductClick(id, name, "", "")
+        val page = run.follow(main) as ProductDetailsActivity
+        assertTrue(run.runUntil { page.mContentViewBinding.data != null })
+        return page
+    }
+
+    private fun installmentSheet(page: ProductDetailsActivity): InstallmentCalculationFragment {
+        page.findViewById<View>(R.id.installment_button)!!.performClick()
+        val tag = InstallmentCalculationFragment::class.java.simpleName
+        assertTrue(run.runUntil { page.supportFragmentManager.findFragmentByTag(tag)?.isResumed == true })
+        return page.supportFragmentManager.findFragmentByTag(tag) as InstallmentCalculationFragment
+    }
+
+    /** Taps the row of a horizontal list (a provider's logo or a plan). */
+    private fun tap(list: RecyclerView, position: Int) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        list.layout(0, 0, 20000, list.measuredHeight)
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        (row.findViewById<View>(R.id.installment_image) ?: row.findViewById(R.id.txt_plan))!!.performClick()
+        run.runUntil(1) { false }
+    }
+
+    private fun cartCount() = RuntimeEnvironment.getApplication().getSharedPreferences("customerPreference", Context.MODE_PRIVATE).getInt("cartCount", 0)
+
+    @Test
+    fun installmentPlansOfTheProductPageAddItToTheCart() {
+        val page = openProduct("102", "Phone Lite") // 6,300
+        // closed from its logo, the sheet hands back false: nothing goes into the cart
+        var sheet = installmentSheet(page)
+        sheet.mContentViewBinding.logoImage.performClick()
+        assertTrue(run.runUntil { sheet.isAdded == false })
+        assertEquals(3, cartCount())
+        sheet = installmentSheet(page)
+        val b = sheet.mContentViewBinding
+        // the direct providers, valU's first plan chosen: 6,300 x (1 + 0.02 x 6) / 6 a month, 5% purchase fees
+        assertEquals(5, b.itemsRecycler.adapter!!.itemCount)
+        assertEquals(3, b.secondaryRecycler.adapter!!.itemCount)
+        assertEquals("EGP 1,176.00", b.titleText.text.toString())
+        assertEquals("Purchase fees 315.0", b.footerText.text.toString())
+        assertEquals(View.GONE, b.subtitleText.visibility)
+        tap(b.secondaryRecycler, 1) // 12 months
+        assertEquals("EGP 651.00", b.titleText.text.toString())
+        // the bank tab starts with CIB: no interest, 2% cashback
+        b.tabLayout.getTabAt(1)!!.select()
+        assertEquals(10, b.itemsRecycler.adapter!!.itemCount)
+        assertEquals("EGP 1,050.00", b.titleText.text.toString())
+        assertEquals("Cashback 126.0", b.subtitleText.text.toString())
+        tap(b.itemsRecycler, 2) // Mashreq offers no plan for this product
+        assertEquals(0, b.secondaryRecycler.adapter!!.itemCount)
+        tap(b.itemsRecycler, 3) // NBE
+        assertEquals(3, b.secondaryRecycler.adapter!!.itemCount)
+        // add to cart hands back true: the page puts the product into the server's cart
+        b.checkoutButton.performClick()
+        assertTrue(run.runUntil { cartCount() == 4 })
+        assertTrue(run.runUntil { sheet.isAdded == false })
+    }
+
+    @Test
+    fun productsBelowTheInstallmentMinimumOfferNoPlans() {
+        val page = openProduct("103", "Fast Charger 30W") // 450, under the 3,000 the plans start at
+        assertEquals(null, page.getViewModel().product!!.allInstallment)
+        assertEquals(View.GONE, page.findViewById<View>(R.id.installment_button)!!.visibility)
     }
 }

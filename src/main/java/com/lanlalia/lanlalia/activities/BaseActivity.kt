@@ -148,6 +148,8 @@ open class BaseActivity : AppCompatActivity() {
         @JvmStatic
         fun instance(): AppDatabase = getDatabase()
 
+        fun getDbHelper(): AppDatabase = getDatabase()
+
         /** Handler of the base activity's own dialog buttons: closes the dialog. */
         @JvmStatic
         fun handleDialogButton(dialogInterface: DialogInterface, which: Int) {

@@ -34,6 +34,7 @@ import app.model2.HomePageData
 import app.models.ApiResponse
 import app.observer.ResponseObserver
 import app.ui.fragments.TradeInBottomSheetFragment
+import installment.InstallmentCalculationFragment
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.lanlalia.lanlalia.network.ApiDetails
@@ -100,6 +101,7 @@ class ProductDetailsActivity : BaseActivity() {
         mContentViewBinding.compareButton.setOnClickListener { mViewModel.addToCompare() }
         mContentViewBinding.alertButton.setOnClickListener { mViewModel.addAlert() }
         mContentViewBinding.tradeInButton.setOnClickListener { openTradeIn() }
+        findViewById<View>(R.id.installment_button)!!.setOnClickListener { openInstallment() }
         loadProduct()
     }
 
@@ -163,6 +165,7 @@ class ProductDetailsActivity : BaseActivity() {
         title = product.name
         productName = product.name
         updateCartCount(product.cartCount)
+        findViewById<View>(R.id.installment_button)!!.visibility = if (product.allInstallment != null) View.VISIBLE else View.GONE
         showGallery(product)
         val b = mContentViewBinding
         b.tierPriceContainer.removeAllViews()
@@ -291,6 +294,14 @@ class ProductDetailsActivity : BaseActivity() {
             sheet.dismiss()
         }
         sheet.show(supportFragmentManager, TradeInBottomSheetFragment::class.java.simpleName)
+    }
+
+    /** The installment sheet with the product's plans; its add-to-cart button hands back true. */
+    private fun openInstallment() {
+        val sheet = InstallmentCalculationFragment()
+        sheet.arguments = Bundle().apply { putSerializable("allInstallment", mViewModel.product?.allInstallment) }
+        sheet.resultCallback = { addToCart -> if (addToCart) mViewModel.addToCart(false) }
+        sheet.show(supportFragmentManager, InstallmentCalculationFragment::class.java.simpleName)
     }
 
     /** Called after an option's choice changed: the error shown for a missing choice goes. */

@@ -15,6 +15,7 @@ import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
 import app.helpers.AnalyticsHolder
 import app.helpers.CheckoutUtils
+import app.helpers.PendingSyncTask
 import app.listeners.NetworkMonitor
 import app.network.NetworkStateReceiver
 import com.facebook.FacebookSdk
@@ -54,6 +55,15 @@ class MobikulApplication : MultiDexApplication(), LifecycleObserver {
 
         /** keeping track of connectivity. * */
         networkMonitor.start()
+        // Cart rows kept while offline go to the server each time the network comes back.
+        networkMonitor.listeners.add(object : NetworkMonitor.NetworkListener {
+            @Suppress("DEPRECATION")
+            override fun onNetworkAvailable() {
+                PendingSyncTask(this@MobikulApplication).execute()
+            }
+
+            override fun onNetworkLost() = Unit
+        })
         @Suppress("DEPRECATION")
         registerReceiver(networkStateReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
 
