@@ -120,6 +120,13 @@ class LoginSubmitter(loginCallback: LoginBottomSheetFragment) {
                     // Stores an empty AddressData as JSON in place of any cached new address.
                     it.putString("customerCachedNewAddress", Gson().toJson(AddressData())).apply()
                 }
+                // On a device with an enrolled fingerprint, the credentials that logged in are kept
+                // for the sheet's fingerprint login (LoginBottomSheetFragment reads them).
+                if (loginFormModel.isFingerPrintEnable(fragment)) {
+                    fragment.requireContext().getSharedPreferences("fingerprintPreference", Context.MODE_PRIVATE).edit()
+                            .putString("fingerUsername", loginFormModel.username.ifEmpty { loginFormModel.mobile })
+                            .putString("fingerPassword", loginFormModel.password).apply()
+                }
                 fragment.dismiss()
                 // When the sheet sits in MainActivity, the app restarts from the splash screen and
                 // clears the task so every screen reloads as the logged-in user.

@@ -465,4 +465,152 @@ class AccountTest {
     }
 
     private var started: Intent? = null
+
+    /** The device's key store, which the host lacks: the AES keys that the app generates, kept in memory by alias. */
+    class DeviceKeyStore : java.security.Provider("AndroidKeyStore", 1.0, "the device's key store") {
+        init {
+            put("KeyStore.AndroidKeyStore", Store::class.java.name)
+            put("KeyGenerator.AES", Generator::class.java.name)
+        }
+
+        class Store : java.security.KeyStoreSpi() {
+            override fun engineGetKey(alias: String, password: CharArray?) = keys[alias]
+            override fun engineGetCertificateChain(alias: String?) = null
+            override fun engineGetCertificate(alias: String?) = null
+            override fun engineGetCreationDate(alias: String?) = null
+            override fun engineSetKeyEntry(alias: String?, key: java.security.Key?, password: CharArray?, chain: Array<out java.security.cert.Certificate>?) = Unit
+            override fun engineSetKeyEntry(alias: String?, key: ByteArray?, chain: Array<out java.security.cert.Certificate>?) = Unit
+            override fun engineSetCertificateEntry(alias: String?, cert: java.security.cert.Certificate?) = Unit
+            override fun engineDeleteEntry(alias: String?) { keys.remove(alias) }
+            override fun engineAliases() = java.util.Collections.enumeration(keys.keys)
+            override fun engineContainsAlias(alias: String?) = keys.containsKey(alias)
+            override fun engineSize() = keys.size
+            override fun engineIsKeyEntry(alias: String?) = keys.containsKey(alias)
+            override fun engineIsCertificateEntry(alias: String?) = false
+            override fun engineGetCertificateAlias(cert: java.security.cert.Certificate?) = null
+            override fun engineStore(stream: java.io.OutputStream?, password: CharArray?) = Unit
+            override fun engineLoad(stream: java.io.InputStream?, password: CharArray?) = Unit
+        }
+
+        class Generator : javax.crypto.KeyGeneratorSpi() {
+            private var alias = ""
+            override fun engineInit(random: java.security.SecureRandom?) = Unit
+            override fun engineInit(keysize: Int, random: java.security.SecureRandom?) = Unit
+            override fun engineInit(params: java.security.spec.AlgorithmParameterSpec?, random: java.security.SecureRandom?) {
+                alias = (params as android.security.keystore.KeyGenParameterSpec).keystoreAlias
+            }
+            override fun engineGenerateKey(): javax.crypto.SecretKey =
+                javax.crypto.spec.SecretKeySpec(ByteArray(16).also { java.security.SecureRandom().nextBytes(it) }, "AES").also { keys[alias] = it }
+        }
+
+        companion object { val keys = mutableMapOf<String, javax.crypto.SecretKey>() }
+    }
+
+    /** A device with a fingerprint reader and one enrolled finger, the app's permission for it and a screen lock. */
+    private fun fingerprintDevice(screenLock: Boolean = true): org.robolectric.shadows.ShadowFingerprintManager {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_FINGERPRINT, true)
+        shadowOf(app).grantPermissions(android.Manifest.permission.USE_FINGERPRINT)
+        shadowOf(app.getSystemService(android.app.KeyguardManager::class.java)).setIsKeyguardSecure(screenLock)
+        if (java.security.Security.getProvider("AndroidKeyStore") == null) java.security.Security.addProvider(DeviceKeyStore())
+        return org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowFingerprintManager>(
+            app.getSystemService(android.hardware.fingerprint.FingerprintManager::class.java)).apply {
+            setIsHardwareDetected(true)
+            setDefaultFingerprints(1)
+        }
+    }
+
+    @After
+    fun removeDeviceKeyStore() = java.security.Security.removeProvider("AndroidKeyStore")
+
+    @Test
+    fun fingerprintLogsInWithTheCredentialsOfTheLastPasswordLogin() {
+        val sensor = fingerprintDevice()
+        submitLogin(openLoginSheet(startToMain()), "01012345678", "Mona2024pass")
+        assertTrue(run.runUntil { customerPreferences().getBoolean("loggedIn", false) })
+        val kept = RuntimeEnvironment.getApplication().getSharedPreferences("fingerprintPreference", Context.MODE_PRIVATE)
+        assertEquals("01012345678", kept.getString("fingerUsername", ""))
+        // logged out, the login sheet waits for the finger
+        customerPreferences().edit().clear().apply()
+        val main = startToMain()
+        val sheet = openLoginSheet(main)
+        assertEquals(View.VISIBLE, (sheet.mContentViewBinding as LoginBinding).fingerPrintIv.visibility)
+        sensor.authenticationSucceeds()
+        assertTrue(run.runUntil { shadowOf(main).nextStartedActivity?.component?.className == SplashScreenActivity::class.java.name })
+        assertEquals("token-mona-1", customerPreferences().getString("customerToken", ""))
+    }
+
+    @Test
+    fun fingerprintLoginNeedsAScreenLockAndAMatchingFingerAndStillValidCredentials() {
+        val sensor = fingerprintDevice(screenLock = false)
+        RuntimeEnvironment.getApplication().getSharedPreferences("fingerprintPreference", Context.MODE_PRIVATE).edit()
+            .putString("fingerUsername", "mona@example.com").putString("fingerPassword", "Old2020pass").apply()
+        var form = openLoginSheet(startToMain()).mContentViewBinding as LoginBinding
+        assertEquals(View.GONE, form.fingerPrintIv.visibility)
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.screen_lock_not_enabled), form.label.text.toString())
+        fingerprintDevice()
+        form = openLoginSheet(startToMain()).mContentViewBinding as LoginBinding
+        assertEquals(View.VISIBLE, form.fingerPrintIv.visibility)
+        sensor.authenticationFails()
+        run.runUntil(1) { false }
+        assertFalse(customerPreferences().getBoolean("loggedIn", false))
+        // a password changed since it was kept: the server's message
+        sensor.authenticationSucceeds()
+        assertTrue(run.runUntil { ShadowToast.getTextOfLatestToast() == "Invalid login or password." })
+        assertFalse(customerPreferences().getBoolean("loggedIn", false))
+    }
+
+    /** The dashboard's settings row, the settings sheet's delete-account row, then the confirm dialog's delete button. */
+    private fun confirmAccountDeletion(main: MainActivity, beforeConfirming: () -> Unit = {}) {
+        val dashboard = accountTab(main) as DashboardFragment
+        (dashboard.mContentViewBinding as AccountFragmentBinding).ordersRow.performClick()
+        val settings = shown<app.ui.fragments.SettingsBottomSheetFragment>(dashboard.childFragmentManager)!!
+        (settings.mContentViewBinding as app.databinding.FragmentSettingsBottomSheetBinding).versionRow.performClick()
+        beforeConfirming()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    @Test
+    fun deletingTheAccountFromTheSettingsSheetRemovesItAndRestartsAsGuest() {
+        loginAsMona()
+        val main = startToMain()
+        confirmAccountDeletion(main)
+        assertTrue(run.runUntil { shadowOf(main).nextStartedActivity?.let { started = it; true } ?: false })
+        assertEquals(SplashScreenActivity::class.java.name, started!!.component!!.className)
+        assertFalse(customerPreferences().getBoolean("loggedIn", false))
+        assertEquals("", customerPreferences().getString("customerToken", ""))
+        assertTrue(serverList("customers").none { it.get("email").asString == "mona@example.com" })
+    }
+
+    @Test
+    fun aDeletionThatFailsToReachTheServerKeepsTheCustomer() {
+        loginAsMona()
+        val main = startToMain()
+        confirmAccountDeletion(main) { server.stop() }
+        run.runUntil(3) { false }
+        assertTrue(customerPreferences().getBoolean("loggedIn", false))
+        assertTrue(generateSequence { shadowOf(main).nextStartedActivity }.none { it.component?.className == SplashScreenActivity::class.java.name })
+        assertFalse(main.isFinishing)
+    }
+
+    @Test
+    fun loginPageOpenedByTheAddressFormsPromptLogsInAndTheFormGoesOnAsTheCustomers() {
+        val form = run.launch(Intent(RuntimeEnvironment.getApplication(), com.lanlalia.lanlalia.activities.AddEditAddressActivity::class.java))
+            as com.lanlalia.lanlalia.activities.AddEditAddressActivity
+        assertTrue(run.runUntil { form.mContentViewBinding.address != null })
+        val email = form.mContentViewBinding.emailInput
+        email.setText("mona@example.com")
+        email.onFocusChangeListener.onFocusChange(email, false)
+        assertTrue(run.runUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(run.runUntil { shadowOf(form).peekNextStartedActivityForResult() != null })
+        val prompt = shadowOf(form).nextStartedActivityForResult
+        val page = run.launch(prompt.intent) as com.lanlalia.lanlalia.activities.LoginAndSignUpActivity
+        (page.mContentViewBinding as app.databinding.SocialLoginBinding2).loginButton.performClick()
+        submitLogin(shown<LoginBottomSheetFragment>(page.supportFragmentManager)!!, "mona@example.com", "Mona2024pass")
+        assertTrue(run.runUntil { page.isFinishing })
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(page).resultCode)
+        shadowOf(form).receiveResult(prompt.intent, shadowOf(page).resultCode, null)
+        assertTrue(run.runUntil { form.mContentViewBinding.deleteEnabled == false })
+    }
 }
