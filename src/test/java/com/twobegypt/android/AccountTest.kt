@@ -107,6 +107,8 @@ class AccountTest {
         assertEquals("Mona Hassan", prefs.getString("customerName", ""))
         assertEquals("01012345678", prefs.getString("mobile_number", ""))
         assertEquals("false", prefs.getString("is_verify", ""))
+        // a device without a fingerprint reader keeps no credentials for it
+        assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("fingerprintPreference", Context.MODE_PRIVATE).getString("fingerUsername", ""))
     }
 
     @Test
@@ -541,13 +543,17 @@ class AccountTest {
     }
 
     @Test
-    fun fingerprintLoginNeedsAScreenLockAndAMatchingFingerAndStillValidCredentials() {
+    fun fingerprintLoginNeedsAScreenLockThePermissionAMatchingFingerAndStillValidCredentials() {
         val sensor = fingerprintDevice(screenLock = false)
         RuntimeEnvironment.getApplication().getSharedPreferences("fingerprintPreference", Context.MODE_PRIVATE).edit()
             .putString("fingerUsername", "mona@example.com").putString("fingerPassword", "Old2020pass").apply()
         var form = openLoginSheet(startToMain()).mContentViewBinding as LoginBinding
         assertEquals(View.GONE, form.fingerPrintIv.visibility)
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.screen_lock_not_enabled), form.label.text.toString())
+        fingerprintDevice()
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.USE_FINGERPRINT)
+        form = openLoginSheet(startToMain()).mContentViewBinding as LoginBinding
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.fingerprint_authentication_permission_not_enabled), form.label.text.toString())
         fingerprintDevice()
         form = openLoginSheet(startToMain()).mContentViewBinding as LoginBinding
         assertEquals(View.VISIBLE, form.fingerPrintIv.visibility)
