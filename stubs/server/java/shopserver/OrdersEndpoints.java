@@ -290,4 +290,100 @@ final class OrdersEndpoints {
         }
         return envelope(true, "", 0);
     }
+
+    /** The downloadable links of a product (productDetails "links"), none for other products. */
+    private static JsonArray links(ShopState state, String productId) {
+        JsonObject all = state.data.has("productDetails") ? state.data.getAsJsonObject("productDetails") : new JsonObject();
+        return all.has(productId) ? array(all.getAsJsonObject(productId), "links") : new JsonArray();
+    }
+
+    /** Names a link bought with an order: the order, the product and the link's place among the product's links. */
+    private static String hash(JsonObject order, JsonObject item, int link) {
+        return str(order, "incrementId") + "-" + str(item, "productId") + "-" + link;
+    }
+
+    /** The downloads a link has left (-1: no limit); a link allows its numberOfDownloads per unit ordered. */
+    private static int remaining(JsonObject order, JsonObject item, JsonObject link, String hash) {
+        int allowed = link.has("numberOfDownloads") ? link.get("numberOfDownloads").getAsInt() : 0;
+        if (allowed == 0) return -1;
+        JsonObject used = order.has("downloadCounts") ? order.getAsJsonObject("downloadCounts") : new JsonObject();
+        return Math.max(0, allowed * item.get("qty").getAsInt() - (used.has(hash) ? used.get(hash).getAsInt() : 0));
+    }
+
+    /** The customer's bought links, newest order first: {order, item, link, hash} each. */
+    private static java.util.List<Object[]> boughtLinks(ShopState state, String token) {
+        java.util.List<Object[]> out = new java.util.ArrayList<>();
+        JsonArray all = state.list("orders");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject order = all.get(i).getAsJsonObject();
+            if (!str(order, "customerToken").equals(token)) continue;
+            for (JsonElement e : order.getAsJsonArray("items")) {
+                JsonArray links = links(state, str(e.getAsJsonObject(), "productId"));
+                for (int l = 0; l < links.size(); l++) {
+                    out.add(new Object[]{order, e.getAsJsonObject(), links.get(l).getAsJsonObject(), hash(order, e.getAsJsonObject(), l)});
+                }
+            }
+        }
+        return out;
+    }
+
+    /** A link opens once its order is invoiced, and until its downloads are used up. */
+    private static String linkStatus(JsonObject order, JsonObject item, JsonObject link, String hash) {
+        if (array(order, "invoices").size() == 0 || str(order, "status").equalsIgnoreCase("canceled")) return "Pending";
+        return remaining(order, item, link, hash) == 0 ? "Expired" : "Available";
+    }
+
+    /** The links of the downloadable products in the customer's orders, a page at a time. */
+    static JsonObject downloadsList(ShopState state, Map<String, String> params) {
+        String token = p(params, "customerToken");
+        if (state.customer(token) == null) return failure("Please log in to see your downloadable products.", "");
+        java.util.List<Object[]> bought = boughtLinks(state, token);
+        int pageSize = state.config.get("pageSize").getAsInt();
+        int page = 1;
+        try {
+            page = Math.max(1, Integer.parseInt(p(params, "pageNumber")));
+        } catch (NumberFormatException ignored) {
+            // the first page
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * pageSize; i < Math.min(bought.size(), page * pageSize); i++) {
+            JsonObject order = (JsonObject) bought.get(i)[0], item = (JsonObject) bought.get(i)[1], link = (JsonObject) bought.get(i)[2];
+            String hash = (String) bought.get(i)[3];
+            JsonObject row = copy(order, new JsonObject(), "incrementId", "date");
+            row.addProperty("hash", hash);
+            row.addProperty("proName", str(item, "name") + " - " + str(link, "title"));
+            String status = linkStatus(order, item, link, hash);
+            row.addProperty("status", status);
+            row.addProperty("state", status.equals("Available") ? "complete" : status.equals("Expired") ? "closed" : "pending");
+            int left = remaining(order, item, link, hash);
+            row.addProperty("remainingDownloads", left < 0 ? "Unlimited" : String.valueOf(left));
+            row.addProperty("orderExist", true);
+            row.addProperty("message", "");
+            list.add(row);
+        }
+        JsonObject answer = envelope(true, "", state.cartCount("", token));
+        answer.addProperty("totalCount", bought.size());
+        answer.add("downloadsList", list);
+        return answer;
+    }
+
+    /** The file of a bought link: counts the download and answers where to fetch it. */
+    static JsonObject downloadProduct(ShopState state, Map<String, String> params) {
+        String token = p(params, "customerToken");
+        if (state.customer(token) == null) return failure("Please log in to download your products.", "");
+        for (Object[] bought : boughtLinks(state, token)) {
+            if (!bought[3].equals(p(params, "hash"))) continue;
+            JsonObject order = (JsonObject) bought[0], link = (JsonObject) bought[2];
+            String status = linkStatus(order, (JsonObject) bought[1], link, (String) bought[3]);
+            if (status.equals("Pending")) return failure("This link opens once the order is invoiced.", "");
+            if (status.equals("Expired")) return failure("You have used all the downloads of this link.", "");
+            if (!order.has("downloadCounts")) order.add("downloadCounts", new JsonObject());
+            JsonObject used = order.getAsJsonObject("downloadCounts");
+            used.addProperty((String) bought[3], (used.has((String) bought[3]) ? used.get((String) bought[3]).getAsInt() : 0) + 1);
+            JsonObject answer = envelope(true, "", 0);
+            copy(link, answer, "fileName", "mimeType", "url");
+            return answer;
+        }
+        return failure("This link does not exist.", "");
+    }
 }

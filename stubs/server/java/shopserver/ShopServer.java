@@ -159,6 +159,8 @@ public final class ShopServer {
                     case "getShipmentDetailsData": answer = OrdersEndpoints.shipmentDetails(state, params); cached = false; break;
                     case "reorder": answer = OrdersEndpoints.reorder(state, params); cached = false; break;
                     case "getGuestOrderDetails": answer = OrdersEndpoints.guestOrderDetails(state, params); cached = false; break;
+                    case "getDownloadsList": answer = OrdersEndpoints.downloadsList(state, params); cached = false; break;
+                    case "downloadProduct": answer = OrdersEndpoints.downloadProduct(state, params); cached = false; break;
                     case "getWishList": answer = CustomerListsEndpoints.getWishList(state, params); cached = false; break;
                     case "updateWishList": answer = CustomerListsEndpoints.updateWishList(state, params); cached = false; break;
                     case "wishListToCart": answer = CustomerListsEndpoints.wishListToCart(state, params); cached = false; break;

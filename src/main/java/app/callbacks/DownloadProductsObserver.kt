@@ -2,6 +2,8 @@ package app.callbacks
 
 import app.checkout.Attachment
 import app.helpers.DialogHelper
+import app.helpers.DownloadUtils
+import app.helpers.ErrorMessages
 import app.listeners2.DialogDismissListener
 import app.listeners2.DialogDismissListener2
 import app.observer.ResponseObserver
@@ -47,7 +49,7 @@ class DownloadProductsObserver(
         super.onError(e)
         owner.activity.viewModel().setLoading(false)
         /** GET Cached Response Value. IF EMPTY EXECUTE STANDARD ERROR MESSAGE */
-        val response = BaseActivity.appDatabase().getCachedResponse(owner.activity.mHashIdentifier)
+        val response = BaseActivity.getAppDatabase().getCachedResponse(owner.activity.mHashIdentifier)
         // && binds tighter than ||, so the error dialog shows when online with any error except
         // HTTP 304, or whenever no cached response exists. Otherwise, when offline or on 304 with
         // a cache, the cached attachment is used.

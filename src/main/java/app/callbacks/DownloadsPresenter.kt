@@ -5,4 +5,4 @@ import com.lanlalia.lanlalia.activities.MyDownloadableProductsActivity
 /**
  * Holds only the downloads activity.
  */
-class DownloadsPresenter(val mContext: MyDownloadableProductsActivity)
+class DownloadsPresenter(val mContext: MyDownloadableProductsActivity) : DownloadableProductsHolder(mContext)

@@ -1,6 +1,6 @@
 package app.checkout
 
-import app.api.ApiResponse
+import app.models.ApiResponse
 
 /**
  * Class for downloads response

@@ -21,6 +21,7 @@ import com.lanlalia.lanlalia.activities.MyDownloadableProductsActivity;
 import com.lanlalia.lanlalia.activities.OrderDetailsActivity;
 import com.lanlalia.lanlalia.network.ApiDetails;
 import com.twobegypt.android.R;
+import com.twobegypt.android.generated.callback.OnClickListener;
 
 import java.util.Objects;
 
@@ -29,11 +30,10 @@ import app.callbacks.DownloadableProductsHolder;
 import app.checkout.Attachment;
 import app.checkout.Order;
 import app.dialog.click.ApiServiceFactory;
-import app.generated.callback.ClickHandler;
 import app.helpers.BindingAdapters;
 import app.helpers.UiUtils;
 
-public class DownloadItemBinding extends OrderStoreBinding implements ClickHandler.Listener {
+public class DownloadItemBinding extends OrderStoreBinding implements OnClickListener.Listener {
     
     public long mDirtyFlags = -1;
     public final View.OnClickListener downloadClickListener;
@@ -146,7 +146,7 @@ public class DownloadItemBinding extends OrderStoreBinding implements ClickHandl
 
 
                 // read "" + order.incrementId
-                hash = o.f_2.a("", orderIncrementId);
+                hash = "" + orderIncrementId;
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.orderDetailsLayout.setOnClickListener(orderDetailsClickListener);
@@ -165,7 +165,7 @@ public class DownloadItemBinding extends OrderStoreBinding implements ClickHandl
     }
     // callback impls
     @Override
-    public final void onClick(int sourceLevel, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceLevel, android.view.View callbackArg_0) {
         switch(sourceLevel) {
             case 1: {
                 DownloadableProductsHolder store = this.store;
@@ -193,7 +193,7 @@ public class DownloadItemBinding extends OrderStoreBinding implements ClickHandl
                     } else {
                         store.activity.getBinding().setLoading(Boolean.TRUE);
                         BaseActivity baseActivity = store.activity;
-                        StringBuilder builder = c.b_2.a("downloadProduct");
+                        StringBuilder builder = new StringBuilder("downloadProduct");
                         Context configurationContext = store.activity;
                         SharedPreferences configurationPreferences = configurationContext.getSharedPreferences("configurationPreference", 0);
                         String storeId = configurationPreferences.getString("storeId", "1");
@@ -203,9 +203,9 @@ public class DownloadItemBinding extends OrderStoreBinding implements ClickHandl
                         SharedPreferences customerPreferences = customerContext.getSharedPreferences("customerPreference", 0);
                         String customerToken = customerPreferences.getString("customerToken", "");
                         Objects.requireNonNull(customerToken);
-                        baseActivity.setMHashIdentifier(UiUtils.Companion.hash(storeIdBuilder.append(customerToken).append(hash).toString()));
+                        baseActivity.setMHashIdentifier(UiUtils.INSTANCE.md5Hex(storeIdBuilder.append(customerToken).append(hash).toString()));
                         Context context = store.activity;
-                        String eTag = BaseActivity.Companion.getCache().getETag(store.activity.getMHashIdentifier());
+                        String eTag = BaseActivity.getEtagCache().getETag(store.activity.getMHashIdentifier());
                         ApiDetails details = (ApiDetails) ApiServiceFactory.create(ApiDetails.class);
                         SharedPreferences requestConfigurationPreferences = context.getSharedPreferences("configurationPreference", 0);
                         String requestStoreId = requestConfigurationPreferences.getString("storeId", "1");
@@ -250,8 +250,8 @@ public class DownloadItemBinding extends OrderStoreBinding implements ClickHandl
         this.textView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
-        this.downloadClickListener = new ClickHandler(this, 2);
-        this.orderDetailsClickListener = new ClickHandler(this, 1);
+        this.downloadClickListener = new OnClickListener(this, 2);
+        this.orderDetailsClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 }

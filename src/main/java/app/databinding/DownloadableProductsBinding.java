@@ -24,7 +24,7 @@ public class DownloadableProductsBinding extends ReviewsSectionBinding {
     static {
         // Index 2 of the bindings array is the RecyclerView found by id. mapBindings fills three
         // slots, so indexes 0 to 2 are all used.
-        sViewsWithIds.put(R.ViewIds.downloadable_products_rv, 2);
+        sViewsWithIds.put(R.id.downloadable_products_rv, 2);
     }
     // views
     @NonNull
@@ -42,7 +42,7 @@ public class DownloadableProductsBinding extends ReviewsSectionBinding {
         ((RelativeLayout) bindings[0]).setTag(null);
         this.progressBar = (ProgressBar) bindings[1];
         this.progressBar.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -68,12 +68,12 @@ public class DownloadableProductsBinding extends ReviewsSectionBinding {
 
     @Override
     public void setReviewItem(@Nullable DownloadsResponse ReviewItem) {
-        this.mReviewItem = ReviewItem;
+        this.reviewItem = ReviewItem;
     }
 
     @Override
     public void setLoading(@Nullable Boolean Loading) {
-        this.mLoading = Loading;
+        this.loading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -106,7 +106,7 @@ public class DownloadableProductsBinding extends ReviewsSectionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean loading = mLoading;
+        java.lang.Boolean loading = this.loading;
 
         int loadingViewVISIBLEViewGONE0 = 0;
 

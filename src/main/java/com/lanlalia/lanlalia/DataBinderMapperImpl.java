@@ -433,7 +433,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main_loyalty, LAYOUT_ACTIVITYMAINLOYALTY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_more_offers, LAYOUT_ACTIVITYMOREOFFERS);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_downloadable_products, LAYOUT_ACTIVITYMYDOWNLOADABLEPRODUCTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_downloadable_products, LAYOUT_ACTIVITYMYDOWNLOADABLEPRODUCTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_orders, LAYOUT_ACTIVITYMYORDERS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_review_list, LAYOUT_ACTIVITYMYREVIEWLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_wishlist, LAYOUT_ACTIVITYMYWISHLIST);
@@ -542,7 +542,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_klevu_search_suggestion_tags, LAYOUT_ITEMKLEVUSEARCHSUGGESTIONTAGS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_label, LAYOUT_ITEMLABEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_loyality_terms, LAYOUT_ITEMLOYALITYTERMS);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_downloadable_products, LAYOUT_ITEMMYDOWNLOADABLEPRODUCTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_downloadable_products, LAYOUT_ITEMMYDOWNLOADABLEPRODUCTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_orders, LAYOUT_ITEMMYORDERS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_reviews_list, LAYOUT_ITEMMYREVIEWSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_wish_list, LAYOUT_ITEMMYWISHLIST);
@@ -737,12 +737,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_more_offers is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ACTIVITYMYDOWNLOADABLEPRODUCTS: {
-//        if ("layout/activity_my_downloadable_products_0".equals(tag)) {
-//          return new binding.ActivityMyDownloadableProductsBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_my_downloadable_products is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYMYDOWNLOADABLEPRODUCTS: {
+        if ("layout/activity_my_downloadable_products_0".equals(tag)) {
+          return new app.databinding.DownloadableProductsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_my_downloadable_products is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYMYORDERS: {
         if ("layout/activity_my_orders_0".equals(tag)) {
           return new app.databinding.SettingsBottomSheet(component, view);
@@ -1417,12 +1417,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_loyality_terms is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ITEMMYDOWNLOADABLEPRODUCTS: {
-//        if ("layout/item_my_downloadable_products_0".equals(tag)) {
-//          return new binding.ItemMyDownloadableProductsBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_my_downloadable_products is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMMYDOWNLOADABLEPRODUCTS: {
+        if ("layout/item_my_downloadable_products_0".equals(tag)) {
+          return new app.databinding.DownloadItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_downloadable_products is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMMYORDERS: {
         if ("layout/item_my_orders_0".equals(tag)) {
           return new app.databinding.OrderItemBindingImpl(component, view);
@@ -1890,7 +1890,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/activity_main_0", R.layout.activity_main);
       tagToLayoutId.put("layout/activity_main_loyalty_0", R.layout.activity_main_loyalty);
       tagToLayoutId.put("layout/activity_more_offers_0", R.layout.activity_more_offers);
-//      tagToLayoutId.put("layout/activity_my_downloadable_products_0", R.layout.activity_my_downloadable_products);
+      tagToLayoutId.put("layout/activity_my_downloadable_products_0", R.layout.activity_my_downloadable_products);
       tagToLayoutId.put("layout/activity_my_orders_0", R.layout.activity_my_orders);
 //      tagToLayoutId.put("layout/activity_my_review_list_0", R.layout.activity_my_review_list);
       tagToLayoutId.put("layout/activity_my_wishlist_0", R.layout.activity_my_wishlist);
@@ -1999,7 +1999,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/item_klevu_search_suggestion_tags_0", R.layout.item_klevu_search_suggestion_tags);
 //      tagToLayoutId.put("layout/item_label_0", R.layout.item_label);
       tagToLayoutId.put("layout/item_loyality_terms_0", R.layout.item_loyality_terms);
-//      tagToLayoutId.put("layout/item_my_downloadable_products_0", R.layout.item_my_downloadable_products);
+      tagToLayoutId.put("layout/item_my_downloadable_products_0", R.layout.item_my_downloadable_products);
       tagToLayoutId.put("layout/item_my_orders_0", R.layout.item_my_orders);
 //      tagToLayoutId.put("layout/item_my_reviews_list_0", R.layout.item_my_reviews_list);
       tagToLayoutId.put("layout/item_my_wish_list_0", R.layout.item_my_wish_list);

@@ -355,4 +355,79 @@ class OrdersTest {
         (sheet.binding as app.databinding.OrderInvoiceBinding).actionCard.performClick()
         assertEquals(1003, shadowOf(details).lastRequestedPermission.requestCode)
     }
+
+    /** The downloadable products screen as the host starts it (nothing in the app opens it), for Mona. */
+    private fun downloads(): com.lanlalia.lanlalia.activities.MyDownloadableProductsActivity {
+        logInAsMona()
+        val activity = run.launch(android.content.Intent(RuntimeEnvironment.getApplication(),
+            com.lanlalia.lanlalia.activities.MyDownloadableProductsActivity::class.java)) as com.lanlalia.lanlalia.activities.MyDownloadableProductsActivity
+        run.runUntil { activity.getBinding().reviewsList.adapter!!.itemCount > 0 || latestDialog()?.isShowing == true || ShadowToast.getTextOfLatestToast() != null }
+        run.runUntil(1) { false }
+        return activity
+    }
+
+    private fun downloadRow(activity: com.lanlalia.lanlalia.activities.MyDownloadableProductsActivity, position: Int) =
+        androidx.databinding.DataBindingUtil.getBinding<app.databinding.DownloadItemBinding>(
+            activity.getBinding().reviewsList.findViewHolderForAdapterPosition(position)!!.itemView)!!
+
+    private fun downloadManager() = shadowOf(RuntimeEnvironment.getApplication()
+        .getSystemService(Context.DOWNLOAD_SERVICE) as android.app.DownloadManager)
+
+    private fun grantStorage() = shadowOf(RuntimeEnvironment.getApplication())
+        .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+    @Test
+    fun downloadableProductIsHandedToTheDownloadManagerAndViewOrderOpensTheOrder() {
+        val activity = downloads()
+        assertEquals(2, activity.getBinding().reviewsList.adapter!!.itemCount)
+        val row = downloadRow(activity, 1)
+        assertEquals("Phone X1 - User manual", text(row.dateText))
+        assertEquals("Available", text(row.stateText))
+        assertEquals(activity.getString(R.string.remaining_downloads_x_amount, "2"), text(row.remainingDownloadsText))
+        grantStorage()
+        row.downloadLayout.performClick()
+        assertTrue(run.runUntil { downloadManager().requestCount == 1 })
+        val request = shadowOf(downloadManager().getRequest(0))
+        assertEquals(server.baseUrl() + "media/download/x1-manual.pdf", request.uri.toString())
+        assertEquals("x1-manual.pdf", request.title.toString())
+        assertEquals(activity.getString(R.string.download_started), ShadowToast.getTextOfLatestToast())
+        row.orderDetailsLayout.performClick()
+        val order = run.follow(activity) as OrderDetailsActivity
+        assertEquals("100000011", order.incrementId)
+    }
+
+    @Test
+    fun downloadAsksForStorageThenShowsTheServersRefusalOfALinkNotYetInvoiced() {
+        val activity = downloads()
+        val row = downloadRow(activity, 0)
+        assertEquals("Pending", text(row.stateText))
+        row.downloadLayout.performClick()
+        assertEquals(1003, shadowOf(activity).lastRequestedPermission.requestCode)
+        grantStorage()
+        row.downloadLayout.performClick()
+        assertTrue(run.runUntil { latestDialog()?.isShowing == true })
+        assertEquals("This link opens once the order is invoiced.",
+            latestDialog()!!.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(0, downloadManager().requestCount)
+    }
+
+    @Test
+    fun noDownloadableProductsShowsTheEmptyMessage() {
+        val stateField = ShopServer::class.java.getDeclaredField("state").apply { isAccessible = true }
+        val data = stateField.get(server).let { it.javaClass.getDeclaredField("data").apply { isAccessible = true }.get(it) } as JsonObject
+        data.getAsJsonArray("orders").removeAll { it.asJsonObject.get("customerToken").asString == "token-mona-1" }
+        val activity = downloads()
+        assertEquals(activity.getString(R.string.no_downloadable_products), ShadowToast.getTextOfLatestToast())
+        assertEquals(0, activity.getBinding().reviewsList.adapter!!.itemCount)
+    }
+
+    @Test
+    fun downloadsListFailsWhenTheServerIsDownAndDismissClosesTheScreen() {
+        server.stop()
+        val activity = downloads()
+        assertTrue(latestDialog()?.isShowing == true)
+        assertEquals(activity.getString(R.string.try_again), latestDialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).text.toString())
+        latestDialog()!!.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        assertTrue(run.runUntil { activity.isFinishing })
+    }
 }

@@ -641,6 +641,13 @@ interface ApiDetails {
         @Query("customerToken") customerToken: String,
         @Query("currency") currency: String,
         @Query("invoiceId") invoiceId: String): Observable<OrderTotalsDetail>
+    /** A page of the links of the downloadable products the customer bought. */
+    @GET("getDownloadsList")
+    fun getDownloadsList(
+        @Query("eTag") eTag: String,
+        @Query("storeId") storeId: String,
+        @Query("customerToken") customerToken: String,
+        @Query("pageNumber") pageNumber: Int): Observable<app.checkout.DownloadsResponse>
     /** A page of the customer's wish list (its rows with their notes and quantities). */
     @GET("getWishList")
     fun getWishList(
