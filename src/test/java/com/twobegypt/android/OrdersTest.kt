@@ -397,6 +397,20 @@ class OrdersTest {
     }
 
     @Test
+    fun downloadOfflineStartsFromTheLinkTheServerGaveBefore() {
+        val activity = downloads()
+        grantStorage()
+        downloadRow(activity, 1).downloadLayout.performClick()
+        assertTrue(run.runUntil { downloadManager().requestCount == 1 })
+        server.stop()
+        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setActiveNetworkInfo(null)
+        downloadRow(activity, 1).downloadLayout.performClick()
+        assertTrue(run.runUntil { downloadManager().requestCount == 2 })
+        assertEquals("x1-manual.pdf", shadowOf(downloadManager().getRequest(1)).title.toString())
+    }
+
+    @Test
     fun downloadAsksForStorageThenShowsTheServersRefusalOfALinkNotYetInvoiced() {
         val activity = downloads()
         val row = downloadRow(activity, 0)
