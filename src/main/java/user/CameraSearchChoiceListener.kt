@@ -43,6 +43,9 @@ class CameraSearchChoiceListener private constructor(private val kind: Int, @Jvm
 
     constructor(sheet: app.ui.fragments.OrderItemListBottomSheet) : this(7, sheet)
 
+    /** The review details screen, whose product row opens the product (ReviewDetailBinding). */
+    constructor(activity: com.lanlalia.lanlalia.activities.ReviewDetailsActivity) : this(9, activity)
+
     constructor(dialog: app.ui.fragments.InvoiceDialogFragment) : this(8, dialog)
 
     /** The invoice sheet that the handler belongs to. */

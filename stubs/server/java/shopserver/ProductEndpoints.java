@@ -225,7 +225,14 @@ final class ProductEndpoints {
                 + " was added to your compare list.", 0);
     }
 
-    /** Saves a review (pending until approved); ratings is {"name": value, ...}. */
+    /** The rating form a review fills in: one rating a row of data.json "ratingForm". */
+    static JsonObject ratingFormData(ShopState state, Map<String, String> params) {
+        JsonObject answer = ShopServer.envelope(true, "", 0);
+        answer.add("ratingFormData", state.list("ratingForm"));
+        return answer;
+    }
+
+    /** Saves a review (pending until approved); ratings is {"ratingId": value, ...} of the rating form. */
     static JsonObject saveReview(ShopState state, Map<String, String> params) {
         String token = ShopServer.p(params, "customerToken");
         if (!token.isEmpty() && state.customer(token) == null) {
@@ -239,7 +246,8 @@ final class ProductEndpoints {
         JsonArray ratings = new JsonArray();
         for (Map.Entry<String, JsonElement> e : object(ShopServer.p(params, "ratings")).entrySet()) {
             JsonObject rating = new JsonObject();
-            rating.addProperty("name", e.getKey());
+            JsonObject form = ShopState.find(state.list("ratingForm"), "id", e.getKey());
+            rating.addProperty("name", form == null ? e.getKey() : ShopState.str(form, "name"));
             rating.add("value", new JsonPrimitive(e.getValue().getAsInt()));
             ratings.add(rating);
         }
@@ -256,6 +264,79 @@ final class ProductEndpoints {
         review.addProperty("status", "pending");
         reviews.add(review);
         return ShopServer.envelope(true, "Your review has been sent for approval.", 0);
+    }
+
+    /** The customer's reviews, newest first, ten a page: product, name, image and the mean of the ratings. */
+    static JsonObject reviewList(ShopState state, Map<String, String> params) {
+        String token = ShopServer.p(params, "customerToken");
+        if (state.customer(token) == null) return ShopServer.failure("Your session has ended, please log in again.", "customerNotExist");
+        String storeId = state.storeId(ShopServer.p(params, "storeId"));
+        JsonArray mine = new JsonArray();
+        JsonArray reviews = state.list("reviews");
+        for (int i = reviews.size() - 1; i >= 0; i--) {
+            JsonObject review = reviews.get(i).getAsJsonObject();
+            if (ShopState.str(review, "customerToken").equals(token)) mine.add(review);
+        }
+        int page = Math.max(1, Integer.parseInt("0" + ShopServer.p(params, "pageNumber").replaceAll("\\D", "")));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * 10; i < Math.min(mine.size(), page * 10); i++) {
+            JsonObject review = mine.get(i).getAsJsonObject();
+            JsonObject product = state.product(ShopState.str(review, "productId"));
+            JsonObject row = ShopServer.copy(review, new JsonObject(), "id", "productId");
+            row.addProperty("proName", state.name(product, storeId));
+            row.addProperty("thumbNail", ShopState.str(product, "thumbnail"));
+            row.addProperty("dominantColor", ShopState.str(product, "dominantColor"));
+            row.addProperty("customerRating", mean(review));
+            list.add(row);
+        }
+        JsonObject answer = ShopServer.envelope(true, "", 0);
+        answer.add("reviewList", list);
+        answer.addProperty("totalCount", mine.size());
+        return answer;
+    }
+
+    /** One of the customer's reviews: its product (with its count of approved reviews), texts and each rating. */
+    static JsonObject reviewDetails(ShopState state, Map<String, String> params) {
+        String token = ShopServer.p(params, "customerToken");
+        if (state.customer(token) == null) return ShopServer.failure("Your session has ended, please log in again.", "customerNotExist");
+        JsonObject review = ShopState.find(state.list("reviews"), "id", ShopServer.p(params, "reviewId"));
+        if (review == null || !ShopState.str(review, "customerToken").equals(token)) return ShopServer.failure("This review does not exist.", "");
+        JsonObject product = state.product(ShopState.str(review, "productId"));
+        JsonObject answer = ShopServer.envelope(true, "", 0);
+        answer.addProperty("productId", ShopState.str(product, "id"));
+        answer.addProperty("name", state.name(product, state.storeId(ShopServer.p(params, "storeId"))));
+        answer.addProperty("image", ShopState.str(product, "thumbnail"));
+        answer.addProperty("dominantColor", ShopState.str(product, "dominantColor"));
+        answer.addProperty("rating", mean(review));
+        int count = 0;
+        for (JsonElement e : state.list("reviews")) {
+            JsonObject other = e.getAsJsonObject();
+            if (ShopState.str(other, "productId").equals(ShopState.str(product, "id")) && ShopState.str(other, "status").equals("approved")) count++;
+        }
+        answer.addProperty("totalProductReviews", count);
+        answer.addProperty("reviewTitle", ShopState.str(review, "title"));
+        answer.addProperty("reviewDetail", ShopState.str(review, "detail"));
+        answer.addProperty("reviewDate", ShopState.str(review, "date"));
+        JsonArray ratings = new JsonArray();
+        for (JsonElement r : array(review, "ratings")) {
+            JsonObject rating = new JsonObject();
+            rating.add("ratingCode", r.getAsJsonObject().get("name"));
+            rating.add("ratingValue", r.getAsJsonObject().get("value"));
+            ratings.add(rating);
+        }
+        answer.add("ratingData", ratings);
+        return answer;
+    }
+
+    /** The mean of a review's ratings (0 to 5). */
+    private static double mean(JsonObject review) {
+        double sum = 0;
+        int count = 0;
+        for (JsonElement r : array(review, "ratings")) {
+            sum += r.getAsJsonObject().get("value").getAsDouble();
+            count++;
+        }
+        return count == 0 ? 0 : sum / count;
     }
 
     /** The product page's own data of the product (data.json "productDetails", by product id). */

@@ -115,6 +115,9 @@ public final class ShopServer {
                     case "addStockAlert": answer = ProductEndpoints.addAlert(state, params, "stock"); cached = false; break;
                     case "addToCompare": answer = ProductEndpoints.addToCompare(state, params); cached = false; break;
                     case "saveReview": answer = ProductEndpoints.saveReview(state, params); cached = false; break;
+                    case "getRatingFormData": answer = ProductEndpoints.ratingFormData(state, params); cached = false; break;
+                    case "getReviewList": answer = ProductEndpoints.reviewList(state, params); cached = false; break;
+                    case "getReviewDetails": answer = ProductEndpoints.reviewDetails(state, params); cached = false; break;
                     case "getCartDetails": answer = CartEndpoints.getCartDetails(state, params); cached = false; break;
                     case "updateCart": answer = CartEndpoints.updateCart(state, params); cached = false; break;
                     case "removeFromCart": answer = CartEndpoints.removeFromCart(state, params); cached = false; break;

@@ -8,7 +8,7 @@ import app.checkout.Rating
 import app.databinding.StatusBinding
 import com.lanlalia.lanlalia.activities.ReviewDetailsActivity
 import com.twobegypt.android.R
-import databinding.BindingUtil
+import androidx.databinding.DataBindingUtil as BindingUtil
 
 /**
  * Read-only list of ratings; nothing is clickable at this level.
@@ -19,7 +19,7 @@ class RatingDataAdapter(private val activity: ReviewDetailsActivity?, private va
         val holder1 = holder as RatingDataHolder
         val rating = items[position]
 
-        holder1.binding?.statusItem = rating
+        holder1.binding?.setStatusItem(rating)
         holder1.binding?.executePendingBindings()
     }
 

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.checkout.MyReview
 import app.databinding.BannerImageBinding4
-import app.sheets.SheetResultContext
-import app.util.BindingUtil
+import app.measurement.CartActions
+import androidx.databinding.DataBindingUtil as BindingUtil
 import com.twobegypt.android.R
 
 /**
@@ -32,9 +32,9 @@ class ReviewListAdapter(
         // type would throw here.
         val reviewHolder = holder as ReviewHolder
         val myReview = items[position]
-        reviewHolder.binding?.item = myReview
-        // A fresh SheetResultContext with argument 1 is built on every bind rather than shared.
-        reviewHolder.binding?.bannerItem = SheetResultContext(this.context, 1)
+        reviewHolder.binding?.setItem(myReview)
+        // A fresh CartActions with argument 1 is built on every bind rather than shared.
+        reviewHolder.binding?.setBannerItem(CartActions(this.context!!, 1))
         reviewHolder.binding?.executePendingBindings()
     }
 

@@ -5,28 +5,28 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.RatingBinding
+import app.databinding.RatingBinding3
 import app.model.RatingItem
 import com.twobegypt.android.R
-import databinding.BindingUtil
+import androidx.databinding.DataBindingUtil as BindingUtil
 
 /**
  * Shows one rating row per entry in items; the list is held by reference, so callers that change
  * it must notify this adapter themselves.
  */
-class ReviewRatingAdapter(private val context: Context?, private val items: ArrayList<RatingItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ReviewRatingAdapter(val mContext: Context, val items: ArrayList<RatingItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder1 = holder as ReviewRatingHolder
         val productModel = items[position]
-        holder1.binding?.ratingItem = productModel
+        holder1.binding?.setRatingItem(productModel)
         holder1.binding?.executePendingBindings()
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Inflating through the stored context rather than viewGroup's, so a null context falls to
         // LayoutInflater.from and can fail here.
-        val view = LayoutInflater.from(context).inflate(R.layout.item_product_create_review_rating, viewGroup, false)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.item_product_create_review_rating, viewGroup, false)
         return ReviewRatingHolder(view)
     }
 
@@ -39,7 +39,7 @@ class ReviewRatingAdapter(private val context: Context?, private val items: Arra
          * Null when BindingUtil cannot bind the inflated view; every use is null-safe, so such a
          * row simply stays empty.
          */
-        val binding: RatingBinding?
+        val binding: RatingBinding3?
 
         init {
             binding = BindingUtil.bind(itemView)

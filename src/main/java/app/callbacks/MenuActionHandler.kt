@@ -18,6 +18,7 @@ import com.lanlalia.lanlalia.activities.FahemActivity
 import com.lanlalia.lanlalia.activities.VerifyPhoneNumberActivity
 import com.lanlalia.lanlalia.activities.MyOrdersActivity
 import com.lanlalia.lanlalia.activities.MyWishListActivity
+import com.lanlalia.lanlalia.activities.MyReviewListActivity
 import com.lanlalia.lanlalia.activities.SplashScreenActivity
 import com.lanlalia.lanlalia.activities.StoresActivity
 import com.twobegypt.android.R
@@ -54,8 +55,7 @@ class MenuActionHandler(val fragment: DashboardFragment) {
                     .withNameFieldStatus(PreChatFormFieldStatus.REQUIRED).withEmailFieldStatus(PreChatFormFieldStatus.REQUIRED)
                     .withPhoneFieldStatus(PreChatFormFieldStatus.OPTIONAL).build())
             109 -> fragment.startActivity(Intent(context, ContactUsActivity::class.java))
-            // Waits for MyReviewListActivity (not written yet):
-            // 110 -> fragment.startActivity(Intent(context, MyReviewListActivity::class.java))
+            110 -> fragment.startActivity(Intent(context, MyReviewListActivity::class.java))
             115 -> fragment.startActivity(Intent(context, StoresActivity::class.java))
             // 112 (loyalty): the number is verified first, then OtpSubscriber opens MainLoyaltyActivity or JoinLoyaltyActivity
             112 -> fragment.startActivity(Intent(context, VerifyPhoneNumberActivity::class.java))

@@ -5,7 +5,7 @@ import app.helpers.DialogHelper
 import app.helpers.ErrorMessages
 import app.listeners2.DialogDismissListener
 import app.observer.ResponseObserver
-import app.response.ApiResponse
+import app.models.ApiResponse
 import app.utils.ToastUtils
 import com.lanlalia.lanlalia.activities.BaseActivity
 import com.twobegypt.android.R
@@ -40,7 +40,7 @@ class ReviewSaveCallback(
                 saveReviewResponseModel.message,
                 false,
                 reviewHolder.viewModel.getString(R.string.ok),
-                okListener,
+                DialogButtonListener.okListener,
                 null, null
             )
         }

@@ -15,8 +15,8 @@ public abstract class BannerImageBinding4 extends androidx.databinding.ViewDataB
 
     public final androidx.appcompat.widget.AppCompatImageView imageView;
 
-    public CartActions mBanner;
-    public MyReview mItem;
+    public CartActions banner;
+    public MyReview item;
 
     public BannerImageBinding4(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView imageView) {
         super(_bindingComponent, _root, _localFieldCount
@@ -24,7 +24,7 @@ public abstract class BannerImageBinding4 extends androidx.databinding.ViewDataB
         this.imageView = imageView;
     }
 
-    public abstract void setBanner(CartActions banner);
+    public abstract void setBannerItem(CartActions banner);
 
     public abstract void setItem(MyReview item);
 }

@@ -18,16 +18,16 @@ import app.model.ProductDetails;
 public abstract class ProductFormBinding
   extends ViewDataBinding
 {
-  public final TextInputLayout descriptionLayout;
+  public final TextInputLayout nicknameTil;
   public final RelativeLayout contentLayout;
-  public final View divider;
-  public Boolean loading;
-  public ViewModelHolder listener;
-  public final TextInputLayout nameLayout;
-  public final RecyclerView optionsList;
-  public final TextInputLayout priceLayout;
-  public ProductDetails product;
-  public String productId;
+  public final View spacerView;
+  public Boolean mLoading;
+  public ViewModelHolder mListener;
+  public final TextInputLayout commentTil;
+  public final RecyclerView ratingDataRv;
+  public final TextInputLayout summaryTil;
+  public ProductDetails mProduct;
+  public String mProductId;
   
   /**
    * Argument order differs from field order: the first input is the name and the last is the
@@ -37,12 +37,12 @@ public abstract class ProductFormBinding
   {
     // The card view argument is not kept in a field.
     super(paramObject, paramView, paramInt);
-    nameLayout = paramTextInputLayout1;
+    commentTil = paramTextInputLayout1;
     contentLayout = paramRelativeLayout;
-    divider = paramView1;
-    descriptionLayout = paramTextInputLayout2;
-    optionsList = paramRecyclerView;
-    priceLayout = paramTextInputLayout3;
+    spacerView = paramView1;
+    nicknameTil = paramTextInputLayout2;
+    ratingDataRv = paramRecyclerView;
+    summaryTil = paramTextInputLayout3;
   }
   
   public abstract void setProductId(String paramString);

@@ -31,11 +31,11 @@ import app.model.ProductDetails
 import listeners.ClickHandler
 import org.json.JSONException
 import org.json.JSONObject
-import responses.ApiResponse
-import rxandroid.AndroidSchedulers
-import rxjava.Observable
-import rxschedulers.Schedulers
-import toast.ToastUtils
+import app.models.ApiResponse
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import app.utils.ToastUtils
 
 /**
  * Binding for the product review form. Dirty bits: 0x1 loading, 0x2 product id, 0x4 product, 0x8
@@ -56,7 +56,7 @@ class ProductReviewBindingImpl private constructor(
     views[11] as RecyclerView?,
     views[10] as CardView?,
     views[13] as TextInputLayout?
-), ClickHandler.Listener {
+), ClickHandler.BaseInterface {
 
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
@@ -360,7 +360,7 @@ class ProductReviewBindingImpl private constructor(
                                 ratingJson
                             )
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribeOn(Schedulers.IO)
+                            .subscribeOn(Schedulers.io())
 
                         val callbackContext: Context = listener.mFragmentContext.context!!
                         observable.subscribe(ReviewSaveCallback(listener, callbackContext))

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import com.twobegypt.android.R;
 
 import app.checkout.Rating;
-import view.RatingBindingAdapter;
-import view.TextBindingAdapter;
+import androidx.databinding.adapters.RatingBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class RatingBinding extends StatusBinding {
 
@@ -171,11 +171,11 @@ public class RatingBinding extends StatusBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.ratingCode, ratingCode);
+            TextViewBindingAdapter.setText(this.ratingCode, ratingCode);
 
-            RatingBindingAdapter.setRating(this.ratingBar, rating);
+            RatingBarBindingAdapter.setRating(this.ratingBar, rating);
 
-            TextBindingAdapter.setText(this.ratingText, ratingText1);
+            TextViewBindingAdapter.setText(this.ratingText, ratingText1);
 
         }
 

@@ -10,11 +10,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.model.RatingItem;
-import callbacks.CheckedCallback;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.RatingBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.twobegypt.android.R;
-import view.RatingChangeListener;
-import view.RatingBindingAdapter;
-import view.TextBindingAdapter;
 
 /**
  * Binds a RatingItem's name and rating value, and writes rating bar changes back into the item.
@@ -22,7 +21,7 @@ import view.TextBindingAdapter;
 public class RatingItemBinding extends RatingBinding3  {
 
     // pushes rating changes from the bar back into the bound item
-    public CheckedCallback ratingItemListener = new CheckedCallback() {
+    public InverseBindingListener ratingItemListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Reads the current rating from the bar, not from the item, so the user's change is
@@ -54,7 +53,7 @@ public class RatingItemBinding extends RatingBinding3  {
         nameText = ((AppCompatTextView)views[1]);
         nameText.setTag(null);
         ratingBar.setTag(null);
-        v.setTag(R.ViewIds.dataBinding, this);
+        v.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -79,18 +78,18 @@ public class RatingItemBinding extends RatingBinding3  {
             ratingItemRatingValue = 0.0F;
         }
         if (ratingItemFlags != 0L) {
-            TextBindingAdapter.setText(this.nameText, ratingItemName);
-            RatingBindingAdapter.setRating(this.ratingBar, ratingItemRatingValue);
+            TextViewBindingAdapter.setText(this.nameText, ratingItemName);
+            RatingBarBindingAdapter.setRating(this.ratingBar, ratingItemRatingValue);
         }
         // The listener is attached only on a full invalidate, so replacing the item does not
         // reattach it.
         if ((dirtyFlags & 0x2L) != 0L) {
             RatingBar bar = this.ratingBar;
-            CheckedCallback listener = ratingItemListener;
+            InverseBindingListener listener = ratingItemListener;
             if (listener == null) {
                 bar.setOnRatingBarChangeListener(null);
             } else {
-                bar.setOnRatingBarChangeListener(new RatingChangeListener(null, listener));
+                RatingBarBindingAdapter.setListeners(bar, null, listener);
             }
         }
     }

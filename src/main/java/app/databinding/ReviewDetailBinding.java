@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,12 +13,12 @@ import com.lanlalia.lanlalia.activities.ProductDetailsActivity;
 import com.lanlalia.lanlalia.activities.ReviewDetailsActivity;
 import com.twobegypt.android.R;
 
-import callback.ClickHandler;
+import listeners.ClickHandler;
 
 /**
  * Binds a review detail screen. Tapping the review layout opens the product details for the item.
  */
-public class ReviewDetailBinding extends ListBinding2 implements ClickHandler.Listener {
+public class ReviewDetailBinding extends ListBinding2 implements ClickHandler.BaseInterface {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -39,14 +40,14 @@ public class ReviewDetailBinding extends ListBinding2 implements ClickHandler.Li
     public final androidx.appcompat.widget.AppCompatTextView reviewTitleText;
     public final View.OnClickListener clickListener;
 
-    public ReviewDetailBinding(u0.c_2 bindingComponent, View root) {
+    public ReviewDetailBinding(DataBindingComponent bindingComponent, View root) {
         // There are 13 slots in total: slots 0 to 11 come from tags in the layout, and slot 12
         // comes from sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
     // the views are mapped first so the superclass can receive its bound view
-    private ReviewDetailBinding(u0.c_2 bindingComponent, View root, Object[] bindings) {
+    private ReviewDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There is one observable slot, registration 0, which holds the item.
         super(bindingComponent, root, 1, (RecyclerView) bindings[12]);
         this.reviewLayout = (LinearLayoutCompat) bindings[2];
@@ -238,19 +239,19 @@ public class ReviewDetailBinding extends ListBinding2 implements ClickHandler.Li
 
             this.scrollView.setVisibility(itemJavaLangObjectNullViewGONEViewVISIBLE);
 
-                view.TextBindingAdapter.setText(this.reviewDateText, itemReviewDate);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewDateText, itemReviewDate);
                 app.helpers.BindingAdapters.loadImage(this.productImage, itemImage, itemDominantColor);
 
-                view.TextBindingAdapter.setText(this.productNameText, itemName);
-                view.RatingBindingAdapter.setRating(this.ratingBar, itemRating);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productNameText, itemName);
+                androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, itemRating);
 
-                view.TextBindingAdapter.setText(this.ratingText, ratingTextAndroidStringXStars);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ratingText, ratingTextAndroidStringXStars);
 
-                view.TextBindingAdapter.setText(this.reviewCountText, reviewCountTextAndroidStringXReviews);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewCountText, reviewCountTextAndroidStringXReviews);
 
-                view.TextBindingAdapter.setText(this.reviewTitleText, itemReviewTitle);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewTitleText, itemReviewTitle);
 
-                view.TextBindingAdapter.setText(this.reviewDetailText, itemReviewDetail);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewDetailText, itemReviewDetail);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

@@ -9,23 +9,23 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.RatingBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lanlalia.lanlalia.activities.ProductDetailsActivity;
 import com.lanlalia.lanlalia.activities.ReviewDetailsActivity;
 import com.twobegypt.android.R;
 
 import app.checkout.MyReview;
-import app.generated.callback.OnClickListener;
 import app.measurement.CartActions;
 import app.helpers.BindingAdapters;
-import view.RatingBindingAdapter;
-import view.TextBindingAdapter;
 
 /**
  * Binding for one review row; dirty bits 0x1 banner, 0x2 item, 0x4 full rebind.
  */
-public class ReviewItemBinding extends BannerImageBinding4 implements OnClickListener.Listener {
+public class ReviewItemBinding extends BannerImageBinding4 implements com.twobegypt.android.generated.callback.OnClickListener.Listener {
 
     @NonNull
     public final LinearLayoutCompat container;
@@ -45,11 +45,11 @@ public class ReviewItemBinding extends BannerImageBinding4 implements OnClickLis
 
     public long mDirtyFlags = -1L;
 
-    public ReviewItemBinding(@Nullable u0.c_2 bindingComponent, @NonNull View root) {
+    public ReviewItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five views expected, indexed 0 to 4.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 5, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
-    private ReviewItemBinding(u0.c_2 bindingComponent, View root, Object[] bindings) {
+    private ReviewItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[1]
             );
@@ -63,23 +63,23 @@ public class ReviewItemBinding extends BannerImageBinding4 implements OnClickLis
         this.dateText.setTag(null);
         this.imageView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        mCallback2 = new app.generated.callback.OnClickListener(this, 1);
-        mCallback3 = new app.generated.callback.OnClickListener(this, 2);
-        l();
+        mCallback2 = new com.twobegypt.android.generated.callback.OnClickListener(this, 1);
+        mCallback3 = new com.twobegypt.android.generated.callback.OnClickListener(this, 2);
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Full rebind replaces pending bits with 0x4, which also attaches the click
                 // listeners.
                 mDirtyFlags = 0x4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,7 +89,7 @@ public class ReviewItemBinding extends BannerImageBinding4 implements OnClickLis
     }
 
     @Override
-    public boolean p(int variableId, Object variable, int fieldId) {
+    public boolean onFieldChange(int variableId, Object variable, int fieldId) {
         return false;
     }
 
@@ -102,7 +102,7 @@ public class ReviewItemBinding extends BannerImageBinding4 implements OnClickLis
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(24);
-        s();
+        requestRebind();
     }
     @Override
     public void setItem(@Nullable MyReview Item) {
@@ -111,11 +111,11 @@ public class ReviewItemBinding extends BannerImageBinding4 implements OnClickLis
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(18);
-        s();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -156,15 +156,15 @@ public class ReviewItemBinding extends BannerImageBinding4 implements OnClickLis
             this.titleText.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.titleText, itemProName);
-            RatingBindingAdapter.setRating(this.ratingBar, itemCustomerRating);
-            TextBindingAdapter.setText(this.dateText, stringValueOfItemCustomerRatingProNameProductImage);
+            TextViewBindingAdapter.setText(this.titleText, itemProName);
+            RatingBarBindingAdapter.setRating(this.ratingBar, itemCustomerRating);
+            TextViewBindingAdapter.setText(this.dateText, stringValueOfItemCustomerRatingProNameProductImage);
             BindingAdapters.loadImage(this.imageView, itemThumbNail, itemDominantColor);
         }
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // sourceId 1 is the whole row (container), 2 is the title text.
         switch(sourceId) {
             case 1: {

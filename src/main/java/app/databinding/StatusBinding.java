@@ -13,7 +13,7 @@ import app.checkout.Rating;
 public abstract class StatusBinding extends ViewDataBinding {
 
   @Nullable
-  public Rating statusItem;
+  public Rating mStatusItem;
 
   public StatusBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

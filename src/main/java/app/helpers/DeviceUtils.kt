@@ -52,6 +52,12 @@ class DeviceUtils {
         fun getCustomerEmail(context: Context) = CheckoutUtils.getCustomerEmail(context)
 
         @JvmStatic
+        fun getCustomerId(context: Context) = CheckoutUtils.getCustomerId(context)
+
+        @JvmStatic
+        fun getAuthToken(context: Context) = CheckoutUtils.getAuthToken(context)
+
+        @JvmStatic
         fun getName(context: Context) = CheckoutUtils.getCustomerName(context)
 
         @JvmStatic

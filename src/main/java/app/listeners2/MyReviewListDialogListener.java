@@ -30,9 +30,9 @@ public final class MyReviewListDialogListener implements DialogInterface.OnClick
                 MyReviewListActivity myReviewListActivity = activity;
                 int defaultFlag = MyReviewListActivity.DEFAULT_FLAG;
 
-                Intrinsics.g(myReviewListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(myReviewListActivity, "this$0");
 
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 
                 dialogInterface.dismiss();
                 // Decrements the page before reloading so the failed page is fetched again instead
@@ -48,9 +48,9 @@ public final class MyReviewListDialogListener implements DialogInterface.OnClick
                 MyReviewListActivity myReviewListActivity = activity;
                 int defaultFlag = MyReviewListActivity.DEFAULT_FLAG;
 
-                Intrinsics.g(myReviewListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(myReviewListActivity, "this$0");
 
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 
                 dialogInterface.dismiss();
                 myReviewListActivity.currentPage--;
@@ -64,9 +64,9 @@ public final class MyReviewListDialogListener implements DialogInterface.OnClick
                 MyReviewListActivity myReviewListActivity = activity;
                 int defaultFlag = MyReviewListActivity.DEFAULT_FLAG;
 
-                Intrinsics.g(myReviewListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(myReviewListActivity, "this$0");
 
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 
                 dialogInterface.dismiss();
                 // Only codes other than 0 and 1 reach this branch and leave the screen.

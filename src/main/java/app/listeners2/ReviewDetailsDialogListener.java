@@ -30,9 +30,9 @@ public final class ReviewDetailsDialogListener implements DialogInterface.OnClic
                 ReviewDetailsActivity reviewDetailsActivity = activity;
                 int defaultFlag = ReviewDetailsActivity.DEFAULT_FLAG;
 
-                Intrinsics.g(reviewDetailsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(reviewDetailsActivity, "this$0");
 
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 
                 dialogInterface.dismiss();
                 // Dismissing first keeps the dialog from staying over the screen while details
@@ -46,9 +46,9 @@ public final class ReviewDetailsDialogListener implements DialogInterface.OnClic
                 ReviewDetailsActivity reviewDetailsActivity = activity;
                 int defaultFlag = ReviewDetailsActivity.DEFAULT_FLAG;
 
-                Intrinsics.g(reviewDetailsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(reviewDetailsActivity, "this$0");
 
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 
                 dialogInterface.dismiss();
                 reviewDetailsActivity.loadReviewDetails();
@@ -60,9 +60,9 @@ public final class ReviewDetailsDialogListener implements DialogInterface.OnClic
                 ReviewDetailsActivity reviewDetailsActivity = activity;
                 int defaultFlag = ReviewDetailsActivity.DEFAULT_FLAG;
 
-                Intrinsics.g(reviewDetailsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(reviewDetailsActivity, "this$0");
 
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
 
                 dialogInterface.dismiss();
                 // Any action code other than 0 or 1 closes the activity instead of retrying.

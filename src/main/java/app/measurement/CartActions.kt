@@ -10,7 +10,7 @@ import com.lanlalia.lanlalia.activities.SubCategoryActivity
  * Row handler bound into category and product rows, built with the screen's context and the kind
  * of list [kind] (4 the sub-categories of the category page, 3 the search results).
  */
-class CartActions(val context: Context, val kind: Int) {
+class CartActions(@JvmField val context: Context, val kind: Int) {
 
     /**
      * A category row was tapped: one with children opens its sub-category page, others their

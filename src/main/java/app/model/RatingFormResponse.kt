@@ -1,6 +1,7 @@
 package app.model
 
 import java.util.ArrayList
+import app.models.ApiResponse
 import com.google.gson.annotations.SerializedName
 class RatingFormResponse : ApiResponse() {
     /**

@@ -17,7 +17,7 @@ class ReviewListCallback(val owner: ReviewListViewModel, context: Context) : Res
             // An empty cache key skips caching, but the response is still applied.
             if (owner.cacheKey.length > 0) {
                 // Cache the response JSON under its key together with the ETag
-                BaseActivity.Companion.responseCache().save (owner.cacheKey, reviewListResponseModel.eTag, BaseActivity.Companion.mGson.toJson(reviewListResponseModel))
+                BaseActivity.getDatabase().saveResponse(owner.cacheKey, reviewListResponseModel.eTag, BaseActivity.Companion.mGson.toJson(reviewListResponseModel))
             }
             owner.applyResponse(reviewListResponseModel)
         } else {

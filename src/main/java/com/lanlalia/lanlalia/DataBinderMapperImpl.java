@@ -435,7 +435,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_more_offers, LAYOUT_ACTIVITYMOREOFFERS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_downloadable_products, LAYOUT_ACTIVITYMYDOWNLOADABLEPRODUCTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_orders, LAYOUT_ACTIVITYMYORDERS);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_review_list, LAYOUT_ACTIVITYMYREVIEWLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_review_list, LAYOUT_ACTIVITYMYREVIEWLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_wishlist, LAYOUT_ACTIVITYMYWISHLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_details, LAYOUT_ACTIVITYORDERDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_placed, LAYOUT_ACTIVITYORDERPLACED);
@@ -445,7 +445,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_process_payment, LAYOUT_ACTIVITYPROCESSPAYMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_product_details, LAYOUT_ACTIVITYPRODUCTDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qr_code, LAYOUT_ACTIVITYQRCODE);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_review_details, LAYOUT_ACTIVITYREVIEWDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_review_details, LAYOUT_ACTIVITYREVIEWDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_catalog, LAYOUT_ACTIVITYSEARCHCATALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_terms, LAYOUT_ACTIVITYSEARCHTERMS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_set_new_password, LAYOUT_ACTIVITYSETNEWPASSWORD);
@@ -495,7 +495,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_payment_info, LAYOUT_FRAGMENTPAYMENTINFO);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_proceed_checkout_bottom_sheet, LAYOUT_FRAGMENTPROCEEDCHECKOUTBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_comment_bottom_sheet, LAYOUT_FRAGMENTPRODUCTCOMMENTBOTTOMSHEET);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_create_review_bottom_sheet, LAYOUT_FRAGMENTPRODUCTCREATEREVIEWBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_create_review_bottom_sheet, LAYOUT_FRAGMENTPRODUCTCREATEREVIEWBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_options_bottom_sheet, LAYOUT_FRAGMENTPRODUCTOPTIONSBOTTOMSHEET);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_review_list, LAYOUT_FRAGMENTPRODUCTREVIEWLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_refunds, LAYOUT_FRAGMENTREFUNDS);
@@ -544,7 +544,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_loyality_terms, LAYOUT_ITEMLOYALITYTERMS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_downloadable_products, LAYOUT_ITEMMYDOWNLOADABLEPRODUCTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_orders, LAYOUT_ITEMMYORDERS);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_reviews_list, LAYOUT_ITEMMYREVIEWSLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_reviews_list, LAYOUT_ITEMMYREVIEWSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_wish_list, LAYOUT_ITEMMYWISHLIST);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nav_drawer_account, LAYOUT_ITEMNAVDRAWERACCOUNT);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nav_drawer_category, LAYOUT_ITEMNAVDRAWERCATEGORY);
@@ -567,12 +567,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_totals, LAYOUT_ITEMORDERTOTALS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_price_details, LAYOUT_ITEMPRICEDETAILS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_additional_info, LAYOUT_ITEMPRODUCTADDITIONALINFO);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_create_review_rating, LAYOUT_ITEMPRODUCTCREATEREVIEWRATING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_create_review_rating, LAYOUT_ITEMPRODUCTCREATEREVIEWRATING);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_grid_view, LAYOUT_ITEMPRODUCTGRIDVIEW);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_page_view_pager, LAYOUT_ITEMPRODUCTPAGEVIEWPAGER);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_review, LAYOUT_ITEMPRODUCTREVIEW);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_small_image_view, LAYOUT_ITEMPRODUCTSMALLIMAGEVIEW);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_rating_data, LAYOUT_ITEMRATINGDATA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_rating_data, LAYOUT_ITEMRATINGDATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recent_searches, LAYOUT_ITEMRECENTSEARCHES);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_related_product, LAYOUT_ITEMRELATEDPRODUCT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_catalog_product_grid, LAYOUT_ITEMSEARCHCATALOGPRODUCTGRID);
@@ -749,12 +749,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_my_orders is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ACTIVITYMYREVIEWLIST: {
-//        if ("layout/activity_my_review_list_0".equals(tag)) {
-//          return new binding.ActivityMyReviewListBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_my_review_list is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYMYREVIEWLIST: {
+        if ("layout/activity_my_review_list_0".equals(tag)) {
+          return new app.databinding.LoadingListBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_my_review_list is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYMYWISHLIST: {
         if ("layout/activity_my_wishlist_0".equals(tag)) {
           return new app.databinding.WishListBinding(component, view);
@@ -809,12 +809,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_qr_code is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ACTIVITYREVIEWDETAILS: {
-//        if ("layout/activity_review_details_0".equals(tag)) {
-//          return new binding.ActivityReviewDetailsBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_review_details is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYREVIEWDETAILS: {
+        if ("layout/activity_review_details_0".equals(tag)) {
+          return new app.databinding.ReviewDetailBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_review_details is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYSEARCHCATALOG: {
         if ("layout/activity_search_catalog_0".equals(tag)) {
           return new app.databinding.CatalogBinding(component, view);
@@ -1123,12 +1123,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_product_comment_bottom_sheet is invalid. Received: " + tag);
       }
-//      case  LAYOUT_FRAGMENTPRODUCTCREATEREVIEWBOTTOMSHEET: {
-//        if ("layout/fragment_product_create_review_bottom_sheet_0".equals(tag)) {
-//          return new binding.FragmentProductCreateReviewBottomSheetBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_product_create_review_bottom_sheet is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTPRODUCTCREATEREVIEWBOTTOMSHEET: {
+        if ("layout/fragment_product_create_review_bottom_sheet_0".equals(tag)) {
+          return new app.databinding.ProductReviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_product_create_review_bottom_sheet is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTPRODUCTOPTIONSBOTTOMSHEET: {
         if ("layout/fragment_product_options_bottom_sheet_0".equals(tag)) {
           return new app.databinding.OptionTableBinding(component, view);
@@ -1429,12 +1429,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_my_orders is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ITEMMYREVIEWSLIST: {
-//        if ("layout/item_my_reviews_list_0".equals(tag)) {
-//          return new binding.ItemMyReviewsListBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_my_reviews_list is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMMYREVIEWSLIST: {
+        if ("layout/item_my_reviews_list_0".equals(tag)) {
+          return new app.databinding.ReviewItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_reviews_list is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMMYWISHLIST: {
         if ("layout/item_my_wish_list_0".equals(tag)) {
           return new app.databinding.WishListItemBinding(component, view);
@@ -1579,12 +1579,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for item_product_additional_info is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ITEMPRODUCTCREATEREVIEWRATING: {
-//        if ("layout/item_product_create_review_rating_0".equals(tag)) {
-//          return new binding.ItemProductCreateReviewRatingBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_product_create_review_rating is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMPRODUCTCREATEREVIEWRATING: {
+        if ("layout/item_product_create_review_rating_0".equals(tag)) {
+          return new app.databinding.RatingItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_create_review_rating is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ITEMPRODUCTGRIDVIEW: {
 //        if ("layout/item_product_grid_view_0".equals(tag)) {
 //          return new binding.ItemProductGridViewBindingImpl(component, view);
@@ -1609,12 +1609,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for item_product_small_image_view is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ITEMRATINGDATA: {
-//        if ("layout/item_rating_data_0".equals(tag)) {
-//          return new binding.ItemRatingDataBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_rating_data is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMRATINGDATA: {
+        if ("layout/item_rating_data_0".equals(tag)) {
+          return new app.databinding.RatingBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rating_data is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMRECENTSEARCHES: {
         if ("layout/item_recent_searches_0".equals(tag)) {
           return new app.databinding.SearchHeaderBinding(component, view);
@@ -1892,7 +1892,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/activity_more_offers_0", R.layout.activity_more_offers);
 //      tagToLayoutId.put("layout/activity_my_downloadable_products_0", R.layout.activity_my_downloadable_products);
       tagToLayoutId.put("layout/activity_my_orders_0", R.layout.activity_my_orders);
-//      tagToLayoutId.put("layout/activity_my_review_list_0", R.layout.activity_my_review_list);
+      tagToLayoutId.put("layout/activity_my_review_list_0", R.layout.activity_my_review_list);
       tagToLayoutId.put("layout/activity_my_wishlist_0", R.layout.activity_my_wishlist);
       tagToLayoutId.put("layout/activity_order_details_0", R.layout.activity_order_details);
       tagToLayoutId.put("layout/activity_order_placed_0", R.layout.activity_order_placed);
@@ -1902,7 +1902,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/activity_process_payment_0", R.layout.activity_process_payment);
       tagToLayoutId.put("layout/activity_product_details_0", R.layout.activity_product_details);
       tagToLayoutId.put("layout/activity_qr_code_0", R.layout.activity_qr_code);
-//      tagToLayoutId.put("layout/activity_review_details_0", R.layout.activity_review_details);
+      tagToLayoutId.put("layout/activity_review_details_0", R.layout.activity_review_details);
       tagToLayoutId.put("layout/activity_search_catalog_0", R.layout.activity_search_catalog);
       tagToLayoutId.put("layout/activity_search_terms_0", R.layout.activity_search_terms);
       tagToLayoutId.put("layout/activity_set_new_password_0", R.layout.activity_set_new_password);
@@ -1952,7 +1952,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/fragment_payment_info_0", R.layout.fragment_payment_info);
 //      tagToLayoutId.put("layout/fragment_proceed_checkout_bottom_sheet_0", R.layout.fragment_proceed_checkout_bottom_sheet);
       tagToLayoutId.put("layout/fragment_product_comment_bottom_sheet_0", R.layout.fragment_product_comment_bottom_sheet);
-//      tagToLayoutId.put("layout/fragment_product_create_review_bottom_sheet_0", R.layout.fragment_product_create_review_bottom_sheet);
+      tagToLayoutId.put("layout/fragment_product_create_review_bottom_sheet_0", R.layout.fragment_product_create_review_bottom_sheet);
       tagToLayoutId.put("layout/fragment_product_options_bottom_sheet_0", R.layout.fragment_product_options_bottom_sheet);
 //      tagToLayoutId.put("layout/fragment_product_review_list_0", R.layout.fragment_product_review_list);
       tagToLayoutId.put("layout/fragment_refunds_0", R.layout.fragment_refunds);
@@ -2001,7 +2001,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/item_loyality_terms_0", R.layout.item_loyality_terms);
 //      tagToLayoutId.put("layout/item_my_downloadable_products_0", R.layout.item_my_downloadable_products);
       tagToLayoutId.put("layout/item_my_orders_0", R.layout.item_my_orders);
-//      tagToLayoutId.put("layout/item_my_reviews_list_0", R.layout.item_my_reviews_list);
+      tagToLayoutId.put("layout/item_my_reviews_list_0", R.layout.item_my_reviews_list);
       tagToLayoutId.put("layout/item_my_wish_list_0", R.layout.item_my_wish_list);
 //      tagToLayoutId.put("layout/item_nav_drawer_account_0", R.layout.item_nav_drawer_account);
 //      tagToLayoutId.put("layout/item_nav_drawer_category_0", R.layout.item_nav_drawer_category);
@@ -2024,12 +2024,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/item_order_totals_0", R.layout.item_order_totals);
       tagToLayoutId.put("layout/item_price_details_0", R.layout.item_price_details);
 //      tagToLayoutId.put("layout/item_product_additional_info_0", R.layout.item_product_additional_info);
-//      tagToLayoutId.put("layout/item_product_create_review_rating_0", R.layout.item_product_create_review_rating);
+      tagToLayoutId.put("layout/item_product_create_review_rating_0", R.layout.item_product_create_review_rating);
 //      tagToLayoutId.put("layout/item_product_grid_view_0", R.layout.item_product_grid_view);
 //      tagToLayoutId.put("layout/item_product_page_view_pager_0", R.layout.item_product_page_view_pager);
 //      tagToLayoutId.put("layout/item_product_review_0", R.layout.item_product_review);
 //      tagToLayoutId.put("layout/item_product_small_image_view_0", R.layout.item_product_small_image_view);
-//      tagToLayoutId.put("layout/item_rating_data_0", R.layout.item_rating_data);
+      tagToLayoutId.put("layout/item_rating_data_0", R.layout.item_rating_data);
       tagToLayoutId.put("layout/item_recent_searches_0", R.layout.item_recent_searches);
 //      tagToLayoutId.put("layout/item_related_product_0", R.layout.item_related_product);
       tagToLayoutId.put("layout/item_search_catalog_product_grid_0", R.layout.item_search_catalog_product_grid);

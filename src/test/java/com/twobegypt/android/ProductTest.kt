@@ -20,6 +20,9 @@ import com.lanlalia.lanlalia.activities.BaseActivity
 import com.lanlalia.lanlalia.activities.CompareProductsActivity
 import com.lanlalia.lanlalia.activities.FullScreenImageScrollActivity
 import com.lanlalia.lanlalia.activities.MainActivity
+import com.lanlalia.lanlalia.activities.MyReviewListActivity
+import com.lanlalia.lanlalia.activities.ReviewDetailsActivity
+import app.ui.fragments.ProductDetailsFragment
 import com.lanlalia.lanlalia.activities.ProductDetailsActivity
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import org.junit.After
@@ -305,5 +308,184 @@ class ProductTest {
         val next = shadowOf(page).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertNotNull(next.getParcelableExtra<app.model2.HomePageData>("homePageData"))
+    }
+
+    // ---- reviews: the write-a-review sheet (B11), my reviews (F5) and a review's details (F6)
+
+    /** The server's reviews (data.json "reviews" as the state keeps them). */
+    private fun serverReviews(): List<com.google.gson.JsonObject> {
+        val state = ShopServer::class.java.getDeclaredField("state").apply { isAccessible = true }.get(server)
+        val data = state.javaClass.getDeclaredField("data").apply { isAccessible = true }.get(state) as com.google.gson.JsonObject
+        return data.getAsJsonArray("reviews").map { it.asJsonObject }
+    }
+
+    /** The product page's "write a review" opens the sheet; its rating rows come from the server. */
+    private fun reviewSheet(page: BaseActivity, open: () -> Unit): ProductDetailsFragment {
+        open()
+        assertTrue(run.runUntil { (page.supportFragmentManager.findFragmentByTag("ProductDetailsFragment") as? ProductDetailsFragment)?.ratingItems?.size == 2 })
+        run.runUntil(1) { false }
+        return page.supportFragmentManager.findFragmentByTag("ProductDetailsFragment") as ProductDetailsFragment
+    }
+
+    /** Stars for each rating row (as the customer taps them) and the three texts. */
+    private fun fillReview(sheet: ProductDetailsFragment, stars: List<Float>, nickname: String, summary: String, comment: String) {
+        val rows = sheet.mContentViewBinding.ratingDataRv
+        for ((index, value) in stars.withIndex()) {
+            (rows.findViewHolderForAdapterPosition(index) as app.adapter.ReviewRatingAdapter.ReviewRatingHolder).binding!!.ratingBar.rating = value
+        }
+        sheet.mContentViewBinding.nicknameInput.setText(nickname)
+        sheet.mContentViewBinding.summaryInput.setText(summary)
+        sheet.mContentViewBinding.commentInput.setText(comment)
+    }
+
+    /** Launcher, main window, account tab, then a row of the account menu by its code. */
+    private fun fromDashboard(code: Int): android.app.Activity {
+        logIn()
+        val main = run.follow(run.launch()) as MainActivity
+        main.mContentViewBinding.bottomNav.selectedItemId = R.id.navigation_account
+        run.runUntil(3) { false }
+        val pager = main.mContentViewBinding.viewPager
+        app.callbacks.MenuActionHandler(pager.adapter!!.instantiateItem(pager, pager.currentItem) as app.dashboard.DashboardFragment)
+            .onMenuItemSelected(code)
+        return run.follow(main)!!
+    }
+
+    private fun myReviewRows(list: MyReviewListActivity): List<app.databinding.ReviewItemBinding> {
+        assertTrue(run.runUntil { list.binding.list.adapter!!.itemCount > 0 })
+        run.runUntil(1) { false }
+        return (0 until list.binding.list.adapter!!.itemCount).map {
+            (list.binding.list.findViewHolderForAdapterPosition(it) as app.adapter.ReviewListAdapter.ReviewHolder).binding as app.databinding.ReviewItemBinding
+        }
+    }
+
+    @Test
+    fun reviewWrittenOnTheProductPageIsSavedAndListedInMyReviews() {
+        logIn()
+        val page = openProduct("101", "Phone X1")
+        val sheet = reviewSheet(page) { click(page.mContentViewBinding.writeReviewButton) }
+        assertEquals(listOf("Quality", "Price"), sheet.ratingItems.map { it.name })
+        assertEquals("Phone X1", sheet.mContentViewBinding.productNameView.text.toString())
+        fillReview(sheet, listOf(4f, 2f), "Mona", "Solid phone", "Good camera, slow charger.")
+        click(sheet.mContentViewBinding.submitButton)
+        assertTrue(run.runUntil { ShadowToast.getTextOfLatestToast() == "Your review has been sent for approval." })
+        assertTrue(run.runUntil { page.supportFragmentManager.findFragmentByTag("ProductDetailsFragment") == null })
+        val saved = serverReviews().last()
+        assertEquals("101", saved["productId"].asString)
+        assertEquals("token-mona-1", saved["customerToken"].asString)
+        assertEquals("Solid phone", saved["title"].asString)
+        assertEquals("Good camera, slow charger.", saved["detail"].asString)
+        assertEquals("[{\"name\":\"Quality\",\"value\":4},{\"name\":\"Price\",\"value\":2}]", saved["ratings"].toString())
+        // the new review comes first in my reviews, with the mean of its stars
+        val list = run.launch(Intent(page, MyReviewListActivity::class.java)) as MyReviewListActivity
+        val rows = myReviewRows(list)
+        assertEquals(listOf("Phone X1", "Over-ear Headphones"), rows.map { it.titleText.text.toString() })
+        assertEquals(3f, rows[0].ratingBar.rating)
+    }
+
+    @Test
+    fun reviewNeedsEveryRatingAndEveryText() {
+        logIn()
+        val page = openProduct("101", "Phone X1")
+        val sheet = reviewSheet(page) { click(page.mContentViewBinding.writeReviewButton) }
+        val before = serverReviews().size
+        fillReview(sheet, listOf(5f, 0f), "Mona", "Nice", "Nice phone")
+        click(sheet.mContentViewBinding.submitButton)
+        assertEquals(page.getString(R.string.alert_please_select_one_of_each_rating), ShadowToast.getTextOfLatestToast())
+        fillReview(sheet, listOf(5f, 3f), "Mona", " ", "Nice phone")
+        click(sheet.mContentViewBinding.submitButton)
+        assertEquals(page.getString(R.string.is_required), sheet.mContentViewBinding.summaryTil.error)
+        assertEquals(null, sheet.mContentViewBinding.nicknameTil.error)
+        run.runUntil(2) { false }
+        assertEquals(before, serverReviews().size)
+        assertNotNull(page.supportFragmentManager.findFragmentByTag("ProductDetailsFragment"))
+    }
+
+    @Test
+    fun refusedReviewKeepsTheSheetAndAFailedFormCloses() {
+        logIn()
+        val page = openProduct("101", "Phone X1")
+        val sheet = reviewSheet(page) { click(page.mContentViewBinding.writeReviewButton) }
+        fillReview(sheet, listOf(5f, 3f), "Mona", "Nice", "Nice phone")
+        // the session ended meanwhile: the server refuses, the sheet keeps what was written
+        prefs.edit().putString("customerToken", "token-gone").apply()
+        click(sheet.mContentViewBinding.submitButton)
+        val refused = latestDialog()
+        assertEquals("Your session has ended, please log in again.", refused.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        refused.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        run.runUntil(1) { false }
+        assertEquals("Nice", sheet.mContentViewBinding.summaryInput.text.toString())
+        assertNotNull(page.supportFragmentManager.findFragmentByTag("ProductDetailsFragment"))
+        sheet.dismiss()
+        run.runUntil(1) { false }
+        // no rating form without the server: "dismiss" closes the sheet
+        server.stop()
+        click(page.mContentViewBinding.writeReviewButton)
+        val failed = latestDialog()
+        assertEquals(page.getString(R.string.try_again), failed.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
+        failed.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertTrue(run.runUntil(3) { page.supportFragmentManager.findFragmentByTag("ProductDetailsFragment") == null })
+    }
+
+    @Test
+    fun orderedItemOpensTheReviewSheetForThatProduct() {
+        val orders = fromDashboard(101) as com.lanlalia.lanlalia.activities.MyOrdersActivity
+        assertTrue(run.runUntil { orders.binding.recyclerView.adapter!!.itemCount > 1 })
+        run.runUntil(1) { false }
+        (orders.binding.recyclerView.findViewHolderForAdapterPosition(1) as app.adapter.MyOrdersAdapter.OrderViewHolder).binding!!.subtitleView.performClick()
+        assertTrue(run.runUntil { orders.supportFragmentManager.findFragmentByTag("OrderItemListBottomSheet") != null })
+        run.runUntil(1) { false }
+        val items = orders.supportFragmentManager.findFragmentByTag("OrderItemListBottomSheet") as app.ui.fragments.OrderItemListBottomSheet
+        val sheet = reviewSheet(orders) { items.mContentViewBinding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick() }
+        assertEquals("Leather Case", sheet.mContentViewBinding.productNameView.text.toString())
+        fillReview(sheet, listOf(3f, 3f), "Mona", "Fits well", "Soft leather.")
+        click(sheet.mContentViewBinding.submitButton)
+        assertTrue(run.runUntil { serverReviews().last()["productId"].asString == "104" })
+    }
+
+    @Test
+    fun myReviewsFromTheDashboardOpenTheDetailsThenTheProduct() {
+        val list = fromDashboard(110) as MyReviewListActivity
+        val row = myReviewRows(list).single()
+        assertEquals("Over-ear Headphones", row.titleText.text.toString())
+        assertEquals(4f, row.ratingBar.rating)
+        row.container.performClick()
+        val details = run.follow(list) as ReviewDetailsActivity
+        assertEquals("1", details.intent.getStringExtra("reviewId"))
+        assertTrue(run.runUntil { details.binding.mItem != null })
+        run.runUntil(1) { false }
+        val b = details.binding
+        assertEquals("Over-ear Headphones", b.productNameText.text.toString())
+        assertEquals("Great sound", b.reviewTitleText.text.toString())
+        assertEquals("Deep bass and the battery lasts all week.", b.reviewDetailText.text.toString())
+        assertEquals("2 reviews", b.reviewCountText.text.toString())
+        val ratings = (0 until b.recyclerView.adapter!!.itemCount).map {
+            ((b.recyclerView.findViewHolderForAdapterPosition(it) as app.adapter.RatingDataAdapter.RatingDataHolder).binding as app.databinding.RatingBinding)
+        }
+        assertEquals(listOf("Quality", "Price"), ratings.map { it.ratingCode.text.toString() })
+        assertEquals(listOf(5f, 3f), ratings.map { it.ratingBar.rating })
+        b.reviewLayout.performClick()
+        val product = shadowOf(details).nextStartedActivity
+        assertEquals(ProductDetailsActivity::class.java.name, product.component!!.className)
+        assertEquals("203", product.getStringExtra("productId"))
+    }
+
+    @Test
+    fun anotherCustomersReviewIsRefusedAndAFailedListOffersRetry() {
+        logIn()
+        val app = RuntimeEnvironment.getApplication()
+        val details = run.launch(Intent(app, ReviewDetailsActivity::class.java).putExtra("reviewId", "2")) as ReviewDetailsActivity
+        val refused = latestDialog()
+        assertEquals("This review does not exist.", refused.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        refused.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertTrue(run.runUntil(3) { details.isFinishing })
+        server.stop()
+        val list = run.launch(Intent(app, MyReviewListActivity::class.java)) as MyReviewListActivity
+        val failed = latestDialog()
+        assertEquals(2, list.currentPage)
+        failed.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // the same page is asked again
+        assertTrue(run.runUntil { ShadowDialog.getLatestDialog() !== failed && ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertEquals(2, list.currentPage)
+        assertFalse(list.isFinishing)
     }
 }

@@ -33,6 +33,7 @@ import app.model.CategoryContainer
 import app.model2.HomePageData
 import app.models.ApiResponse
 import app.observer.ResponseObserver
+import app.ui.fragments.ProductDetailsFragment
 import app.ui.fragments.TradeInBottomSheetFragment
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
@@ -100,6 +101,11 @@ class ProductDetailsActivity : BaseActivity() {
         mContentViewBinding.compareButton.setOnClickListener { mViewModel.addToCompare() }
         mContentViewBinding.alertButton.setOnClickListener { mViewModel.addAlert() }
         mContentViewBinding.tradeInButton.setOnClickListener { openTradeIn() }
+        // The review sheet (ProductDetailsFragment) for this product
+        mContentViewBinding.writeReviewButton.setOnClickListener {
+            ProductDetailsFragment.newInstance(productId, productName, mViewModel.product?.imageGallery?.firstOrNull()?.url ?: "")
+                .show(supportFragmentManager, ProductDetailsFragment::class.java.simpleName)
+        }
         loadProduct()
     }
 

@@ -129,14 +129,33 @@ interface ApiDetails {
     @FormUrlEncoded
     @POST("saveReview")
     fun saveReview(
-        @Field("storeId") storeId: String,
+        @Field("customerId") customerId: String,
         @Field("customerToken") customerToken: String,
         @Field("customerEmail") customerEmail: String,
         @Field("productId") productId: String,
-        @Field("summary") summary: String,
-        @Field("comment") comment: String,
-        @Field("nickname") nickname: String,
+        @Field("summary") summary: String?,
+        @Field("comment") comment: String?,
+        @Field("nickname") nickname: String?,
         @Field("ratings") ratings: JSONObject): Observable<ApiResponse>
+
+    /** The ratings a review asks for (ProductDetailsFragment's rating rows). */
+    @GET("getRatingFormData")
+    fun getRatingFormData(@Query("storeId") storeId: String): Observable<app.model.RatingFormResponse>
+
+    /** A page of the customer's reviews (MyReviewListActivity). */
+    @GET("getReviewList")
+    fun getReviewList(
+        @Query("eTag") eTag: String,
+        @Query("storeId") storeId: String,
+        @Query("customerToken") customerToken: String,
+        @Query("pageNumber") pageNumber: Int): Observable<app.checkout.ItemListModel>
+
+    /** One of the customer's reviews (ReviewDetailsActivity). */
+    @GET("getReviewDetails")
+    fun getReviewDetails(
+        @Query("storeId") storeId: String,
+        @Query("customerToken") customerToken: String,
+        @Query("reviewId") reviewId: String): Observable<app.checkout.ItemModel2>
 
     @FormUrlEncoded
     @POST("updateCart")
