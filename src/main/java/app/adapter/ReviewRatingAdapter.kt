@@ -24,8 +24,7 @@ class ReviewRatingAdapter(val mContext: Context, val items: ArrayList<RatingItem
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // Inflating through the stored context rather than viewGroup's, so a null context falls to
-        // LayoutInflater.from and can fail here.
+        // Inflating through the stored context rather than viewGroup's.
         val view = LayoutInflater.from(mContext).inflate(R.layout.item_product_create_review_rating, viewGroup, false)
         return ReviewRatingHolder(view)
     }

@@ -13,7 +13,7 @@ import app.callbacks.ViewModelHolder;
 import app.model.ProductDetails;
 
 /**
- * Base binding for a product form with name, description and price inputs and an options list.
+ * Base binding for the review form: nickname, summary and comment inputs and the ratings list.
  */
 public abstract class ProductFormBinding
   extends ViewDataBinding
@@ -30,8 +30,8 @@ public abstract class ProductFormBinding
   public String mProductId;
   
   /**
-   * Argument order differs from field order: the first input is the name and the last is the
-   * price.
+   * Argument order differs from field order: the first input is the comment and the last is the
+   * summary.
    */
   public ProductFormBinding(Object paramObject, View paramView, int paramInt, TextInputLayout paramTextInputLayout1, RelativeLayout paramRelativeLayout, View paramView1, TextInputLayout paramTextInputLayout2, RecyclerView paramRecyclerView, CardView paramCardView, TextInputLayout paramTextInputLayout3)
   {
