@@ -16,7 +16,7 @@ final class ProductEndpoints {
     private ProductEndpoints() {
     }
 
-    /** The product page: the card fields, gallery, tier prices, options, related products, approved reviews. */
+    /** The product page: the card fields, gallery, tier prices, options, related products, approved reviews, installment plans. */
     static JsonObject productPageData(ShopState state, Map<String, String> params) {
         String token = ShopServer.p(params, "customerToken");
         if (!token.isEmpty() && state.customer(token) == null) {
