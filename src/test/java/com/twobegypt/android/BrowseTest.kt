@@ -199,6 +199,26 @@ class BrowseTest {
     }
 
     @Test
+    fun offersPageFromAHomeTileOpensItsOfferCatalogs() {
+        val main = startToMain()
+        // a home tile of category 1124 opens the IQOS offers; the "buy more" page opens the discounts
+        app.callbacks.HomeNavigationFragment(main).openTarget("category", "IQOS week", "1124", "", "", "")
+        val iqos = run.launch(started(main)) as com.lanlalia.lanlalia.activities.MoreOfferActivity
+        assertEquals("IQOS week", iqos.activityMoreOffersBinding.footerTitle.text.toString())
+        assertTrue(iqos.activityMoreOffersBinding.ninthImage.performClick())
+        val packs = started(iqos)
+        assertEquals(CatalogActivity::class.java.name, packs.component!!.className)
+        assertEquals("1116", packs.getStringExtra("catalogId"))
+        app.callbacks.HomeNavigationFragment(main).openTarget("page", "", "", "", "https://store.example/en/buy_more_get_more", "")
+        val discounts = run.launch(started(main)) as com.lanlalia.lanlalia.activities.MoreOfferActivity
+        assertEquals(main.getString(R.string.txt_discount), discounts.activityMoreOffersBinding.footerTitle.text.toString())
+        assertTrue(discounts.activityMoreOffersBinding.fourthImage.performClick())
+        assertEquals("1122", started(discounts).getStringExtra("catalogId"))
+        assertTrue(discounts.activityMoreOffersBinding.firstImage.performClick()) // back
+        assertTrue(discounts.isFinishing)
+    }
+
+    @Test
     fun promotionalPageOpensItsUrlInTheWebView() {
         val intent = Intent(RuntimeEnvironment.getApplication(), com.lanlalia.lanlalia.activities.BlackFridayOffersWebView::class.java)
             .putExtra("page_title", "All deals").putExtra("page_url", server.baseUrl() + "en/deals")
@@ -210,6 +230,55 @@ class BrowseTest {
     private fun <T : View> View.findViewsOfType(type: Class<T>): List<T> =
         if (type.isInstance(this)) listOf(type.cast(this)!!)
         else if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).findViewsOfType(type) } else emptyList()
+
+    private fun deepLink(url: String): Intent {
+        val link = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url))
+            .setClassName(RuntimeEnvironment.getApplication(), "com.lanlalia.lanlalia.activities.SplashScreenActivity")
+        val splash = run.launch(link) as com.lanlalia.lanlalia.activities.SplashScreenActivity
+        // the home page's answer and the splash animation's end both ask for a screen: only one opens
+        assertTrue(run.runUntil { splash.isReady && splash.isFinishing })
+        val first = shadowOf(splash).nextStartedActivity
+        assertEquals(null, shadowOf(splash).nextStartedActivity)
+        return first
+    }
+
+    @Test
+    fun productLinkOpensTheProductPageAndBackGoesHome() {
+        val intent = deepLink("https://shop.example/en/phone-x1.html")
+        assertEquals(com.lanlalia.lanlalia.activities.ProductDetailsActivity::class.java.name, intent.component!!.className)
+        assertEquals("101", intent.getStringExtra("productId"))
+        val page = run.launch(intent)
+        page.onBackPressed()
+        assertEquals(MainActivity::class.java.name, started(page).component!!.className)
+    }
+
+    @Test
+    fun categoryLinkOpensItsCatalogAndBackGoesHome() {
+        val intent = deepLink("https://shop.example/ar/audio")
+        assertEquals(CatalogActivity::class.java.name, intent.component!!.className)
+        assertEquals("20", intent.getStringExtra("catalogId"))
+        val page = run.launch(intent) as CatalogActivity
+        assertTrue(run.runUntil { page.binding.header != null })
+        page.onBackPressed()
+        assertEquals(MainActivity::class.java.name, started(page).component!!.className)
+    }
+
+    @Test
+    fun createPasswordLinkOpensTheNewPasswordPage() {
+        val intent = deepLink("https://shop.example/en/account/createPassword?token=t-9&id=5")
+        assertEquals(com.lanlalia.lanlalia.activities.SetNewPasswordActivity::class.java.name, intent.component!!.className)
+        assertEquals("t-9", intent.getStringExtra("token"))
+        assertEquals("5", intent.getStringExtra("id"))
+    }
+
+    @Test
+    fun clickIdLinkIsKeptAndOpensTheMainWindow() {
+        val intent = deepLink("https://shop.example/en/?click_id=c-42")
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals("c-42", app.getSharedPreferences("customerPreference", 0).getString("arabyAdsId", ""))
+        assertTrue(app.getSharedPreferences("customerPreference", 0).getLong("arabyAdsTimeStamp", 0) > 0)
+    }
 
     @Test
     fun catalogOfAnUnknownCategoryShowsTheServersError() {

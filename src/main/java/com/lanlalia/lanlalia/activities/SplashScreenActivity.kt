@@ -307,8 +307,9 @@ class  SplashScreenActivity : BaseActivity() {
     fun openMainActivity() {
         isFreshData.toString()
         // Navigation waits for both readiness and data, so whichever of the two arrives last
-        // triggers the launch; the other call returns without doing anything.
-        if (isReady && homePageData != null) {
+        // triggers the launch; the other call returns without doing anything. A splash that has
+        // already opened a deep link's target is finishing and opens nothing more.
+        if (isReady && homePageData != null && !isFinishing) {
             val intent = Intent(this@SplashScreenActivity,
                     MainActivity::class.java)
             intent.putExtra("homePageData", homePageData)
