@@ -56,9 +56,7 @@ class SearchLayout(val mContext: Context) : FrameLayout(mContext, null, DEFAULT_
             mBinding.clearButton.visibility = View.GONE
             mBinding.filterButton.visibility = View.GONE
         }
-        // Waits for KlevuSearchWatcher (on excluded-sources.txt: its adapter's row binding needs CartIdAllocator,
-        // which waits for SubCategoryActivity).
-        // mBinding.etSearch.addTextChangedListener(KlevuSearchWatcher(this))
+        mBinding.etSearch.addTextChangedListener(KlevuSearchWatcher(this))
         mBinding.etSearch.onFocusChangeListener = FocusChangeListener(this)
         mBinding.scrollView.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, _, _, _ ->
         })

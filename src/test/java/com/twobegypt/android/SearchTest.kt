@@ -1,6 +1,7 @@
 package com.twobegypt.android
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.speech.RecognizerIntent
@@ -10,10 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SearchFragmentBinding
 import app.databinding.SearchHeaderBinding
 import app.ui.fragments.CameraSearchChoiceDialog
+import app.ui.fragments.EmptyStateFragment
 import com.lanlalia.lanlalia.activities.AdvancedSearchActivity
 import com.lanlalia.lanlalia.activities.BaseActivity
 import com.lanlalia.lanlalia.activities.CatalogActivity
 import com.lanlalia.lanlalia.activities.MainActivity
+import com.lanlalia.lanlalia.activities.SearchCatalogActivity
 import com.lanlalia.lanlalia.activities.SearchTermsActivity
 import com.lanlalia.mlkit.activities.CameraSearchActivity
 import org.junit.After
@@ -25,7 +28,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import shopserver.SearchServer
 import shopserver.ShopServer
+import java.net.URL
 
 /** The toolbar's search view: live suggestions, recent searches, voice and camera search, and deep links. */
 @RunWith(RobolectricTestRunner::class)
@@ -183,5 +189,65 @@ class SearchTest {
         val results = run.launch(intent) as CatalogActivity
         assertTrue(run.runUntil { results.binding.header != null })
         assertEquals(listOf("Phone Lite"), results.binding.header!!.productList.map { it.name })
+    }
+
+    @Test
+    fun emptySearchOpensNothingAndAQueryWithoutResultsShowsTheEmptyState() {
+        val main = startToMain()
+        val search = openSearch(main)
+        search.etSearch.setText("   ")
+        search.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        run.runUntil(1) { false }
+        // nothing of the app's is opened (the system's permission request may be pending)
+        val opened = generateSequence { shadowOf(main).nextStartedActivity }.toList()
+        assertEquals(emptyList<Intent>(), opened.filter { it.component?.packageName == main.packageName })
+        assertEquals(emptyList<String>(), BaseActivity.getDatabase().getRecentSearch("1"))
+        search.etSearch.setText("zzz")
+        search.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val results = run.launch(started(main)) as CatalogActivity
+        assertTrue(run.runUntil { results.supportFragmentManager.findFragmentByTag(EmptyStateFragment::class.java.simpleName) != null })
+    }
+
+    @Test
+    fun failedSearchAnswerOffersToTryAgain() {
+        // the hosted search service is down: the results screen says so and its "try again" asks again
+        val down = SearchServer.start(server, 0)
+        val port = URL(down.baseUrl()).port
+        down.stop()
+        System.setProperty("search.baseUrl", down.baseUrl())
+        app.observer.ApiClient.searchRetrofit = null
+        val intent = Intent(RuntimeEnvironment.getApplication(), SearchCatalogActivity::class.java)
+            .putExtra("catalogType", "search").putExtra("catalogTitle", "phone").putExtra("catalogId", "phone")
+        val results = run.launch(intent) as SearchCatalogActivity
+        val dialog = errorDialog()
+        val up = SearchServer.start(server, port)
+        try {
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            assertTrue(run.runUntil { results.mContentViewBinding.header != null })
+            assertEquals(3, results.mContentViewBinding.header!!.records.size)
+        } finally {
+            up.stop()
+        }
+    }
+
+    @Test
+    fun advancedSearchAndPopularTermsShowTheFailedAnswer() {
+        val port = URL(server.baseUrl()).port
+        server.stop()
+        val form = run.launch(Intent(RuntimeEnvironment.getApplication(), AdvancedSearchActivity::class.java)) as AdvancedSearchActivity
+        // "dismiss" closes the form
+        errorDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertTrue(run.runUntil { form.isFinishing })
+        val terms = run.launch(Intent(RuntimeEnvironment.getApplication(), SearchTermsActivity::class.java)) as SearchTermsActivity
+        val dialog = errorDialog()
+        // "try again" asks the server again, which is back
+        server = ShopServer.start(port)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(run.runUntil { terms.mContentViewBinding.recyclerView.adapter?.itemCount ?: 0 > 0 })
+    }
+
+    private fun errorDialog(): androidx.appcompat.app.AlertDialog {
+        assertTrue(run.runUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        return ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
     }
 }
