@@ -231,6 +231,19 @@ class SearchTest {
     }
 
     @Test
+    fun failedSuggestionsAnswerHidesTheSpinnerAndKeepsTheLastSuggestions() {
+        val main = startToMain()
+        val search = openSearch(main)
+        search.etSearch.setText("speak")
+        assertTrue(run.runUntil { search.historyList.adapter?.itemCount ?: 0 > 0 })
+        server.stop()
+        search.etSearch.setText("speaker")
+        assertEquals(View.VISIBLE, search.progressBar.visibility)
+        assertTrue(run.runUntil { search.progressBar.visibility == View.GONE })
+        assertEquals(1, search.historyList.adapter!!.itemCount)
+    }
+
+    @Test
     fun advancedSearchAndPopularTermsShowTheFailedAnswer() {
         val port = URL(server.baseUrl()).port
         server.stop()
