@@ -13,36 +13,36 @@ import app.callbacks.ViewModelHolder;
 import app.model.ProductDetails;
 
 /**
- * Base binding for a product form with name, description and price inputs and an options list.
+ * Base binding for the review form: nickname, summary and comment inputs and the ratings list.
  */
 public abstract class ProductFormBinding
   extends ViewDataBinding
 {
-  public final TextInputLayout descriptionLayout;
+  public final TextInputLayout nicknameTil;
   public final RelativeLayout contentLayout;
-  public final View divider;
-  public Boolean loading;
-  public ViewModelHolder listener;
-  public final TextInputLayout nameLayout;
-  public final RecyclerView optionsList;
-  public final TextInputLayout priceLayout;
-  public ProductDetails product;
-  public String productId;
+  public final View spacerView;
+  public Boolean mLoading;
+  public ViewModelHolder mListener;
+  public final TextInputLayout commentTil;
+  public final RecyclerView ratingDataRv;
+  public final TextInputLayout summaryTil;
+  public ProductDetails mProduct;
+  public String mProductId;
   
   /**
-   * Argument order differs from field order: the first input is the name and the last is the
-   * price.
+   * Argument order differs from field order: the first input is the comment and the last is the
+   * summary.
    */
   public ProductFormBinding(Object paramObject, View paramView, int paramInt, TextInputLayout paramTextInputLayout1, RelativeLayout paramRelativeLayout, View paramView1, TextInputLayout paramTextInputLayout2, RecyclerView paramRecyclerView, CardView paramCardView, TextInputLayout paramTextInputLayout3)
   {
     // The card view argument is not kept in a field.
     super(paramObject, paramView, paramInt);
-    nameLayout = paramTextInputLayout1;
+    commentTil = paramTextInputLayout1;
     contentLayout = paramRelativeLayout;
-    divider = paramView1;
-    descriptionLayout = paramTextInputLayout2;
-    optionsList = paramRecyclerView;
-    priceLayout = paramTextInputLayout3;
+    spacerView = paramView1;
+    nicknameTil = paramTextInputLayout2;
+    ratingDataRv = paramRecyclerView;
+    summaryTil = paramTextInputLayout3;
   }
   
   public abstract void setProductId(String paramString);
