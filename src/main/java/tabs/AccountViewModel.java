@@ -21,9 +21,8 @@ import com.twobegypt.android.R;
 import app.dashboard.BeforeLoginFragment;
 import app.dashboard.HomeFragment;
 
-// Waits for CurrencyBottomSheet, InvoicesFragment (on excluded-sources.txt), HostFragmentView and
-// OrderFragment (not written yet).
-// import app.ui.fragments.CurrencyBottomSheet;
+// Waits for HostFragmentView (not written yet).
+import app.ui.fragments.CurrencyBottomSheet;
 // import app.ui.fragments.HostFragmentView;
 import app.ui.fragments.InvoicesFragment;
 import app.ui.fragments.LanguageBottomSheetFragment;
@@ -69,11 +68,10 @@ public class AccountViewModel {
         this.target = target;
     }
 
-    // Waits for CurrencyBottomSheet (on excluded-sources.txt: its binding is not written yet).
-    // public AccountViewModel(CurrencyBottomSheet target) {
-    //     type = 22;
-    //     this.target = target;
-    // }
+    public AccountViewModel(CurrencyBottomSheet target) {
+        type = 22;
+        this.target = target;
+    }
 
     public AccountViewModel(LoginAndSignUpActivity target) {
         type = 26;
@@ -259,11 +257,10 @@ public class AccountViewModel {
     public void dismissFragment() {
         // Type 22 dismisses a CurrencyBottomSheet. Every other type assumes an OrderFragment
         // target.
-        // Waits for CurrencyBottomSheet (on excluded-sources.txt) and OrderFragment (not written yet).
         switch (type) {
-        //     case 22:
-        //         ((CurrencyBottomSheet) target).dismiss();
-        //         break;
+            case 22:
+                ((CurrencyBottomSheet) target).dismiss();
+                break;
             default:
                 ((OrderFragment) target).dismiss();
                 break;

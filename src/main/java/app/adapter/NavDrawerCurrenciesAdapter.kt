@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BannerItemBinding
 import app.model2.CodeLabel
 import app.ui.fragments.CurrencyBottomSheet
-import binding.BindingUtil
+import androidx.databinding.DataBindingUtil as BindingUtil
 import com.twobegypt.android.R
 import handlers.ActionHandler
 
@@ -30,7 +30,7 @@ class NavDrawerCurrenciesAdapter(val owner: CurrencyBottomSheet, val items: Arra
     // ActionHandler is built with mode 2 on every bind; rows share no handler instance.
     viewHolder.binding?.owner = ActionHandler(2)
     // Runs last so the row is drawn with the new item and handler, not the previous ones.
-    viewHolder.binding?.e()
+    viewHolder.binding?.executePendingBindings()
   }
 
   override fun getItemCount(): Int {

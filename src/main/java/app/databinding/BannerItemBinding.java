@@ -6,7 +6,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
 import app.model2.CodeLabel;
-import util.Checks;
+import handlers.ActionHandler;
 
 /**
  * Binding for a container item that holds a CodeLabel and an owner, each set through its own
@@ -16,8 +16,8 @@ public abstract class BannerItemBinding extends ViewDataBinding {
 
     public final LinearLayoutCompat container;
 
-    public CodeLabel mBannerItem;
-    public Checks mOwner;
+    public CodeLabel bannerItem;
+    public ActionHandler owner;
 
     public BannerItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
         LinearLayoutCompat container) {
@@ -27,6 +27,14 @@ public abstract class BannerItemBinding extends ViewDataBinding {
 
     public abstract void setBannerItem(CodeLabel BannerItem);
 
-    public abstract void setOwner(Checks Owner);
+    public abstract void setOwner(ActionHandler Owner);
+
+    public CodeLabel getBannerItem() {
+        return bannerItem;
+    }
+
+    public ActionHandler getOwner() {
+        return owner;
+    }
 
 }

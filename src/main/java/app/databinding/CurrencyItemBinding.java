@@ -16,6 +16,7 @@ import app.helpers.CheckoutUtils;
 import app.model2.CodeLabel;
 import com.lanlalia.lanlalia.activities.SplashScreenActivity;
 import com.twobegypt.android.R;
+import handlers.ActionHandler;
 import listeners.ClickHandler;
 
 /**
@@ -79,7 +80,7 @@ public class CurrencyItemBinding extends BannerItemBinding implements ClickHandl
   }
   @Override
   public final void onClick(int source, View view) {
-    ge.c_2 owner = this.owner;
+    ActionHandler owner = this.owner;
     CodeLabel bannerItem = this.bannerItem;
 
     if (owner != null) {
@@ -99,7 +100,7 @@ public class CurrencyItemBinding extends BannerItemBinding implements ClickHandl
   }
 
     @Override
-    public void setOwner(ge.c_2 owner) {
+    public void setOwner(ActionHandler owner) {
         this.owner = owner;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

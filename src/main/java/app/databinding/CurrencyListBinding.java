@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.twobegypt.android.R;
 
-import account.AccountViewModel;
+import tabs.AccountViewModel;
 import app.helpers.BindingAdapters;
 import app.helpers.UiUtils;
 import listeners.ClickHandler;
@@ -21,7 +21,7 @@ import listeners.ClickHandler;
  * the screen height.
  */
 public class CurrencyListBinding
-  extends CurrencyBindingBase
+  extends RecyclerBinding2
   implements ClickHandler.Listener
 {
   public static final SparseIntArray viewIds = new SparseIntArray();
@@ -54,12 +54,12 @@ public class CurrencyListBinding
   }
   
   @Override
-  public final void _internalCallbackOnClick(int paramInt, View paramView)
+  public final void handleClick(int paramInt, View paramView)
   {
     // Reads the item at click time; a tap before setItem does nothing.
     AccountViewModel localAccountViewModel = mItem;
     if (localAccountViewModel != null) {
-      localAccountViewModel.onCurrencyClick();
+      localAccountViewModel.dismissFragment();
     }
   }
   

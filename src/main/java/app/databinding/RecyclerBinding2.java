@@ -32,4 +32,8 @@ public abstract class RecyclerBinding2 extends ViewDataBinding {
     }
 
     public abstract void setItem(@Nullable AccountViewModel Item);
+
+    public AccountViewModel getItem() {
+        return mItem;
+    }
 }

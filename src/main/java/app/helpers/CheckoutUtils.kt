@@ -139,6 +139,16 @@ class CheckoutUtils {
         fun getCurrencyCode(context: Context) = configuration(context, "currencyCode")
 
         @JvmStatic
+        fun setCurrencyCode(context: Context, currencyCode: String) = getPreferenceEditor(context, CONFIGURATION).putString("currencyCode", currencyCode).apply()
+
+        @JvmStatic
+        fun setCurrencyLabel(context: Context, currencyLabel: String) = getPreferenceEditor(context, CONFIGURATION).putString("currencyLabel", currencyLabel).apply()
+
+        /** Cleared when the home data must be fetched again (another currency was chosen). */
+        @JvmStatic
+        fun setDataLoaded(context: Context, dataLoaded: Boolean) = getPreferenceEditor(context, CONFIGURATION).putBoolean("dataLoaded", dataLoaded).apply()
+
+        @JvmStatic
         fun getCountryCode(context: Context) = configuration(context, "countryCode")
 
         /** The language of the store view is its store code ("en", "ar"...). */

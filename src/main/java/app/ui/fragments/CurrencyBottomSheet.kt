@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.adapter.NavDrawerCurrenciesAdapter
-import app.databinding.CurrencyBindingBase
+import app.databinding.RecyclerBinding2
 import tabs.AccountViewModel
-import u0.e_2
+import androidx.databinding.DataBindingUtil
 
 import com.lanlalia.lanlalia.activities.MainActivity
 import com.twobegypt.android.R
@@ -21,7 +21,7 @@ import com.twobegypt.android.R
  */
 @Suppress("DEPRECATION")
 class CurrencyBottomSheet : BaseBottomSheetFragment() {
-    lateinit var mContentViewBinding: CurrencyBindingBase
+    lateinit var mContentViewBinding: RecyclerBinding2
 
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -44,7 +44,7 @@ class CurrencyBottomSheet : BaseBottomSheetFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        mContentViewBinding = e_2.d(inflater, R.layout.fragment_currency_bottom_sheet, container, false)
+        mContentViewBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_currency_bottom_sheet, container, false)
 
         return mContentViewBinding.root
     }

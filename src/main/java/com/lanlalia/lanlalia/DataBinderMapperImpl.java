@@ -468,7 +468,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_bottom_sheet, LAYOUT_FRAGMENTCARTBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_catalog, LAYOUT_FRAGMENTCATALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_category, LAYOUT_FRAGMENTCATEGORY);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_currency_bottom_sheet, LAYOUT_FRAGMENTCURRENCYBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_currency_bottom_sheet, LAYOUT_FRAGMENTCURRENCYBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard, LAYOUT_FRAGMENTDASHBOARD);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_addresses, LAYOUT_FRAGMENTDASHBOARDADDRESSES);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_recent_orders, LAYOUT_FRAGMENTDASHBOARDRECENTORDERS);
@@ -549,7 +549,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nav_drawer_account, LAYOUT_ITEMNAVDRAWERACCOUNT);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nav_drawer_category, LAYOUT_ITEMNAVDRAWERCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nav_drawer_cms, LAYOUT_ITEMNAVDRAWERCMS);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nav_drawer_currencies, LAYOUT_ITEMNAVDRAWERCURRENCIES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nav_drawer_currencies, LAYOUT_ITEMNAVDRAWERCURRENCIES);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nav_drawer_extras, LAYOUT_ITEMNAVDRAWEREXTRAS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nav_drawer_preferences, LAYOUT_ITEMNAVDRAWERPREFERENCES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nav_drawer_stores, LAYOUT_ITEMNAVDRAWERSTORES);
@@ -961,12 +961,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_category is invalid. Received: " + tag);
       }
-//      case  LAYOUT_FRAGMENTCURRENCYBOTTOMSHEET: {
-//        if ("layout/fragment_currency_bottom_sheet_0".equals(tag)) {
-//          return new binding.FragmentCurrencyBottomSheetBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_currency_bottom_sheet is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTCURRENCYBOTTOMSHEET: {
+        if ("layout/fragment_currency_bottom_sheet_0".equals(tag)) {
+          return new app.databinding.CurrencyListBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_currency_bottom_sheet is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTDASHBOARD: {
         if ("layout/fragment_dashboard_0".equals(tag)) {
           return new app.databinding.AccountFragmentBinding(component, view);
@@ -1459,12 +1459,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_nav_drawer_cms is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ITEMNAVDRAWERCURRENCIES: {
-//        if ("layout/item_nav_drawer_currencies_0".equals(tag)) {
-//          return new binding.ItemNavDrawerCurrenciesBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_nav_drawer_currencies is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMNAVDRAWERCURRENCIES: {
+        if ("layout/item_nav_drawer_currencies_0".equals(tag)) {
+          return new app.databinding.CurrencyItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_nav_drawer_currencies is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ITEMNAVDRAWEREXTRAS: {
 //        if ("layout/item_nav_drawer_extras_0".equals(tag)) {
 //          return new binding.ItemNavDrawerExtrasBindingImpl(component, view);
@@ -1925,7 +1925,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/fragment_cart_bottom_sheet_0", R.layout.fragment_cart_bottom_sheet);
       tagToLayoutId.put("layout/fragment_catalog_0", R.layout.fragment_catalog);
       tagToLayoutId.put("layout/fragment_category_0", R.layout.fragment_category);
-//      tagToLayoutId.put("layout/fragment_currency_bottom_sheet_0", R.layout.fragment_currency_bottom_sheet);
+      tagToLayoutId.put("layout/fragment_currency_bottom_sheet_0", R.layout.fragment_currency_bottom_sheet);
       tagToLayoutId.put("layout/fragment_dashboard_0", R.layout.fragment_dashboard);
 //      tagToLayoutId.put("layout/fragment_dashboard_addresses_0", R.layout.fragment_dashboard_addresses);
 //      tagToLayoutId.put("layout/fragment_dashboard_recent_orders_0", R.layout.fragment_dashboard_recent_orders);
@@ -2006,7 +2006,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/item_nav_drawer_account_0", R.layout.item_nav_drawer_account);
 //      tagToLayoutId.put("layout/item_nav_drawer_category_0", R.layout.item_nav_drawer_category);
       tagToLayoutId.put("layout/item_nav_drawer_cms_0", R.layout.item_nav_drawer_cms);
-//      tagToLayoutId.put("layout/item_nav_drawer_currencies_0", R.layout.item_nav_drawer_currencies);
+      tagToLayoutId.put("layout/item_nav_drawer_currencies_0", R.layout.item_nav_drawer_currencies);
 //      tagToLayoutId.put("layout/item_nav_drawer_extras_0", R.layout.item_nav_drawer_extras);
 //      tagToLayoutId.put("layout/item_nav_drawer_preferences_0", R.layout.item_nav_drawer_preferences);
       tagToLayoutId.put("layout/item_nav_drawer_stores_0", R.layout.item_nav_drawer_stores);

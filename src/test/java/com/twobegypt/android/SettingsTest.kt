@@ -7,8 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.NavDrawerStoresAdapter
 import app.dashboard.BeforeLoginFragment
 import app.dashboard.HomeFragment
+import app.databinding.CurrencyItemBinding
 import app.databinding.FragmentSettingsBottomSheetBinding
 import app.databinding.NavigationDrawerBinding
+import app.ui.fragments.CurrencyBottomSheet
 import app.ui.fragments.LanguageBottomSheetFragment
 import app.ui.fragments.SettingsBottomSheetFragment
 import com.lanlalia.lanlalia.activities.BaseActivity
@@ -100,6 +102,52 @@ class SettingsTest {
         assertEquals("ar", prefs.getString("storeCode", ""))
         val splash = run.follow(main)!!
         assertEquals("وصل حديثاً", homeSectionLabel(run.follow(splash) as MainActivity))
+    }
+
+    private fun homePrice(main: MainActivity): String {
+        lateinit var price: String
+        assertTrue(run.runUntil {
+            val data = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()?.homePageData
+            if (data != null) price = data.carousel.first { it.productList.isNotEmpty() }.productList[0].formattedPrice
+            data != null
+        })
+        return price
+    }
+
+    @Test
+    fun currencySheetSwitchesTheCurrencyAndPricesReloadInIt() {
+        val main = startToMain()
+        assertTrue(homePrice(main).startsWith("EGP "))
+        // nothing in the app shows the sheet: shown over MainActivity, whose home data lists the currencies
+        val sheet = CurrencyBottomSheet()
+        sheet.show(main.supportFragmentManager, CurrencyBottomSheet::class.java.simpleName)
+        assertTrue(run.runUntil { sheet.view != null })
+        val list = sheet.mContentViewBinding.itemsRecycler
+        val rows = (0 until list.adapter!!.itemCount).map { bind(list, it).itemView.getTag(R.id.dataBinding) as CurrencyItemBinding }
+        assertEquals(listOf("EGP", "USD"), rows.map { it.currencyLabelText.text.toString() })
+        // only the stored currency carries the check mark
+        assertEquals(listOf(android.view.View.VISIBLE, android.view.View.GONE), rows.map { it.selectedIcon.visibility })
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        started.clearNextStartedActivities()
+        rows[0].container.performClick()
+        assertEquals(null, started.peekNextStartedActivity())
+        rows[1].container.performClick()
+        val prefs = main.getSharedPreferences("configurationPreference", Context.MODE_PRIVATE)
+        assertEquals("USD", prefs.getString("currencyCode", ""))
+        assertEquals("US Dollar", prefs.getString("currencyLabel", ""))
+        val splash = run.follow(main)
+        assertTrue(splash is SplashScreenActivity)
+        assertTrue(homePrice(run.follow(splash!!) as MainActivity).startsWith("$"))
+    }
+
+    @Test
+    fun currencySheetCloses() {
+        val main = startToMain()
+        val sheet = CurrencyBottomSheet()
+        sheet.show(main.supportFragmentManager, CurrencyBottomSheet::class.java.simpleName)
+        assertTrue(run.runUntil { sheet.view != null })
+        (sheet.mContentViewBinding as app.databinding.CurrencyListBinding).imageView.performClick()
+        assertTrue(run.runUntil { main.supportFragmentManager.findFragmentByTag(CurrencyBottomSheet::class.java.simpleName) == null })
     }
 
     private fun bind(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
