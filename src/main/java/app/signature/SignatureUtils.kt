@@ -24,7 +24,7 @@ object SignatureUtils {
             val messageDigest = MessageDigest.getInstance("SHA1")
 
             var key: String
-            for (signature in info.signatures) {
+            for (signature in info.signatures!!) {
                 messageDigest.update(signature.toByteArray())
                 // Flag value 0 is Base64.DEFAULT, which appends a line break to each encoded hash.
                 key = Base64.encodeToString(messageDigest.digest(), DEFAULT_VALUE)
