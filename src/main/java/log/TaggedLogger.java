@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.Locale;
 
-import logging.PrefixLogger;
+import com.google.android.gms.common.internal.GmsLogger;
 
 /** Logs with a scope prefix on each message. */
 public class TaggedLogger {
@@ -30,7 +30,7 @@ public class TaggedLogger {
     }
 
     this.tag = tag;
-    new PrefixLogger(tag, null);
+    new GmsLogger(tag, null);
     int minLevel = Log.VERBOSE;
     // Finds the lowest level the tag is loggable at; if none is, minLevel ends one past ASSERT.
     while (minLevel <= Log.ASSERT && !Log.isLoggable(this.tag, minLevel)) {

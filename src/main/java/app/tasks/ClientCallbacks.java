@@ -2,7 +2,7 @@ package app.tasks;
 
 import android.os.Bundle;
 
-import common.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Connection events; the suspension callback carries an extra flag beside the cause.

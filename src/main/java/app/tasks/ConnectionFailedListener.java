@@ -1,6 +1,6 @@
 package app.tasks;
 
-import common.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Notified with the result when a connection attempt fails.
