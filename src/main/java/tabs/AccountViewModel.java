@@ -21,10 +21,10 @@ import com.twobegypt.android.R;
 import app.dashboard.BeforeLoginFragment;
 import app.dashboard.HomeFragment;
 
-// Waits for CurrencyBottomSheet, InvoicesFragment (on excluded-sources.txt), HostFragmentView and
+// Waits for CurrencyBottomSheet, InvoicesFragment (on excluded-sources.txt) and
 // OrderFragment (not written yet).
 // import app.ui.fragments.CurrencyBottomSheet;
-// import app.ui.fragments.HostFragmentView;
+import app.ui.fragments.HostFragmentView;
 import app.ui.fragments.InvoicesFragment;
 import app.ui.fragments.LanguageBottomSheetFragment;
 import app.ui.fragments.OrderFragment;
@@ -97,11 +97,11 @@ public class AccountViewModel {
         owner = fragment = target;
     }
 
-    // Waits for HostFragmentView (not written yet).
-    // public AccountViewModel(HostFragmentView target) {
-    //     type = 23;
-    //     this.target = target;
-    // }
+    public AccountViewModel(HostFragmentView target) {
+        type = 23;
+        this.target = target;
+        owner = fragment = target;
+    }
 
     public AccountViewModel(HomeFragment target) {
         type = 24;
@@ -212,15 +212,14 @@ public class AccountViewModel {
 
     public void openAddAddress(String id) {
 
-        // Waits for HostFragmentView (not written yet).
-        // kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "addressId");
-        // Intent intent = new Intent(((HostFragmentView) target).getContext(), AddEditAddressActivity.class);
-        // intent.putExtra("addressId", id);
-        // CustomerAddresses customerAddress = ((HostFragmentView) target).getViewModel().customerAddresses;
-        // kotlin.jvm.internal.Intrinsics.checkNotNull(customerAddress);
-        // // The activity result comes back to the host fragment under request code 1008.
-        // intent.putExtra("addressCount", customerAddress.getAddressCount());
-        // ((HostFragmentView) target).startActivityForResult(intent, 1008);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "addressId");
+        Intent intent = new Intent(((HostFragmentView) target).getContext(), AddEditAddressActivity.class);
+        intent.putExtra("addressId", id);
+        CustomerAddresses customerAddress = ((HostFragmentView) target).getViewModel().customerAddresses;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(customerAddress);
+        // The activity result comes back to the host fragment under request code 1008.
+        intent.putExtra("addressCount", customerAddress.getAddressCount());
+        ((HostFragmentView) target).startActivityForResult(intent, 1008);
     }
     public void showSignUpSheet() {
         SignUpBottomSheetFragment fragment = new SignUpBottomSheetFragment();

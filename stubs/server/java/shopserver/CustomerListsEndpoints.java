@@ -8,7 +8,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static shopserver.ShopServer.envelope;
 import static shopserver.ShopServer.failure;
@@ -176,6 +180,63 @@ final class CustomerListsEndpoints {
         share.add("productIds", customer.getAsJsonArray("wishList").deepCopy());
         state.list("wishListShares").add(share);
         return envelope(true, "Your wish list has been shared.", state.cartCount("", p(params, "customerToken")));
+    }
+
+    // ---- compare list (filled by ProductEndpoints.addToCompare: compareLists [{owner, productIds}])
+
+    /** The owner of the request's compare list: the customer's token, else the guest quote. */
+    private static JsonObject compareList(ShopState state, Map<String, String> params) {
+        String token = p(params, "customerToken");
+        String owner = token.isEmpty() ? "quote:" + p(params, "quoteId") : token;
+        return ShopState.find(state.list("compareLists"), "owner", owner);
+    }
+
+    /** The compared products, and a row an attribute with one value a product (empty where it has none). */
+    static JsonObject getCompareList(ShopState state, Map<String, String> params) {
+        String token = p(params, "customerToken");
+        if (!token.isEmpty() && loggedIn(state, params) == null) return notLoggedIn(params);
+        String storeId = state.storeId(p(params, "storeId"));
+        JsonObject currency = state.currency(p(params, "currency"));
+        JsonObject list = compareList(state, params);
+        List<JsonObject> compared = new ArrayList<>();
+        JsonArray products = new JsonArray();
+        for (JsonElement id : list == null ? new JsonArray() : list.getAsJsonArray("productIds")) {
+            JsonObject product = state.product(id.getAsString());
+            if (product == null) continue;
+            compared.add(product);
+            products.add(state.productCard(product, storeId, currency, token));
+        }
+        Set<String> names = new LinkedHashSet<>();
+        for (JsonObject product : compared) names.addAll(product.getAsJsonObject("attributes").keySet());
+        JsonArray rows = new JsonArray();
+        for (String name : names) {
+            JsonObject row = new JsonObject();
+            row.addProperty("attributeName", Character.toUpperCase(name.charAt(0)) + name.substring(1));
+            JsonArray values = new JsonArray();
+            for (JsonObject product : compared) {
+                JsonObject attributes = product.getAsJsonObject("attributes");
+                values.add(attributes.has(name) ? attributes.get(name).getAsString() : "");
+            }
+            row.add("value", values);
+            rows.add(row);
+        }
+        JsonObject answer = envelope(true, compared.isEmpty() ? "You have no products to compare." : "",
+                state.cartCount(p(params, "quoteId"), token));
+        answer.add("productList", products);
+        answer.add("attributeValueList", rows);
+        return answer;
+    }
+
+    /** Takes the product off the customer's compare list. */
+    static JsonObject deleteFromCompareList(ShopState state, Map<String, String> params) {
+        if (loggedIn(state, params) == null) return notLoggedIn(params);
+        JsonObject list = compareList(state, params);
+        JsonObject product = state.product(p(params, "productId"));
+        if (list == null || product == null || !list.getAsJsonArray("productIds").remove(product.get("id"))) {
+            return failure("This product is not on your compare list.", "");
+        }
+        return envelope(true, state.name(product, state.storeId(p(params, "storeId"))) + " was removed from your compare list.",
+                state.cartCount("", p(params, "customerToken")));
     }
 
     // ---- address book

@@ -168,6 +168,8 @@ public final class ShopServer {
                     case "getAddressFormData": answer = CustomerListsEndpoints.getAddressFormData(state, params); cached = false; break;
                     case "saveAddress": answer = CustomerListsEndpoints.saveAddress(state, params); cached = false; break;
                     case "checkCustomerByEmail": answer = CustomerListsEndpoints.checkCustomerByEmail(state, params); cached = false; break;
+                    case "getCompareList": answer = CustomerListsEndpoints.getCompareList(state, params); cached = false; break;
+                    case "deleteFromCompareList": answer = CustomerListsEndpoints.deleteFromCompareList(state, params); cached = false; break;
                     case "getOtherNotificationData": answer = InfoEndpoints.otherNotification(state, params); cached = false; break;
                     case "getCmsPageData": answer = InfoEndpoints.cmsPage(state, params); cached = false; break;
                     case "getStores": answer = InfoEndpoints.stores(state, params); break;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.ProductActionHandler
 import app.databinding.ShimmerDetailBinding
 import app.model.Product
-import app.util.BindingUtil
+import androidx.databinding.DataBindingUtil as BindingUtil
 import com.twobegypt.android.R
 
 /**

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.ProductActionHandler
 import app.databinding.DetailItemBinding
 import app.model.Product
-import app.util.BindingUtil
+import androidx.databinding.DataBindingUtil as BindingUtil
 import com.twobegypt.android.R
 
 /**
@@ -26,12 +26,12 @@ class CompareProductsCartAdapter  (
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as CompareProductsCartViewHolder
         val item = mListData[position]
-        viewHolder.binding?.item= item
+        viewHolder.binding?.setItem(item)
         // A new handler is created on each bind, so nothing carries over between recycled rows.
-        viewHolder.binding?.detail= ProductActionHandler(
+        viewHolder.binding?.setDetail(ProductActionHandler(
             context,
             mListData
-        )
+        ))
         // Bindings are flushed now so the row shows its data before RecyclerView measures it.
         viewHolder.binding?.executePendingBindings()
     }

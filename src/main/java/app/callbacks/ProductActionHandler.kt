@@ -10,15 +10,21 @@ import app.helpers.CheckoutUtils
 import app.helpers.DialogHelper
 import app.listeners2.DialogDismissListener
 import app.model.Product
+import app.observer.ResponseObserver
+import cart2.QuoteInfo
 import com.airbnb.lottie.LottieAnimationView
+import com.lanlalia.lanlalia.activities.CompareProductsActivity
 import com.lanlalia.lanlalia.activities.ProductDetailsActivity
 import com.lanlalia.lanlalia.network.ApiDetails
 import com.twobegypt.android.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import org.json.JSONArray
+import org.json.JSONObject
 
 /**
- * Click handler of the product cards of one list: opens a product, toggles it in the wish list.
+ * Click handler of the product cards of one list: opens a product, toggles it in the wish list,
+ * puts a compared product into the cart.
  * [productList] is the list the cards show; the wish-list observers update its entries.
  */
 class ProductActionHandler(val context: Context, val productList: ArrayList<Product>) {
@@ -78,5 +84,41 @@ class ProductActionHandler(val context: Context, val productList: ArrayList<Prod
                 .subscribeOn(Schedulers.io())
                 .subscribe(WishListObserver(this, position!!, view, context))
         }
+    }
+
+    /**
+     * The add-to-cart button of the compare list: a product with options to choose opens its page,
+     * any other one goes into the cart (a guest's first add gives the guest quote's id).
+     */
+    fun addToCart(requiredOptions: Boolean, entityId: String, name: String, thumbNail: String, dominantColor: String) {
+        if (requiredOptions) {
+            onProductClick(entityId, name, thumbNail, dominantColor)
+            return
+        }
+        val compareActivity = activity as CompareProductsActivity
+        compareActivity.mContentViewBinding.setLoading(true)
+        ApiServiceFactory.create(ApiDetails::class.java).addToCart(CheckoutUtils.getStoreId(context), CheckoutUtils.getQuoteId(context),
+            CheckoutUtils.getCustomerToken(context), entityId, "1", JSONObject(), JSONArray(), "")
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(object : ResponseObserver<QuoteInfo>(context, true) {
+                override fun onNext(t: QuoteInfo) {
+                    super.onNext(t)
+                    compareActivity.mContentViewBinding.setLoading(false)
+                    compareActivity.showToast(t.message)
+                    if (!t.success) return
+                    if (!CheckoutUtils.isLoggedIn(context)) {
+                        context.getSharedPreferences("customerPreference", Context.MODE_PRIVATE).edit()
+                            .putInt("quoteId", t.quoteId).apply()
+                    }
+                    compareActivity.updateCartCount(t.cartCount)
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    compareActivity.mContentViewBinding.setLoading(false)
+                    compareActivity.showToast(context.getString(R.string.something_went_wrong))
+                }
+            })
     }
 }

@@ -7,24 +7,24 @@ import androidx.databinding.ViewDataBinding;
 
 import com.twobegypt.android.R;
 
-import callback.ClickHandler;
+import listeners.ClickHandler;
 
 /**
  * Binds the add-to-cart button. Its label and its click action both depend on
  * item.requiredOptions.
  */
-public class AddToCartBinding extends DetailItemBinding implements ClickHandler.Listener {
+public class AddToCartBinding extends DetailItemBinding implements ClickHandler.BaseInterface {
 
     public final androidx.appcompat.widget.AppCompatButton addToCartButton;
     public final View.OnClickListener clickListener;
 
-    public AddToCartBinding(u0.c_2 bindingComponent, View root) {
+    public AddToCartBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are two tagged views: the root layout at 0 and the button at 1.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     // the views are mapped before the superclass is constructed
-    private AddToCartBinding(u0.c_2 bindingComponent, View root, Object[] bindings) {
+    private AddToCartBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There is one observable slot, registration 0, which holds the Product item.
         super(bindingComponent, root, 1);
         ((LinearLayoutCompat) bindings[0]).setTag(null);
@@ -135,7 +135,7 @@ public class AddToCartBinding extends DetailItemBinding implements ClickHandler.
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-                view.TextBindingAdapter.setText(addToCartButton, androidStringAddToCart);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(addToCartButton, androidStringAddToCart);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

@@ -10,17 +10,17 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.checkout.Address2;
 import app.checkout.CustomerAddresses;
 import app.ui.fragments.HostFragmentView;
 import com.lanlalia.lanlalia.activities.AddressBookActivity;
 import com.twobegypt.android.R;
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import listeners.ClickHandler;
 import tabs.AccountViewModel;
-import util.Checks;
-import view.TextBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the address summary: billing and shipping rows, an address card, an add-address
@@ -33,19 +33,22 @@ public class AddressSummaryBinding extends ProfileBinding implements ClickHandle
     public final androidx.cardview.widget.CardView addressCard;
     public final androidx.appcompat.widget.AppCompatButton addAddressButton;
     public final ProgressBar loadingBar;
+    /** The view whose context tells the app language. */
+    private final View language;
     public final android.view.View.OnClickListener billingClickListener;
     public final android.view.View.OnClickListener shippingClickListener;
     public final android.view.View.OnClickListener addressBookClickListener;
 
-    public AddressSummaryBinding(BindingComponent bindingComponent, View root) {
+    public AddressSummaryBinding(DataBindingComponent bindingComponent, View root) {
         // The root view plus six child views fill the seven slots that mapBindings returns; the
         // indices below depend on that layout order.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
     }
 
-    private AddressSummaryBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AddressSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field is observed: slot 0 holds the item, which is registered in setItem.
         super(bindingComponent, root, 1);
+        this.language = root;
         ((RelativeLayout) bindings[0]).setTag(null);
         this.scrollContainer = ((androidx.core.widget.NestedScrollView) bindings[1]);
         this.scrollContainer.setTag(null);
@@ -59,7 +62,7 @@ public class AddressSummaryBinding extends ProfileBinding implements ClickHandle
         this.loadingBar.setTag(null);
         this.shippingText = ((androidx.appcompat.widget.AppCompatTextView) bindings[3]);
         this.shippingText.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Callback ids 1, 2 and 3 must match the cases in handleClick.
         this.billingClickListener = new ClickHandler(this, 1);
         this.shippingClickListener = new ClickHandler(this, 2);
@@ -79,7 +82,7 @@ public class AddressSummaryBinding extends ProfileBinding implements ClickHandle
                     if (billingAddress != null) {
                         // A row whose address is null is not selectable, even though the row stays
                         // visible.
-                        presenterRef.selectAddress(billingAddress.getId());
+                        presenterRef.openAddAddress(billingAddress.getId());
                     }
                 }
                 break;
@@ -90,7 +93,7 @@ public class AddressSummaryBinding extends ProfileBinding implements ClickHandle
                 if (presenterRef != null && itemRef != null) {
                     Address2 shippingAddress = itemRef.getShippingAddress();
                     if (shippingAddress != null) {
-                        presenterRef.selectAddress(shippingAddress.getId());
+                        presenterRef.openAddAddress(shippingAddress.getId());
                     }
                 }
                 break;
@@ -193,7 +196,7 @@ public class AddressSummaryBinding extends ProfileBinding implements ClickHandle
             this.scrollContainer.setVisibility(addressVisibility);
 
             TextView billingTextView = this.billingText;
-            Checks.checkNotNull(billingTextView, "textView");
+            Intrinsics.checkNotNull(billingTextView, "textView");
             if (itemBillAddressGetValue != null) {
                 // Html.fromHtml with flags is only available from API 24
                 if (Build.VERSION.SDK_INT >= 24) {
@@ -204,7 +207,7 @@ public class AddressSummaryBinding extends ProfileBinding implements ClickHandle
             }
 
             TextView shippingTextView = this.shippingText;
-            Checks.checkNotNull(shippingTextView, "textView");
+            Intrinsics.checkNotNull(shippingTextView, "textView");
             if (itemShipAddressGetValue != null) {
                 if (Build.VERSION.SDK_INT >= 24) {
                     shippingTextView.setText(Html.fromHtml(itemShipAddressGetValue, 0));
@@ -219,9 +222,9 @@ public class AddressSummaryBinding extends ProfileBinding implements ClickHandle
         // takes effect only after invalidateAll.
         if ((dirtyFlags & 0x8L) != 0) {
             // arrow direction follows the language: left for Arabic, right otherwise
-            TextBindingAdapter.setCompoundDrawable(this.billingText, (LanguageChecks.isCurrentLanguage(this.language, "ar") || LanguageChecks.isCurrentLanguage(this.language, "ar-EG")) ? DrawableLoader.getDrawable(this.billingText.getContext(), R.drawable.ic_left_arrow_grey_wrapper) : DrawableLoader.getDrawable(this.billingText.getContext(), R.drawable.ic_right_arrow_grey_wrapper));
+            TextViewBindingAdapter.setDrawableEnd(this.billingText, (LanguageChecks.isCurrentLanguage(this.language, "ar") || LanguageChecks.isCurrentLanguage(this.language, "ar-EG")) ? AppCompatResources.getDrawable(this.billingText.getContext(), R.drawable.ic_left_arrow_grey_wrapper) : AppCompatResources.getDrawable(this.billingText.getContext(), R.drawable.ic_right_arrow_grey_wrapper));
             this.billingText.setOnClickListener(this.billingClickListener);
-            TextBindingAdapter.setCompoundDrawable(this.shippingText, (LanguageChecks.isCurrentLanguage(this.language, "ar") || LanguageChecks.isCurrentLanguage(this.language, "ar-EG")) ? DrawableLoader.getDrawable(this.shippingText.getContext(), R.drawable.ic_left_arrow_grey_wrapper) : DrawableLoader.getDrawable(this.shippingText.getContext(), R.drawable.ic_right_arrow_grey_wrapper));
+            TextViewBindingAdapter.setDrawableEnd(this.shippingText, (LanguageChecks.isCurrentLanguage(this.language, "ar") || LanguageChecks.isCurrentLanguage(this.language, "ar-EG")) ? AppCompatResources.getDrawable(this.shippingText.getContext(), R.drawable.ic_left_arrow_grey_wrapper) : AppCompatResources.getDrawable(this.shippingText.getContext(), R.drawable.ic_right_arrow_grey_wrapper));
             this.shippingText.setOnClickListener(this.shippingClickListener);
             this.addAddressButton.setOnClickListener(this.addressBookClickListener);
         }

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.twobegypt.android.R;
 
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
-public class AttributeItemBinding extends AttributeItemBindingBase  {
+public class AttributeItemBinding extends ListBindingBase  {
 
   /**
    * Maps view ids to slots in the bindings array; slot 0 is the root, so these start at 1.
@@ -33,7 +33,7 @@ public class AttributeItemBinding extends AttributeItemBindingBase  {
   public AttributeItemBinding(final DataBindingComponent bindingComponent,
       final View root) {
     // The 3 is the bindings array size: the root plus the two id-mapped views.
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 3, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
   private AttributeItemBinding(final DataBindingComponent bindingComponent, final View root0,
@@ -45,18 +45,18 @@ public class AttributeItemBinding extends AttributeItemBindingBase  {
     ((RelativeLayout) bindings[0]).setTag(null);
     root0.setTag(R.id.dataBinding, this);
     // Schedules the initial bind; l() sets the dirty bits and requests a rebind.
-    l();
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean j() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -66,16 +66,16 @@ public class AttributeItemBinding extends AttributeItemBindingBase  {
   }
 
   @Override
-  public void l() {
+  public void invalidateAll() {
     synchronized(this) {
       // Bit 0x1 is the only flag this layout uses; it marks the initial bind.
       mDirtyFlags = 0x1L;
     }
-    s();
+    requestRebind();
   }
 
   @Override
-  public boolean p(final int localFieldId, final Object variable, final int bindingComponent) {
+  public boolean onFieldChange(final int localFieldId, final Object variable, final int bindingComponent) {
     return false;
   }
 

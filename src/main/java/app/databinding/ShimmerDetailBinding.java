@@ -13,7 +13,7 @@ import app.model.Product;
  */
 public abstract class ShimmerDetailBinding extends ViewDataBinding {
 
-    public final android.widget.RelativeLayout root;
+    public final android.widget.RelativeLayout rootLayout;
     public final android.widget.TextView titleView;
     public final androidx.appcompat.widget.AppCompatTextView priceView;
     public final android.widget.TextView oldPriceView;
@@ -49,7 +49,7 @@ public abstract class ShimmerDetailBinding extends ViewDataBinding {
         super(bindingComponent, view, localFieldCount);
         // This root field is the RelativeLayout argument, separate from the view passed to the
         // super constructor.
-        this.root = root;
+        this.rootLayout = root;
         this.titleView = titleView;
         this.priceView = priceView;
         this.oldPriceView = oldPriceView;

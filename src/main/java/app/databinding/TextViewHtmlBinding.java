@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.twobegypt.android.R;
 
@@ -18,7 +18,7 @@ import com.twobegypt.android.R;
  * Binding for a layout whose one bound view is an AppCompatTextView that shows its text parsed as
  * HTML.
  */
-public class TextViewHtmlBinding extends BaseTextBinding {
+public class TextViewHtmlBinding extends TextItemBinding2 {
 
     /**
      * Starts at -1 so every bit is set and the first pass runs all bindings. Bit 1 marks the text
@@ -90,7 +90,7 @@ public class TextViewHtmlBinding extends BaseTextBinding {
 
         if ((dirtyFlags & 3L) != 0) {
             TextView textView = this.textView;
-            NullChecks.checkNotNull(textView, "textView");
+            Intrinsics.checkNotNull(textView, "textView");
             // A null text is not applied, so the view keeps whatever it showed before.
             if (text != null) {
                 // The flags overload of fromHtml exists from API 24 on

@@ -35,7 +35,7 @@ public final class CompareProductsClickListener implements DialogInterface.OnCli
             default:
                 int defaultValue3 = CompareProductsActivity.DEFAULT_VALUE;
                 dialogInterface.dismiss();
-                if (compareProductsActivity.getViewModel().products == null) {
+                if (compareProductsActivity.getViewModel().getProductList().isEmpty()) {
                     compareProductsActivity.finish();
                     break;
                 }

@@ -45,7 +45,7 @@ class CompareListItemBinding private constructor(
     bindings[4] as TextView,
     bindings[15] as LinearLayoutCompat,
     bindings[9] as LottieAnimationView
-), ClickHandler.Listener {
+), ClickHandler.BaseInterface {
 
     // dirty flag
     @JvmField
@@ -335,7 +335,7 @@ class CompareListItemBinding private constructor(
             }
         }
         if ((dirtyFlags and 0x11L) != 0L) {
-            BindingAdapters.setImage(mboundView1, productThumbNail, productDominantColor)
+            BindingAdapters.loadImage(mboundView1, productThumbNail, productDominantColor)
             TextViewBindingAdapter.setText(mboundView12, productRequiredOptionsText)
             TextViewBindingAdapter.setText(titleView, productGroupedPrice)
             titleView.visibility = productHasGroupedPriceViewVISIBLEViewGONE
@@ -385,7 +385,7 @@ class CompareListItemBinding private constructor(
         // The wishlist state is applied for product, field 27 or full invalidations. With a null
         // product it is applied as false.
         if ((dirtyFlags and 0x19L) != 0L) {
-            BindingAdapters.setInWishList(loadingAnimation, productInWishList)
+            BindingAdapters.loadIcon(loadingAnimation, productInWishList)
         }
     }
 
@@ -396,7 +396,7 @@ class CompareListItemBinding private constructor(
             val brand = mBrand
             val product = mProduct
             if (brand != null && product != null) {
-                brand.onCompareClicked(product.entityId, product.name, product.thumbNail, product.dominantColor)
+                brand.onProductClick(product.entityId, product.name, product.thumbNail, product.dominantColor)
             }
         } else if (sourceId == 3) {
             val brand = mBrand
@@ -406,13 +406,13 @@ class CompareListItemBinding private constructor(
                 val entityId = product.entityId
                 val isInWishList = product.isInWishList
                 val wishListItemId = product.wishListItemId
-                brand.onWishlistClicked(callbackArg_0, quantity, entityId, isInWishList, wishListItemId)
+                brand.onWishListClick(callbackArg_0, quantity, entityId, isInWishList, wishListItemId)
             }
         } else if (sourceId == 4) {
             val brand = mBrand
             val product = mProduct
             if (brand != null && product != null) {
-                brand.onAddToCartClicked(
+                brand.addToCart(
                     product.requiredOptions, product.entityId, product.name,
                     product.thumbNail, product.dominantColor
                 )
@@ -431,7 +431,7 @@ class CompareListItemBinding private constructor(
                     brand.context.getString(R.string.yes_remove_it),
                     DialogClickListener(brand, entityId),
                     brand.context.getString(R.string.cancel),
-                    DialogDismissListener.DISMISS
+                    DialogDismissListener.DISMISS_10
                 )
             }
         }

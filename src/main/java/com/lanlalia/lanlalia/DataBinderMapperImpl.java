@@ -470,7 +470,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_category, LAYOUT_FRAGMENTCATEGORY);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_currency_bottom_sheet, LAYOUT_FRAGMENTCURRENCYBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard, LAYOUT_FRAGMENTDASHBOARD);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_addresses, LAYOUT_FRAGMENTDASHBOARDADDRESSES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_addresses, LAYOUT_FRAGMENTDASHBOARDADDRESSES);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_recent_orders, LAYOUT_FRAGMENTDASHBOARDRECENTORDERS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_reviews, LAYOUT_FRAGMENTDASHBOARDREVIEWS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_empty, LAYOUT_FRAGMENTEMPTY);
@@ -525,10 +525,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_checkout_address, LAYOUT_ITEMCHECKOUTADDRESS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_checkout_payment_address, LAYOUT_ITEMCHECKOUTPAYMENTADDRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_checkout_shipping_method, LAYOUT_ITEMCHECKOUTSHIPPINGMETHOD);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_compare_product_view, LAYOUT_ITEMCOMPAREPRODUCTVIEW);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_compare_products_add_to_cart, LAYOUT_ITEMCOMPAREPRODUCTSADDTOCART);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_compare_products_attribute, LAYOUT_ITEMCOMPAREPRODUCTSATTRIBUTE);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_compare_products_attribute_value, LAYOUT_ITEMCOMPAREPRODUCTSATTRIBUTEVALUE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_compare_product_view, LAYOUT_ITEMCOMPAREPRODUCTVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_compare_products_add_to_cart, LAYOUT_ITEMCOMPAREPRODUCTSADDTOCART);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_compare_products_attribute, LAYOUT_ITEMCOMPAREPRODUCTSATTRIBUTE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_compare_products_attribute_value, LAYOUT_ITEMCOMPAREPRODUCTSATTRIBUTEVALUE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_criteria_data, LAYOUT_ITEMCRITERIADATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_featured_category, LAYOUT_ITEMFEATUREDCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_filter, LAYOUT_ITEMFILTER);
@@ -973,12 +973,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_dashboard is invalid. Received: " + tag);
       }
-//      case  LAYOUT_FRAGMENTDASHBOARDADDRESSES: {
-//        if ("layout/fragment_dashboard_addresses_0".equals(tag)) {
-//          return new binding.FragmentDashboardAddressesBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_dashboard_addresses is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTDASHBOARDADDRESSES: {
+        if ("layout/fragment_dashboard_addresses_0".equals(tag)) {
+          return new app.databinding.AddressSummaryBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_dashboard_addresses is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_FRAGMENTDASHBOARDRECENTORDERS: {
 //        if ("layout/fragment_dashboard_recent_orders_0".equals(tag)) {
 //          return new binding.FragmentDashboardRecentOrdersBindingImpl(component, view);
@@ -1315,30 +1315,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_checkout_shipping_method is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ITEMCOMPAREPRODUCTVIEW: {
-//        if ("layout/item_compare_product_view_0".equals(tag)) {
-//          return new binding.ItemCompareProductViewBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_compare_product_view is invalid. Received: " + tag);
-//      }
-//      case  LAYOUT_ITEMCOMPAREPRODUCTSADDTOCART: {
-//        if ("layout/item_compare_products_add_to_cart_0".equals(tag)) {
-//          return new binding.ItemCompareProductsAddToCartBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_compare_products_add_to_cart is invalid. Received: " + tag);
-//      }
-//      case  LAYOUT_ITEMCOMPAREPRODUCTSATTRIBUTE: {
-//        if ("layout/item_compare_products_attribute_0".equals(tag)) {
-//          return new binding.ItemCompareProductsAttributeBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_compare_products_attribute is invalid. Received: " + tag);
-//      }
-//      case  LAYOUT_ITEMCOMPAREPRODUCTSATTRIBUTEVALUE: {
-//        if ("layout/item_compare_products_attribute_value_0".equals(tag)) {
-//          return new binding.ItemCompareProductsAttributeValueBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_compare_products_attribute_value is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMCOMPAREPRODUCTVIEW: {
+        if ("layout/item_compare_product_view_0".equals(tag)) {
+          return new app.databinding.CompareListItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_compare_product_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCOMPAREPRODUCTSADDTOCART: {
+        if ("layout/item_compare_products_add_to_cart_0".equals(tag)) {
+          return new app.databinding.AddToCartBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_compare_products_add_to_cart is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCOMPAREPRODUCTSATTRIBUTE: {
+        if ("layout/item_compare_products_attribute_0".equals(tag)) {
+          return new app.databinding.AttributeItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_compare_products_attribute is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCOMPAREPRODUCTSATTRIBUTEVALUE: {
+        if ("layout/item_compare_products_attribute_value_0".equals(tag)) {
+          return new app.databinding.TextViewHtmlBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_compare_products_attribute_value is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMCRITERIADATA: {
         if ("layout/item_criteria_data_0".equals(tag)) {
           return new app.databinding.TitleTextBinding(component, view);
@@ -1927,7 +1927,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/fragment_category_0", R.layout.fragment_category);
 //      tagToLayoutId.put("layout/fragment_currency_bottom_sheet_0", R.layout.fragment_currency_bottom_sheet);
       tagToLayoutId.put("layout/fragment_dashboard_0", R.layout.fragment_dashboard);
-//      tagToLayoutId.put("layout/fragment_dashboard_addresses_0", R.layout.fragment_dashboard_addresses);
+      tagToLayoutId.put("layout/fragment_dashboard_addresses_0", R.layout.fragment_dashboard_addresses);
 //      tagToLayoutId.put("layout/fragment_dashboard_recent_orders_0", R.layout.fragment_dashboard_recent_orders);
 //      tagToLayoutId.put("layout/fragment_dashboard_reviews_0", R.layout.fragment_dashboard_reviews);
       tagToLayoutId.put("layout/fragment_empty_0", R.layout.fragment_empty);
@@ -1982,10 +1982,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/item_checkout_address_0", R.layout.item_checkout_address);
 //      tagToLayoutId.put("layout/item_checkout_payment_address_0", R.layout.item_checkout_payment_address);
       tagToLayoutId.put("layout/item_checkout_shipping_method_0", R.layout.item_checkout_shipping_method);
-//      tagToLayoutId.put("layout/item_compare_product_view_0", R.layout.item_compare_product_view);
-//      tagToLayoutId.put("layout/item_compare_products_add_to_cart_0", R.layout.item_compare_products_add_to_cart);
-//      tagToLayoutId.put("layout/item_compare_products_attribute_0", R.layout.item_compare_products_attribute);
-//      tagToLayoutId.put("layout/item_compare_products_attribute_value_0", R.layout.item_compare_products_attribute_value);
+      tagToLayoutId.put("layout/item_compare_product_view_0", R.layout.item_compare_product_view);
+      tagToLayoutId.put("layout/item_compare_products_add_to_cart_0", R.layout.item_compare_products_add_to_cart);
+      tagToLayoutId.put("layout/item_compare_products_attribute_0", R.layout.item_compare_products_attribute);
+      tagToLayoutId.put("layout/item_compare_products_attribute_value_0", R.layout.item_compare_products_attribute_value);
       tagToLayoutId.put("layout/item_criteria_data_0", R.layout.item_criteria_data);
       tagToLayoutId.put("layout/item_featured_category_0", R.layout.item_featured_category);
       tagToLayoutId.put("layout/item_filter_0", R.layout.item_filter);

@@ -6,7 +6,9 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import app.dashboard.DashboardFragment
+import app.ui.fragments.HostFragmentView
 import app.databinding.AccountFragmentBinding
+import app.databinding.AddressSummaryBinding
 import app.databinding.CheckoutSummaryBinding
 import app.databinding.ProductCardBinding4
 import com.lanlalia.lanlalia.activities.AddEditAddressActivity
@@ -27,7 +29,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 
-/** The address book (G1) and the address form (G2) of a logged-in customer, against the shop server. */
+/** The address book (G1), the address form (G2) and the dashboard's addresses section (G3) of a logged-in customer, against the shop server. */
 @RunWith(RobolectricTestRunner::class)
 class AddressTest {
     private lateinit var server: ShopServer
@@ -215,6 +217,45 @@ class AddressTest {
         shadowOf(locationManager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false)
         form.findViewById<View>(R.id.location_button)!!.performClick()
         assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(form).nextStartedActivity.action)
+    }
+
+    // ---- the dashboard's addresses section (G3)
+
+    private fun openSection(): Pair<MainActivity, AddressSummaryBinding> {
+        val main = run.follow(run.launch()) as MainActivity
+        main.mContentViewBinding.bottomNav.selectedItemId = R.id.navigation_account
+        var section: HostFragmentView? = null
+        assertTrue(run.runUntil {
+            section = dashboard(main)?.childFragmentManager?.fragments?.filterIsInstance<HostFragmentView>()?.firstOrNull()
+            section?.viewModel?.customerAddresses != null
+        })
+        return main to section!!.mContentViewBinding as AddressSummaryBinding
+    }
+
+    @Test
+    fun theDashboardShowsTheDefaultAddressesAndEditsOne() {
+        val (main, section) = openSection()
+        assertTrue(section.billingText.text.contains("12 Tahrir Street"))
+        assertTrue(section.shippingText.text.contains("12 Tahrir Street"))
+        section.shippingText.performClick()
+        val form = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(AddEditAddressActivity::class.java.name, form.component!!.className)
+        assertEquals("11", form.getStringExtra("addressId"))
+        assertEquals(2, form.getIntExtra("addressCount", 0))
+    }
+
+    @Test
+    fun theSectionsButtonOpensTheAddressBookAndReloadsWhenItCloses() {
+        val (main, section) = openSection()
+        section.addAddressButton.performClick()
+        val book = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(AddressBookActivity::class.java.name, book.component!!.className)
+        // in the book, the other address becomes the default one
+        post("saveAddress", "addressId" to "12", "addressData" to """{"firstname":"Mona","lastname":"Hassan",
+            "street":["5 Corniche Road"],"city":"Alexandria","region":"Alexandria","country_id":"EG",
+            "telephone":"01007654321","default_billing":true,"default_shipping":true}""")
+        shadowOf(main).receiveResult(book, android.app.Activity.RESULT_CANCELED, null)
+        assertTrue(run.runUntil { section.billingText.text.contains("5 Corniche Road") })
     }
 
     /** Calls the shop server as Mona (another device of hers), returns the answer's text. */

@@ -6,8 +6,13 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import app.dashboard.DashboardFragment
 import app.databinding.AccountFragmentBinding
+import app.databinding.AddToCartBinding
+import app.databinding.ListBindingBase
+import app.databinding.ShimmerDetailBinding
+import app.databinding.TextViewHtmlBinding
 import app.databinding.WishListItemBinding
 import app.ui.fragments.CommentBottomSheet
+import com.lanlalia.lanlalia.activities.CompareProductsActivity
 import com.lanlalia.lanlalia.activities.MainActivity
 import com.lanlalia.lanlalia.activities.MyWishListActivity
 import com.lanlalia.lanlalia.activities.ProductDetailsActivity
@@ -27,7 +32,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 
-/** The wish list (F1, F2) from the account menu of a logged-in customer, against the shop server. */
+/** The wish list (F1, F2, F3) from the account menu and the compare list (F4) from the product page, against the shop server. */
 @RunWith(RobolectricTestRunner::class)
 class WishListTest {
     private lateinit var server: ShopServer
@@ -178,6 +183,87 @@ class WishListTest {
         assertTrue(run.runUntil { latestDialog()?.isShowing == true })
         assertEquals("Your wish list is empty.", message(latestDialog()!!))
         assertFalse(sharing.isFinishing)
+    }
+
+    // ---- compare list (F4)
+
+    /** Compares [others] (added from another device of Mona's), then the product page of the Bluetooth speaker. */
+    private fun openCompare(vararg others: String): CompareProductsActivity {
+        for (id in others) post("addToCompare", "productId" to id)
+        val main = run.follow(run.launch()) as MainActivity
+        app.callbacks.ProductActionHandler(main, arrayListOf()).onProductClick("202", "Bluetooth Speaker", "", "")
+        val page = run.follow(main) as ProductDetailsActivity
+        assertTrue(run.runUntil { page.mContentViewBinding.data != null })
+        page.mContentViewBinding.compareButton.performClick()
+        val compare = run.follow(page) as CompareProductsActivity
+        assertTrue(run.runUntil { compare.getViewModel().productList.isNotEmpty() })
+        return compare
+    }
+
+    private fun <T : androidx.databinding.ViewDataBinding> cell(list: androidx.recyclerview.widget.RecyclerView, position: Int): T {
+        list.measure(0, 0)
+        list.layout(0, 0, 2000, 2000)
+        return androidx.databinding.DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(position)!!.itemView)!!
+    }
+
+    private fun column(compare: CompareProductsActivity, position: Int): ShimmerDetailBinding =
+        cell(compare.mContentViewBinding.bottomRecyclerView, position)
+
+    /** The table's rows: an attribute's name and its value a product. */
+    private fun table(compare: CompareProductsActivity) = (0 until compare.mContentViewBinding.leftLayout.childCount).map { i ->
+        val row = androidx.databinding.DataBindingUtil.getBinding<ListBindingBase>(compare.mContentViewBinding.leftLayout.getChildAt(i))!!
+        row.titleText.text.toString() to (0 until row.listView.adapter!!.itemCount).map {
+            cell<TextViewHtmlBinding>(row.listView, it).textView.text.toString()
+        }
+    }
+
+    @Test
+    fun theProductPagesCompareButtonShowsTheProductsSideBySide() {
+        val compare = openCompare("103")
+        assertEquals(listOf("103", "202"), compare.getViewModel().productList.map { it.entityId })
+        assertEquals("Fast Charger 30W", column(compare, 0).priceView.text.toString())
+        assertEquals(listOf("Brand" to listOf("Volt", "Sonic"), "Color" to listOf("White", "Red")), table(compare))
+    }
+
+    @Test
+    fun aComparedProductGoesIntoTheCartOrTheWishList() {
+        val compare = openCompare("103")
+        cell<AddToCartBinding>(compare.mContentViewBinding.recyclerView, 1).addToCartButton.performClick()
+        // the cart of data.json held three items; the speaker makes four
+        assertTrue(run.runUntil { prefs().getInt("cartCount", 0) == 4 })
+        column(compare, 0).loadingAnimation.performClick()
+        assertTrue(run.runUntil { compare.getViewModel().productList[0].isInWishList })
+        assertTrue(post("getWishList").contains("\"productId\":\"103\""))
+    }
+
+    @Test
+    fun removingAProductAsksFirstThenReloadsTheTable() {
+        val compare = openCompare("103")
+        (column(compare, 0) as app.databinding.CompareListItemBinding).mboundView2.performClick()
+        latestDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(run.runUntil { compare.getViewModel().productList.map { it.entityId } == listOf("202") })
+        assertEquals(listOf("Brand" to listOf("Sonic"), "Color" to listOf("Red")), table(compare))
+    }
+
+    @Test
+    fun aProductRemovedElsewhereIsNotRemovedTwice() {
+        val compare = openCompare("103")
+        post("deleteFromCompareList", "productId" to "103")
+        (column(compare, 0) as app.databinding.CompareListItemBinding).mboundView2.performClick()
+        latestDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(run.runUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "This product is not on your compare list." })
+        // a failed removal keeps the table as it is
+        assertEquals(2, compare.getViewModel().productList.size)
+    }
+
+    @Test
+    fun aFailedCompareListOffersToTryAgainAndClosesWhenNothingIsShown() {
+        server.stop()
+        val compare = org.robolectric.Robolectric.buildActivity(CompareProductsActivity::class.java).setup().get()
+        assertTrue(run.runUntil { latestDialog()?.isShowing == true })
+        assertEquals(compare.getString(R.string.try_again), latestDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
+        latestDialog()!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertTrue(run.runUntil(2) { compare.isFinishing })
     }
 
     // ---- helpers

@@ -669,6 +669,14 @@ interface ApiDetails {
         @Query("storeId") storeId: String,
         @Query("customerToken") customerToken: String,
         @Query("addressId") addressId: String): Observable<app.checkout.AddressFormModel>
+
+    /** The compare list (the customer's, or the guest quote's): its products and their attributes side by side. */
+    @GET("getCompareList")
+    fun getCompareList(
+        @Query("storeId") storeId: String,
+        @Query("customerToken") customerToken: String,
+        @Query("quoteId") quoteId: Int,
+        @Query("currency") currency: String): Observable<app.form.ProductListing>
     @GET("getOtherNotificationData")
     fun getOtherNotificationData(
         @Query("storeId") storeId: String,
