@@ -26,7 +26,7 @@ class CategoryBannerAdapter(
         holder.binding?.apply {
             // Assigned before executePendingBindings so the recycled page shows this banner
             // immediately.
-            banner = items[position]
+            setBanner(items[position])
             executePendingBindings()
         }
     }

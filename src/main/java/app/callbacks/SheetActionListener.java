@@ -33,7 +33,7 @@ public final class SheetActionListener implements DialogInterface.OnClickListene
             Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
             dialogInterface.dismiss();
             // Shown through the child manager, so the sheet is tied to the fragment's lifetime.
-            new EmailFragment().show(action.fragment.getChildFragmentManager(), EmailFragment.class.getSimpleName());
+            new EmailFragment().show(action.getFragment().getChildFragmentManager(), EmailFragment.class.getSimpleName());
             break;
          default:
             action = host;

@@ -3,22 +3,22 @@ package app.databinding;
 import android.view.View;
 
 import app.model2.Banner;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.twobegypt.android.R;
 
 public class ItemImageBinding extends BannerImageBinding {
 
-    public ItemImageBinding(BindingComponent bindingComponent, View root) {
+    public ItemImageBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
-    private ItemImageBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (android.widget.RelativeLayout) bindings[0]
             );
         this.bannerImage.setTag(null);
-        this.rootLayout.setTag(null);
+        this.bannerContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -75,7 +75,7 @@ public class ItemImageBinding extends BannerImageBinding {
             bannerDominantColor = null;
         }
         if (bannerFlags != 0) {
-            app.helpers.BindingAdapters.setImageUrl(this.bannerImage, bannerImageGetUrl, bannerDominantColor);
+            app.helpers.BindingAdapters.loadImage(this.bannerImage, bannerImageGetUrl, bannerDominantColor);
         }
     }
     // dirty flag

@@ -7,4 +7,4 @@ import app.observer.ResponseObserver
 /**
  * Passes false as the second ResponseObserver argument.
  */
-class ContextLoader(context: Context?) : ResponseObserver<ApiResponse>(context, false)
+class ContextLoader(context: Context?) : ResponseObserver<ApiResponse>(context!!, false)

@@ -4,7 +4,7 @@ import android.content.Context
 
 import app.observer.ResponseObserver
 
-import app.response.ApiResponse
+import app.models.ApiResponse
 
 /**
  * Passes true to the base observer; error and response are both ignored here.

@@ -455,7 +455,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_verify_phone_number, LAYOUT_ACTIVITYVERIFYPHONENUMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web_payment, LAYOUT_ACTIVITYWEBPAYMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wish_list_sharing, LAYOUT_ACTIVITYWISHLISTSHARING);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.add_more_save_more_dialog, LAYOUT_ADDMORESAVEMOREDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.add_more_save_more_dialog, LAYOUT_ADDMORESAVEMOREDIALOG);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bundle_option_drop_down_layout, LAYOUT_BUNDLEOPTIONDROPDOWNLAYOUT);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bundle_option_radio_layout, LAYOUT_BUNDLEOPTIONRADIOLAYOUT);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_enter_qty, LAYOUT_DIALOGENTERQTY);
@@ -521,7 +521,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_catalog_product_list, LAYOUT_ITEMCATALOGPRODUCTLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_catalog_selected_filter, LAYOUT_ITEMCATALOGSELECTEDFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_category, LAYOUT_ITEMCATEGORY);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_category_banner_view_pager, LAYOUT_ITEMCATEGORYBANNERVIEWPAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_category_banner_view_pager, LAYOUT_ITEMCATEGORYBANNERVIEWPAGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_checkout_address, LAYOUT_ITEMCHECKOUTADDRESS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_checkout_payment_address, LAYOUT_ITEMCHECKOUTPAYMENTADDRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_checkout_shipping_method, LAYOUT_ITEMCHECKOUTSHIPPINGMETHOD);
@@ -869,12 +869,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_wish_list_sharing is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ADDMORESAVEMOREDIALOG: {
-//        if ("layout/add_more_save_more_dialog_0".equals(tag)) {
-//          return new binding.AddMoreSaveMoreDialogBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for add_more_save_more_dialog is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ADDMORESAVEMOREDIALOG: {
+        if ("layout/add_more_save_more_dialog_0".equals(tag)) {
+          return new app.databinding.InfoDialogBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for add_more_save_more_dialog is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_BUNDLEOPTIONDROPDOWNLAYOUT: {
 //        if ("layout/bundle_option_drop_down_layout_0".equals(tag)) {
 //          return new binding.BundleOptionDropDownLayoutBindingImpl(component, view);
@@ -1291,12 +1291,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_category is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ITEMCATEGORYBANNERVIEWPAGER: {
-//        if ("layout/item_category_banner_view_pager_0".equals(tag)) {
-//          return new binding.ItemCategoryBannerViewPagerBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_category_banner_view_pager is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMCATEGORYBANNERVIEWPAGER: {
+        if ("layout/item_category_banner_view_pager_0".equals(tag)) {
+          return new app.databinding.ItemImageBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_category_banner_view_pager is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMCHECKOUTADDRESS: {
         if ("layout/item_checkout_address_0".equals(tag)) {
           return new app.databinding.AddressItemBinding(component, view);
@@ -1912,7 +1912,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/activity_verify_phone_number_0", R.layout.activity_verify_phone_number);
       tagToLayoutId.put("layout/activity_web_payment_0", R.layout.activity_web_payment);
       tagToLayoutId.put("layout/activity_wish_list_sharing_0", R.layout.activity_wish_list_sharing);
-//      tagToLayoutId.put("layout/add_more_save_more_dialog_0", R.layout.add_more_save_more_dialog);
+      tagToLayoutId.put("layout/add_more_save_more_dialog_0", R.layout.add_more_save_more_dialog);
 //      tagToLayoutId.put("layout/bundle_option_drop_down_layout_0", R.layout.bundle_option_drop_down_layout);
 //      tagToLayoutId.put("layout/bundle_option_radio_layout_0", R.layout.bundle_option_radio_layout);
 //      tagToLayoutId.put("layout/dialog_enter_qty_0", R.layout.dialog_enter_qty);
@@ -1978,7 +1978,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/item_catalog_product_list_0", R.layout.item_catalog_product_list);
       tagToLayoutId.put("layout/item_catalog_selected_filter_0", R.layout.item_catalog_selected_filter);
       tagToLayoutId.put("layout/item_category_0", R.layout.item_category);
-//      tagToLayoutId.put("layout/item_category_banner_view_pager_0", R.layout.item_category_banner_view_pager);
+      tagToLayoutId.put("layout/item_category_banner_view_pager_0", R.layout.item_category_banner_view_pager);
       tagToLayoutId.put("layout/item_checkout_address_0", R.layout.item_checkout_address);
 //      tagToLayoutId.put("layout/item_checkout_payment_address_0", R.layout.item_checkout_payment_address);
       tagToLayoutId.put("layout/item_checkout_shipping_method_0", R.layout.item_checkout_shipping_method);

@@ -155,6 +155,7 @@ class BrowseTest {
         assertTrue(run.runUntil { page.mContentViewBinding.pageItem != null })
         assertEquals(1, page.mContentViewBinding.thirdList.adapter!!.itemCount) // Foldables
         assertEquals(2, page.mContentViewBinding.secondList.adapter!!.itemCount) // its products
+        assertEquals(1, page.mContentViewBinding.viewPager.adapter!!.itemCount) // its banner
         // "view all" lists the whole category
         val viewAll = (page.mContentViewBinding as app.databinding.CategoryDetailBinding).viewAllButton
         assertTrue(viewAll.performClick())

@@ -74,6 +74,7 @@ class SubCategoryActivity : BaseActivity() {
         mContentViewBinding.setPageItem(category)
         mContentViewBinding.thirdList.adapter = SubSubCategoriesAdapter(this, category.subCategoriesList)
         mContentViewBinding.firstList.adapter = ProductHorizontalAdapter(this, category.hotSeller)
+        mContentViewBinding.viewPager.adapter = app.adapter.CategoryBannerAdapter(this, category.bannerImage)
         mContentViewBinding.secondList.adapter = ProductHorizontalAdapter(this, category.productList)
         mContentViewBinding.executePendingBindings()
     }
