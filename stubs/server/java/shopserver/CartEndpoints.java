@@ -302,6 +302,11 @@ final class CartEndpoints {
             item.addProperty("sku", "SKU-" + ShopState.str(product, "id"));
             item.addProperty("qty", line.get("qty").getAsString());
             item.add("option", new JsonArray());
+            item.addProperty("productName", state.name(product, storeId)); // the review row's texts and image (CartItemBinding)
+            item.addProperty("thumbNail", ShopState.str(product, "thumbnail"));
+            item.addProperty("dominantColor", ShopState.str(product, "dominantColor"));
+            item.addProperty("price", state.format(state.convert(ShopState.finalPrice(product), currency), currency));
+            item.addProperty("subTotal", state.format(state.convert(ShopState.finalPrice(product) * line.get("qty").getAsInt(), currency), currency));
             items.add(item);
         }
         double shipping = shippingPrice(state, quote), grand = subtotal - discount + shipping;

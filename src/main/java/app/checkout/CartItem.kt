@@ -21,6 +21,17 @@ class CartItem : Parcelable {
 	var itemOption: ArrayList<LabelValue> = arrayListOf()
 	@SerializedName("tradeIn")
 	var tradeIn: app.model.SelectionState? = null
+	// The order review's row (CartItemBinding) reads these.
+	@SerializedName("productName")
+	var productName = ""
+	@SerializedName("thumbNail")
+	var thumbNail = ""
+	@SerializedName("price")
+	var price = ""
+	@SerializedName("dominantColor")
+	var dominantColor = ""
+	@SerializedName("subTotal")
+	var subTotal = ""
 
 	constructor() {
 

@@ -12,8 +12,8 @@ import com.lanlalia.lanlalia.activities.CheckoutActivity
 import com.twobegypt.android.R
 import app.ui.fragments.OptionsDialogFragment
 import app.helpers.BindingAdapters
-import cart2.CartItem
-import host.ActivityHost
+import app.checkout.CartItem
+import app.host.ActivityHost
 import com.twobegypt.android.generated.callback.OnClickListener
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.adapters.TextViewBindingAdapter
@@ -23,7 +23,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
  * options, and trade-in views. mapBindings fills 10 slots.
  */
 open class CartItemBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any?>
 ) : ShimmerListBinding2(component, view, 0, os[0] as LinearLayoutCompat?, os[9] as ShimmerFrameLayout?, os[8] as RecyclerView?, os[7] as AppCompatTextView?), OnClickListener.Listener {
@@ -63,7 +63,7 @@ open class CartItemBinding private constructor(
         invalidateAll()
     }
 
-    constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 10, null, sViewsWithIds))
+    constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 10, null, sViewsWithIds))
 
     /**
      * Opens the options dialog only when both the activity host and the order model are set.
@@ -184,7 +184,7 @@ open class CartItemBinding private constructor(
     }
 
     override fun setOrderModel(orderModel: CartItem?) {
-        this.orderModel = orderModel
+        this.mOrderModel = orderModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
@@ -193,7 +193,7 @@ open class CartItemBinding private constructor(
     }
 
     override fun setImageModel(imageModel: ActivityHost?) {
-        this.imageModel = imageModel
+        this.mImageModel = imageModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }

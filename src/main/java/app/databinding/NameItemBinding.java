@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.model2.WebsiteData;
 import com.twobegypt.android.R;
 import listeners.ClickHandler;
-import view.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * One selectable website row: name text plus a check mark shown only for the stored website. The
@@ -98,7 +98,7 @@ public class NameItemBinding extends ContainerBinding implements ClickHandler.Li
         }
         if ((dirtyFlags & 5L) != 0) {
 
-            TextBindingAdapter.setText(this.nameText, dataModelGetName);
+            TextViewBindingAdapter.setText(this.nameText, dataModelGetName);
             this.checkIcon.setVisibility(dataModelVisibility);
         }
 
@@ -149,7 +149,7 @@ public class NameItemBinding extends ContainerBinding implements ClickHandler.Li
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
 
 
         WebsiteData dataModel = (WebsiteData) this.listView;

@@ -21,9 +21,9 @@ public class SelectedFiltersBinding extends ViewHolderBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Index 0 is the root and indexes 1 to 3 are found by id, filling the four slots.
-        sViewsWithIds.put(R.ViewIds.clear_all, 1);
-        sViewsWithIds.put(R.ViewIds.selected_filters_layout, 2);
-        sViewsWithIds.put(R.ViewIds.filter_container, 3);
+        sViewsWithIds.put(R.id.clear_all, 1);
+        sViewsWithIds.put(R.id.selected_filters_layout, 2);
+        sViewsWithIds.put(R.id.filter_container, 3);
     }
 
     public SelectedFiltersBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -36,8 +36,8 @@ public class SelectedFiltersBinding extends ViewHolderBinding {
             , (RelativeLayout) bindings[0]
             , (LinearLayout) bindings[2]
             );
-        ((RelativeLayout) this.mHint).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        ((RelativeLayout) this.hint).setTag(null);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -76,7 +76,7 @@ public class SelectedFiltersBinding extends ViewHolderBinding {
 
             // UiUtils.screenHeight is read at bind time. A later change to it resizes the root
             // only on the next invalidateAll.
-            BindingAdapters.setHeight((RelativeLayout) this.mHint, UiUtils.screenHeight);
+            BindingAdapters.setHeight((RelativeLayout) this.hint, UiUtils.screenHeight);
         }
     }
     // dirty flag

@@ -17,7 +17,7 @@ import app.helpers.UiUtils;
  * Binds a full-screen-height website list with a back button whose click does nothing here.
  */
 public class WebsitesBinding extends ContainerBinding
-implements app.generated.callback.OnClickListener.Listener {
+implements listeners.ClickHandler.BaseInterface {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // bit 1: full rebind
@@ -25,15 +25,15 @@ implements app.generated.callback.OnClickListener.Listener {
     public final AppCompatImageView backButton;
     public final View.OnClickListener mCallback59;
     static {
-        sViewsWithIds.put(R.ViewIds.websites_rv, 2);
+        sViewsWithIds.put(R.id.websites_rv, 2);
     }
 
-    public WebsitesBinding(u0.c_2 bindingComponent, View root) {
+    public WebsitesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: container root at 0, back button at 1, list at 2.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private WebsitesBinding(u0.c_2 bindingComponent, View root, Object[] bindings) {
+    private WebsitesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayoutCompat) bindings[0]
         , (RecyclerView) bindings[2]
@@ -41,8 +41,8 @@ implements app.generated.callback.OnClickListener.Listener {
         this.backButton = (AppCompatImageView) bindings[1];
         this.backButton.setTag(null);
         ((LinearLayoutCompat) this.container).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        mCallback59 = new app.generated.callback.OnClickListener(this, 1);
+        root.setTag(R.id.dataBinding, this);
+        mCallback59 = new listeners.ClickHandler(this, 1);
         invalidateAll();
     }
 

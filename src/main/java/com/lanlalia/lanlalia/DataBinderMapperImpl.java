@@ -474,7 +474,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_recent_orders, LAYOUT_FRAGMENTDASHBOARDRECENTORDERS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_reviews, LAYOUT_FRAGMENTDASHBOARDREVIEWS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_empty, LAYOUT_FRAGMENTEMPTY);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_filter_bottom_sheet, LAYOUT_FRAGMENTFILTERBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_filter_bottom_sheet, LAYOUT_FRAGMENTFILTERBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_forgot_password_dialog, LAYOUT_FRAGMENTFORGOTPASSWORDDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_full_image_dialog, LAYOUT_FRAGMENTFULLIMAGEDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history_loyalty, LAYOUT_FRAGMENTHISTORYLOYALTY);
@@ -508,7 +508,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_track_shipment_dialog, LAYOUT_FRAGMENTTRACKSHIPMENTDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trade_in_bottom_sheet, LAYOUT_FRAGMENTTRADEINBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_updated_filter_bottom_sheet, LAYOUT_FRAGMENTUPDATEDFILTERBOTTOMSHEET);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_website_bottom_sheet, LAYOUT_FRAGMENTWEBSITEBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_website_bottom_sheet, LAYOUT_FRAGMENTWEBSITEBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_carousel_layout, LAYOUT_IMAGECAROUSELLAYOUT);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.installment_item, LAYOUT_INSTALLMENTITEM);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.installment_item_plan, LAYOUT_INSTALLMENTITEMPLAN);
@@ -553,14 +553,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nav_drawer_extras, LAYOUT_ITEMNAVDRAWEREXTRAS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nav_drawer_preferences, LAYOUT_ITEMNAVDRAWERPREFERENCES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nav_drawer_stores, LAYOUT_ITEMNAVDRAWERSTORES);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nav_drawer_websites, LAYOUT_ITEMNAVDRAWERWEBSITES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nav_drawer_websites, LAYOUT_ITEMNAVDRAWERWEBSITES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_notification_list, LAYOUT_ITEMNOTIFICATIONLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_offer_banners_rv, LAYOUT_ITEMOFFERBANNERSRV);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_invoice_items, LAYOUT_ITEMORDERINVOICEITEMS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_invoices, LAYOUT_ITEMORDERINVOICES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_items, LAYOUT_ITEMORDERITEMS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_items_for_review, LAYOUT_ITEMORDERITEMSFORREVIEW);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_product_review, LAYOUT_ITEMORDERPRODUCTREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_product_review, LAYOUT_ITEMORDERPRODUCTREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_refunds, LAYOUT_ITEMORDERREFUNDS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_shipment_items, LAYOUT_ITEMORDERSHIPMENTITEMS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_shipments, LAYOUT_ITEMORDERSHIPMENTS);
@@ -997,12 +997,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_empty is invalid. Received: " + tag);
       }
-//      case  LAYOUT_FRAGMENTFILTERBOTTOMSHEET: {
-//        if ("layout/fragment_filter_bottom_sheet_0".equals(tag)) {
-//          return new binding.FragmentFilterBottomSheetBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_filter_bottom_sheet is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTFILTERBOTTOMSHEET: {
+        if ("layout/fragment_filter_bottom_sheet_0".equals(tag)) {
+          return new app.databinding.SelectedFiltersBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_filter_bottom_sheet is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTFORGOTPASSWORDDIALOG: {
         if ("layout/fragment_forgot_password_dialog_0".equals(tag)) {
           return new app.databinding.ForgotPasswordBinding(component, view);
@@ -1201,12 +1201,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_updated_filter_bottom_sheet is invalid. Received: " + tag);
       }
-//      case  LAYOUT_FRAGMENTWEBSITEBOTTOMSHEET: {
-//        if ("layout/fragment_website_bottom_sheet_0".equals(tag)) {
-//          return new binding.FragmentWebsiteBottomSheetBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_website_bottom_sheet is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTWEBSITEBOTTOMSHEET: {
+        if ("layout/fragment_website_bottom_sheet_0".equals(tag)) {
+          return new app.databinding.WebsitesBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_website_bottom_sheet is invalid. Received: " + tag);
+      }
       case  LAYOUT_IMAGECAROUSELLAYOUT: {
         if ("layout/image_carousel_layout_0".equals(tag)) {
           return new app.databinding.ImageCarouselLayoutBindingImpl(component, view);
@@ -1483,12 +1483,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_nav_drawer_stores is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ITEMNAVDRAWERWEBSITES: {
-//        if ("layout/item_nav_drawer_websites_0".equals(tag)) {
-//          return new binding.ItemNavDrawerWebsitesBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_nav_drawer_websites is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMNAVDRAWERWEBSITES: {
+        if ("layout/item_nav_drawer_websites_0".equals(tag)) {
+          return new app.databinding.NameItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_nav_drawer_websites is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMNOTIFICATIONLIST: {
         if ("layout/item_notification_list_0".equals(tag)) {
           return new app.databinding.NotificationItemBinding(component, view);
@@ -1525,12 +1525,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_order_items_for_review is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ITEMORDERPRODUCTREVIEW: {
-//        if ("layout/item_order_product_review_0".equals(tag)) {
-//          return new binding.ItemOrderProductReviewBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_order_product_review is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMORDERPRODUCTREVIEW: {
+        if ("layout/item_order_product_review_0".equals(tag)) {
+          return new app.databinding.CartItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order_product_review is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMORDERREFUNDS: {
         if ("layout/item_order_refunds_0".equals(tag)) {
           return new app.databinding.AddressActionBinding(component, view);
@@ -1931,7 +1931,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/fragment_dashboard_recent_orders_0", R.layout.fragment_dashboard_recent_orders);
 //      tagToLayoutId.put("layout/fragment_dashboard_reviews_0", R.layout.fragment_dashboard_reviews);
       tagToLayoutId.put("layout/fragment_empty_0", R.layout.fragment_empty);
-//      tagToLayoutId.put("layout/fragment_filter_bottom_sheet_0", R.layout.fragment_filter_bottom_sheet);
+      tagToLayoutId.put("layout/fragment_filter_bottom_sheet_0", R.layout.fragment_filter_bottom_sheet);
       tagToLayoutId.put("layout/fragment_forgot_password_dialog_0", R.layout.fragment_forgot_password_dialog);
       tagToLayoutId.put("layout/fragment_full_image_dialog_0", R.layout.fragment_full_image_dialog);
       tagToLayoutId.put("layout/fragment_history_loyalty_0", R.layout.fragment_history_loyalty);
@@ -1965,7 +1965,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/fragment_track_shipment_dialog_0", R.layout.fragment_track_shipment_dialog);
       tagToLayoutId.put("layout/fragment_trade_in_bottom_sheet_0", R.layout.fragment_trade_in_bottom_sheet);
       tagToLayoutId.put("layout/fragment_updated_filter_bottom_sheet_0", R.layout.fragment_updated_filter_bottom_sheet);
-//      tagToLayoutId.put("layout/fragment_website_bottom_sheet_0", R.layout.fragment_website_bottom_sheet);
+      tagToLayoutId.put("layout/fragment_website_bottom_sheet_0", R.layout.fragment_website_bottom_sheet);
       tagToLayoutId.put("layout/image_carousel_layout_0", R.layout.image_carousel_layout);
 //      tagToLayoutId.put("layout/installment_item_0", R.layout.installment_item);
 //      tagToLayoutId.put("layout/installment_item_plan_0", R.layout.installment_item_plan);
@@ -2010,14 +2010,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/item_nav_drawer_extras_0", R.layout.item_nav_drawer_extras);
 //      tagToLayoutId.put("layout/item_nav_drawer_preferences_0", R.layout.item_nav_drawer_preferences);
       tagToLayoutId.put("layout/item_nav_drawer_stores_0", R.layout.item_nav_drawer_stores);
-//      tagToLayoutId.put("layout/item_nav_drawer_websites_0", R.layout.item_nav_drawer_websites);
+      tagToLayoutId.put("layout/item_nav_drawer_websites_0", R.layout.item_nav_drawer_websites);
       tagToLayoutId.put("layout/item_notification_list_0", R.layout.item_notification_list);
       tagToLayoutId.put("layout/item_offer_banners_rv_0", R.layout.item_offer_banners_rv);
       tagToLayoutId.put("layout/item_order_invoice_items_0", R.layout.item_order_invoice_items);
       tagToLayoutId.put("layout/item_order_invoices_0", R.layout.item_order_invoices);
       tagToLayoutId.put("layout/item_order_items_0", R.layout.item_order_items);
       tagToLayoutId.put("layout/item_order_items_for_review_0", R.layout.item_order_items_for_review);
-//      tagToLayoutId.put("layout/item_order_product_review_0", R.layout.item_order_product_review);
+      tagToLayoutId.put("layout/item_order_product_review_0", R.layout.item_order_product_review);
       tagToLayoutId.put("layout/item_order_refunds_0", R.layout.item_order_refunds);
       tagToLayoutId.put("layout/item_order_shipment_items_0", R.layout.item_order_shipment_items);
       tagToLayoutId.put("layout/item_order_shipments_0", R.layout.item_order_shipments);

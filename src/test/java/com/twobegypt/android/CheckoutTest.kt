@@ -203,6 +203,12 @@ class CheckoutTest {
     fun orderConfirmationOpensTheOrderAndContinuesShopping() {
         val checkout = startCheckout()
         val payment = toPayment(checkout)
+        val review = payment.mContentViewBinding.tertiaryList // the order's lines (item_order_product_review, CartItemBinding)
+        review.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.UNSPECIFIED)
+        review.layout(0, 0, 1000, review.measuredHeight)
+        val line = androidx.databinding.DataBindingUtil.getBinding<app.databinding.CartItemBinding>(review.findViewHolderForAdapterPosition(1)!!.itemView)!!
+        assertEquals("Fast Charger 30W", line.productName.text.toString())
+        assertEquals("EGP 900.00", line.subTotal.text.toString()) // two at 450
         payment.getPaymentMethod(payment.mContentViewBinding.filterState!!.paymentMethods.first { it.code == "cashondelivery" })
         payment.binding.shippingLabel.performClick()
         var placed: Intent? = null
