@@ -442,7 +442,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_orders_and_returns, LAYOUT_ACTIVITYORDERSANDRETURNS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_other_notification, LAYOUT_ACTIVITYOTHERNOTIFICATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_otp_verification, LAYOUT_ACTIVITYOTPVERIFICATION);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_process_payment, LAYOUT_ACTIVITYPROCESSPAYMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_process_payment, LAYOUT_ACTIVITYPROCESSPAYMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_product_details, LAYOUT_ACTIVITYPRODUCTDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qr_code, LAYOUT_ACTIVITYQRCODE);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_review_details, LAYOUT_ACTIVITYREVIEWDETAILS);
@@ -791,12 +791,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_otp_verification is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ACTIVITYPROCESSPAYMENT: {
-//        if ("layout/activity_process_payment_0".equals(tag)) {
-//          return new binding.ActivityProcessPaymentBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_process_payment is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYPROCESSPAYMENT: {
+        if ("layout/activity_process_payment_0".equals(tag)) {
+          return new app.databinding.ProcessPaymentBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_process_payment is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYPRODUCTDETAILS: {
         if ("layout/activity_product_details_0".equals(tag)) {
           return new app.databinding.ProductPageBinding(component, view);
@@ -1899,7 +1899,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/activity_orders_and_returns_0", R.layout.activity_orders_and_returns);
       tagToLayoutId.put("layout/activity_other_notification_0", R.layout.activity_other_notification);
 //      tagToLayoutId.put("layout/activity_otp_verification_0", R.layout.activity_otp_verification);
-//      tagToLayoutId.put("layout/activity_process_payment_0", R.layout.activity_process_payment);
+      tagToLayoutId.put("layout/activity_process_payment_0", R.layout.activity_process_payment);
       tagToLayoutId.put("layout/activity_product_details_0", R.layout.activity_product_details);
       tagToLayoutId.put("layout/activity_qr_code_0", R.layout.activity_qr_code);
 //      tagToLayoutId.put("layout/activity_review_details_0", R.layout.activity_review_details);
