@@ -442,7 +442,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_orders_and_returns, LAYOUT_ACTIVITYORDERSANDRETURNS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_other_notification, LAYOUT_ACTIVITYOTHERNOTIFICATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_otp_verification, LAYOUT_ACTIVITYOTPVERIFICATION);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_process_payment, LAYOUT_ACTIVITYPROCESSPAYMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_process_payment, LAYOUT_ACTIVITYPROCESSPAYMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_product_details, LAYOUT_ACTIVITYPRODUCTDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qr_code, LAYOUT_ACTIVITYQRCODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_review_details, LAYOUT_ACTIVITYREVIEWDETAILS);
@@ -455,7 +455,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_verify_phone_number, LAYOUT_ACTIVITYVERIFYPHONENUMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web_payment, LAYOUT_ACTIVITYWEBPAYMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wish_list_sharing, LAYOUT_ACTIVITYWISHLISTSHARING);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.add_more_save_more_dialog, LAYOUT_ADDMORESAVEMOREDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.add_more_save_more_dialog, LAYOUT_ADDMORESAVEMOREDIALOG);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bundle_option_drop_down_layout, LAYOUT_BUNDLEOPTIONDROPDOWNLAYOUT);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bundle_option_radio_layout, LAYOUT_BUNDLEOPTIONRADIOLAYOUT);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_enter_qty, LAYOUT_DIALOGENTERQTY);
@@ -474,7 +474,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_recent_orders, LAYOUT_FRAGMENTDASHBOARDRECENTORDERS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_reviews, LAYOUT_FRAGMENTDASHBOARDREVIEWS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_empty, LAYOUT_FRAGMENTEMPTY);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_filter_bottom_sheet, LAYOUT_FRAGMENTFILTERBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_filter_bottom_sheet, LAYOUT_FRAGMENTFILTERBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_forgot_password_dialog, LAYOUT_FRAGMENTFORGOTPASSWORDDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_full_image_dialog, LAYOUT_FRAGMENTFULLIMAGEDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history_loyalty, LAYOUT_FRAGMENTHISTORYLOYALTY);
@@ -508,7 +508,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_track_shipment_dialog, LAYOUT_FRAGMENTTRACKSHIPMENTDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trade_in_bottom_sheet, LAYOUT_FRAGMENTTRADEINBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_updated_filter_bottom_sheet, LAYOUT_FRAGMENTUPDATEDFILTERBOTTOMSHEET);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_website_bottom_sheet, LAYOUT_FRAGMENTWEBSITEBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_website_bottom_sheet, LAYOUT_FRAGMENTWEBSITEBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_carousel_layout, LAYOUT_IMAGECAROUSELLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.installment_item, LAYOUT_INSTALLMENTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.installment_item_plan, LAYOUT_INSTALLMENTITEMPLAN);
@@ -521,7 +521,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_catalog_product_list, LAYOUT_ITEMCATALOGPRODUCTLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_catalog_selected_filter, LAYOUT_ITEMCATALOGSELECTEDFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_category, LAYOUT_ITEMCATEGORY);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_category_banner_view_pager, LAYOUT_ITEMCATEGORYBANNERVIEWPAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_category_banner_view_pager, LAYOUT_ITEMCATEGORYBANNERVIEWPAGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_checkout_address, LAYOUT_ITEMCHECKOUTADDRESS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_checkout_payment_address, LAYOUT_ITEMCHECKOUTPAYMENTADDRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_checkout_shipping_method, LAYOUT_ITEMCHECKOUTSHIPPINGMETHOD);
@@ -553,14 +553,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nav_drawer_extras, LAYOUT_ITEMNAVDRAWEREXTRAS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nav_drawer_preferences, LAYOUT_ITEMNAVDRAWERPREFERENCES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nav_drawer_stores, LAYOUT_ITEMNAVDRAWERSTORES);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nav_drawer_websites, LAYOUT_ITEMNAVDRAWERWEBSITES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nav_drawer_websites, LAYOUT_ITEMNAVDRAWERWEBSITES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_notification_list, LAYOUT_ITEMNOTIFICATIONLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_offer_banners_rv, LAYOUT_ITEMOFFERBANNERSRV);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_invoice_items, LAYOUT_ITEMORDERINVOICEITEMS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_invoices, LAYOUT_ITEMORDERINVOICES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_items, LAYOUT_ITEMORDERITEMS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_items_for_review, LAYOUT_ITEMORDERITEMSFORREVIEW);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_product_review, LAYOUT_ITEMORDERPRODUCTREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_product_review, LAYOUT_ITEMORDERPRODUCTREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_refunds, LAYOUT_ITEMORDERREFUNDS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_shipment_items, LAYOUT_ITEMORDERSHIPMENTITEMS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_shipments, LAYOUT_ITEMORDERSHIPMENTS);
@@ -791,12 +791,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_otp_verification is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ACTIVITYPROCESSPAYMENT: {
-//        if ("layout/activity_process_payment_0".equals(tag)) {
-//          return new binding.ActivityProcessPaymentBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for activity_process_payment is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ACTIVITYPROCESSPAYMENT: {
+        if ("layout/activity_process_payment_0".equals(tag)) {
+          return new app.databinding.ProcessPaymentBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_process_payment is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYPRODUCTDETAILS: {
         if ("layout/activity_product_details_0".equals(tag)) {
           return new app.databinding.ProductPageBinding(component, view);
@@ -869,12 +869,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_wish_list_sharing is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ADDMORESAVEMOREDIALOG: {
-//        if ("layout/add_more_save_more_dialog_0".equals(tag)) {
-//          return new binding.AddMoreSaveMoreDialogBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for add_more_save_more_dialog is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ADDMORESAVEMOREDIALOG: {
+        if ("layout/add_more_save_more_dialog_0".equals(tag)) {
+          return new app.databinding.InfoDialogBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for add_more_save_more_dialog is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_BUNDLEOPTIONDROPDOWNLAYOUT: {
 //        if ("layout/bundle_option_drop_down_layout_0".equals(tag)) {
 //          return new binding.BundleOptionDropDownLayoutBindingImpl(component, view);
@@ -997,12 +997,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_empty is invalid. Received: " + tag);
       }
-//      case  LAYOUT_FRAGMENTFILTERBOTTOMSHEET: {
-//        if ("layout/fragment_filter_bottom_sheet_0".equals(tag)) {
-//          return new binding.FragmentFilterBottomSheetBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_filter_bottom_sheet is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTFILTERBOTTOMSHEET: {
+        if ("layout/fragment_filter_bottom_sheet_0".equals(tag)) {
+          return new app.databinding.SelectedFiltersBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_filter_bottom_sheet is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTFORGOTPASSWORDDIALOG: {
         if ("layout/fragment_forgot_password_dialog_0".equals(tag)) {
           return new app.databinding.ForgotPasswordBinding(component, view);
@@ -1201,12 +1201,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_updated_filter_bottom_sheet is invalid. Received: " + tag);
       }
-//      case  LAYOUT_FRAGMENTWEBSITEBOTTOMSHEET: {
-//        if ("layout/fragment_website_bottom_sheet_0".equals(tag)) {
-//          return new binding.FragmentWebsiteBottomSheetBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for fragment_website_bottom_sheet is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_FRAGMENTWEBSITEBOTTOMSHEET: {
+        if ("layout/fragment_website_bottom_sheet_0".equals(tag)) {
+          return new app.databinding.WebsitesBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_website_bottom_sheet is invalid. Received: " + tag);
+      }
       case  LAYOUT_IMAGECAROUSELLAYOUT: {
         if ("layout/image_carousel_layout_0".equals(tag)) {
           return new app.databinding.ImageCarouselLayoutBindingImpl(component, view);
@@ -1291,12 +1291,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_category is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ITEMCATEGORYBANNERVIEWPAGER: {
-//        if ("layout/item_category_banner_view_pager_0".equals(tag)) {
-//          return new binding.ItemCategoryBannerViewPagerBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_category_banner_view_pager is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMCATEGORYBANNERVIEWPAGER: {
+        if ("layout/item_category_banner_view_pager_0".equals(tag)) {
+          return new app.databinding.ItemImageBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_category_banner_view_pager is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMCHECKOUTADDRESS: {
         if ("layout/item_checkout_address_0".equals(tag)) {
           return new app.databinding.AddressItemBinding(component, view);
@@ -1483,12 +1483,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_nav_drawer_stores is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ITEMNAVDRAWERWEBSITES: {
-//        if ("layout/item_nav_drawer_websites_0".equals(tag)) {
-//          return new binding.ItemNavDrawerWebsitesBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_nav_drawer_websites is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMNAVDRAWERWEBSITES: {
+        if ("layout/item_nav_drawer_websites_0".equals(tag)) {
+          return new app.databinding.NameItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_nav_drawer_websites is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMNOTIFICATIONLIST: {
         if ("layout/item_notification_list_0".equals(tag)) {
           return new app.databinding.NotificationItemBinding(component, view);
@@ -1525,12 +1525,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_order_items_for_review is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ITEMORDERPRODUCTREVIEW: {
-//        if ("layout/item_order_product_review_0".equals(tag)) {
-//          return new binding.ItemOrderProductReviewBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_order_product_review is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMORDERPRODUCTREVIEW: {
+        if ("layout/item_order_product_review_0".equals(tag)) {
+          return new app.databinding.CartItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order_product_review is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMORDERREFUNDS: {
         if ("layout/item_order_refunds_0".equals(tag)) {
           return new app.databinding.AddressActionBinding(component, view);
@@ -1899,7 +1899,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/activity_orders_and_returns_0", R.layout.activity_orders_and_returns);
       tagToLayoutId.put("layout/activity_other_notification_0", R.layout.activity_other_notification);
 //      tagToLayoutId.put("layout/activity_otp_verification_0", R.layout.activity_otp_verification);
-//      tagToLayoutId.put("layout/activity_process_payment_0", R.layout.activity_process_payment);
+      tagToLayoutId.put("layout/activity_process_payment_0", R.layout.activity_process_payment);
       tagToLayoutId.put("layout/activity_product_details_0", R.layout.activity_product_details);
       tagToLayoutId.put("layout/activity_qr_code_0", R.layout.activity_qr_code);
       tagToLayoutId.put("layout/activity_review_details_0", R.layout.activity_review_details);
@@ -1912,7 +1912,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/activity_verify_phone_number_0", R.layout.activity_verify_phone_number);
       tagToLayoutId.put("layout/activity_web_payment_0", R.layout.activity_web_payment);
       tagToLayoutId.put("layout/activity_wish_list_sharing_0", R.layout.activity_wish_list_sharing);
-//      tagToLayoutId.put("layout/add_more_save_more_dialog_0", R.layout.add_more_save_more_dialog);
+      tagToLayoutId.put("layout/add_more_save_more_dialog_0", R.layout.add_more_save_more_dialog);
 //      tagToLayoutId.put("layout/bundle_option_drop_down_layout_0", R.layout.bundle_option_drop_down_layout);
 //      tagToLayoutId.put("layout/bundle_option_radio_layout_0", R.layout.bundle_option_radio_layout);
 //      tagToLayoutId.put("layout/dialog_enter_qty_0", R.layout.dialog_enter_qty);
@@ -1931,7 +1931,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/fragment_dashboard_recent_orders_0", R.layout.fragment_dashboard_recent_orders);
 //      tagToLayoutId.put("layout/fragment_dashboard_reviews_0", R.layout.fragment_dashboard_reviews);
       tagToLayoutId.put("layout/fragment_empty_0", R.layout.fragment_empty);
-//      tagToLayoutId.put("layout/fragment_filter_bottom_sheet_0", R.layout.fragment_filter_bottom_sheet);
+      tagToLayoutId.put("layout/fragment_filter_bottom_sheet_0", R.layout.fragment_filter_bottom_sheet);
       tagToLayoutId.put("layout/fragment_forgot_password_dialog_0", R.layout.fragment_forgot_password_dialog);
       tagToLayoutId.put("layout/fragment_full_image_dialog_0", R.layout.fragment_full_image_dialog);
       tagToLayoutId.put("layout/fragment_history_loyalty_0", R.layout.fragment_history_loyalty);
@@ -1965,7 +1965,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/fragment_track_shipment_dialog_0", R.layout.fragment_track_shipment_dialog);
       tagToLayoutId.put("layout/fragment_trade_in_bottom_sheet_0", R.layout.fragment_trade_in_bottom_sheet);
       tagToLayoutId.put("layout/fragment_updated_filter_bottom_sheet_0", R.layout.fragment_updated_filter_bottom_sheet);
-//      tagToLayoutId.put("layout/fragment_website_bottom_sheet_0", R.layout.fragment_website_bottom_sheet);
+      tagToLayoutId.put("layout/fragment_website_bottom_sheet_0", R.layout.fragment_website_bottom_sheet);
       tagToLayoutId.put("layout/image_carousel_layout_0", R.layout.image_carousel_layout);
       tagToLayoutId.put("layout/installment_item_0", R.layout.installment_item);
       tagToLayoutId.put("layout/installment_item_plan_0", R.layout.installment_item_plan);
@@ -1978,7 +1978,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/item_catalog_product_list_0", R.layout.item_catalog_product_list);
       tagToLayoutId.put("layout/item_catalog_selected_filter_0", R.layout.item_catalog_selected_filter);
       tagToLayoutId.put("layout/item_category_0", R.layout.item_category);
-//      tagToLayoutId.put("layout/item_category_banner_view_pager_0", R.layout.item_category_banner_view_pager);
+      tagToLayoutId.put("layout/item_category_banner_view_pager_0", R.layout.item_category_banner_view_pager);
       tagToLayoutId.put("layout/item_checkout_address_0", R.layout.item_checkout_address);
 //      tagToLayoutId.put("layout/item_checkout_payment_address_0", R.layout.item_checkout_payment_address);
       tagToLayoutId.put("layout/item_checkout_shipping_method_0", R.layout.item_checkout_shipping_method);
@@ -2010,14 +2010,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      tagToLayoutId.put("layout/item_nav_drawer_extras_0", R.layout.item_nav_drawer_extras);
 //      tagToLayoutId.put("layout/item_nav_drawer_preferences_0", R.layout.item_nav_drawer_preferences);
       tagToLayoutId.put("layout/item_nav_drawer_stores_0", R.layout.item_nav_drawer_stores);
-//      tagToLayoutId.put("layout/item_nav_drawer_websites_0", R.layout.item_nav_drawer_websites);
+      tagToLayoutId.put("layout/item_nav_drawer_websites_0", R.layout.item_nav_drawer_websites);
       tagToLayoutId.put("layout/item_notification_list_0", R.layout.item_notification_list);
       tagToLayoutId.put("layout/item_offer_banners_rv_0", R.layout.item_offer_banners_rv);
       tagToLayoutId.put("layout/item_order_invoice_items_0", R.layout.item_order_invoice_items);
       tagToLayoutId.put("layout/item_order_invoices_0", R.layout.item_order_invoices);
       tagToLayoutId.put("layout/item_order_items_0", R.layout.item_order_items);
       tagToLayoutId.put("layout/item_order_items_for_review_0", R.layout.item_order_items_for_review);
-//      tagToLayoutId.put("layout/item_order_product_review_0", R.layout.item_order_product_review);
+      tagToLayoutId.put("layout/item_order_product_review_0", R.layout.item_order_product_review);
       tagToLayoutId.put("layout/item_order_refunds_0", R.layout.item_order_refunds);
       tagToLayoutId.put("layout/item_order_shipment_items_0", R.layout.item_order_shipment_items);
       tagToLayoutId.put("layout/item_order_shipments_0", R.layout.item_order_shipments);
