@@ -16,7 +16,11 @@ final class ProductEndpoints {
     private ProductEndpoints() {
     }
 
-    /** The product page: the card fields, gallery, tier prices, options, related products, approved reviews, installment plans. */
+    /**
+     * The product page: the card fields, gallery, tier prices (HTML), swatches of a configurable product, bundle
+     * options, custom options, additional information (its attributes, then data.json's moreInformation, HTML),
+     * related products, approved reviews, installment plans.
+     */
     static JsonObject productPageData(ShopState state, Map<String, String> params) {
         String token = ShopServer.p(params, "customerToken");
         if (!token.isEmpty() && state.customer(token) == null) {
@@ -33,26 +37,19 @@ final class ProductEndpoints {
         answer.addProperty("qty", "1");
         answer.addProperty("description", ShopState.str(details(state, product), "description"));
         JsonArray gallery = new JsonArray();
-        JsonObject first = new JsonObject();
-        first.addProperty("url", ShopState.str(product, "thumbnail"));
-        gallery.add(first);
+        gallery.add(galleryItem(product, ShopState.str(product, "thumbnail"), ""));
         for (JsonElement image : array(details(state, product), "images")) {
-            JsonObject item = new JsonObject();
-            item.addProperty("url", image.getAsString());
-            gallery.add(item);
+            gallery.add(galleryItem(product, image.getAsString(), ""));
         }
         for (JsonElement video : array(details(state, product), "videos")) {
-            JsonObject item = new JsonObject();
-            item.addProperty("url", ShopState.str(product, "thumbnail"));
-            item.addProperty("videoUrl", video.getAsString());
-            gallery.add(item);
+            gallery.add(galleryItem(product, ShopState.str(product, "thumbnail"), video.getAsString()));
         }
         answer.add("imageGallery", gallery);
         JsonArray tierPrices = new JsonArray();
         for (JsonElement e : array(details(state, product), "tierPrices")) {
             JsonObject tier = e.getAsJsonObject();
             BigDecimal each = state.convert(tier.get("price").getAsDouble(), currency);
-            tierPrices.add("Buy " + ShopState.str(tier, "qty") + " for " + state.format(each, currency) + " each");
+            tierPrices.add("Buy " + ShopState.str(tier, "qty") + " for <b>" + state.format(each, currency) + "</b> each");
         }
         answer.add("tierPrices", tierPrices);
         JsonArray info = new JsonArray();
@@ -62,6 +59,7 @@ final class ProductEndpoints {
             row.addProperty("value", e.getValue().getAsString());
             info.add(row);
         }
+        info.addAll(array(details(state, product), "moreInformation"));
         answer.add("additionalInformation", info);
         JsonArray related = new JsonArray();
         for (JsonElement id : array(details(state, product), "relatedIds")) {
@@ -85,6 +83,17 @@ final class ProductEndpoints {
         }
         answer.add("reviewList", reviews);
         answer.add("options", array(details(state, product), "options"));
+        if (details(state, product).has("configurableData")) answer.add("configurableData", details(state, product).get("configurableData"));
+        JsonArray bundleOptions = new JsonArray();
+        for (JsonElement e : array(details(state, product), "bundleOptions")) {
+            JsonObject option = e.getAsJsonObject().deepCopy();
+            for (JsonElement value : array(option, "optionValues")) {
+                JsonObject v = value.getAsJsonObject();
+                v.addProperty("formattedPrice", state.format(state.convert(v.get("price").getAsDouble(), currency), currency));
+            }
+            bundleOptions.add(option);
+        }
+        answer.add("bundleOptions", bundleOptions);
         JsonObject samples = new JsonObject();
         samples.add("linkSampleData", array(details(state, product), "samples"));
         answer.add("samples", samples);
@@ -98,7 +107,9 @@ final class ProductEndpoints {
     /**
      * Adds the product to the customer's quote, or to the guest quote quoteId (a new one when the
      * guest has none); itemId names a cart item whose quantity and options are replaced. Every
-     * required option must be chosen in params ({"super_attribute": {..}, "options": {..}}).
+     * required option must be chosen in params ({"super_attribute": {..}, "options": {..}}), and a
+     * configurable product's attributes a variant has (super_attribute, by attribute id), a bundle
+     * product's required options (bundle_option: a value's optionValueId, by optionId).
      */
     static JsonObject addToCart(ShopState state, Map<String, String> params) {
         String token = ShopServer.p(params, "customerToken");
@@ -118,9 +129,25 @@ final class ProductEndpoints {
         JsonObject chosen = object(ShopServer.p(params, "params"));
         for (JsonElement e : array(details(state, product), "options")) {
             JsonObject option = e.getAsJsonObject();
-            String group = ShopState.str(option, "type").equals("configurable") ? "super_attribute" : "options";
-            JsonObject values = chosen.has(group) && chosen.get(group).isJsonObject() ? chosen.getAsJsonObject(group) : new JsonObject();
-            if (option.get("isRequired").getAsBoolean() && ShopState.str(values, ShopState.str(option, "id")).isEmpty()) {
+            if (option.get("isRequired").getAsBoolean() && ShopState.str(group(chosen, "options"), ShopState.str(option, "id")).isEmpty()) {
+                return ShopServer.failure("Please choose " + ShopState.str(option, "title") + ".", "");
+            }
+        }
+        if (details(state, product).has("configurableData")) {
+            JsonObject configurable = details(state, product).getAsJsonObject("configurableData");
+            JsonObject picked = group(chosen, "super_attribute");
+            for (JsonElement e : array(configurable, "attributes")) {
+                JsonObject attribute = e.getAsJsonObject();
+                if (ShopState.str(picked, ShopState.str(attribute, "id")).isEmpty()) {
+                    return ShopServer.failure("Please choose " + ShopState.str(attribute, "label") + ".", "");
+                }
+            }
+            if (!array(configurable, "index").contains(picked)) return ShopServer.failure("This combination is not available.", "");
+        }
+        for (JsonElement e : array(details(state, product), "bundleOptions")) {
+            JsonObject option = e.getAsJsonObject();
+            String value = ShopState.str(group(chosen, "bundle_option"), ShopState.str(option, "optionId"));
+            if (value.isEmpty() ? option.get("required").getAsBoolean() : ShopState.find(array(option, "optionValues"), "optionValueId", value) == null) {
                 return ShopServer.failure("Please choose " + ShopState.str(option, "title") + ".", "");
             }
         }
@@ -154,21 +181,21 @@ final class ProductEndpoints {
             }
             if (item != null) qty += item.get("qty").getAsInt();
         }
-        if (item == null) {
-            int next = 1;
-            for (JsonElement e : items) {
-                String id = ShopState.str(e.getAsJsonObject(), "itemId");
-                if (id.startsWith(ShopState.str(quote, "id") + "-")) {
-                    next = Math.max(next, Integer.parseInt(id.substring(id.indexOf('-') + 1)) + 1);
-                }
-            }
-            item = new JsonObject();
-            item.addProperty("itemId", ShopState.str(quote, "id") + "-" + next);
-            item.addProperty("productId", ShopState.str(product, "id"));
-            items.add(item);
-        }
+        if (item == null) item = newLine(quote, ShopState.str(product, "id"));
         item.addProperty("qty", qty);
         item.add("options", chosen);
+        // the related products ticked on the page go in too, one of each
+        for (JsonElement id : ShopServer.jsonArray(ShopServer.p(params, "relatedProducts"))) {
+            JsonObject other = state.product(id.getAsString());
+            if (other == null || !other.get("inStock").getAsBoolean()) continue;
+            JsonObject line = null;
+            for (JsonElement e : items) {
+                JsonObject i = e.getAsJsonObject();
+                if (ShopState.str(i, "productId").equals(id.getAsString()) && (!i.has("options") || i.getAsJsonObject("options").size() == 0)) line = i;
+            }
+            if (line == null) line = newLine(quote, id.getAsString());
+            line.addProperty("qty", (line.has("qty") ? line.get("qty").getAsInt() : 0) + 1);
+        }
         String storeId = state.storeId(ShopServer.p(params, "storeId"));
         JsonObject answer = ShopServer.envelope(true, state.name(product, storeId)
                 + (itemId.isEmpty() ? " was added to your cart." : " was updated in your cart."),
@@ -176,6 +203,34 @@ final class ProductEndpoints {
         answer.addProperty("quoteId", Integer.parseInt(ShopState.str(quote, "id")));
         answer.addProperty("isVirtual", false);
         return answer;
+    }
+
+    /** A new line of the quote for the product, its itemId the quote's id and the next number. */
+    private static JsonObject newLine(JsonObject quote, String productId) {
+        JsonArray items = quote.getAsJsonArray("items");
+        int next = 1;
+        for (JsonElement e : items) {
+            String id = ShopState.str(e.getAsJsonObject(), "itemId");
+            if (id.startsWith(ShopState.str(quote, "id") + "-")) {
+                next = Math.max(next, Integer.parseInt(id.substring(id.indexOf('-') + 1)) + 1);
+            }
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("itemId", ShopState.str(quote, "id") + "-" + next);
+        item.addProperty("productId", productId);
+        items.add(item);
+        return item;
+    }
+
+    /** A gallery item: the image (one size serves as small and large) and, for a video, its YouTube link. */
+    private static JsonObject galleryItem(JsonObject product, String image, String videoUrl) {
+        JsonObject item = new JsonObject();
+        item.addProperty("smallImage", image);
+        item.addProperty("largeImage", image);
+        item.addProperty("dominantColor", ShopState.str(product, "dominantColor"));
+        item.addProperty("isVideo", !videoUrl.isEmpty());
+        item.addProperty("videoUrl", videoUrl);
+        return item;
     }
 
     /** A logged-in customer's alert on the product: kind "price" (price drop) or "stock" (back in stock). */
@@ -390,6 +445,11 @@ final class ProductEndpoints {
 
     private static JsonArray array(JsonObject o, String key) {
         return o.has(key) && o.get(key).isJsonArray() ? o.getAsJsonArray(key) : new JsonArray();
+    }
+
+    /** The object under key in the chosen options, or an empty one. */
+    private static JsonObject group(JsonObject chosen, String key) {
+        return chosen.has(key) && chosen.get(key).isJsonObject() ? chosen.getAsJsonObject(key) : new JsonObject();
     }
 
     private static JsonObject object(String text) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SelectionBinding
 import app.model.RowModel
-import app.util.BindingUtil
+import androidx.databinding.DataBindingUtil as BindingUtil
 import com.twobegypt.android.R
 
 /**
@@ -31,9 +31,9 @@ class ProductAdditionalInfoAdapter(
         val viewHolder = holder as ProductAdditionalInfoViewHolder
         val item = mListData[position]
 
-        viewHolder.binding?.item = item
+        viewHolder.binding?.setItem(item)
         // true for even rows
-        viewHolder.binding?.selected = position % 2 == 0
+        viewHolder.binding?.setSelected(position % 2 == 0)
         // Pushes the item and flag to the views before the row is drawn or recycled.
         viewHolder.binding?.executePendingBindings()
     }

@@ -10,7 +10,7 @@ import app.databinding.VideoProductBinding
 import app.model.Video
 import com.lanlalia.lanlalia.activities.ProductDetailsActivity
 import com.twobegypt.android.R
-import databinding.BindingUtil
+import androidx.databinding.DataBindingUtil as BindingUtil
 
 /**
  * Every page gets a DataBuilder over the whole list along with its own index, so a page can reach

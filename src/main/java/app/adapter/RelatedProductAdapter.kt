@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.ProductActionHandler
 import app.databinding.ListItemBinding
 import app.model.Product
-import app.util.BindingUtil
+import androidx.databinding.DataBindingUtil as BindingUtil
 import com.twobegypt.android.R
 
 /**
@@ -34,10 +34,10 @@ class RelatedProductAdapter (
 
         // The bound position is fixed at bind time. If the list changes without a rebind, the
         // layout can act on a stale index.
-        viewHolder.binding?.position = position
-        viewHolder.binding?.item = item
+        viewHolder.binding?.setPosition(position)
+        viewHolder.binding?.setItem(item)
         // A new handler is created on every bind and gets the whole list, not just this item.
-        viewHolder.binding?.handler = ProductActionHandler(context, mListData)
+        viewHolder.binding?.setHandler(ProductActionHandler(context, mListData))
         // Flushes the bindings now so a recycled row shows the new item at once.
         viewHolder.binding?.executePendingBindings()
     }

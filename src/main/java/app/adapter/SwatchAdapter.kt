@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.SwatchDialogParams
 import app.databinding.ProfileBinding2
 import app.model.ProductAttribute
-import binding.BindingUtil
+import androidx.databinding.DataBindingUtil as BindingUtil
 import com.lanlalia.lanlalia.activities.ProductDetailsActivity
 import com.twobegypt.android.R
 
@@ -23,7 +23,7 @@ class SwatchAdapter(
 ) : RecyclerView.Adapter<SwatchAdapter.SwatchViewHolder>() {
 
     class SwatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val binding: ProfileBinding2? = BindingUtil.getBinding(view) as ProfileBinding2?
+        val binding: ProfileBinding2? = BindingUtil.bind(view) as ProfileBinding2?
     }
 
     fun getItems(): ArrayList<ProductAttribute> {

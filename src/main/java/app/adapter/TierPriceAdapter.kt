@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TitleBinding
-import binding.BindingUtil
+import androidx.databinding.DataBindingUtil as BindingUtil
 import com.twobegypt.android.R
 
 /**
@@ -25,9 +25,9 @@ class TierPriceAdapter(private val context: Context, private val items: ArrayLis
     val viewHolder = holder as TierPriceViewHolder
 
     val item = items[position]
-    viewHolder.binding?.label = item
+    viewHolder.binding?.setLabel(item)
     // Runs after the label is set so the recycled row shows this position's text.
-    viewHolder.binding?.e()
+    viewHolder.binding?.executePendingBindings()
   }
 
   override fun getItemCount(): Int {

@@ -7,6 +7,10 @@ import app.model.Video
  */
 class DataBuilder private constructor(val type: Int, val data: java.util.ArrayList<Video>) {
 
+    /** The product page's gallery items (the binding of item_product_page_view_pager reads them). */
+    @JvmField
+    val images = data
+
 
     /**
      * This form keeps the list and prints with the default Object toString.

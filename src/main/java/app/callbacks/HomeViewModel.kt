@@ -2,6 +2,9 @@ package app.callbacks
 
 import android.content.Context
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
 import android.widget.Toast
 import app.base.BaseDialogFragment
 import app.clicks.ClickDispatcher
@@ -52,6 +55,25 @@ class HomeViewModel(@JvmField val activity: ProductDetailsActivity, val dialog: 
 
     fun getTracker() = analytics
 
+    /** Steps a held quantity button again and again (repeatClick) until the touch ends (TouchDismissListener). */
+    @JvmField
+    val handler = Handler(Looper.getMainLooper())
+
+    @JvmField
+    var repeatRunnable: Runnable? = null
+
+    /** A long press on a quantity button: its click repeats every tenth of a second. */
+    fun repeatClick(button: View): Boolean {
+        repeatRunnable = object : Runnable {
+            override fun run() {
+                button.performClick()
+                handler.postDelayed(this, 100)
+            }
+        }
+        handler.post(repeatRunnable!!)
+        return true
+    }
+
     private val apiDetails get() = ApiServiceFactory.create(ApiDetails::class.java)
 
     /** Sets the page's loading, visibility and pending wish-list flags at once. */
@@ -98,9 +120,11 @@ class HomeViewModel(@JvmField val activity: ProductDetailsActivity, val dialog: 
             return
         }
         val params = activity.getSelectedOptions() ?: return
+        // the related products whose card's box is ticked go along
+        val related = JSONArray(product.relatedProductList.filter { it.addToCart }.map { it.entityId })
         activity.mContentViewBinding.setLoading(true)
         apiDetails.addToCart(CheckoutUtils.getStoreId(activity), CheckoutUtils.getQuoteId(activity),
-            CheckoutUtils.getCustomerToken(activity), product.id, activity.getQuantity(), params, JSONArray(), activity.itemId)
+            CheckoutUtils.getCustomerToken(activity), product.id, activity.getQuantity(), params, related, activity.itemId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(object : ResponseObserver<QuoteInfo>(activity, true) {
@@ -131,7 +155,7 @@ class HomeViewModel(@JvmField val activity: ProductDetailsActivity, val dialog: 
                     activity.mContentViewBinding.setLoading(false)
                     // Offline, a new product is kept and goes into the cart once the network is back (PendingSyncTask).
                     if (!ErrorMessages.isOnline(activity) && activity.itemId.isEmpty()) {
-                        BaseActivity.getDbHelper().addCartItem(product.id, activity.getQuantity(), params, JSONArray())
+                        BaseActivity.getDbHelper().addCartItem(product.id, activity.getQuantity(), params, related)
                         activity.showToast(activity.getString(R.string.cart_saved_offline))
                     } else activity.showToast(activity.getString(R.string.something_went_wrong))
                 }

@@ -6,7 +6,7 @@ import com.lanlalia.lanlalia.activities.ProductDetailsActivity
 /**
  * Bundles the product screen, the chosen swatch index and the swatch options for a swatch dialog.
  */
-class SwatchDialogParams(val activity: ProductDetailsActivity,
-                         val selectedIndex: Int,
-                         val isSwatchSelected: Boolean,
-                         val swatchValues: ArrayList<ProductAttribute>)
+class SwatchDialogParams(@JvmField val activity: ProductDetailsActivity,
+                         @JvmField val selectedIndex: Int,
+                         @JvmField val isSwatchSelected: Boolean,
+                         @JvmField val swatchValues: ArrayList<ProductAttribute>)

@@ -4,6 +4,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.helpers.BindingAdapters;
@@ -17,14 +18,14 @@ public class HtmlWebViewBinding extends TitleBinding {
     public long mDirtyFlags = -1;
     public final WebView webView;
 
-    public HtmlWebViewBinding(final u0.c_2 bindingComponent,
+    public HtmlWebViewBinding(final DataBindingComponent bindingComponent,
             final View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, null,
             null);
         webView = (WebView) bindings[0];
         webView.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -50,7 +51,7 @@ public class HtmlWebViewBinding extends TitleBinding {
 
     @Override
     public void setLabel(final String Label) {
-        this.mLabel = Label;
+        this.label = Label;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -72,12 +73,12 @@ public class HtmlWebViewBinding extends TitleBinding {
             mDirtyFlags = 0;
         }
         int offsetBg = 0;
-        String label = mLabel;
+        String label = this.label;
         int count = 0;
         if ((dirtyFlags & 0x5L) != 0) {
-            // The count comes from t(null). Even counts give the light colour and odd counts the
+            // The count comes from safeUnbox(null), 0. Even counts give the light colour and odd counts the
             // darker one, so 0 is light, 1 is dark and 2 is light again.
-            count = t(null);
+            count = safeUnbox((Integer) null);
             if ((dirtyFlags & 0x5L) != 0) {
                 // Bits 0x10 and 0x8 record the parity branch. Nothing reads them after this.
                 dirtyFlags |= (count % 2) == 0 ? (long) 0x10 : (long) 0x8;

@@ -10,11 +10,14 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.callbacks.SwatchDialogParams;
 import app.helpers.ImageLoadHelper;
-import app.listeners.ClickHandler;
+import listeners.ClickHandler;
 import app.model.ProductAttribute;
 
 import com.twobegypt.android.R;
@@ -23,7 +26,7 @@ import com.twobegypt.android.R;
  * Binds one ProductAttribute swatch (colour, image or text) with its selected and enabled look.
  * uiState supplies the sibling swatches and the activity that moves on to the next attribute.
  */
-public class ItemAttributeSwatchBinding extends ProfileBinding2 implements ClickHandler.Listener {
+public class ItemAttributeSwatchBinding extends ProfileBinding2 implements ClickHandler.BaseInterface {
 
     /**
      * Dirty bits: 0x1 viewModel, 0x2 uiState, 0x4 selected, 0x8 enabled, 0x10 full invalidate. It
@@ -39,12 +42,12 @@ public class ItemAttributeSwatchBinding extends ProfileBinding2 implements Click
     @NonNull
     public final View.OnClickListener clickListener;
 
-    public ItemAttributeSwatchBinding(@Nullable u0.c_2 bindingComponent, @NonNull View root) {
+    public ItemAttributeSwatchBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 5 mapped views are read by index 0 to 4 in the private constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private ItemAttributeSwatchBinding(u0.c_2 bindingComponent, View root, Object[] bindings) {
+    private ItemAttributeSwatchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (RelativeLayout) bindings[1]);
         this.swatchLayout.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
@@ -148,13 +151,13 @@ public class ItemAttributeSwatchBinding extends ProfileBinding2 implements Click
                 swatchTextBackgroundColor = getColorFromResource(swatchText, !viewModelIsSelected ? R.color.grey_200 : R.color.text_color_primary);
 
                 if (viewModelIsSelected) {
-                    swatchLayoutBackground = k.a_2.b(swatchLayout.getContext(), R.drawable.shape_rect_white_bg_black_border_1_dp);
+                    swatchLayoutBackground = AppCompatResources.getDrawable(swatchLayout.getContext(), R.drawable.shape_rect_white_bg_black_border_1_dp);
                 } else {
-                    swatchLayoutBackground = k.a_2.b(swatchLayout.getContext(), R.drawable.shape_rectangular_white_bg_gray_border_half_dp);
+                    swatchLayoutBackground = AppCompatResources.getDrawable(swatchLayout.getContext(), R.drawable.shape_rectangular_white_bg_gray_border_half_dp);
                 }
 
                 if (viewModelIsSelected) {
-                    swatchImageForeground = k.a_2.b(swatchImage.getContext(), R.drawable.ic_tick_white);
+                    swatchImageForeground = AppCompatResources.getDrawable(swatchImage.getContext(), R.drawable.ic_tick_white);
                 } else {
                     swatchImageForeground = null;
                 }
@@ -239,7 +242,7 @@ public class ItemAttributeSwatchBinding extends ProfileBinding2 implements Click
                 ImageLoadHelper.loadImage(imageView, viewModel.getValue(), null);
             }
             // The text gets the value for every type; visibility decides whether it is seen.
-            v0.h_2.e(this.swatchText, viewModelValue);
+            TextViewBindingAdapter.setText(this.swatchText, viewModelValue);
             this.swatchText.setVisibility(swatchTextVisibility);
         }
     }

@@ -30,7 +30,7 @@ import app.model.Product;
  * and routes clicks to mHandler.
  */
 public class ProductItemBinding
-  extends ListItemBindingBase
+  extends ListItemBinding
   implements ClickHandler.Listener
 {
   /**
@@ -94,7 +94,7 @@ public class ProductItemBinding
     animationView.setTag(null);
     // Lets the library find this binding again from the root view.
     paramView.setTag(R.id.dataBinding, this);
-    // The ids passed here are the ones _internalCallbackOnClick switches on: 1 title, 2 image, 3
+    // The ids passed here are the ones handleClick switches on: 1 title, 2 image, 3
     // wish list.
     wishListClickListener = new ClickHandler(this, 3);
     imageClickListener = new ClickHandler(this, 2);
@@ -103,7 +103,7 @@ public class ProductItemBinding
   }
   
   @Override
-  public final void _internalCallbackOnClick(int paramInt, View paramView)
+  public final void handleClick(int paramInt, View paramView)
   {
     // An unknown id does nothing. Each branch bails out when the handler or item is null, so a
     // click before binding is ignored.
@@ -358,7 +358,7 @@ public class ProductItemBinding
       badgeText.setVisibility(specialPriceVisibility);
     }
     if ((l1 & 0x19) != 0L) {
-      BindingAdapters.setWishListState(animationView, inWishList);
+      BindingAdapters.loadIcon(animationView, inWishList);
     }
   }
   

@@ -17,12 +17,12 @@ import com.twobegypt.android.R;
 import java.util.ArrayList;
 
 import app.callbacks.DataBuilder;
-import app.generated.callback.ClickHandler;
+import listeners.ClickHandler;
 import app.helpers.BindingAdapters;
 import app.helpers.VideoPlayerListener;
 import app.model.Video;
 
-public class ProductMediaBinding extends VideoProductBinding implements ClickHandler.Listener {
+public class ProductMediaBinding extends VideoProductBinding implements ClickHandler.BaseInterface {
     
     public long mDirtyFlags = -1;
     public final View.OnClickListener thumbnailClickListener;
@@ -151,7 +151,7 @@ public class ProductMediaBinding extends VideoProductBinding implements ClickHan
         if ((dirtyFlags & 0x28L) != 0) {
             YouTubePlayerView playerView = this.player;
             VideoPlayerListener playerListener = new VideoPlayerListener(subtitle);
-            playerView.b.getWebViewYouTubePlayer$core_release().b(playerListener);
+            playerView.addYouTubePlayerListener(playerListener);
         }
     }
     // callback impls

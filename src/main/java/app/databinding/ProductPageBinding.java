@@ -14,6 +14,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.twobegypt.android.R;
 
@@ -22,40 +24,44 @@ import app.model.CategoryContainer;
 
 /**
  * Binding of activity_product_details (the product page): the product's name, prices and
- * availability follow data, the progress bar follows loading; the page fills the containers
- * (gallery, tier prices, options, additional information, samples, related products, reviews).
+ * availability follow data, the progress bar follows loading; the page fills the lists and
+ * containers (gallery, tier prices, swatches, bundle and custom options, additional information,
+ * samples, related products, reviews).
  */
 public class ProductPageBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        int[] ids = {R.id.toolbar, R.id.scroll_view, R.id.product_image, R.id.wish_list_icon, R.id.gallery_container,
-                R.id.product_name, R.id.price, R.id.old_price, R.id.availability, R.id.tier_price_container,
+        int[] ids = {R.id.toolbar, R.id.scroll_view, R.id.media_pager, R.id.wish_list_icon,
+                R.id.product_name, R.id.price, R.id.old_price, R.id.availability, R.id.tier_price_rv, R.id.swatch_section, R.id.bundle_section,
                 R.id.options_section, R.id.quantity_container, R.id.compare_button, R.id.alert_button,
-                R.id.description_section, R.id.additional_info_container, R.id.samples_container,
-                R.id.related_container, R.id.reviews_container, R.id.write_review_button, R.id.add_to_cart_button,
+                R.id.description_section, R.id.web_view_section, R.id.additional_info_rv, R.id.samples_container,
+                R.id.related_container, R.id.related_product_rv, R.id.reviews_container, R.id.write_review_button, R.id.add_to_cart_button,
                 R.id.buy_now_button, R.id.progress_bar, R.id.trade_in_button};
         for (int i = 0; i < ids.length; i++) sViewsWithIds.put(ids[i], i + 1);
     }
 
     public final Toolbar toolbar;
     public final NestedScrollView scrollView;
-    public final AppCompatImageView productImage;
+    public final ViewPager2 mediaPager;
     public final AppCompatImageView wishListIcon;
-    public final LinearLayoutCompat galleryContainer;
     public final AppCompatTextView productName;
     public final AppCompatTextView priceText;
     public final AppCompatTextView oldPriceText;
     public final AppCompatTextView availabilityText;
-    public final LinearLayoutCompat tierPriceContainer;
+    public final RecyclerView tierPriceRv;
+    public final LinearLayoutCompat swatchSection;
+    public final LinearLayoutCompat bundleSection;
     public final LinearLayoutCompat optionsSection;
     public final LinearLayoutCompat quantityContainer;
     public final AppCompatButton compareButton;
     public final AppCompatButton alertButton;
     public final AppCompatTextView descriptionSection;
-    public final LinearLayoutCompat additionalInfoContainer;
+    public final LinearLayoutCompat webViewSection;
+    public final RecyclerView additionalInfoRv;
     public final LinearLayoutCompat samplesContainer;
     public final LinearLayoutCompat relatedContainer;
+    public final RecyclerView relatedProductRv;
     public final LinearLayoutCompat reviewsContainer;
     public final AppCompatButton writeReviewButton;
     public final AppCompatButton addToCartButton;
@@ -64,7 +70,7 @@ public class ProductPageBinding extends ViewDataBinding {
     public final AppCompatButton tradeInButton;
 
     @Nullable
-    public CategoryContainer mData;
+    public CategoryContainer product;
     @Nullable
     public Boolean mLoading;
     @Nullable
@@ -73,7 +79,7 @@ public class ProductPageBinding extends ViewDataBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ProductPageBinding(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, sViewsWithIds.size() + 1, null, sViewsWithIds));
     }
 
     private ProductPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -81,28 +87,31 @@ public class ProductPageBinding extends ViewDataBinding {
         ((RelativeLayout) bindings[0]).setTag(null);
         toolbar = (Toolbar) bindings[1];
         scrollView = (NestedScrollView) bindings[2];
-        productImage = (AppCompatImageView) bindings[3];
+        mediaPager = (ViewPager2) bindings[3];
         wishListIcon = (AppCompatImageView) bindings[4];
-        galleryContainer = (LinearLayoutCompat) bindings[5];
-        productName = (AppCompatTextView) bindings[6];
-        priceText = (AppCompatTextView) bindings[7];
-        oldPriceText = (AppCompatTextView) bindings[8];
-        availabilityText = (AppCompatTextView) bindings[9];
-        tierPriceContainer = (LinearLayoutCompat) bindings[10];
-        optionsSection = (LinearLayoutCompat) bindings[11];
-        quantityContainer = (LinearLayoutCompat) bindings[12];
-        compareButton = (AppCompatButton) bindings[13];
-        alertButton = (AppCompatButton) bindings[14];
-        descriptionSection = (AppCompatTextView) bindings[15];
-        additionalInfoContainer = (LinearLayoutCompat) bindings[16];
-        samplesContainer = (LinearLayoutCompat) bindings[17];
-        relatedContainer = (LinearLayoutCompat) bindings[18];
-        reviewsContainer = (LinearLayoutCompat) bindings[19];
-        writeReviewButton = (AppCompatButton) bindings[20];
-        addToCartButton = (AppCompatButton) bindings[21];
-        buyNowButton = (AppCompatButton) bindings[22];
-        progressBar = (ProgressBar) bindings[23];
-        tradeInButton = (AppCompatButton) bindings[24];
+        productName = (AppCompatTextView) bindings[5];
+        priceText = (AppCompatTextView) bindings[6];
+        oldPriceText = (AppCompatTextView) bindings[7];
+        availabilityText = (AppCompatTextView) bindings[8];
+        tierPriceRv = (RecyclerView) bindings[9];
+        swatchSection = (LinearLayoutCompat) bindings[10];
+        bundleSection = (LinearLayoutCompat) bindings[11];
+        optionsSection = (LinearLayoutCompat) bindings[12];
+        quantityContainer = (LinearLayoutCompat) bindings[13];
+        compareButton = (AppCompatButton) bindings[14];
+        alertButton = (AppCompatButton) bindings[15];
+        descriptionSection = (AppCompatTextView) bindings[16];
+        webViewSection = (LinearLayoutCompat) bindings[17];
+        additionalInfoRv = (RecyclerView) bindings[18];
+        samplesContainer = (LinearLayoutCompat) bindings[19];
+        relatedContainer = (LinearLayoutCompat) bindings[20];
+        relatedProductRv = (RecyclerView) bindings[21];
+        reviewsContainer = (LinearLayoutCompat) bindings[22];
+        writeReviewButton = (AppCompatButton) bindings[23];
+        addToCartButton = (AppCompatButton) bindings[24];
+        buyNowButton = (AppCompatButton) bindings[25];
+        progressBar = (ProgressBar) bindings[26];
+        tradeInButton = (AppCompatButton) bindings[27];
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -129,11 +138,11 @@ public class ProductPageBinding extends ViewDataBinding {
 
     @Nullable
     public CategoryContainer getData() {
-        return mData;
+        return product;
     }
 
     public void setData(@Nullable CategoryContainer data) {
-        mData = data;
+        product = data;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -159,7 +168,7 @@ public class ProductPageBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CategoryContainer data = mData;
+        CategoryContainer data = product;
         if ((dirtyFlags & 0x1L) != 0 && data != null) {
             productName.setText(data.getName());
             priceText.setText(data.getFormattedFinalPrice());

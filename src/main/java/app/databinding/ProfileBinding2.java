@@ -10,19 +10,19 @@ import app.model.ProductAttribute;
 
 /**
  * Holds the two bound variables and the root layout; subclasses implement the setters, which are
- * expected to store into mViewModel and mUiState.
+ * expected to store into viewModel and uiState.
  */
 public abstract class ProfileBinding2 extends ViewDataBinding {
-  public ProductAttribute mViewModel;
+  public ProductAttribute viewModel;
 
-  public SwatchDialogParams mUiState;
+  public SwatchDialogParams uiState;
 
-  public final RelativeLayout rootLayout;
+  public final RelativeLayout swatchLayout;
 
   public ProfileBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout rootLayout) {
+      RelativeLayout swatchLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.swatchLayout = swatchLayout;
   }
 
   /**

@@ -6,15 +6,16 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.twobegypt.android.R;
 
 /**
- * A binding with no variables. The views are handed to the base class once, and c() only clears
+ * A binding with no variables. The views are handed to the base class once, and executeBindings() only clears
  * the dirty state.
  */
-public class QuantityBinding extends CategoryItemBindingBase2 {
+public class QuantityBinding extends ViewHolderBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // variables
@@ -29,11 +30,11 @@ public class QuantityBinding extends CategoryItemBindingBase2 {
         sViewsWithIds.put(R.id.increment_qty_iv, 4);
     }
 
-    public QuantityBinding(u0.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 5, null, sViewsWithIds));
+    public QuantityBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private QuantityBinding(u0.c_2 bindingComponent, View root, Object[] bindings) {
+    private QuantityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order of the casts must match the base constructor's parameters, not the slot
         // numbers.
         super(bindingComponent, root, 0
@@ -44,31 +45,31 @@ public class QuantityBinding extends CategoryItemBindingBase2 {
         );
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         // Nothing is bound, so this only clears the pending bits.
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingComponent;
 import com.twobegypt.android.R;
 
 /**
@@ -19,19 +19,19 @@ public class RadioOptionsBinding extends ViewHolderBinding {
     public static final SparseIntArray VIEW_INDEXES = new SparseIntArray();
     static {
         // Slots 1 to 4 must match the casts in the private constructor; slot 0 is the root layout.
-        VIEW_INDEXES.put(R.ViewIds.bundle_option_rg, 1);
-        VIEW_INDEXES.put(R.ViewIds.decrement_qty_iv, 2);
-        VIEW_INDEXES.put(R.ViewIds.qty_et, 3);
-        VIEW_INDEXES.put(R.ViewIds.increment_qty_iv, 4);
+        VIEW_INDEXES.put(R.id.bundle_option_rg, 1);
+        VIEW_INDEXES.put(R.id.decrement_qty_iv, 2);
+        VIEW_INDEXES.put(R.id.qty_et, 3);
+        VIEW_INDEXES.put(R.id.increment_qty_iv, 4);
     }
 
     public long dirtyFlags = -1L;
 
-    public RadioOptionsBinding(BindingComponent bindingComponent, View root) {
+    public RadioOptionsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_INDEXES));
     }
 
-    private RadioOptionsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RadioOptionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RadioGroup) bindings[1]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
@@ -39,7 +39,7 @@ public class RadioOptionsBinding extends ViewHolderBinding {
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
         );
         ((LinearLayoutCompat) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding,this);
+        root.setTag(R.id.dataBinding,this);
         invalidateAll();
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.model.RowModel;
 import com.twobegypt.android.R;
-import view.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Table row binding: background follows selected, texts follow item.
@@ -89,7 +89,7 @@ public class RowBinding extends SelectionBinding {
         }
         if ((dirtyFlags & 6L) != 0) {
 
-            TextBindingAdapter.setText(this.labelText, dataModelLabel);
+            TextViewBindingAdapter.setText(this.labelText, dataModelLabel);
             TextView view = this.valueText;
             // The label is always set, even to null, but a null value keeps the earlier text.
             if (dataModelValue != null) {

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.product.VideoProduct;
+import app.callbacks.DataBuilder;
 import app.model.Video;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
@@ -23,7 +23,7 @@ public abstract class VideoProductBinding extends ViewDataBinding {
 
     public abstract void setPosition(Integer num);
 
-    public abstract void setProduct(VideoProduct product);
+    public abstract void setProduct(DataBuilder product);
 
     public abstract void setSubtitle(String str);
 
@@ -37,7 +37,7 @@ public abstract class VideoProductBinding extends ViewDataBinding {
 
     public Integer position;
 
-    public VideoProduct product;
+    public DataBuilder product;
 
     public String subtitle;
 

@@ -47,7 +47,7 @@ public final class BundleOptionCheckedListener implements RadioGroup.OnCheckedCh
                 // locked.
                 boolean isEmpty = optionId.length() == 0;
                 if (!isEmpty) {
-                    CategoryContainer category = productDetailsAct.getViewModel().productDetails;
+                    CategoryContainer category = productDetailsAct.getViewModel().product;
                     // Throws if the product details are not loaded; the catch below only logs
                     // this, so the fields are left as they were.
                     kotlin.jvm.internal.Intrinsics.checkNotNull(category);
@@ -63,13 +63,13 @@ public final class BundleOptionCheckedListener implements RadioGroup.OnCheckedCh
                     attrSearchInputField.setText("0");
                 }
                 AppCompatTextView filterField = attrFilterInputField;
-                CategoryContainer category2 = productDetailsAct.getViewModel().productDetails;
+                CategoryContainer category2 = productDetailsAct.getViewModel().product;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(category2);
                 // With an empty tag, parseInt throws here, so the catch is reached and
                 // onOptionsChanged is skipped after the quantity is set to 0.
                 filterField.setEnabled(category2.getBundleOptions().get(optionIndex).getOptionValues().get(Integer.parseInt(optionId)).isQtyUserDefined() == 1);
                 AppCompatTextView searchFilterField = searchInputFilterInputField;
-                CategoryContainer category3 = productDetailsAct.getViewModel().productDetails;
+                CategoryContainer category3 = productDetailsAct.getViewModel().product;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(category3);
                 searchFilterField.setEnabled(category3.getBundleOptions().get(optionIndex).getOptionValues().get(Integer.parseInt(optionId)).isQtyUserDefined() == 1);
                 productDetailsAct.onOptionsChanged();

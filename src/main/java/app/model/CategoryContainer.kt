@@ -65,15 +65,15 @@ class CategoryContainer() : ApiResponse(), Parcelable {
     @SerializedName("description")
     var description: String = ""
 
-    /** Gallery images, then videos (their YouTube links in videoUrl). */
+    /** Gallery images, then videos (isVideo, their YouTube links in videoUrl). */
     @SerializedName("imageGallery")
-    var imageGallery: ArrayList<GalleryItem> = arrayListOf()
+    var imageGallery: ArrayList<Video> = arrayListOf()
 
     @SerializedName("tierPrices")
     var tierPrices: ArrayList<String> = arrayListOf()
 
     @SerializedName("additionalInformation")
-    var additionalInformation: ArrayList<Label> = arrayListOf()
+    var additionalInformation: ArrayList<RowModel> = arrayListOf()
 
     @SerializedName("relatedProductList")
     var relatedProductList: ArrayList<Product> = arrayListOf()
@@ -81,9 +81,17 @@ class CategoryContainer() : ApiResponse(), Parcelable {
     @SerializedName("reviewList")
     var reviewList: ArrayList<Review> = arrayListOf()
 
-    /** Configurable attributes (sent as super_attribute) first, then custom options (options). */
+    /** Custom options (sent as options). */
     @SerializedName("options")
     var options: ArrayList<Option> = arrayListOf()
+
+    /** A configurable product's attributes with their swatches (sent as super_attribute) and its variants. */
+    @SerializedName("configurableData")
+    var configurableData: ConfigurableData = ConfigurableData()
+
+    /** A bundle product's options (sent as bundle_option and bundle_option_qty, by optionId). */
+    @SerializedName("bundleOptions")
+    var bundleOptions: ArrayList<BundleOption> = arrayListOf()
 
     @SerializedName("samples")
     var samples: Samples = Samples()
@@ -99,22 +107,6 @@ class CategoryContainer() : ApiResponse(), Parcelable {
     /** The installment plans (InstallmentCalculationFragment), null when the product has none. */
     @SerializedName("allInstallment")
     var allInstallment: app.form.AllInstallment? = null
-
-    class GalleryItem {
-        @SerializedName("url")
-        var url: String = ""
-
-        @SerializedName("videoUrl")
-        var videoUrl: String = ""
-    }
-
-    class Label {
-        @SerializedName("label")
-        var label: String = ""
-
-        @SerializedName("value")
-        var value: String = ""
-    }
 
     class Review {
         @SerializedName("title")
@@ -133,7 +125,27 @@ class CategoryContainer() : ApiResponse(), Parcelable {
         var rating: String = ""
     }
 
-    /** type: configurable, drop_down, field, date, time, date_time or file. */
+    class ConfigurableData {
+        @SerializedName("attributes")
+        var attributes: ArrayList<Attribute> = arrayListOf()
+
+        /** The variants: each one's value (a swatch's id) by attribute id. */
+        @SerializedName("index")
+        var index: ArrayList<HashMap<String, String>> = arrayListOf()
+    }
+
+    class Attribute {
+        @SerializedName("id")
+        var id: String = ""
+
+        @SerializedName("label")
+        var label: String = ""
+
+        @SerializedName("swatchData")
+        var swatchData: ArrayList<ProductAttribute> = arrayListOf()
+    }
+
+    /** type: drop_down, field, date, time, date_time or file. */
     class Option {
         @SerializedName("id")
         var id: String = ""
@@ -148,7 +160,43 @@ class CategoryContainer() : ApiResponse(), Parcelable {
         var isRequired: Boolean = false
 
         @SerializedName("values")
-        var values: ArrayList<Label> = arrayListOf()
+        var values: ArrayList<RowModel> = arrayListOf()
+    }
+
+    /** type: select (a drop-down) or radio. */
+    class BundleOption {
+        @SerializedName("optionId")
+        var optionId: String = ""
+
+        @SerializedName("title")
+        var title: String = ""
+
+        @SerializedName("type")
+        var type: String = ""
+
+        @SerializedName("required")
+        var required: Boolean = false
+
+        @SerializedName("optionValues")
+        var optionValues: ArrayList<BundleOptionValue> = arrayListOf()
+    }
+
+    /** isQtyUserDefined: 1 when the customer may change the quantity (defaultQty) of this value. */
+    class BundleOptionValue {
+        @SerializedName("optionValueId")
+        var optionValueId: String = ""
+
+        @SerializedName("title")
+        var title: String = ""
+
+        @SerializedName("formattedPrice")
+        var formattedPrice: String = ""
+
+        @SerializedName("defaultQty")
+        var defaultQty: Int = 0
+
+        @SerializedName("isQtyUserDefined")
+        var isQtyUserDefined: Int = 0
     }
 
     class Samples {

@@ -82,6 +82,10 @@ class Product() : BaseObservable(), Parcelable {
     @SerializedName("arModelUrl")
     var arModelUrl: String = ""
 
+    /** The box of a related product's card is ticked: it goes into the cart with the page's product. */
+    @Transient
+    var addToCart: Boolean = false
+
     /**
      * Row index of the product in the list that shows it; set by the adapter, not by the server.
      */

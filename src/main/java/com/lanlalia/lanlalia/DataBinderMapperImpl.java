@@ -456,8 +456,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web_payment, LAYOUT_ACTIVITYWEBPAYMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wish_list_sharing, LAYOUT_ACTIVITYWISHLISTSHARING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.add_more_save_more_dialog, LAYOUT_ADDMORESAVEMOREDIALOG);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bundle_option_drop_down_layout, LAYOUT_BUNDLEOPTIONDROPDOWNLAYOUT);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bundle_option_radio_layout, LAYOUT_BUNDLEOPTIONRADIOLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bundle_option_drop_down_layout, LAYOUT_BUNDLEOPTIONDROPDOWNLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bundle_option_radio_layout, LAYOUT_BUNDLEOPTIONRADIOLAYOUT);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_enter_qty, LAYOUT_DIALOGENTERQTY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.feb_offer_item, LAYOUT_FEBOFFERITEM);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account, LAYOUT_FRAGMENTACCOUNT);
@@ -514,7 +514,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.installment_item_plan, LAYOUT_INSTALLMENTITEMPLAN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_additional_address, LAYOUT_ITEMADDITIONALADDRESS);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_address, LAYOUT_ITEMADDRESS);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_attribute_swatch, LAYOUT_ITEMATTRIBUTESWATCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_attribute_swatch, LAYOUT_ITEMATTRIBUTESWATCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cart_item_list, LAYOUT_ITEMCARTITEMLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cart_item_recommend, LAYOUT_ITEMCARTITEMRECOMMEND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_catalog_product_grid, LAYOUT_ITEMCATALOGPRODUCTGRID);
@@ -566,15 +566,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_shipments, LAYOUT_ITEMORDERSHIPMENTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_totals, LAYOUT_ITEMORDERTOTALS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_price_details, LAYOUT_ITEMPRICEDETAILS);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_additional_info, LAYOUT_ITEMPRODUCTADDITIONALINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_additional_info, LAYOUT_ITEMPRODUCTADDITIONALINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_create_review_rating, LAYOUT_ITEMPRODUCTCREATEREVIEWRATING);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_grid_view, LAYOUT_ITEMPRODUCTGRIDVIEW);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_page_view_pager, LAYOUT_ITEMPRODUCTPAGEVIEWPAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_page_view_pager, LAYOUT_ITEMPRODUCTPAGEVIEWPAGER);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_review, LAYOUT_ITEMPRODUCTREVIEW);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_small_image_view, LAYOUT_ITEMPRODUCTSMALLIMAGEVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_rating_data, LAYOUT_ITEMRATINGDATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recent_searches, LAYOUT_ITEMRECENTSEARCHES);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_related_product, LAYOUT_ITEMRELATEDPRODUCT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_related_product, LAYOUT_ITEMRELATEDPRODUCT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_catalog_product_grid, LAYOUT_ITEMSEARCHCATALOGPRODUCTGRID);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_catalog_product_list, LAYOUT_ITEMSEARCHCATALOGPRODUCTLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_suggestion_products, LAYOUT_ITEMSEARCHSUGGESTIONPRODUCTS);
@@ -586,7 +586,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_stores, LAYOUT_ITEMSTORES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sub_categories, LAYOUT_ITEMSUBCATEGORIES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sub_sub_categories, LAYOUT_ITEMSUBSUBCATEGORIES);
-//    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tier_price, LAYOUT_ITEMTIERPRICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tier_price, LAYOUT_ITEMTIERPRICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_trade_in_list, LAYOUT_ITEMTRADEINLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_trade_in_list_cart, LAYOUT_ITEMTRADEINLISTCART);
 //    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_user_menu, LAYOUT_ITEMUSERMENU);
@@ -875,18 +875,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for add_more_save_more_dialog is invalid. Received: " + tag);
       }
-//      case  LAYOUT_BUNDLEOPTIONDROPDOWNLAYOUT: {
-//        if ("layout/bundle_option_drop_down_layout_0".equals(tag)) {
-//          return new binding.BundleOptionDropDownLayoutBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for bundle_option_drop_down_layout is invalid. Received: " + tag);
-//      }
-//      case  LAYOUT_BUNDLEOPTIONRADIOLAYOUT: {
-//        if ("layout/bundle_option_radio_layout_0".equals(tag)) {
-//          return new binding.BundleOptionRadioLayoutBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for bundle_option_radio_layout is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_BUNDLEOPTIONDROPDOWNLAYOUT: {
+        if ("layout/bundle_option_drop_down_layout_0".equals(tag)) {
+          return new app.databinding.QuantityBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bundle_option_drop_down_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_BUNDLEOPTIONRADIOLAYOUT: {
+        if ("layout/bundle_option_radio_layout_0".equals(tag)) {
+          return new app.databinding.RadioOptionsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bundle_option_radio_layout is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_DIALOGENTERQTY: {
 //        if ("layout/dialog_enter_qty_0".equals(tag)) {
 //          return new binding.DialogEnterQtyBindingImpl(component, view);
@@ -1249,12 +1249,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for item_address is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ITEMATTRIBUTESWATCH: {
-//        if ("layout/item_attribute_swatch_0".equals(tag)) {
-//          return new binding.ItemAttributeSwatchBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_attribute_swatch is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMATTRIBUTESWATCH: {
+        if ("layout/item_attribute_swatch_0".equals(tag)) {
+          return new app.databinding.ItemAttributeSwatchBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_attribute_swatch is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMCARTITEMLIST: {
         if ("layout/item_cart_item_list_0".equals(tag)) {
           return new app.databinding.CartItemBinding3(component, view);
@@ -1573,12 +1573,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_price_details is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ITEMPRODUCTADDITIONALINFO: {
-//        if ("layout/item_product_additional_info_0".equals(tag)) {
-//          return new binding.ItemProductAdditionalInfoBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_product_additional_info is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMPRODUCTADDITIONALINFO: {
+        if ("layout/item_product_additional_info_0".equals(tag)) {
+          return new app.databinding.RowBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_additional_info is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMPRODUCTCREATEREVIEWRATING: {
         if ("layout/item_product_create_review_rating_0".equals(tag)) {
           return new app.databinding.RatingItemBinding(component, view);
@@ -1591,12 +1591,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //        }
 //        throw new IllegalArgumentException("The tag for item_product_grid_view is invalid. Received: " + tag);
 //      }
-//      case  LAYOUT_ITEMPRODUCTPAGEVIEWPAGER: {
-//        if ("layout/item_product_page_view_pager_0".equals(tag)) {
-//          return new binding.ItemProductPageViewPagerBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_product_page_view_pager is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMPRODUCTPAGEVIEWPAGER: {
+        if ("layout/item_product_page_view_pager_0".equals(tag)) {
+          return new app.databinding.ProductMediaBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_page_view_pager is invalid. Received: " + tag);
+      }
 //      case  LAYOUT_ITEMPRODUCTREVIEW: {
 //        if ("layout/item_product_review_0".equals(tag)) {
 //          return new binding.ItemProductReviewBindingImpl(component, view);
@@ -1621,12 +1621,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_recent_searches is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ITEMRELATEDPRODUCT: {
-//        if ("layout/item_related_product_0".equals(tag)) {
-//          return new binding.ItemRelatedProductBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_related_product is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMRELATEDPRODUCT: {
+        if ("layout/item_related_product_0".equals(tag)) {
+          return new app.databinding.ProductItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_related_product is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMSEARCHCATALOGPRODUCTGRID: {
         if ("layout/item_search_catalog_product_grid_0".equals(tag)) {
           return new app.databinding.ProductItemBinding3(component, view);
@@ -1693,12 +1693,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_sub_sub_categories is invalid. Received: " + tag);
       }
-//      case  LAYOUT_ITEMTIERPRICE: {
-//        if ("layout/item_tier_price_0".equals(tag)) {
-//          return new binding.ItemTierPriceBindingImpl(component, view);
-//        }
-//        throw new IllegalArgumentException("The tag for item_tier_price is invalid. Received: " + tag);
-//      }
+      case  LAYOUT_ITEMTIERPRICE: {
+        if ("layout/item_tier_price_0".equals(tag)) {
+          return new app.databinding.HtmlWebViewBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_tier_price is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMTRADEINLIST: {
         if ("layout/item_trade_in_list_0".equals(tag)) {
           return new app.databinding.TradeInTermsBinding(component, view);
@@ -1913,8 +1913,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/activity_web_payment_0", R.layout.activity_web_payment);
       tagToLayoutId.put("layout/activity_wish_list_sharing_0", R.layout.activity_wish_list_sharing);
       tagToLayoutId.put("layout/add_more_save_more_dialog_0", R.layout.add_more_save_more_dialog);
-//      tagToLayoutId.put("layout/bundle_option_drop_down_layout_0", R.layout.bundle_option_drop_down_layout);
-//      tagToLayoutId.put("layout/bundle_option_radio_layout_0", R.layout.bundle_option_radio_layout);
+      tagToLayoutId.put("layout/bundle_option_drop_down_layout_0", R.layout.bundle_option_drop_down_layout);
+      tagToLayoutId.put("layout/bundle_option_radio_layout_0", R.layout.bundle_option_radio_layout);
 //      tagToLayoutId.put("layout/dialog_enter_qty_0", R.layout.dialog_enter_qty);
       tagToLayoutId.put("layout/feb_offer_item_0", R.layout.feb_offer_item);
 //      tagToLayoutId.put("layout/fragment_account_0", R.layout.fragment_account);
@@ -1971,7 +1971,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/installment_item_plan_0", R.layout.installment_item_plan);
       tagToLayoutId.put("layout/item_additional_address_0", R.layout.item_additional_address);
 //      tagToLayoutId.put("layout/item_address_0", R.layout.item_address);
-//      tagToLayoutId.put("layout/item_attribute_swatch_0", R.layout.item_attribute_swatch);
+      tagToLayoutId.put("layout/item_attribute_swatch_0", R.layout.item_attribute_swatch);
       tagToLayoutId.put("layout/item_cart_item_list_0", R.layout.item_cart_item_list);
       tagToLayoutId.put("layout/item_cart_item_recommend_0", R.layout.item_cart_item_recommend);
       tagToLayoutId.put("layout/item_catalog_product_grid_0", R.layout.item_catalog_product_grid);
@@ -2023,15 +2023,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/item_order_shipments_0", R.layout.item_order_shipments);
       tagToLayoutId.put("layout/item_order_totals_0", R.layout.item_order_totals);
       tagToLayoutId.put("layout/item_price_details_0", R.layout.item_price_details);
-//      tagToLayoutId.put("layout/item_product_additional_info_0", R.layout.item_product_additional_info);
+      tagToLayoutId.put("layout/item_product_additional_info_0", R.layout.item_product_additional_info);
       tagToLayoutId.put("layout/item_product_create_review_rating_0", R.layout.item_product_create_review_rating);
 //      tagToLayoutId.put("layout/item_product_grid_view_0", R.layout.item_product_grid_view);
-//      tagToLayoutId.put("layout/item_product_page_view_pager_0", R.layout.item_product_page_view_pager);
+      tagToLayoutId.put("layout/item_product_page_view_pager_0", R.layout.item_product_page_view_pager);
 //      tagToLayoutId.put("layout/item_product_review_0", R.layout.item_product_review);
 //      tagToLayoutId.put("layout/item_product_small_image_view_0", R.layout.item_product_small_image_view);
       tagToLayoutId.put("layout/item_rating_data_0", R.layout.item_rating_data);
       tagToLayoutId.put("layout/item_recent_searches_0", R.layout.item_recent_searches);
-//      tagToLayoutId.put("layout/item_related_product_0", R.layout.item_related_product);
+      tagToLayoutId.put("layout/item_related_product_0", R.layout.item_related_product);
       tagToLayoutId.put("layout/item_search_catalog_product_grid_0", R.layout.item_search_catalog_product_grid);
       tagToLayoutId.put("layout/item_search_catalog_product_list_0", R.layout.item_search_catalog_product_list);
       tagToLayoutId.put("layout/item_search_suggestion_products_0", R.layout.item_search_suggestion_products);
@@ -2043,7 +2043,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/item_stores_0", R.layout.item_stores);
       tagToLayoutId.put("layout/item_sub_categories_0", R.layout.item_sub_categories);
       tagToLayoutId.put("layout/item_sub_sub_categories_0", R.layout.item_sub_sub_categories);
-//      tagToLayoutId.put("layout/item_tier_price_0", R.layout.item_tier_price);
+      tagToLayoutId.put("layout/item_tier_price_0", R.layout.item_tier_price);
       tagToLayoutId.put("layout/item_trade_in_list_0", R.layout.item_trade_in_list);
       tagToLayoutId.put("layout/item_trade_in_list_cart_0", R.layout.item_trade_in_list_cart);
 //      tagToLayoutId.put("layout/item_user_menu_0", R.layout.item_user_menu);

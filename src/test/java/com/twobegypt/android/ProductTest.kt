@@ -5,7 +5,12 @@ import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatSpinner
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.ProductMediaAdapter
+import app.adapter.SwatchAdapter
+import app.databinding.ItemAttributeSwatchBinding
 import app.callbacks.ProductActionHandler
+import com.lanlalia.lanlalia.customviews.ZoomImageView
 import app.camera.CameraPreview
 import app.checkout.LabelValue
 import com.lanlalia.arcore.activities.CameraWithImageActivity
@@ -24,7 +29,6 @@ import com.lanlalia.lanlalia.activities.MyReviewListActivity
 import com.lanlalia.lanlalia.activities.ReviewDetailsActivity
 import app.ui.fragments.ProductDetailsFragment
 import com.lanlalia.lanlalia.activities.ProductDetailsActivity
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,6 +39,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -42,6 +48,8 @@ import shopserver.ShopServer
 
 /** The product page (jobs B1-B8), opened from a product card's handler in the main window. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ProductTest {
     private lateinit var server: ShopServer
     private lateinit var run: AppRun
@@ -73,6 +81,36 @@ class ProductTest {
         return page
     }
 
+    /** The gallery page at [position] (the pager's own list holds the pages). */
+    private fun media(page: ProductDetailsActivity, position: Int) =
+        ((page.mContentViewBinding.mediaPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position)
+            as ProductMediaAdapter.ProductMediaHolder).binding!!
+
+    /** A tap on what the customer sees: the view is shown and has a size. */
+    private fun tap(view: View) {
+        assertTrue(view.isShown && view.width > 0 && view.height > 0)
+        click(view)
+    }
+
+    /** The swatch at [position] of the configurable attribute at [attribute] (its row follows the attribute's title). */
+    private fun swatch(page: ProductDetailsActivity, attribute: Int, position: Int): ItemAttributeSwatchBinding {
+        val row = page.mContentViewBinding.swatchSection.getChildAt(attribute * 2 + 1) as RecyclerView
+        return (row.findViewHolderForAdapterPosition(position) as SwatchAdapter.SwatchViewHolder).binding as ItemAttributeSwatchBinding
+    }
+
+    /** Phone X1's swatches picked: Black, 128 GB. */
+    private fun pickSwatches(page: ProductDetailsActivity) {
+        tap(swatch(page, 0, 0).swatchLayout)
+        tap(swatch(page, 1, 0).swatchLayout)
+    }
+
+    /** The server's cart line of the product (the last quote that holds it). */
+    private fun cartLine(productId: String): com.google.gson.JsonObject {
+        val state = ShopServer::class.java.getDeclaredField("state").apply { isAccessible = true }.get(server)
+        val quotes = state.javaClass.getDeclaredField("quotes").apply { isAccessible = true }.get(state) as com.google.gson.JsonArray
+        return quotes.flatMap { it.asJsonObject.getAsJsonArray("items") }.map { it.asJsonObject }.last { it["productId"].asString == productId }
+    }
+
     private fun click(view: View) {
         view.performClick()
         run.runUntil(1) { false }
@@ -89,10 +127,22 @@ class ProductTest {
         val b = page.mContentViewBinding
         assertEquals("Phone X1", b.productName.text.toString())
         assertEquals("EGP 15,000.00", b.priceText.text.toString())
-        assertEquals(1, b.tierPriceContainer.childCount)
-        assertEquals(3, b.galleryContainer.childCount) // image, back image, video
-        assertEquals(8, b.optionsSection.childCount) // a title and a view per option
-        assertEquals(3, b.relatedContainer.childCount) // heading and two products
+        assertEquals(2, b.tierPriceRv.adapter!!.itemCount)
+        run.runUntil(1) { false }
+        val tier = b.tierPriceRv.findViewHolderForAdapterPosition(0)!!.itemView as android.webkit.WebView
+        assertTrue(shadowOf(tier).lastLoadDataWithBaseURL.data.contains("Buy 2 for <b>EGP 14,500.00</b> each"))
+        assertEquals(3, b.mediaPager.adapter!!.itemCount) // image, back image, video
+        assertEquals(6, b.optionsSection.childCount) // a title and a view per custom option
+        assertEquals(2, b.relatedProductRv.adapter!!.itemCount)
+        // additional information: the attributes, then the warranty, its HTML rendered
+        val warranty = (b.additionalInfoRv.findViewHolderForAdapterPosition(2) as app.adapter.ProductAdditionalInfoAdapter.ProductAdditionalInfoViewHolder).binding as app.databinding.RowBinding
+        assertEquals("Warranty", warranty.labelText.text.toString())
+        assertEquals("2 years at any of our stores", warranty.valueText.text.toString())
+        run.screenshot(page, "product-101-top")
+        b.scrollView.scrollTo(0, b.swatchSection.top)
+        run.screenshot(page, "product-101-options")
+        b.scrollView.scrollTo(0, b.webViewSection.top)
+        run.screenshot(page, "product-101-more")
         val recent = BaseActivity.getDatabase().getRecentlyViewedProducts(CheckoutUtils.getStoreId(page),
             CheckoutUtils.getCurrencyCode(page))
         assertEquals("101", recent.first().entityId)
@@ -100,24 +150,47 @@ class ProductTest {
     }
 
     @Test
-    fun galleryOpensFullScreenAtTheTappedVideo() {
+    fun galleryOpensFullScreenAtTheTappedImage() {
         val page = openProduct("101", "Phone X1")
-        page.mContentViewBinding.galleryContainer.getChildAt(2).performClick()
+        val pager = page.mContentViewBinding.mediaPager
+        pager.setCurrentItem(1, false) // swiped to the back image
+        run.runUntil(1) { false }
+        tap(media(page, 1).thumbnail)
         val full = run.follow(page) as FullScreenImageScrollActivity
-        assertEquals(2, full.mContentViewBinding.viewPager.currentItem)
-        assertTrue(full.mContentViewBinding.viewPager.findViewWithTag<View>(2) is YouTubePlayerView)
+        assertEquals(1, full.mContentViewBinding.viewPager.currentItem)
+        assertTrue(full.mContentViewBinding.viewPager.findViewWithTag<View>(1) is ZoomImageView)
+        // the video plays in the page's own player, not in its still
+        pager.setCurrentItem(2, false)
+        run.runUntil(1) { false }
+        assertTrue(media(page, 2).player.isShown)
+        assertEquals(View.GONE, media(page, 2).thumbnail.visibility)
     }
 
     @Test
     fun guestAddsToCartAndKeepsTheNewQuote() {
         val page = openProduct("203", "Over-ear Headphones")
-        click(page.findViewById(R.id.increment_qty_iv)!!)
-        click(page.mContentViewBinding.addToCartButton)
+        tap(page.findViewById(R.id.increment_qty_iv)!!)
+        tap(page.mContentViewBinding.addToCartButton)
         assertTrue(run.runUntil { prefs.getInt("cartCount", 0) == 2 })
+        assertEquals(2, cartLine("203")["qty"].asInt)
         assertEquals(10, prefs.getInt("quoteId", 0))
         // the same product again goes into the same guest quote
         click(page.mContentViewBinding.addToCartButton)
         assertTrue(run.runUntil { prefs.getInt("cartCount", 0) == 4 })
+    }
+
+    @Test
+    fun heldQuantityButtonStepsUntilReleased() {
+        val page = openProduct("203", "Over-ear Headphones")
+        val plus = page.findViewById<View>(R.id.increment_qty_iv)!!
+        assertTrue(plus.isShown && plus.width > 0 && plus.height > 0)
+        plus.performLongClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250))
+        plus.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0f, 0f, 0))
+        val held = page.getQuantity()
+        assertEquals("4", held) // three steps while held
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        assertEquals(held, page.getQuantity())
     }
 
     @Test
@@ -137,18 +210,71 @@ class ProductTest {
     }
 
     @Test
-    fun requiredOptionMustBeChosenBeforeAddToCart() {
+    fun configurableProductGoesToTheCartWithThePickedSwatches() {
         logIn()
         val page = openProduct("101", "Phone X1")
-        click(page.mContentViewBinding.addToCartButton)
-        assertEquals("Please choose Storage", ShadowToast.getTextOfLatestToast())
-        // Mona's cart holds three items
-        assertEquals(3, prefs.getInt("cartCount", 0))
-        val storage = page.mContentViewBinding.optionsSection.getChildAt(1) as AppCompatSpinner
-        storage.setSelection(2)
-        click(page.mContentViewBinding.addToCartButton)
+        // Blue comes in 128 GB only: once Blue is picked, 256 GB is covered
+        tap(swatch(page, 0, 1).swatchLayout)
+        assertEquals(View.VISIBLE, swatch(page, 1, 1).overlayImage.visibility)
+        tap(swatch(page, 0, 0).swatchLayout) // Black
+        assertEquals(View.GONE, swatch(page, 1, 1).overlayImage.visibility)
+        tap(swatch(page, 1, 1).swatchLayout) // 256 GB
+        tap(page.mContentViewBinding.addToCartButton)
         assertTrue(run.runUntil { prefs.getInt("cartCount", 0) == 4 })
-        assertEquals(0, prefs.getInt("quoteId", 0))
+        assertEquals("{\"93\":\"1\",\"94\":\"256\"}", cartLine("101")["options"].asJsonObject["super_attribute"].toString())
+    }
+
+    @Test
+    fun relatedProductsCardOpensItsPageAndItsTickedBoxGoesToTheCart() {
+        val page = openProduct("101", "Phone X1")
+        run.runUntil(1) { false }
+        val card = (page.mContentViewBinding.relatedProductRv.findViewHolderForAdapterPosition(0) as app.adapter.RelatedProductAdapter.RelatedProductViewHolder).binding as app.databinding.ProductItemBinding
+        assertEquals("Fast Charger 30W", card.checkBox.text.toString())
+        assertEquals("EGP 450.00", card.countText.text.toString())
+        assertEquals("EGP 600.00", card.badgeText.text.toString())
+        tap(card.checkBox)
+        pickSwatches(page)
+        tap(page.mContentViewBinding.addToCartButton)
+        assertTrue(run.runUntil { prefs.getInt("cartCount", 0) == 2 })
+        assertEquals(1, cartLine("103")["qty"].asInt)
+        tap(card.productImage)
+        val related = run.follow(page) as ProductDetailsActivity
+        assertEquals("103", related.productId)
+        assertTrue(run.runUntil { related.mContentViewBinding.data != null })
+        assertEquals("Fast Charger 30W", related.mContentViewBinding.productName.text.toString())
+    }
+
+    @Test
+    fun configurableProductNeedsASwatchOfEachAttribute() {
+        logIn()
+        val page = openProduct("101", "Phone X1")
+        tap(page.mContentViewBinding.addToCartButton)
+        assertEquals("Please choose Color", ShadowToast.getTextOfLatestToast())
+        tap(swatch(page, 0, 0).swatchLayout)
+        tap(page.mContentViewBinding.addToCartButton)
+        assertEquals("Please choose Storage", ShadowToast.getTextOfLatestToast())
+        run.runUntil(2) { false }
+        assertEquals(3, prefs.getInt("cartCount", 0)) // Mona's cart as it was
+    }
+
+    @Test
+    fun bundleProductGoesToTheCartWithTheChosenOptions() {
+        val page = openProduct("204", "Charging Starter Kit")
+        val charger = page.mContentViewBinding.bundleSection.getChildAt(1) as androidx.appcompat.widget.LinearLayoutCompat
+        val spinner = charger.findViewById<AppCompatSpinner>(R.id.dropdown_bundle_option_spinner)!!
+        assertTrue(spinner.isShown && spinner.width > 0 && spinner.height > 0)
+        spinner.setSelection(1, false) // Fast Charger 30W: one, the customer may change it
+        run.runUntil(1) { false }
+        tap(charger.findViewById(R.id.increment_qty_iv)!!)
+        assertEquals("2", charger.findViewById<android.widget.TextView>(R.id.qty_et)!!.text.toString())
+        val cases = page.mContentViewBinding.bundleSection.findViewById<android.widget.RadioGroup>(R.id.bundle_option_rg)!!
+        tap(cases.getChildAt(1)) // Clear Case
+        run.screenshot(page, "product-204-bundle")
+        tap(page.mContentViewBinding.addToCartButton)
+        assertTrue(run.runUntil { prefs.getInt("cartCount", 0) == 1 })
+        val options = cartLine("204")["options"].asJsonObject
+        assertEquals("{\"1\":\"11\",\"2\":\"22\"}", options["bundle_option"].toString())
+        assertEquals("{\"1\":\"2\",\"2\":\"1\"}", options["bundle_option_qty"].toString())
     }
 
     @Test
@@ -252,14 +378,14 @@ class ProductTest {
     fun pickedFileGoesWithAddToCart() {
         val page = openProduct("101", "Phone X1")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE")
-        val fileOption = page.mContentViewBinding.optionsSection.getChildAt(7) as LinearLayoutCompat
+        val fileOption = page.mContentViewBinding.optionsSection.getChildAt(5) as LinearLayoutCompat
         click(fileOption.getChildAt(0))
         val picker = shadowOf(page).nextStartedActivityForResult
         assertEquals(1007, picker.requestCode)
         val file = java.io.File.createTempFile("design", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         shadowOf(page).receiveResult(picker.intent, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         assertEquals(file.name, (fileOption.getChildAt(1) as android.widget.TextView).text.toString())
-        (page.mContentViewBinding.optionsSection.getChildAt(1) as AppCompatSpinner).setSelection(1)
+        pickSwatches(page)
         assertEquals("AQID", page.getSelectedOptions()!!.getJSONObject("files").getJSONObject("7").getString("content"))
     }
 
@@ -276,7 +402,7 @@ class ProductTest {
         sheet.contentViewBinding.selectAllCheckBox.isChecked = true
         click(sheet.contentViewBinding.checkoutButton)
         assertTrue(page.tradeInAccepted)
-        (page.mContentViewBinding.optionsSection.getChildAt(1) as AppCompatSpinner).setSelection(1)
+        pickSwatches(page)
         assertEquals("1", page.getSelectedOptions()!!.getString("tradeIn"))
     }
 

@@ -8,35 +8,28 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.PagerAdapter
 import app.databinding.GalleryBinding
-import app.model.CategoryContainer
+import app.model.Video
 import com.bumptech.glide.Glide
 import com.lanlalia.lanlalia.customviews.ZoomImageView
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.twobegypt.android.R
 
 /**
- * The product gallery full screen, from the tapped position (extra position; extras imageList and
- * videoList hold each item's image and, for a video, its YouTube link). Images zoom; a video item
- * plays in the YouTube player. The thumbnails below pick the page.
+ * The product gallery full screen, from the tapped position (extra position; extra imageGalleryData
+ * holds the gallery's items, ProductMediaBinding sends it). Images zoom; a video item plays in the
+ * YouTube player. The thumbnails below pick the page.
  */
 class FullScreenImageScrollActivity : BaseActivity() {
 
     lateinit var mContentViewBinding: GalleryBinding
 
-    var videoList: ArrayList<CategoryContainer.GalleryItem>? = null
+    var videoList: ArrayList<Video>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mContentViewBinding = DataBindingUtil.setContentView(this, R.layout.activity_full_screen_image_scroll)
         title = intent.getStringExtra("productName")
-        val images = intent.getStringArrayListExtra("imageList") ?: arrayListOf()
-        val videos = intent.getStringArrayListExtra("videoList") ?: arrayListOf()
-        videoList = ArrayList(images.mapIndexed { index, url ->
-            CategoryContainer.GalleryItem().apply {
-                this.url = url
-                videoUrl = videos.getOrNull(index) ?: ""
-            }
-        })
+        videoList = intent.getParcelableArrayListExtra("imageGalleryData") ?: arrayListOf()
         val pager = mContentViewBinding.viewPager
         pager.adapter = object : PagerAdapter() {
             override fun getCount() = videoList!!.size
@@ -45,8 +38,8 @@ class FullScreenImageScrollActivity : BaseActivity() {
 
             override fun instantiateItem(container: ViewGroup, position: Int): Any {
                 val item = videoList!![position]
-                val page: View = if (item.videoUrl.isEmpty()) {
-                    ZoomImageView(this@FullScreenImageScrollActivity, null).also { loadImage(it, item.url) }
+                val page: View = if (!item.isVideo) {
+                    ZoomImageView(this@FullScreenImageScrollActivity, null).also { loadImage(it, item.largeImage) }
                 } else {
                     YouTubePlayerView(this@FullScreenImageScrollActivity).also {
                         lifecycle.addObserver(it)
@@ -66,7 +59,7 @@ class FullScreenImageScrollActivity : BaseActivity() {
         for ((position, item) in videoList!!.withIndex()) {
             val thumb = AppCompatImageView(this)
             thumb.layoutParams = LinearLayoutCompat.LayoutParams(160, LinearLayoutCompat.LayoutParams.MATCH_PARENT)
-            loadImage(thumb, item.url)
+            loadImage(thumb, item.smallImage)
             thumb.setOnClickListener { pager.currentItem = position }
             mContentViewBinding.container.addView(thumb)
         }

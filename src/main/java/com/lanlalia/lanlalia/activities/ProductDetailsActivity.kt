@@ -5,29 +5,42 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Base64
 import android.view.View
+import android.view.ViewGroup
 import android.widget.AdapterView
+import android.widget.RadioGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
-import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.ProductAdditionalInfoAdapter
+import app.adapter.ProductMediaAdapter
+import app.adapter.RelatedProductAdapter
+import app.adapter.SwatchAdapter
+import app.adapter.TierPriceAdapter
 import app.callbacks.HomeViewModel
-import app.callbacks.ProductActionHandler
+import app.callbacks.ScrollPositionTask
+import app.callbacks.TouchDismissListener
 import app.databinding.ProductPageBinding
 import app.dialog.click.ApiServiceFactory
 import app.helpers.CheckoutUtils
 import app.helpers.DialogHelper
 import app.helpers.ErrorMessages
+import app.databinding.ViewHolderBinding
 import app.listeners2.ActionClickListener
+import app.listeners2.BundleOptionCheckedListener
 import app.listeners2.DatePickerClickListener
 import app.listeners2.ProductClickListener
 import app.listeners2.ProductDateSetListener
 import app.listeners2.ProductDetailsClickListener
 import app.listeners2.ProductDialogClickListener
+import app.listeners2.QuantityClickListener
 import app.listeners2.TimePickerClickListener
 import app.model.CategoryContainer
 import app.model2.HomePageData
@@ -36,7 +49,6 @@ import app.observer.ResponseObserver
 import app.ui.fragments.ProductDetailsFragment
 import app.ui.fragments.TradeInBottomSheetFragment
 import installment.InstallmentCalculationFragment
-import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.lanlalia.lanlalia.network.ApiDetails
 import com.twobegypt.android.R
@@ -71,6 +83,9 @@ class ProductDetailsActivity : BaseActivity() {
     /** The cart item being edited, "" when the product is added anew. */
     var itemId = ""
 
+    /** The row of each bundle option, by option index. */
+    private val bundleRows = ArrayList<ViewHolderBinding>()
+
     /** The view that holds each option's choice, by option index. */
     private val optionViews = ArrayList<View>()
 
@@ -96,6 +111,10 @@ class ProductDetailsActivity : BaseActivity() {
         if (itemId.isNotEmpty()) mContentViewBinding.addToCartButton.setText(R.string.product_update_cart)
         findViewById<View>(R.id.increment_qty_iv)!!.setOnClickListener(ProductDetailsClickListener(this, 3))
         findViewById<View>(R.id.decrement_qty_iv)!!.setOnClickListener(ProductDetailsClickListener(this, 4))
+        for ((mode, id) in listOf(R.id.increment_qty_iv, R.id.decrement_qty_iv).withIndex()) {
+            findViewById<View>(id)!!.setOnLongClickListener { mViewModel.repeatClick(it) }
+            findViewById<View>(id)!!.setOnTouchListener(TouchDismissListener(mViewModel, mode))
+        }
         mContentViewBinding.wishListIcon.setOnClickListener { mViewModel.onWishListClick() }
         mContentViewBinding.addToCartButton.setOnClickListener { mViewModel.addToCart(false) }
         mContentViewBinding.buyNowButton.setOnClickListener { mViewModel.addToCart(true) }
@@ -105,7 +124,7 @@ class ProductDetailsActivity : BaseActivity() {
         findViewById<View>(R.id.installment_button)!!.setOnClickListener { openInstallment() }
         // The review sheet (ProductDetailsFragment) for this product
         mContentViewBinding.writeReviewButton.setOnClickListener {
-            ProductDetailsFragment.newInstance(productId, productName, mViewModel.product?.imageGallery?.firstOrNull()?.url ?: "")
+            ProductDetailsFragment.newInstance(productId, productName, mViewModel.product?.imageGallery?.firstOrNull()?.smallImage ?: "")
                 .show(supportFragmentManager, ProductDetailsFragment::class.java.simpleName)
         }
         loadProduct()
@@ -172,13 +191,14 @@ class ProductDetailsActivity : BaseActivity() {
         productName = product.name
         updateCartCount(product.cartCount)
         findViewById<View>(R.id.installment_button)!!.visibility = if (product.allInstallment != null) View.VISIBLE else View.GONE
-        showGallery(product)
+        mContentViewBinding.mediaPager.adapter = ProductMediaAdapter(this, product.name, product.imageGallery)
         val b = mContentViewBinding
-        b.tierPriceContainer.removeAllViews()
-        for (tierPrice in product.tierPrices) b.tierPriceContainer.addView(text(tierPrice))
+        b.tierPriceRv.adapter = TierPriceAdapter(this, product.tierPrices)
+        showSwatches(product)
+        showBundleOptions(product)
         showOptions(product)
-        b.additionalInfoContainer.removeAllViews()
-        for (row in product.additionalInformation) b.additionalInfoContainer.addView(text(row.label + ": " + row.value))
+        b.webViewSection.visibility = if (product.additionalInformation.isEmpty()) View.GONE else View.VISIBLE
+        b.additionalInfoRv.adapter = ProductAdditionalInfoAdapter(this, product.additionalInformation)
         b.samplesContainer.removeAllViews()
         for ((index, sample) in product.samples.linkSampleData.withIndex()) {
             val button = AppCompatButton(this)
@@ -187,14 +207,8 @@ class ProductDetailsActivity : BaseActivity() {
             button.setOnClickListener(ProductDetailsClickListener(this, 1))
             b.samplesContainer.addView(button)
         }
-        b.relatedContainer.removeAllViews()
-        if (product.relatedProductList.isNotEmpty()) b.relatedContainer.addView(text(getString(R.string.product_related)))
-        val handler = ProductActionHandler(this, product.relatedProductList)
-        for (related in product.relatedProductList) {
-            val row = text(related.name + "  " + related.formattedFinalPrice)
-            row.setOnClickListener { handler.onProductClick(related.entityId, related.name, related.thumbNail, related.dominantColor) }
-            b.relatedContainer.addView(row)
-        }
+        b.relatedContainer.visibility = if (product.relatedProductList.isEmpty()) View.GONE else View.VISIBLE
+        b.relatedProductRv.adapter = RelatedProductAdapter(this, product.relatedProductList)
         b.reviewsContainer.removeAllViews()
         if (product.reviewList.isNotEmpty()) b.reviewsContainer.addView(text(getString(R.string.product_reviews)))
         for (review in product.reviewList) {
@@ -203,32 +217,6 @@ class ProductDetailsActivity : BaseActivity() {
         // The product is kept as recently viewed; the home page lists it.
         BaseActivity.getDatabase().saveProduct(CheckoutUtils.getStoreId(this), CheckoutUtils.getCurrencyCode(this),
             product.id, Gson().toJson(product))
-    }
-
-    private fun showGallery(product: CategoryContainer) {
-        val b = mContentViewBinding
-        b.galleryContainer.removeAllViews()
-        if (product.imageGallery.isNotEmpty()) loadImage(b.productImage, product.imageGallery[0].url)
-        for ((position, item) in product.imageGallery.withIndex()) {
-            val thumb = AppCompatImageView(this)
-            thumb.layoutParams = LinearLayoutCompat.LayoutParams(160, LinearLayoutCompat.LayoutParams.MATCH_PARENT)
-            loadImage(thumb, item.url)
-            thumb.setOnClickListener {
-                selectedImagePosition = position
-                loadImage(b.productImage, item.url)
-                val intent = Intent(this, FullScreenImageScrollActivity::class.java)
-                intent.putExtra("position", position)
-                intent.putExtra("productName", product.name)
-                intent.putStringArrayListExtra("imageList", ArrayList(product.imageGallery.map { it.url }))
-                intent.putStringArrayListExtra("videoList", ArrayList(product.imageGallery.map { it.videoUrl }))
-                startActivity(intent)
-            }
-            b.galleryContainer.addView(thumb)
-        }
-    }
-
-    private fun loadImage(view: AppCompatImageView, url: String) {
-        Glide.with(this).load(url).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(view)
     }
 
     private fun text(value: String): AppCompatTextView {
@@ -246,7 +234,7 @@ class ProductDetailsActivity : BaseActivity() {
         for ((index, option) in product.options.withIndex()) {
             section.addView(text(option.title + if (option.isRequired) " *" else ""))
             val view: View = when (option.type) {
-                "configurable", "drop_down" -> AppCompatSpinner(this).apply {
+                "drop_down" -> AppCompatSpinner(this).apply {
                     adapter = ArrayAdapter(this@ProductDetailsActivity, android.R.layout.simple_spinner_item,
                         listOf(getString(R.string.product_choose, option.title)) + option.values.map { it.label })
                     onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -291,6 +279,85 @@ class ProductDetailsActivity : BaseActivity() {
         }
     }
 
+    /** A row of swatches (SwatchAdapter) for each attribute of a configurable product. */
+    private fun showSwatches(product: CategoryContainer) {
+        val section = mContentViewBinding.swatchSection
+        section.removeAllViews()
+        for ((index, attribute) in product.configurableData.attributes.withIndex()) {
+            section.addView(text(attribute.label + " *"))
+            val row = RecyclerView(this)
+            row.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+            row.adapter = SwatchAdapter(this, index, true, attribute.swatchData)
+            section.addView(row)
+        }
+        selectAttribute(0)
+    }
+
+    /**
+     * After a swatch is picked, the swatches of the attribute at [index] and those after it: each is
+     * enabled when a variant has it along with the swatches picked before it; a picked one that none
+     * has is dropped.
+     */
+    fun selectAttribute(index: Int) {
+        val data = mViewModel.product?.configurableData ?: return
+        for (i in index until data.attributes.size) {
+            val picked = (0 until i).mapNotNull { j -> data.attributes[j].swatchData.firstOrNull { it.isSelected }?.let { data.attributes[j].id to it.id } }
+            for (swatch in data.attributes[i].swatchData) {
+                swatch.isEnabled = data.index.any { variant -> variant[data.attributes[i].id] == swatch.id && picked.all { variant[it.first] == it.second } }
+                if (!swatch.isEnabled) swatch.isSelected = false
+            }
+        }
+    }
+
+    fun onSwatchSelected() {
+        onOptionsChanged()
+    }
+
+    /**
+     * A bundle product's options: a drop-down (bundle_option_drop_down_layout) or radio buttons
+     * (bundle_option_radio_layout) each, with the chosen value's quantity (0 until one is chosen).
+     */
+    private fun showBundleOptions(product: CategoryContainer) {
+        val section = mContentViewBinding.bundleSection
+        section.removeAllViews()
+        bundleRows.clear()
+        for ((index, option) in product.bundleOptions.withIndex()) {
+            section.addView(text(option.title + if (option.required) " *" else ""))
+            val row: ViewHolderBinding = DataBindingUtil.inflate(layoutInflater,
+                if (option.type == "radio") R.layout.bundle_option_radio_layout else R.layout.bundle_option_drop_down_layout, section, true)
+            val minus = row.title as AppCompatTextView
+            val plus = row.subtitle as AppCompatTextView
+            val qty = row.hint as AppCompatTextView
+            qty.text = "0"
+            minus.isEnabled = false
+            plus.isEnabled = false
+            minus.setOnClickListener(QuantityClickListener(qty, 1))
+            plus.setOnClickListener(QuantityClickListener(qty, 0))
+            val labels = option.optionValues.map { it.title + "  " + it.formattedPrice }
+            val choice = row.root
+            if (choice is RadioGroup) {
+                for ((valueIndex, label) in labels.withIndex()) {
+                    choice.addView(AppCompatRadioButton(this).apply { id = View.generateViewId(); text = label; tag = valueIndex })
+                }
+                choice.setOnCheckedChangeListener(BundleOptionCheckedListener(qty, this, index, minus, plus))
+            } else if (choice is AppCompatSpinner) {
+                choice.tag = index
+                // an item's view carries the index of its value ("" for the prompt)
+                choice.adapter = object : ArrayAdapter<String>(this, android.R.layout.simple_spinner_item,
+                    listOf(getString(R.string.product_choose, option.title)) + labels) {
+                    override fun getView(position: Int, convertView: View?, parent: ViewGroup) =
+                        super.getView(position, convertView, parent).apply { tag = if (position == 0) "" else position - 1 }
+                }
+                choice.onItemSelectedListener = BundleOptionSelectListener(qty, minus, plus, this)
+            }
+            bundleRows.add(row)
+        }
+    }
+
+    fun onBundleOptionChanged() {
+        onOptionsChanged()
+    }
+
     /** The trade-in sheet with the product's offer; its confirm button hands back true. */
     private fun openTradeIn() {
         lateinit var sheet: TradeInBottomSheetFragment
@@ -321,10 +388,10 @@ class ProductDetailsActivity : BaseActivity() {
 
     /** The options button scrolls to the options. */
     fun onOptionClick() {
-        mContentViewBinding.scrollView.smoothScrollTo(0, mContentViewBinding.optionsSection.top)
+        mContentViewBinding.scrollView.post(ScrollPositionTask(mViewModel, 0))
     }
 
-    fun getQuantity(): String = findViewById<TextView>(R.id.qty_et)!!.text.toString()
+    fun getQuantity(): String = mContentViewBinding.quantityContainer.findViewById<TextView>(R.id.qty_et)!!.text.toString()
 
     /**
      * The chosen options as addToCart sends them ({"super_attribute": {..}, "options": {..},
@@ -334,6 +401,30 @@ class ProductDetailsActivity : BaseActivity() {
         val product = mViewModel.product ?: return null
         val superAttribute = JSONObject()
         val options = JSONObject()
+        for (attribute in product.configurableData.attributes) {
+            val swatch = attribute.swatchData.firstOrNull { it.isSelected }
+            if (swatch == null) {
+                showToast(getString(R.string.product_required_option, attribute.label))
+                mContentViewBinding.scrollView.smoothScrollTo(0, mContentViewBinding.swatchSection.top)
+                return null
+            }
+            superAttribute.put(attribute.id, swatch.id)
+        }
+        val bundleOption = JSONObject()
+        val bundleQty = JSONObject()
+        for ((index, option) in product.bundleOptions.withIndex()) {
+            val choice = bundleRows[index].root
+            val valueIndex = if (choice is RadioGroup) choice.findViewById<View>(choice.checkedRadioButtonId)?.tag as Int?
+                else ((choice as AppCompatSpinner).selectedItemPosition - 1).takeIf { it >= 0 }
+            if (valueIndex == null) {
+                if (!option.required) continue
+                showToast(getString(R.string.product_required_option, option.title))
+                mContentViewBinding.scrollView.smoothScrollTo(0, mContentViewBinding.bundleSection.top)
+                return null
+            }
+            bundleOption.put(option.optionId, option.optionValues[valueIndex].optionValueId)
+            bundleQty.put(option.optionId, (bundleRows[index].hint as TextView).text.toString())
+        }
         for ((index, option) in product.options.withIndex()) {
             val view = optionViews[index]
             val value = when (view) {
@@ -351,11 +442,12 @@ class ProductDetailsActivity : BaseActivity() {
                 onOptionClick()
                 return null
             }
-            if (value.isNotEmpty()) (if (option.type == "configurable") superAttribute else options).put(option.id, value)
+            if (value.isNotEmpty()) options.put(option.id, value)
         }
         val files = JSONObject()
         for ((optionId, file) in pickedFiles) files.put(optionId, file)
         val selected = JSONObject().put("super_attribute", superAttribute).put("options", options).put("files", files)
+            .put("bundle_option", bundleOption).put("bundle_option_qty", bundleQty)
         return if (tradeInAccepted) selected.put("tradeIn", "1") else selected
     }
 
