@@ -216,6 +216,7 @@ class ProductTest {
         // Blue comes in 128 GB only: once Blue is picked, 256 GB is covered
         tap(swatch(page, 0, 1).swatchLayout)
         assertEquals(View.VISIBLE, swatch(page, 1, 1).overlayImage.visibility)
+        run.screenshot(page, "product-101-swatches")
         tap(swatch(page, 0, 0).swatchLayout) // Black
         assertEquals(View.GONE, swatch(page, 1, 1).overlayImage.visibility)
         tap(swatch(page, 1, 1).swatchLayout) // 256 GB

@@ -7,8 +7,8 @@ import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
-import android.widget.RadioGroup
 import android.widget.ArrayAdapter
+import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
@@ -28,11 +28,11 @@ import app.callbacks.HomeViewModel
 import app.callbacks.ScrollPositionTask
 import app.callbacks.TouchDismissListener
 import app.databinding.ProductPageBinding
+import app.databinding.ViewHolderBinding
 import app.dialog.click.ApiServiceFactory
 import app.helpers.CheckoutUtils
 import app.helpers.DialogHelper
 import app.helpers.ErrorMessages
-import app.databinding.ViewHolderBinding
 import app.listeners2.ActionClickListener
 import app.listeners2.BundleOptionCheckedListener
 import app.listeners2.DatePickerClickListener
@@ -395,7 +395,8 @@ class ProductDetailsActivity : BaseActivity() {
 
     /**
      * The chosen options as addToCart sends them ({"super_attribute": {..}, "options": {..},
-     * "files": {..}}), or null (with a message) when a required option has no choice.
+     * "files": {..}, "bundle_option": {..}, "bundle_option_qty": {..}}), or null (with a message)
+     * when an attribute has no swatch picked or a required option has no choice.
      */
     fun getSelectedOptions(): JSONObject? {
         val product = mViewModel.product ?: return null
