@@ -94,7 +94,9 @@ class HomeViewModel(@JvmField val activity: ProductDetailsActivity, val dialog: 
     fun addToCart(buyNow: Boolean) {
         val product = activity.mContentViewBinding.data ?: return
         if (product.isAgeRestricted && CheckoutUtils.getPreferenceValue(activity, "configurationPreference", "check", "") != "1") {
-            IqosDialogFragment().show(activity.supportFragmentManager, IqosDialogFragment::class.java.simpleName)
+            // one age check at a time: a second tap while it shows opens no other
+            if (activity.supportFragmentManager.findFragmentByTag(IqosDialogFragment::class.java.simpleName) == null)
+                IqosDialogFragment().show(activity.supportFragmentManager, IqosDialogFragment::class.java.simpleName)
             return
         }
         val params = activity.getSelectedOptions() ?: return
