@@ -103,6 +103,7 @@ public class AccountViewModel {
     public AccountViewModel(HomeFragment target) {
         type = 24;
         this.target = target;
+        owner = fragment = target;
     }
 
     /** The screen of the catalog role (type 20), as the catalog's binding reads it. */
