@@ -26,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import shopserver.SearchServer
@@ -77,6 +78,9 @@ class BrowseTest {
         return false
     }
 
+    /** What a user taps is on the screen: shown, with a size. */
+    private fun assertShown(view: View) = assertTrue("$view", view.isShown && view.width > 0 && view.height > 0)
+
     private fun started(from: Activity): Intent {
         var next: Intent? = null
         run.runUntil(5) { next = shadowOf(from).nextStartedActivity; next != null }
@@ -105,10 +109,12 @@ class BrowseTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun homeSearchBoxOpensTheSearchResults() {
         val main = startToMain()
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
         assertTrue(run.runUntil { home.homePageData != null })
+        assertShown(home.getBinding().searchInput)
         home.getBinding().searchInput.setText("phone")
         home.getBinding().searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val intent = started(main)
@@ -118,6 +124,12 @@ class BrowseTest {
         // the hosted search's stand-in answers from the shop's products: Phone X1, Phone Lite, Over-ear Headphones
         assertEquals(listOf("101", "102", "203"), results.mContentViewBinding.header!!.records.map { it.id })
         assertEquals(3, results.mContentViewBinding.recyclerView.adapter!!.itemCount)
+        // the button beside the field opens the search overlay
+        val button = home.getBinding().submitButton
+        assertShown(button)
+        assertEquals(main.getString(R.string.search), button.text.toString())
+        assertTrue(button.performClick())
+        assertTrue(main.mMaterialSearchView.isSearchOpen)
     }
 
     @Test
@@ -129,18 +141,24 @@ class BrowseTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun homeBannerOpensItsCategory() {
         val main = startToMain()
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
-        assertTrue(run.runUntil { home.getBinding().categoriesList.adapter != null })
-        // the first home banner is the "Summer sale" of category 115
-        assertTrue(click(rows(home.getBinding().categoriesList)[0]))
+        assertTrue(run.runUntil { home.getBinding().categoriesList.childCount > 0 })
+        // the first home banner is the "Summer sale" of category 115: its image fills its card
+        val banner = home.getBinding().categoriesList.getChildAt(0)
+        val image = androidx.databinding.DataBindingUtil.getBinding<app.databinding.ZoomImageBinding2>(banner)!!.imageView
+        assertShown(image)
+        assertEquals(banner.height, image.height)
+        assertTrue(image.performClick())
         val intent = started(main)
         assertEquals(CatalogActivity::class.java.name, intent.component!!.className)
         assertEquals("115", intent.getStringExtra("catalogId"))
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun categoriesTabOpensASubCategoryPageAndItsCatalog() {
         val main = startToMain()
         val categories = tab<CategoryFragment>(main, R.id.navigation_category)
@@ -165,9 +183,17 @@ class BrowseTest {
         // a child without children opens the catalog directly
         assertTrue(click(rows(categories.mContentViewBinding.relatedList)[1]))
         assertEquals(CatalogActivity::class.java.name, started(main).component!!.className)
+        // in the left column, Audio (no children) opens its catalog
+        val audio = androidx.databinding.DataBindingUtil.getBinding<app.databinding.SelectableItemBinding>(
+            categories.mContentViewBinding.itemsList.getChildAt(1))!!
+        assertEquals("Audio", audio.title.text.toString())
+        assertShown(audio.container)
+        assertTrue(audio.container.performClick())
+        assertEquals("20", started(main).getStringExtra("catalogId"))
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun dealsTabListsTheDealsCategoryPageByPage() {
         val main = startToMain()
         val deals = tab<CatalogFragment>(main, R.id.navigation_deals)
@@ -177,24 +203,51 @@ class BrowseTest {
         assertEquals(4, header.productList.size) // the server's page size
         deals.loadCatalog()
         assertTrue(run.runUntil { deals.mContentViewBinding.headerItem!!.productList.size == 5 })
+        // the sort bar's buttons: sort opens the sort sheet
+        val bar = deals.mContentViewBinding as app.databinding.CatalogProductsBinding
+        assertShown(bar.filterLayout)
+        assertShown(bar.sortLayout)
+        assertTrue(bar.sortLayout.performClick())
+        assertTrue(run.runUntil { main.supportFragmentManager.fragments.any { it is SortOptionsDialog } })
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun catalogSortsFiltersAndSwitchesLayout() {
         val activity = catalog("category", "Audio", "20")
         assertEquals(listOf("Wireless Earbuds", "Bluetooth Speaker", "Over-ear Headphones"), names(activity))
         // sort: the sheet lists each option ascending then descending; "Price" descending is the sixth row
         val binding = activity.binding as app.databinding.CatalogProductsBinding2
+        run.runUntil(1) { false }
+        assertShown(binding.mboundView2)
         assertTrue(binding.mboundView2.performClick())
         run.runUntil(2) { false }
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<SortOptionsDialog>().first()
         assertTrue(click(rows(sheet.mContentViewBinding.recyclerView)[5]))
         assertTrue(run.runUntil { names(activity).first() == "Over-ear Headphones" })
         assertEquals(listOf("Over-ear Headphones", "Wireless Earbuds", "Bluetooth Speaker"), names(activity))
-        // filter: color Red leaves the speaker
-        activity.onFilterApplied(org.json.JSONArray("[[\"Red\"],[\"color\"]]"), hashMapOf("color" to "Red"))
+        // filter: in the sheet, the Color row opens its options; Red then Apply leave the speaker
+        assertShown(binding.mboundView4)
+        assertTrue(binding.mboundView4.performClick())
+        run.runUntil(2) { false }
+        val sheet2 = activity.supportFragmentManager.fragments.filterIsInstance<app.ui.fragments.FilterBottomSheetFragment>().first()
+        val color = androidx.databinding.DataBindingUtil.getBinding<app.databinding.SortFilterBinding>(
+            sheet2.contentViewBinding.itemsRecycler.getChildAt(1))!!
+        assertShown(color.container)
+        assertTrue(color.container.performClick())
+        run.runUntil(1) { false }
+        val red = (0 until color.radioGroup.childCount).map { color.radioGroup.getChildAt(it) as android.widget.RadioButton }
+            .first { it.text.startsWith("Red") }
+        assertShown(red)
+        red.performClick()
+        assertTrue(red.isChecked)
+        val apply = sheet2.contentViewBinding.positiveButton
+        assertShown(apply)
+        assertEquals(activity.getString(R.string.apply), apply.text.toString())
+        assertTrue(apply.performClick())
         assertTrue(run.runUntil { names(activity) == listOf("Bluetooth Speaker") })
         // grid/list: the toggle stores the list layout and redraws the rows as list rows
+        assertShown(binding.titleText)
         assertTrue(binding.titleText.performClick())
         assertEquals(1, activity.getSharedPreferences("configurationPreference", 0).getInt("catalogViewType", 2))
     }
