@@ -70,6 +70,14 @@ class CheckoutTest {
         return JsonParser.parseString(connection.inputStream.bufferedReader().readText()).asJsonObject
     }
 
+    /** What a user taps is on the screen: shown, with a size. */
+    private fun assertShown(view: View) = assertTrue("$view", view.isShown && view.width > 0 && view.height > 0)
+
+    private fun tap(view: View) {
+        assertShown(view)
+        view.performClick()
+    }
+
     /** The shipping step with a new address added through the address screen (its 1008 result). */
     private fun shippingWithNewAddress(checkout: CheckoutActivity): ShippingInfoFragment {
         val step = checkout.supportFragmentManager.findFragmentById(R.id.container) as ShippingInfoFragment
@@ -78,7 +86,7 @@ class CheckoutTest {
         assertEquals(listOf("11", "12"), step.mContentViewBinding.data!!.addressData.map { it.id })
         denyLocation(checkout)
         val before = step.mContentViewBinding.sortModel
-        step.contentViewBinding.placeOrderButton.performClick() // a new address
+        tap(step.contentViewBinding.titleView) // "add a new address"
         val request = shadowOf(checkout).nextStartedActivityForResult
         assertEquals(AddEditAddressActivity::class.java.name, request.intent.component!!.className)
         val address = AddressData().apply {
@@ -101,14 +109,14 @@ class CheckoutTest {
 
     private fun chooseShipping(step: ShippingInfoFragment, code: String) {
         val container = step.mContentViewBinding.shippingMethodsContainer
-        (0 until container.childCount).map { container.getChildAt(it) }.first { it.tag == code }.performClick()
+        tap((0 until container.childCount).map { container.getChildAt(it) }.first { it.tag == code })
     }
 
     /** Shipping step with the flat rate chosen, then the payment step loaded. */
     private fun toPayment(checkout: CheckoutActivity): PaymentInfoFragment {
         val step = shippingWithNewAddress(checkout)
         chooseShipping(step, "flatrate_flatrate")
-        step.contentViewBinding.addNewAddressButton.performClick() // continue
+        tap(step.contentViewBinding.addNewAddressButton) // continue
         assertTrue(run.runUntil { (checkout.supportFragmentManager.findFragmentById(R.id.container) as? PaymentInfoFragment)?.mContentViewBinding?.filterState != null })
         return checkout.supportFragmentManager.findFragmentById(R.id.container) as PaymentInfoFragment
     }
@@ -167,10 +175,12 @@ class CheckoutTest {
         assertEquals(listOf("flatrate_flatrate", "freeshipping_freeshipping", "mageworxpickup_mageworxpickup"), methods.map { it.code })
         assertEquals("", methods[1].error) // free shipping from EGP 5,000: the cart's EGP 7,200 qualifies
         chooseShipping(step, "flatrate_flatrate")
-        step.contentViewBinding.addNewAddressButton.performClick() // continue
+        tap(step.contentViewBinding.addNewAddressButton) // continue
         assertTrue(run.runUntil { (checkout.supportFragmentManager.findFragmentById(R.id.container) as? PaymentInfoFragment)?.mContentViewBinding?.filterState != null })
         val payment = checkout.supportFragmentManager.findFragmentById(R.id.container) as PaymentInfoFragment
         val review = payment.mContentViewBinding.filterState!!
+        run.runUntil(1) { false }
+        assertShown(payment.binding.shippingLabel) // place order
         assertEquals("EGP 7,250.00", review.cartTotal) // 7,200 + 50 shipping
         assertEquals("Flat Rate", review.shippingMethod)
         assertTrue(review.shippingAddress.contains("12 Nile Street"))

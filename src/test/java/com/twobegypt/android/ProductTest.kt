@@ -2,6 +2,7 @@ package com.twobegypt.android
 
 import android.content.Context
 import android.content.DialogInterface
+import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatSpinner
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import shopserver.ShopServer
@@ -76,6 +78,12 @@ class ProductTest {
     private fun click(view: View) {
         view.performClick()
         run.runUntil(1) { false }
+    }
+
+    /** Taps what a user taps, once it is on the screen: shown, with a size. */
+    private fun tap(view: View) {
+        assertTrue("$view", view.isShown && view.width > 0 && view.height > 0)
+        click(view)
     }
 
     private fun latestDialog(): AlertDialog {
@@ -234,16 +242,33 @@ class ProductTest {
         assertEquals("256 GB", (row.getChildAt(1) as android.widget.TextView).text.toString())
     }
 
+    private fun ageCheck(page: ProductDetailsActivity) =
+        page.supportFragmentManager.fragments.filterIsInstance<IqosDialogFragment>().single().fragmentIqosDialogBinding
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun ageRestrictedProductAsksForTheAgeCheckFirst() {
         logIn()
         val page = openProduct("202", "Bluetooth Speaker")
         click(page.mContentViewBinding.addToCartButton)
-        assertTrue(run.runUntil { page.supportFragmentManager.fragments.any { it is IqosDialogFragment } })
+        click(page.mContentViewBinding.addToCartButton) // one age check at a time
+        var check = ageCheck(page)
         assertEquals(3, prefs.getInt("cartCount", 0))
-        // the age check passed (the values its dialog writes): the product goes into the cart
-        page.getSharedPreferences("configurationPreference", Context.MODE_PRIVATE).edit().putString("age", "30")
-            .putString("check", "1").apply()
+        // born this month (the spinners' first choice): too young, the message shows instead of the date and submit
+        tap(check.submitButton)
+        assertTrue(check.root.findViewById<View>(R.id.txt_invalidate_age)!!.isShown)
+        assertFalse(check.submitButton.isShown)
+        tap(check.logoImage) // close
+        assertTrue(page.supportFragmentManager.fragments.none { it is IqosDialogFragment })
+        // an adult who answers yes: the check is kept and the product goes into the cart
+        click(page.mContentViewBinding.addToCartButton)
+        check = ageCheck(page)
+        check.yearSpinner.setSelection(30)
+        tap(check.radioYes)
+        assertEquals(page.getString(R.string.yes), check.radioYes.text.toString())
+        tap(check.submitButton)
+        assertEquals("1", page.getSharedPreferences("configurationPreference", Context.MODE_PRIVATE).getString("check", ""))
+        assertTrue(page.supportFragmentManager.fragments.none { it is IqosDialogFragment })
         click(page.mContentViewBinding.addToCartButton)
         assertTrue(run.runUntil { prefs.getInt("cartCount", 0) == 4 })
     }
@@ -281,6 +306,7 @@ class ProductTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun cameraScreenShowsTheProductImageOverTheCamera() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
             "android.permission.WRITE_EXTERNAL_STORAGE")
@@ -291,6 +317,15 @@ class ProductTest {
         val camera = run.launch(intent) as CameraWithImageActivity
         assertFalse(camera.isFinishing)
         assertTrue(camera.mBinding!!.container.getChildAt(camera.mBinding!!.container.childCount - 1) is CameraPreview)
+        // the image lies over the whole preview; a finger drags it by its matrix
+        val image = camera.mBinding!!.imageView
+        assertTrue(image.isShown && image.width == camera.mBinding!!.container.width && image.height == camera.mBinding!!.container.height)
+        for ((action, x, y) in listOf(Triple(MotionEvent.ACTION_DOWN, 100f, 100f), Triple(MotionEvent.ACTION_MOVE, 150f, 180f),
+                Triple(MotionEvent.ACTION_UP, 150f, 180f)))
+            image.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        val values = FloatArray(9).also { image.imageMatrix.getValues(it) }
+        assertEquals(50f, values[android.graphics.Matrix.MTRANS_X])
+        assertEquals(80f, values[android.graphics.Matrix.MTRANS_Y])
     }
 
     @Test

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import shopserver.SearchServer
 import shopserver.ShopServer
@@ -70,9 +71,13 @@ class SearchTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun typingShowsTheServersSuggestionsAndSubmitSearchesTheCatalog() {
         val main = startToMain()
         val search = openSearch(main)
+        // the overlay hides the screen below it; its field is on the screen
+        assertEquals(255, (search.root.background as android.graphics.drawable.ColorDrawable).alpha)
+        assertTrue(search.etSearch.isShown && search.etSearch.width > 0 && search.etSearch.height > 0)
         search.etSearch.setText("speak")
         assertTrue(run.runUntil { search.historyList.adapter?.itemCount ?: 0 > 0 })
         assertEquals(1, search.historyList.adapter!!.itemCount) // the Bluetooth Speaker
