@@ -88,12 +88,6 @@ class ProductTest {
         ((page.mContentViewBinding.mediaPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position)
             as ProductMediaAdapter.ProductMediaHolder).binding!!
 
-    /** A tap on what the customer sees: the view is shown and has a size. */
-    private fun tap(view: View) {
-        assertTrue(view.isShown && view.width > 0 && view.height > 0)
-        click(view)
-    }
-
     /** The swatch at [position] of the configurable attribute at [attribute] (its row follows the attribute's title). */
     private fun swatch(page: ProductDetailsActivity, attribute: Int, position: Int): ItemAttributeSwatchBinding {
         val row = page.mContentViewBinding.swatchSection.getChildAt(attribute * 2 + 1) as RecyclerView
