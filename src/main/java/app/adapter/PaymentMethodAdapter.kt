@@ -31,7 +31,7 @@ class PaymentMethodAdapter(
     var selectedPosition = RecyclerView.NO_POSITION
 
     inner class PaymentMethodViewHolder(view: View):RecyclerView.ViewHolder(view){
-        val binding = DataBindingUtil.getBinding(view) as PaymentOptionBinding?
+        val binding = DataBindingUtil.bind(view) as PaymentOptionBinding?
     }
 
     override fun getItemCount(): Int {

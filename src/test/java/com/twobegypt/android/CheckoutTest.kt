@@ -28,6 +28,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import shopserver.ShopServer
@@ -206,6 +208,33 @@ class CheckoutTest {
         assertTrue(run.runUntil { step.mContentViewBinding.sortModel !== before }) // its shipping methods are fetched again
         assertTrue(checkout.supportFragmentManager.fragments.none { it is AddressListFragment })
         assertEquals("11", step.mContentViewBinding.data!!.selectedAddressData!!.id)
+    }
+
+    /** Taps a row's view as a user does: it is shown and has a size. */
+    private fun tapShown(view: View) {
+        assertTrue(view.isShown && view.width > 0 && view.height > 0)
+        view.performClick()
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun paymentRowChoosesTheMethodBesideThePriceRows() {
+        val checkout = startCheckout()
+        val payment = toPayment(checkout)
+        run.runUntil(1) { false }
+        run.screenshot(checkout, "checkout_payment")
+        val prices = payment.mContentViewBinding.secondaryList // Subtotal, Shipping, Grand Total
+        val total = androidx.databinding.DataBindingUtil.getBinding<app.databinding.ItemTitleValueBinding>(prices.findViewHolderForAdapterPosition(2)!!.itemView)!!
+        assertEquals("EGP 7,250.00", total.mboundView2.text.toString())
+        val rows = payment.mContentViewBinding.primaryList
+        val cash = payment.mContentViewBinding.filterState!!.paymentMethods.indexOfFirst { it.code == "cashondelivery" }
+        val row = androidx.databinding.DataBindingUtil.getBinding<app.databinding.PaymentOptionBinding>(rows.findViewHolderForAdapterPosition(cash)!!.itemView)!!
+        tapShown(row.radioButton)
+        assertEquals("cashondelivery", payment.mContentViewBinding.filterState!!.selectedPaymentMethod)
+        tapShown(payment.binding.shippingLabel) // place order
+        var placed: Intent? = null
+        assertTrue(run.runUntil { placed = shadowOf(checkout).nextStartedActivity; placed?.component?.className == OrderPlacedActivity::class.java.name })
     }
 
     @Test
