@@ -34,9 +34,12 @@ class CheckoutAddressInfo() : ApiResponse(), Parcelable {
     var paymentData: String? = null
 
     /**
-     * The new address as the JSON text sent with the shipping-methods request.
+     * The chosen shipping address as the JSON text sent with the shipping-methods request: the new
+     * address typed in this checkout (id "new"), else the id of the customer's address picked.
      */
-    fun getNewAddressJson(): String = Gson().toJson(newAddressData)
+    fun getNewAddressJson(): String = selectedAddressData?.id.let { id ->
+        if (id == null || id == "new") Gson().toJson(newAddressData) else Gson().toJson(mapOf("addressId" to id))
+    }
 
     constructor(parcel: Parcel) : this() {
         success = parcel.readByte() != 0.toByte()

@@ -55,7 +55,8 @@ final class CartEndpoints {
         double sum = 0;
         for (JsonElement e : quote.getAsJsonArray("items")) {
             JsonObject item = e.getAsJsonObject();
-            sum += ShopState.finalPrice(state.product(ShopState.str(item, "productId"))) * item.get("qty").getAsInt();
+            int qty = item.get("qty").getAsInt();
+            sum += ProductEndpoints.unitPrice(state, state.product(ShopState.str(item, "productId")), qty) * qty;
         }
         return sum;
     }
@@ -91,10 +92,13 @@ final class CartEndpoints {
                 item.addProperty("productId", ShopState.str(product, "id"));
                 item.addProperty("sku", "SKU-" + ShopState.str(product, "id"));
                 item.addProperty("image", ShopState.str(product, "thumbnail"));
-                item.addProperty("price", ShopState.finalPrice(product));
                 int qty = line.get("qty").getAsInt();
+                double unit = ProductEndpoints.unitPrice(state, product, qty); // a tier price from its quantity on
+                item.addProperty("price", unit);
+                item.addProperty("formattedFinalPrice", state.format(state.convert(unit, currency), currency));
                 item.addProperty("qty", String.valueOf(qty));
-                item.addProperty("subTotal", state.format(state.convert(ShopState.finalPrice(product) * qty, currency), currency));
+                item.addProperty("subTotal", state.format(state.convert(unit * qty, currency), currency));
+                item.add("option", ProductEndpoints.chosenOptions(state, product, line));
                 item.addProperty("specialPrice", !card.get("discountPercentage").getAsString().isEmpty());
                 if (!product.get("inStock").getAsBoolean()) {
                     allowed = false;
@@ -176,6 +180,7 @@ final class CartEndpoints {
         quote.getAsJsonArray("items").remove(line);
         JsonArray wishList = customer.getAsJsonArray("wishList");
         if (!wishList.contains(line.get("productId"))) wishList.add(line.get("productId"));
+        if (line.has("options")) CustomerListsEndpoints.wishListEntry(customer, ShopState.str(line, "productId")).add("options", line.get("options"));
         return envelope(true, "The product was moved to your wish list.", count(state, params));
     }
 
@@ -229,18 +234,27 @@ final class CartEndpoints {
         return answer;
     }
 
-    /** shippingData is a new address (JSON) or empty: then the customer's default shipping address ships. */
+    /**
+     * shippingData is a new address (JSON), {"addressId": id} of an address of the customer's book, or empty: then
+     * the customer's default shipping address ships. The order placed (placeOrder) ships to the address kept here.
+     */
     static JsonObject getShippingMethods(ShopState state, Map<String, String> params) {
         JsonObject quote = quote(state, params);
         if (quote == null || quote.getAsJsonArray("items").size() == 0) return failure("Your cart is empty.", "");
-        JsonObject address = null;
+        JsonObject address = null, sent = new JsonObject();
         try {
-            JsonElement sent = JsonParser.parseString(p(params, "shippingData"));
-            if (sent.isJsonObject() && !ShopState.str(sent.getAsJsonObject(), "firstname").isEmpty()) address = sent.getAsJsonObject();
+            JsonElement parsed = JsonParser.parseString(p(params, "shippingData"));
+            if (parsed.isJsonObject()) sent = parsed.getAsJsonObject();
         } catch (RuntimeException e) {
-            address = null;
+            sent = new JsonObject();
         }
+        if (!ShopState.str(sent, "firstname").isEmpty()) address = sent;
         JsonObject customer = state.customer(p(params, "customerToken"));
+        String addressId = ShopState.str(sent, "addressId");
+        if (!addressId.isEmpty() && customer != null && customer.has("addresses")) { // an address of the customer's book
+            address = ShopState.find(customer.getAsJsonArray("addresses"), "id", addressId);
+            if (address == null) return failure("This address does not exist.", "");
+        }
         if (address == null && customer != null && customer.has("addresses")) {
             for (JsonElement e : customer.getAsJsonArray("addresses")) {
                 JsonObject a = e.getAsJsonObject();
@@ -301,12 +315,14 @@ final class CartEndpoints {
             item.addProperty("name", state.name(product, storeId));
             item.addProperty("sku", "SKU-" + ShopState.str(product, "id"));
             item.addProperty("qty", line.get("qty").getAsString());
-            item.add("option", new JsonArray());
+            item.add("option", ProductEndpoints.chosenOptions(state, product, line));
             item.addProperty("productName", state.name(product, storeId)); // the review row's texts and image (CartItemBinding)
             item.addProperty("thumbNail", ShopState.str(product, "thumbnail"));
             item.addProperty("dominantColor", ShopState.str(product, "dominantColor"));
-            item.addProperty("price", state.format(state.convert(ShopState.finalPrice(product), currency), currency));
-            item.addProperty("subTotal", state.format(state.convert(ShopState.finalPrice(product) * line.get("qty").getAsInt(), currency), currency));
+            int qty = line.get("qty").getAsInt();
+            double unit = ProductEndpoints.unitPrice(state, product, qty);
+            item.addProperty("price", state.format(state.convert(unit, currency), currency));
+            item.addProperty("subTotal", state.format(state.convert(unit * qty, currency), currency));
             items.add(item);
         }
         double shipping = shippingPrice(state, quote), grand = subtotal - discount + shipping;
@@ -354,7 +370,8 @@ final class CartEndpoints {
             item.addProperty("name", ShopState.str(product, "name"));
             item.addProperty("sku", "SKU-" + ShopState.str(product, "id"));
             item.addProperty("qty", line.get("qty").getAsInt());
-            item.addProperty("price", ShopState.finalPrice(product));
+            item.addProperty("price", ProductEndpoints.unitPrice(state, product, line.get("qty").getAsInt()));
+            item.add("option", ProductEndpoints.chosenOptions(state, product, line));
             items.add(item);
         }
         double subtotal = subtotal(state, quote) - discount(state, quote), shipping = shippingPrice(state, quote);
@@ -413,16 +430,34 @@ final class CartEndpoints {
         return answer;
     }
 
-    /** The gateway's page: a form whose buttons lead to the shop's success or failure page. */
-    static JsonObject paymentPage(ShopState state, Map<String, String> params) {
+    /**
+     * The gateway's page (HTML): the order's amount, a pay link and a cancel link. Both go to the gateway's callback
+     * (accept/callback, with the gateway's data.message), which sends the browser on to the shop's success or failure
+     * page (the pages WebPayment lists).
+     */
+    static String paymentPage(ShopState state, Map<String, String> params) {
         JsonObject order = order(state, "incrementId", p(params, "incrementId"));
-        if (order == null) return failure("This order does not exist.", "");
-        JsonObject answer = envelope(true, "", 0);
-        answer.addProperty("incrementId", ShopState.str(order, "incrementId"));
-        answer.addProperty("amount", order.get("grandTotal").getAsDouble());
-        answer.addProperty("successUrl", "/checkout/onepage/success?incrementId=" + ShopState.str(order, "incrementId"));
-        answer.addProperty("failureUrl", "/checkout/onepage/failure?incrementId=" + ShopState.str(order, "incrementId"));
-        return answer;
+        if (order == null) return "<html><body><p>This order does not exist.</p></body></html>";
+        String id = ShopState.str(order, "incrementId");
+        JsonObject currency = state.currency(ShopState.str(order, "currency"));
+        return "<html><body><h1>Payment</h1><p>Order #" + id + ": "
+                + state.format(state.convert(order.get("grandTotal").getAsDouble(), currency), currency) + "</p>"
+                + "<p><a id=\"pay\" href=\"/accept/callback?success=true&amp;data.message=Approved&amp;incrementId=" + id + "\">Pay</a></p>"
+                + "<p><a id=\"cancel\" href=\"/accept/callback?success=false&amp;data.message=The%20payment%20was%20cancelled%20on%20the%20payment%20page.&amp;incrementId="
+                + id + "\">Cancel</a></p></body></html>";
+    }
+
+    /**
+     * The gateway's callback: a payment that went through marks the unpaid order paid (processing), then the shop's
+     * success page; otherwise the failure page, the order left to the app's callbackorder or updateOrderStatus.
+     */
+    static String gatewayCallback(ShopState state, Map<String, String> params) {
+        JsonObject order = order(state, "incrementId", p(params, "incrementId"));
+        if (order == null || !p(params, "success").equals("true") || !ShopState.str(order, "status").equals("pending_payment")) {
+            return "redirect:/checkout/onepage/failure";
+        }
+        order.addProperty("status", "processing");
+        return "redirect:/checkout/onepage/success?incrementId=" + ShopState.str(order, "incrementId");
     }
 
     /** status 0: the payment went through (processing); 1: it failed (canceled). */

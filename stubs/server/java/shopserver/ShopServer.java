@@ -60,6 +60,11 @@ public final class ShopServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /** Sets the "Current Version" of the app's store listing (storeListing, the page VersionChecker reads). */
+    public void listVersion(String version) {
+        state.config.addProperty("listingVersion", version);
+    }
+
     /** Sets the lowest app version the shop still serves; older apps are told to update. */
     public void requireVersion(String minimumVersion) {
         state.config.addProperty("minimumVersion", minimumVersion);
@@ -94,6 +99,17 @@ public final class ShopServer {
                 parse(new String(body, StandardCharsets.UTF_8), params);
             }
             String endpoint = exchange.getRequestURI().getPath().replaceAll("^.*/", "");
+            String page = null; // the pages a web view or a browser opens: HTML
+            synchronized (state) {
+                if (endpoint.equals("paymentPage")) page = CartEndpoints.paymentPage(state, params);
+                if (exchange.getRequestURI().getPath().endsWith("accept/callback")) page = CartEndpoints.gatewayCallback(state, params);
+                if (endpoint.equals("storeListing")) page = "<html><body><h1>2B</h1><div>Current Version<br>"
+                        + ShopState.str(state.config, "listingVersion") + "</div></body></html>";
+            }
+            if (page != null) {
+                sendPage(exchange, page);
+                return;
+            }
             JsonObject answer;
             boolean cached = true;
             synchronized (state) {
@@ -128,7 +144,6 @@ public final class ShopServer {
                     case "getShippingMethods": answer = CartEndpoints.getShippingMethods(state, params); cached = false; break;
                     case "getReviewsAndPaymentsData": answer = CartEndpoints.getReviewsAndPaymentsData(state, params); cached = false; break;
                     case "placeOrder": answer = CartEndpoints.placeOrder(state, params); cached = false; break;
-                    case "paymentPage": answer = CartEndpoints.paymentPage(state, params); cached = false; break;
                     case "updateOrderStatus": answer = CartEndpoints.updateOrderStatus(state, params); cached = false; break;
                     case "callbackorder": answer = CartEndpoints.callbackorder(state, params); cached = false; break;
                     case "createAccount": answer = CartEndpoints.createAccount(state, params); cached = false; break;
@@ -207,6 +222,22 @@ public final class ShopServer {
             if (equals <= 0) continue;
             params.put(URLDecoder.decode(pair.substring(0, equals), StandardCharsets.UTF_8),
                     URLDecoder.decode(pair.substring(equals + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** An HTML page; a page that starts with "redirect:" sends the browser on to that path (HTTP 302). */
+    private void sendPage(HttpExchange exchange, String page) throws IOException {
+        if (page.startsWith("redirect:")) {
+            exchange.getResponseHeaders().set("Location", baseUrl() + page.substring("redirect:/".length()));
+            exchange.sendResponseHeaders(302, -1);
+            exchange.close();
+            return;
+        }
+        byte[] body = page.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
         }
     }
 

@@ -22,6 +22,7 @@ import com.lanlalia.lanlalia.activities.WebPaymentActivity
 import org.junit.After
 import payment.CreditCard
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -126,6 +127,22 @@ class CheckoutTest {
         return request!!
     }
 
+    /** The link of the gateway's page (HTML, served by the stand-in) that the customer taps. */
+    private fun gatewayLink(request: Intent, id: String) =
+        org.jsoup.Jsoup.connect(request.getStringExtra("startPaymentUrl")!!).get().getElementById(id)!!.absUrl("href")
+
+    /**
+     * Plays the web view (no page loads here): it follows the page's link to the gateway's callback, then the
+     * gateway's redirect to the shop's success or failure page; true when the payment screen took over.
+     */
+    private fun follow(page: WebPaymentActivity, link: String): Boolean {
+        val client = shadowOf(page.binding.webView).webViewClient
+        assertFalse(client.shouldOverrideUrlLoading(page.binding.webView, link))
+        val gateway = URL(link).openConnection() as HttpURLConnection
+        gateway.instanceFollowRedirects = false
+        return client.shouldOverrideUrlLoading(page.binding.webView, gateway.getHeaderField("Location"))
+    }
+
     @Test
     fun onlinePaymentEndsOnTheGatewaysSuccessPage() {
         val checkout = startCheckout()
@@ -133,32 +150,35 @@ class CheckoutTest {
         val incrementId = request.intent.getStringExtra("incrementId")!!
         assertTrue(request.intent.getStringExtra("startPaymentUrl")!!.startsWith(server.baseUrl() + "paymentPage"))
         val page = run.launch(request.intent) as WebPaymentActivity
-        // no page loads here: the test plays the gateway, which sends the web view to the shop's success page
-        val client = shadowOf(page.binding.webView).webViewClient
-        assertTrue(client.shouldOverrideUrlLoading(page.binding.webView, server.baseUrl() + "checkout/onepage/success?incrementId=$incrementId"))
+        assertTrue(follow(page, gatewayLink(request.intent, "pay")))
         assertTrue(page.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
         shadowOf(checkout).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(page).resultIntent)
         var placed: Intent? = null
         assertTrue(run.runUntil { placed = shadowOf(checkout).nextStartedActivity; placed?.component?.className == OrderPlacedActivity::class.java.name })
+        // the order is paid: it can no longer be canceled
+        assertEquals("This order can no longer be canceled.", post("callbackorder", "incrementId=$incrementId")["message"].asString)
     }
 
     @Test
-    fun leavingThePaymentPageCancelsTheOrder() {
+    fun cancellingOnThePaymentPageShowsThePaymentCancelled() {
         val checkout = startCheckout()
         val request = placeOnline(checkout)
         val page = run.launch(request.intent) as WebPaymentActivity
-        // a failure page ends the payment without an order
-        val failed = run.launch(request.intent) as WebPaymentActivity
-        assertTrue(shadowOf(failed.binding.webView).webViewClient.shouldOverrideUrlLoading(failed.binding.webView, server.baseUrl() + "checkout/onepage/failure"))
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(failed).resultCode)
-        // Back calls callbackorder: the server cancels the unpaid order
-        page.onBackPressed()
-        assertTrue(run.runUntil { page.isFinishing })
+        // the page's cancel link: the gateway sends the web view to the shop's failure page with its message
+        assertTrue(follow(page, gatewayLink(request.intent, "cancel")))
         assertEquals(Activity.RESULT_CANCELED, shadowOf(page).resultCode)
-        assertEquals(page.getString(R.string.payment_cancelled), shadowOf(page).resultIntent.getStringExtra("paymentStatus"))
-        val again = post("callbackorder", "incrementId=" + request.intent.getStringExtra("incrementId"))
-        assertEquals("This order can no longer be canceled.", again["message"].asString)
+        shadowOf(checkout).receiveResult(request.intent, Activity.RESULT_CANCELED, shadowOf(page).resultIntent)
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals(checkout.getString(R.string.payment_cancelled), dialog.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        assertEquals("The payment was cancelled on the payment page.", dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        // Back on the page calls callbackorder: the server cancels the unpaid order
+        val again = run.launch(request.intent) as WebPaymentActivity
+        again.onBackPressed()
+        assertTrue(run.runUntil { again.isFinishing })
+        assertEquals(again.getString(R.string.payment_cancelled), shadowOf(again).resultIntent.getStringExtra("paymentStatus"))
+        assertEquals("This order can no longer be canceled.", post("callbackorder", "incrementId=" + request.intent.getStringExtra("incrementId"))["message"].asString)
     }
 
     @Test
@@ -235,6 +255,36 @@ class CheckoutTest {
         tapShown(payment.binding.shippingLabel) // place order
         var placed: Intent? = null
         assertTrue(run.runUntil { placed = shadowOf(checkout).nextStartedActivity; placed?.component?.className == OrderPlacedActivity::class.java.name })
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theAddressPickedInTheListIsTheOneTheOrderShipsTo() {
+        val checkout = startCheckout()
+        val step = checkout.supportFragmentManager.findFragmentById(R.id.container) as ShippingInfoFragment
+        assertTrue(run.runUntil { step.mContentViewBinding.sortModel != null })
+        denyLocation(checkout)
+        tapShown(step.contentViewBinding.editAddressButton) // change: the address list
+        run.runUntil(2) { false }
+        val list = checkout.supportFragmentManager.fragments.filterIsInstance<AddressListFragment>().single()
+        run.screenshot(checkout, "checkout_address_list")
+        val before = step.mContentViewBinding.sortModel
+        tapShown(androidx.databinding.DataBindingUtil.getBinding<app.databinding.AddressItemBinding>(list.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView)!!.addressLayout) // Alexandria
+        assertTrue(run.runUntil { step.mContentViewBinding.sortModel !== before })
+        denyLocation(checkout)
+        chooseShipping(step, "flatrate_flatrate")
+        step.contentViewBinding.addNewAddressButton.performClick() // continue
+        assertTrue(run.runUntil { (checkout.supportFragmentManager.findFragmentById(R.id.container) as? PaymentInfoFragment)?.mContentViewBinding?.filterState != null })
+        val payment = checkout.supportFragmentManager.findFragmentById(R.id.container) as PaymentInfoFragment
+        assertTrue(payment.mContentViewBinding.filterState!!.shippingAddress.contains("5 Corniche Road<br/>Alexandria"))
+        payment.getPaymentMethod(payment.mContentViewBinding.filterState!!.paymentMethods.first { it.code == "cashondelivery" })
+        payment.binding.shippingLabel.performClick() // place order
+        var placed: Intent? = null
+        assertTrue(run.runUntil { placed = shadowOf(checkout).nextStartedActivity; placed?.component?.className == OrderPlacedActivity::class.java.name })
+        val incrementId = placed!!.getParcelableExtra<OrderModel>("saveOrderResponse")!!.incrementId
+        val order = URL(server.baseUrl() + "getOrderDetails?customerToken=token-mona-1&incrementId=$incrementId").readText()
+        assertTrue(order.contains("5 Corniche Road"))
     }
 
     @Test
