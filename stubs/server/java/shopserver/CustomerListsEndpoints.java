@@ -20,7 +20,8 @@ import static shopserver.ShopServer.p;
 
 /**
  * Endpoints of area 10. A wish-list row is the product id in the customer's wishList; its note and
- * quantity are kept in the customer's wishListItems {productId: {qty, description}}, its item id
+ * quantity (and the options of the cart line it was moved from) are kept in the customer's wishListItems
+ * {productId: {qty, description, options}}, its item id
  * is customer id "-" product id (as addToWishList answers). Addresses live on the customer.
  */
 final class CustomerListsEndpoints {
@@ -47,7 +48,7 @@ final class CustomerListsEndpoints {
     // ---- wish list
 
     /** The note and quantity of a row, created with quantity 1 and no note. */
-    private static JsonObject wishListEntry(JsonObject customer, String productId) {
+    static JsonObject wishListEntry(JsonObject customer, String productId) {
         if (!customer.has("wishListItems")) customer.add("wishListItems", new JsonObject());
         JsonObject entries = customer.getAsJsonObject("wishListItems");
         if (!entries.has(productId)) {
@@ -92,7 +93,7 @@ final class CustomerListsEndpoints {
             row.add("thumbNail", card.get("thumbNail"));
             row.addProperty("price", card.get("finalPrice").getAsString());
             row.add("isAvailable", card.get("isAvailable"));
-            row.add("options", new JsonArray());
+            row.add("options", ProductEndpoints.chosenOptions(state, product, entry)); // kept from the cart line it came from
             row.addProperty("qty", entry.get("qty").getAsString());
             row.add("description", entry.get("description"));
             rows.add(row);
@@ -147,11 +148,17 @@ final class CustomerListsEndpoints {
             quote.add("items", new JsonArray());
             state.quotes.add(quote);
         }
-        JsonObject line = ShopState.find(quote.getAsJsonArray("items"), "productId", productId);
+        JsonObject entry = wishListEntry(customer, productId), line = null;
+        JsonElement options = entry.has("options") ? entry.get("options") : new JsonObject();
+        for (JsonElement e : quote.getAsJsonArray("items")) { // the cart line of this product with the same options
+            JsonObject i = e.getAsJsonObject();
+            if (ShopState.str(i, "productId").equals(productId) && options.equals(i.has("options") ? i.get("options") : new JsonObject())) line = i;
+        }
         if (line == null) {
             line = new JsonObject();
             line.addProperty("productId", productId);
             line.addProperty("qty", 0);
+            line.add("options", options);
             quote.getAsJsonArray("items").add(line);
         }
         line.addProperty("qty", line.get("qty").getAsInt() + qty);

@@ -69,7 +69,7 @@ final class OrdersEndpoints {
             quantity.addProperty("ordered", qty);
             line.add("qty", quantity);
             line.addProperty("subTotal", price(state, unit * qty, currency).get("formatted").getAsString());
-            line.add("option", new JsonArray());
+            line.add("option", item.has("option") ? item.get("option") : new JsonArray()); // the options chosen, as placeOrder kept them
             out.add(line);
         }
         return out;

@@ -85,6 +85,14 @@ final class ProductEndpoints {
         }
         answer.add("reviewList", reviews);
         answer.add("options", array(details(state, product), "options"));
+        JsonObject quote = ShopServer.p(params, "itemId").isEmpty() ? null : CartEndpoints.quote(state, params);
+        JsonObject line = quote == null ? null : ShopState.find(quote.getAsJsonArray("items"), "itemId", ShopServer.p(params, "itemId"));
+        if (line != null) { // a cart line being edited: its quantity and the value chosen for each option
+            answer.addProperty("qty", line.get("qty").getAsString());
+            JsonArray options = array(details(state, product), "options").deepCopy();
+            for (JsonElement e : options) e.getAsJsonObject().addProperty("selected", chosen(e.getAsJsonObject(), line));
+            answer.add("options", options);
+        }
         JsonObject samples = new JsonObject();
         samples.add("linkSampleData", array(details(state, product), "samples"));
         answer.add("samples", samples);
@@ -168,6 +176,11 @@ final class ProductEndpoints {
             items.add(item);
         }
         item.addProperty("qty", qty);
+        JsonObject files = chosen.has("files") ? chosen.getAsJsonObject("files") : new JsonObject();
+        for (String optionId : files.keySet()) { // a file named again without its content stays the one kept
+            JsonObject kept = item.has("options") ? item.getAsJsonObject("options").getAsJsonObject("files") : null;
+            if (!files.getAsJsonObject(optionId).has("content") && kept != null && kept.has(optionId)) files.add(optionId, kept.get(optionId));
+        }
         item.add("options", chosen);
         String storeId = state.storeId(ShopServer.p(params, "storeId"));
         JsonObject answer = ShopServer.envelope(true, state.name(product, storeId)
@@ -380,6 +393,43 @@ final class ProductEndpoints {
             all.add(group, providers);
         }
         return all;
+    }
+
+    /** The value a cart line chose for the option ("super_attribute" for configurable ones, else "options"), or "". */
+    private static String chosen(JsonObject option, JsonObject line) {
+        String group = ShopState.str(option, "type").equals("configurable") ? "super_attribute" : "options";
+        JsonObject chosen = line.has("options") ? line.getAsJsonObject("options") : new JsonObject();
+        return chosen.has(group) ? ShopState.str(chosen.getAsJsonObject(group), ShopState.str(option, "id")) : "";
+    }
+
+    /** A line's chosen options as the lists show them: label/value pairs, a choice by its label. */
+    static JsonArray chosenOptions(ShopState state, JsonObject product, JsonObject line) {
+        JsonArray pairs = new JsonArray();
+        for (JsonElement e : array(details(state, product), "options")) {
+            JsonObject option = e.getAsJsonObject();
+            String value = chosen(option, line);
+            for (JsonElement v : array(option, "values")) {
+                if (ShopState.str(v.getAsJsonObject(), "value").equals(value)) value = ShopState.str(v.getAsJsonObject(), "label");
+            }
+            if (value.isEmpty()) continue;
+            JsonObject pair = new JsonObject();
+            pair.addProperty("label", ShopState.str(option, "title"));
+            JsonArray values = new JsonArray();
+            values.add(value);
+            pair.add("value", values);
+            pairs.add(pair);
+        }
+        return pairs;
+    }
+
+    /** The price of one piece for this quantity: the lowest tier price the quantity reaches, else the final price. */
+    static double unitPrice(ShopState state, JsonObject product, int qty) {
+        double price = ShopState.finalPrice(product);
+        for (JsonElement e : array(details(state, product), "tierPrices")) {
+            JsonObject tier = e.getAsJsonObject();
+            if (qty >= tier.get("qty").getAsInt()) price = Math.min(price, tier.get("price").getAsDouble());
+        }
+        return price;
     }
 
     private static JsonObject details(ShopState state, JsonObject product) {

@@ -149,6 +149,10 @@ class CategoryContainer() : ApiResponse(), Parcelable {
 
         @SerializedName("values")
         var values: ArrayList<Label> = arrayListOf()
+
+        /** The value chosen on the cart item being edited (itemId), "" otherwise. */
+        @SerializedName("selected")
+        var selected: String = ""
     }
 
     class Samples {

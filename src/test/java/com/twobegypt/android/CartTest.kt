@@ -28,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
@@ -122,6 +123,33 @@ class CartTest {
         val checkout = shadowOf(main).nextStartedActivity
         assertEquals(CheckoutActivity::class.java.name, checkout.component!!.className)
         assertFalse(checkout.getBooleanExtra("isVirtualCart", true))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun editingALineFromTheCartKeepsItsOptionsAndChargesTheTierPrice() {
+        logIn()
+        // Phone X1 in the cart: two pieces with storage, engraving, date and design file, as the product page sends them
+        val options = """{"super_attribute":{"93":"256"},"options":{"5":"For Omar","6":"12/24/26","7":"design.png"},"files":{"7":{"name":"design.png","content":"AQID"}}}"""
+        post("addToCart", "customerToken=token-mona-1&productId=101&qty=2&params=" + java.net.URLEncoder.encode(options, "UTF-8"))
+        val (main, cart) = openCart()
+        val x1 = cartRows(cart).indexOfFirst { it.productId == "101" }
+        assertEquals("EGP 29,000.00", row(cart, x1).subTotalText.text.toString()) // "Buy 2 for EGP 14,500.00 each"
+        val edit = row(cart, x1).detailsButton
+        assertTrue(edit.isShown && edit.width > 0 && edit.height > 0)
+        edit.performClick()
+        val page = run.follow(main) as com.lanlalia.lanlalia.activities.ProductDetailsActivity
+        assertTrue(run.runUntil { page.mContentViewBinding.data != null })
+        assertEquals("2", page.getQuantity())
+        repeat(4) { page.findViewById<View>(R.id.increment_qty_iv)!!.performClick() }
+        page.mContentViewBinding.addToCartButton.performClick() // "update cart"
+        assertTrue(run.runUntil { page.isFinishing })
+        val line = com.google.gson.JsonParser.parseString(post("getCartDetails", "customerToken=token-mona-1")).asJsonObject
+            .getAsJsonArray("items").map { it.asJsonObject }.single { it["productId"].asString == "101" }
+        assertEquals("6", line["qty"].asString)
+        assertEquals("EGP 87,000.00", line["subTotal"].asString)
+        assertEquals(listOf("Storage: 256 GB", "Engraving: For Omar", "Delivery date: 12/24/26", "Your design: design.png"),
+            line.getAsJsonArray("option").map { it.asJsonObject["label"].asString + ": " + it.asJsonObject.getAsJsonArray("value")[0].asString })
     }
 
     @Test

@@ -12,6 +12,7 @@ import app.databinding.ShimmerDetailBinding
 import app.databinding.TextViewHtmlBinding
 import app.databinding.WishListItemBinding
 import app.ui.fragments.CommentBottomSheet
+import app.ui.fragments.OptionsDialogFragment
 import com.lanlalia.lanlalia.activities.CompareProductsActivity
 import com.lanlalia.lanlalia.activities.MainActivity
 import com.lanlalia.lanlalia.activities.MyWishListActivity
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import shopserver.ShopServer
 import java.net.HttpURLConnection
@@ -84,6 +86,24 @@ class WishListTest {
         assertEquals("Wireless Earbuds", row(activity, 0).nameText.text.toString())
         row(activity, 0).detailsLayout.performClick()
         assertEquals(ProductDetailsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun aCartLineMovedHereKeepsItsOptionsWhichItsOptionsIconShows() {
+        // Phone X1 with its storage and engraving, as the product page puts it into the cart, then moved here
+        post("addToCart", "productId" to "101", "qty" to "1", "params" to """{"super_attribute":{"93":"128"},"options":{"5":"Happy birthday, Omar"}}""")
+        val line = com.google.gson.JsonParser.parseString(post("getCartDetails")).asJsonObject.getAsJsonArray("items").map { it.asJsonObject }.first { it["productId"].asString == "101" }
+        post("moveToWishList", "itemId" to line["id"].asString)
+        val activity = openWishList()
+        val icon = row(activity, rows(activity).indexOfFirst { it.productId == "101" }).optionsIcon
+        assertTrue(icon.isShown && icon.width > 0 && icon.height > 0)
+        icon.performClick()
+        assertTrue(run.runUntil { activity.supportFragmentManager.fragments.any { it is OptionsDialogFragment && it.isResumed } })
+        val table = activity.supportFragmentManager.fragments.filterIsInstance<OptionsDialogFragment>().single().mContentViewBinding.table
+        val cells = (0 until table.childCount).map { table.getChildAt(it) as android.widget.TableRow }
+            .map { (it.getChildAt(0) as android.widget.TextView).text.toString() + ": " + (it.getChildAt(1) as android.widget.TextView).text }
+        assertEquals(listOf("Storage: 128 GB", "Engraving: Happy birthday, Omar"), cells)
     }
 
     @Test

@@ -137,7 +137,7 @@ class ProductDetailsActivity : BaseActivity() {
     private fun loadProduct() {
         mContentViewBinding.setLoading(true)
         ApiServiceFactory.create(ApiDetails::class.java).getProductPageData(CheckoutUtils.getStoreId(this),
-            CheckoutUtils.getQuoteId(this), productId, CheckoutUtils.getCustomerToken(this), CheckoutUtils.getCurrencyCode(this))
+            CheckoutUtils.getQuoteId(this), productId, CheckoutUtils.getCustomerToken(this), CheckoutUtils.getCurrencyCode(this), itemId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(object : ResponseObserver<CategoryContainer>(this, false) {
@@ -177,6 +177,7 @@ class ProductDetailsActivity : BaseActivity() {
         b.tierPriceContainer.removeAllViews()
         for (tierPrice in product.tierPrices) b.tierPriceContainer.addView(text(tierPrice))
         showOptions(product)
+        if (itemId.isNotEmpty()) showCartItem(product)
         b.additionalInfoContainer.removeAllViews()
         for (row in product.additionalInformation) b.additionalInfoContainer.addView(text(row.label + ": " + row.value))
         b.samplesContainer.removeAllViews()
@@ -288,6 +289,27 @@ class ProductDetailsActivity : BaseActivity() {
             }
             section.addView(view)
             optionViews.add(view)
+        }
+    }
+
+    /** The cart item being edited: its quantity and chosen options (the server answers them for itemId) are preselected. */
+    private fun showCartItem(product: CategoryContainer) {
+        findViewById<TextView>(R.id.qty_et)!!.text = product.qty
+        for ((index, option) in product.options.withIndex()) {
+            if (option.selected.isEmpty()) continue
+            when (val view = optionViews[index]) {
+                is AppCompatSpinner -> view.setSelection(option.values.indexOfFirst { it.value == option.selected } + 1)
+                is TextView -> view.text = option.selected
+                is LinearLayoutCompat -> if (option.type == "date_time") {
+                    val (date, time) = (option.selected.split(" ", limit = 2) + "").take(2)
+                    (view.getChildAt(0) as TextView).text = date
+                    (view.getChildAt(1) as TextView).text = time
+                } else {
+                    // the file stays the one the server keeps for the line unless another is picked
+                    pickedFiles[option.id] = JSONObject().put("name", option.selected)
+                    (view.getChildAt(1) as TextView).text = option.selected
+                }
+            }
         }
     }
 

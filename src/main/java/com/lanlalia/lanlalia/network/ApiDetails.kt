@@ -591,7 +591,8 @@ interface ApiDetails {
         @Query("quoteId") quoteId: Int,
         @Query("productId") productId: String,
         @Query("customerToken") customerToken: String,
-        @Query("currency") currency: String): Observable<app.model.CategoryContainer>
+        @Query("currency") currency: String,
+        @Query("itemId") itemId: String): Observable<app.model.CategoryContainer>
 
     /**
      * Puts the product into the customer's cart, or the guest quote (quoteId, 0 for a new one); an
