@@ -133,7 +133,7 @@ public class CatalogBinding extends ToolbarListBinding implements OnClickListene
                 AddressNavigator catalogListener = this.mCatalogListener;
                 if (catalogListener != null) {
                     Objects.requireNonNull(catalogListener);
-                    Intrinsics.checkNotNullParameter(null, "sAllLayeredDatas");
+                    Intrinsics.checkNotNullParameter(view, "view");
                 }
                 break;
             }

@@ -31,9 +31,12 @@ class SortOptionsDialog(
         mContentViewBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_sort_bottom_sheet, container, false)
         val options = ArrayList<CodeLabel>()
         for (codeLabel in sortingResponse.sortingData) {
-            options.add(codeLabel)
-            options.add(codeLabel)
+            for (direction in intArrayOf(R.string.sort_ascending, R.string.sort_descending)) {
+                options.add(CodeLabel().apply { code = codeLabel.code; label = getString(direction, codeLabel.label) })
+            }
         }
+        // Until a sort is chosen the list is in the server's order: its first option, ascending.
+        if (selectedSort.length() == 0 && options.isNotEmpty()) selectedSort = JSONArray().put(options[0].code).put(0)
         mContentViewBinding.recyclerView.adapter = SortAdapter(options, selectedSort, this)
         return mContentViewBinding.root
     }

@@ -188,6 +188,9 @@ class BrowseTest {
         assertTrue(binding.mboundView2.performClick())
         run.runUntil(2) { false }
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<SortOptionsDialog>().first()
+        val sortRows = rows(sheet.mContentViewBinding.recyclerView).map { androidx.databinding.DataBindingUtil.getBinding<app.databinding.SortOptionBinding>(it)!! }
+        assertEquals("Price: descending", sortRows[5].labelText.text.toString())
+        assertEquals(View.VISIBLE, sortRows[0].checkIcon.visibility) // the list's own order, position ascending, until one is chosen
         assertTrue(click(rows(sheet.mContentViewBinding.recyclerView)[5]))
         assertTrue(run.runUntil { names(activity).first() == "Over-ear Headphones" })
         assertEquals(listOf("Over-ear Headphones", "Wireless Earbuds", "Bluetooth Speaker"), names(activity))
@@ -202,14 +205,21 @@ class BrowseTest {
     @Test
     fun offersPageFromAHomeTileOpensItsOfferCatalogs() {
         val main = startToMain()
-        // a home tile of category 1124 opens the IQOS offers; the "buy more" page opens the discounts
-        app.callbacks.HomeNavigationFragment(main).openTarget("category", "IQOS week", "1124", "", "", "")
+        // the home tile of category 1124 (its banner as the home page answers it) opens the IQOS offers
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
+        assertTrue(run.runUntil { home.homePageData != null })
+        val tile = home.homePageData!!.carousel.first { it.id == "56" }.banners.single { it.id == "1124" }
+        app.callbacks.HomeNavigationFragment(main).openTarget(tile.bannerType, tile.name, tile.id, tile.dominantColor, tile.pageurl, tile.title)
         val iqos = run.launch(started(main)) as com.lanlalia.lanlalia.activities.MoreOfferActivity
-        assertEquals("IQOS week", iqos.activityMoreOffersBinding.footerTitle.text.toString())
+        assertEquals("IQOS", iqos.activityMoreOffersBinding.footerTitle.text.toString())
         assertTrue(iqos.activityMoreOffersBinding.ninthImage.performClick())
         val packs = started(iqos)
         assertEquals(CatalogActivity::class.java.name, packs.component!!.className)
         assertEquals("1116", packs.getStringExtra("catalogId"))
+        // the offer's catalog lists its products
+        val catalog = run.launch(packs) as CatalogActivity
+        assertTrue(run.runUntil { catalog.binding.header != null })
+        assertEquals(listOf("Fast Charger 30W", "Leather Case"), names(catalog))
         app.callbacks.HomeNavigationFragment(main).openTarget("page", "", "", "", "https://store.example/en/buy_more_get_more", "")
         val discounts = run.launch(started(main)) as com.lanlalia.lanlalia.activities.MoreOfferActivity
         assertEquals(main.getString(R.string.txt_discount), discounts.activityMoreOffersBinding.footerTitle.text.toString())

@@ -21,12 +21,14 @@ import com.lanlalia.lanlalia.activities.SearchTermsActivity
 import com.lanlalia.mlkit.activities.CameraSearchActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import shopserver.SearchServer
@@ -206,6 +208,28 @@ class SearchTest {
         search.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val results = run.launch(started(main)) as CatalogActivity
         assertTrue(run.runUntil { results.supportFragmentManager.findFragmentByTag(EmptyStateFragment::class.java.simpleName) != null })
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun searchResultsSortButtonTakesTheTap() {
+        val search = SearchServer.start(server, 0)
+        System.setProperty("search.baseUrl", search.baseUrl())
+        app.observer.ApiClient.searchRetrofit = null
+        try {
+            val intent = Intent(RuntimeEnvironment.getApplication(), SearchCatalogActivity::class.java)
+                .putExtra("catalogType", "search").putExtra("catalogTitle", "speaker").putExtra("catalogId", "speaker")
+            val results = run.launch(intent) as SearchCatalogActivity
+            assertTrue(run.runUntil { results.mContentViewBinding.header != null })
+            run.screenshot(results, "search_results")
+            val sort = (results.mContentViewBinding as app.databinding.CatalogBinding).listToggle
+            assertTrue(sort.isShown && sort.width > 0 && sort.height > 0)
+            assertTrue(sort.performClick()) // the click's own view is checked, not null: nothing is thrown
+            assertFalse(results.isFinishing)
+        } finally {
+            search.stop()
+        }
     }
 
     @Test
