@@ -61,8 +61,10 @@ open class ResponseObserver<R : ApiResponse>
         try {
             UiUtils.clearWindowFlags(mContext)
             // The response is saved only when it reports success and the activity has a non-empty
-            // hash identifier; otherwise nothing is stored.
-            if (t.success && (mContext as BaseActivity).mHashIdentifier.isNotEmpty())
+            // hash identifier; otherwise nothing is stored. An answer without an eTag (a sheet's or
+            // an action's of the same screen) does not replace the screen's copy that has one.
+            val key = (mContext as BaseActivity).mHashIdentifier
+            if (t.success && key.isNotEmpty() && (t.eTag.isNotEmpty() || BaseActivity.getDatabase().getETag(key).isEmpty()))
                 BaseActivity.getDatabase().saveResponse(
                     (mContext as BaseActivity).mHashIdentifier,
                     t.eTag,

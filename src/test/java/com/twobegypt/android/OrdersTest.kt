@@ -156,12 +156,18 @@ class OrdersTest {
     @Test
     fun orderDetailsSeenOnceOpenOfflineFromTheCache() {
         val orders = myOrders()
-        openOrder(orders, "100000011").finish()
+        val details = openOrder(orders, "100000011")
+        // the order's reorder answers while the order is open: it does not replace the order's offline copy
+        val items = details.supportFragmentManager.findFragmentByTag("ReorderFragment") as ReorderFragment
+        (items.binding as app.databinding.OrderDetailBinding).orderItemsContainer.performClick()
+        assertTrue(run.runUntil { latestDialog()?.isShowing == true })
+        details.finish()
         server.stop()
         val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setActiveNetworkInfo(null)
         val again = openOrder(orders, "100000011")
         assertEquals("100000011", again.orderDetails!!.incrementId)
+        assertEquals(2, (again.supportFragmentManager.findFragmentByTag("ReorderFragment") as ReorderFragment).binding.primaryList.adapter!!.itemCount)
     }
 
     @Test
