@@ -378,6 +378,7 @@ class AccountTest {
 
     @Test
     fun forgottenPasswordIsResetThroughTheEmailedLink() {
+        startToMain() // an earlier start: the home page is cached under the stored store and currency
         val main = startToMain()
         val sheet = openLoginSheet(main)
         val form = sheet.mContentViewBinding as LoginBinding
@@ -395,7 +396,11 @@ class AccountTest {
         fun newPasswordScreen() = run.launch(Intent(main, com.lanlalia.lanlalia.activities.SetNewPasswordActivity::class.java)
             .putExtra("token", uri.getQueryParameter("token")).putExtra("id", uri.getQueryParameter("id")))
             as com.lanlalia.lanlalia.activities.SetNewPasswordActivity
-        val screen = newPasswordScreen()
+        // the link opens the app: the splash's home page answer is the one cached at the start (304), and the link's
+        // check still opens the new-password page
+        val splash = run.launch(Intent(Intent.ACTION_VIEW, uri).setClassName(main, SplashScreenActivity::class.java.name))
+        val screen = run.follow(splash) as com.lanlalia.lanlalia.activities.SetNewPasswordActivity
+        assertEquals(uri.getQueryParameter("token"), screen.intent.getStringExtra("token"))
         screen.binding.emailInput.setText("Fresh2025pass")
         screen.binding.nameInput.setText("Fresh2025pass")
         screen.binding.nextButton.performClick()

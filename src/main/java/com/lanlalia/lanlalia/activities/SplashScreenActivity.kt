@@ -52,7 +52,7 @@ class  SplashScreenActivity : BaseActivity() {
                 activity.homePageData = mGson.fromJson(data, HomePageData::class.java)
                 // Marks the data as cached so the next screen knows it is not fresh.
                 activity.isFreshData = false
-                activity.openMainActivity()
+                activity.openLinkOrMainActivity()
             }
             else {
                 DialogHelper.showAlertDialog(activity,
@@ -282,7 +282,11 @@ class  SplashScreenActivity : BaseActivity() {
             startActivity(intent)
             finish()
         }
-        else {
+        else openLinkOrMainActivity()
+    }
+
+    /** The e-mailed createPassword link opens the new-password page, anything else the main screen. */
+    fun openLinkOrMainActivity() {
             val url = intent.dataString
             if (url != null && url.contains("account/createPassword")) {
                 val data = Uri.parse(intent.dataString)
@@ -301,7 +305,6 @@ class  SplashScreenActivity : BaseActivity() {
             else {
                 openMainActivity()
             }
-        }
     }
 
     fun openMainActivity() {
