@@ -19,7 +19,8 @@ class VersionChecker(@field:SuppressLint("StaticFieldLeak") val context: Context
         var newVersion = "1.01"
 
         try {
-            val connection = Jsoup.connect("https://play.google.com/store/apps/details?id=YOUR_APP_ID")
+            // The store listing's address is a setting, like the shop's base URL.
+            val connection = Jsoup.connect(System.getProperty("store.listingUrl", "https://play.google.com/store/apps/details?id=YOUR_APP_ID"))
             // 10000 ms is set as the request timeout.
             connection.timeout(10000)
             connection.userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")

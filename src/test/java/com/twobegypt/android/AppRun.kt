@@ -17,6 +17,7 @@ import java.time.Duration
 class AppRun(val server: ShopServer?) {
     init {
         System.setProperty("shop.baseUrl", server?.baseUrl() ?: "http://127.0.0.1:9/")
+        System.setProperty("store.listingUrl", (server?.baseUrl() ?: "http://127.0.0.1:9/") + "storeListing")
         // the main Retrofit is built once per process from the setting; each run's server has its own port
         app.observer.ApiClient.mainRetrofit = null
     }

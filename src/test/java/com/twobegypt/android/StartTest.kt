@@ -98,6 +98,21 @@ class StartTest {
     }
 
     @Test
+    fun newerVersionInTheStoreListingShowsTheUpdateAlert() {
+        server.listVersion("4.12") // the app is 4.10
+        val main = startToMain()
+        assertTrue(run.runUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(main.getString(R.string.new_version_available), dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        dialog.dismiss()
+        // the same version as the app's: no alert
+        server.listVersion("4.10")
+        startToMain()
+        run.runUntil(3) { false }
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
+    }
+
+    @Test
     fun notModifiedHomePageFallsBackToTheCache() {
         startToMain() // the first start stores the store and currency that key the cache
         startToMain()
