@@ -161,6 +161,10 @@ class CategoryContainer() : ApiResponse(), Parcelable {
 
         @SerializedName("values")
         var values: ArrayList<RowModel> = arrayListOf()
+
+        /** The value chosen on the cart item being edited (itemId), "" otherwise. */
+        @SerializedName("selected")
+        var selected: String = ""
     }
 
     /** type: select (a drop-down) or radio. */

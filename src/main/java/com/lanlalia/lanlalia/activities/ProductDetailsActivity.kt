@@ -156,7 +156,7 @@ class ProductDetailsActivity : BaseActivity() {
     private fun loadProduct() {
         mContentViewBinding.setLoading(true)
         ApiServiceFactory.create(ApiDetails::class.java).getProductPageData(CheckoutUtils.getStoreId(this),
-            CheckoutUtils.getQuoteId(this), productId, CheckoutUtils.getCustomerToken(this), CheckoutUtils.getCurrencyCode(this))
+            CheckoutUtils.getQuoteId(this), productId, CheckoutUtils.getCustomerToken(this), CheckoutUtils.getCurrencyCode(this), itemId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(object : ResponseObserver<CategoryContainer>(this, false) {
@@ -197,6 +197,7 @@ class ProductDetailsActivity : BaseActivity() {
         showSwatches(product)
         showBundleOptions(product)
         showOptions(product)
+        if (itemId.isNotEmpty()) showCartItem(product)
         b.webViewSection.visibility = if (product.additionalInformation.isEmpty()) View.GONE else View.VISIBLE
         b.additionalInfoRv.adapter = ProductAdditionalInfoAdapter(this, product.additionalInformation)
         b.samplesContainer.removeAllViews()
@@ -356,6 +357,27 @@ class ProductDetailsActivity : BaseActivity() {
 
     fun onBundleOptionChanged() {
         onOptionsChanged()
+    }
+
+    /** The cart item being edited: its quantity and chosen options (the server answers them for itemId) are preselected. */
+    private fun showCartItem(product: CategoryContainer) {
+        mContentViewBinding.quantityContainer.findViewById<TextView>(R.id.qty_et)!!.text = product.qty
+        for ((index, option) in product.options.withIndex()) {
+            if (option.selected.isEmpty()) continue
+            when (val view = optionViews[index]) {
+                is AppCompatSpinner -> view.setSelection(option.values.indexOfFirst { it.value == option.selected } + 1)
+                is TextView -> view.text = option.selected
+                is LinearLayoutCompat -> if (option.type == "date_time") {
+                    val (date, time) = (option.selected.split(" ", limit = 2) + "").take(2)
+                    (view.getChildAt(0) as TextView).text = date
+                    (view.getChildAt(1) as TextView).text = time
+                } else {
+                    // the file stays the one the server keeps for the line unless another is picked
+                    pickedFiles[option.id] = JSONObject().put("name", option.selected)
+                    (view.getChildAt(1) as TextView).text = option.selected
+                }
+            }
+        }
     }
 
     /** The trade-in sheet with the product's offer; its confirm button hands back true. */
