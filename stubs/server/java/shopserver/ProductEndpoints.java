@@ -99,8 +99,17 @@ final class ProductEndpoints {
         if (line != null) { // a cart line being edited: its quantity and the value chosen for each option
             answer.addProperty("qty", line.get("qty").getAsString());
             JsonArray options = array(details(state, product), "options").deepCopy();
-            for (JsonElement e : options) e.getAsJsonObject().addProperty("selected", chosen(e.getAsJsonObject(), line));
+            for (JsonElement e : options) e.getAsJsonObject().addProperty("selected", chosen(line, "options", ShopState.str(e.getAsJsonObject(), "id")));
             answer.add("options", options);
+            if (answer.has("configurableData")) { // its swatches picked
+                JsonObject configurable = answer.getAsJsonObject("configurableData").deepCopy();
+                for (JsonElement a : array(configurable, "attributes")) {
+                    String picked = chosen(line, "super_attribute", ShopState.str(a.getAsJsonObject(), "id"));
+                    for (JsonElement w : array(a.getAsJsonObject(), "swatchData")) w.getAsJsonObject().addProperty("isSelected", ShopState.str(w.getAsJsonObject(), "id").equals(picked));
+                }
+                answer.add("configurableData", configurable);
+            }
+            for (JsonElement e : bundleOptions) e.getAsJsonObject().addProperty("selected", chosen(line, "bundle_option", ShopState.str(e.getAsJsonObject(), "optionId")));
         }
         JsonObject samples = new JsonObject();
         samples.add("linkSampleData", array(details(state, product), "samples"));
@@ -450,31 +459,45 @@ final class ProductEndpoints {
         return all;
     }
 
-    /** The value a cart line chose for the option ("super_attribute" for configurable ones, else "options"), or "". */
-    private static String chosen(JsonObject option, JsonObject line) {
-        String group = ShopState.str(option, "type").equals("configurable") ? "super_attribute" : "options";
-        JsonObject chosen = line.has("options") ? line.getAsJsonObject("options") : new JsonObject();
-        return chosen.has(group) ? ShopState.str(chosen.getAsJsonObject(group), ShopState.str(option, "id")) : "";
+    /** The value a cart line chose under group ("options", "super_attribute" or "bundle_option") for id, or "". */
+    private static String chosen(JsonObject line, String group, String id) {
+        return ShopState.str(group(line.has("options") ? line.getAsJsonObject("options") : new JsonObject(), group), id);
     }
 
-    /** A line's chosen options as the lists show them: label/value pairs, a choice by its label. */
+    /**
+     * A line's chosen options as the lists show them: label/value pairs, a choice by its label (custom options,
+     * a configurable product's swatches, a bundle product's options).
+     */
     static JsonArray chosenOptions(ShopState state, JsonObject product, JsonObject line) {
         JsonArray pairs = new JsonArray();
         for (JsonElement e : array(details(state, product), "options")) {
             JsonObject option = e.getAsJsonObject();
-            String value = chosen(option, line);
-            for (JsonElement v : array(option, "values")) {
-                if (ShopState.str(v.getAsJsonObject(), "value").equals(value)) value = ShopState.str(v.getAsJsonObject(), "label");
-            }
-            if (value.isEmpty()) continue;
-            JsonObject pair = new JsonObject();
-            pair.addProperty("label", ShopState.str(option, "title"));
-            JsonArray values = new JsonArray();
-            values.add(value);
-            pair.add("value", values);
-            pairs.add(pair);
+            pair(pairs, ShopState.str(option, "title"), chosen(line, "options", ShopState.str(option, "id")), array(option, "values"), "value", "label");
+        }
+        JsonObject configurable = details(state, product).has("configurableData") ? details(state, product).getAsJsonObject("configurableData") : new JsonObject();
+        for (JsonElement e : array(configurable, "attributes")) {
+            JsonObject attribute = e.getAsJsonObject();
+            pair(pairs, ShopState.str(attribute, "label"), chosen(line, "super_attribute", ShopState.str(attribute, "id")), array(attribute, "swatchData"), "id", "label");
+        }
+        for (JsonElement e : array(details(state, product), "bundleOptions")) {
+            JsonObject option = e.getAsJsonObject();
+            pair(pairs, ShopState.str(option, "title"), chosen(line, "bundle_option", ShopState.str(option, "optionId")), array(option, "optionValues"), "optionValueId", "title");
         }
         return pairs;
+    }
+
+    /** Adds label: value to pairs unless value is empty; a value found under idKey in values shows as its nameKey. */
+    private static void pair(JsonArray pairs, String label, String value, JsonArray values, String idKey, String nameKey) {
+        for (JsonElement v : values) {
+            if (ShopState.str(v.getAsJsonObject(), idKey).equals(value)) value = ShopState.str(v.getAsJsonObject(), nameKey);
+        }
+        if (value.isEmpty()) return;
+        JsonObject pair = new JsonObject();
+        pair.addProperty("label", label);
+        JsonArray list = new JsonArray();
+        list.add(value);
+        pair.add("value", list);
+        pairs.add(pair);
     }
 
     /** The price of one piece for this quantity: the lowest tier price the quantity reaches, else the final price. */

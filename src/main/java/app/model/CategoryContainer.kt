@@ -183,6 +183,10 @@ class CategoryContainer() : ApiResponse(), Parcelable {
 
         @SerializedName("optionValues")
         var optionValues: ArrayList<BundleOptionValue> = arrayListOf()
+
+        /** The optionValueId chosen on the cart item being edited (itemId), "" otherwise. */
+        @SerializedName("selected")
+        var selected: String = ""
     }
 
     /** isQtyUserDefined: 1 when the customer may change the quantity (defaultQty) of this value. */

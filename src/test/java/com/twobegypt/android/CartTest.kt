@@ -129,8 +129,8 @@ class CartTest {
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun editingALineFromTheCartKeepsItsOptionsAndChargesTheTierPrice() {
         logIn()
-        // Phone X1 in the cart: two pieces with storage, engraving, date and design file, as the product page sends them
-        val options = """{"super_attribute":{"93":"256"},"options":{"5":"For Omar","6":"12/24/26","7":"design.png"},"files":{"7":{"name":"design.png","content":"AQID"}}}"""
+        // Phone X1 in the cart: two pieces with colour, storage, engraving, date and design file, as the product page sends them
+        val options = """{"super_attribute":{"93":"1","94":"256"},"options":{"5":"For Omar","6":"12/24/26","7":"design.png"},"files":{"7":{"name":"design.png","content":"AQID"}}}"""
         post("addToCart", "customerToken=token-mona-1&productId=101&qty=2&params=" + java.net.URLEncoder.encode(options, "UTF-8"))
         val (main, cart) = openCart()
         val x1 = cartRows(cart).indexOfFirst { it.productId == "101" }
@@ -147,8 +147,8 @@ class CartTest {
         val line = com.google.gson.JsonParser.parseString(post("getCartDetails", "customerToken=token-mona-1")).asJsonObject
             .getAsJsonArray("items").map { it.asJsonObject }.single { it["productId"].asString == "101" }
         assertEquals("6", line["qty"].asString)
-        assertEquals("EGP 87,000.00", line["subTotal"].asString)
-        assertEquals(listOf("Storage: 256 GB", "Engraving: For Omar", "Delivery date: 12/24/26", "Your design: design.png"),
+        assertEquals("EGP 84,000.00", line["subTotal"].asString) // from 5 pieces on, 14,000 each
+        assertEquals(listOf("Engraving: For Omar", "Delivery date: 12/24/26", "Your design: design.png", "Color: Black", "Storage: 256 GB"),
             line.getAsJsonArray("option").map { it.asJsonObject["label"].asString + ": " + it.asJsonObject.getAsJsonArray("value")[0].asString })
     }
 

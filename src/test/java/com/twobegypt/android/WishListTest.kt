@@ -91,8 +91,8 @@ class WishListTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun aCartLineMovedHereKeepsItsOptionsWhichItsOptionsIconShows() {
-        // Phone X1 with its storage and engraving, as the product page puts it into the cart, then moved here
-        post("addToCart", "productId" to "101", "qty" to "1", "params" to """{"super_attribute":{"93":"128"},"options":{"5":"Happy birthday, Omar"}}""")
+        // Phone X1 with its colour, storage and engraving, as the product page puts it into the cart, then moved here
+        post("addToCart", "productId" to "101", "qty" to "1", "params" to """{"super_attribute":{"93":"2","94":"128"},"options":{"5":"Happy birthday, Omar"}}""")
         val line = com.google.gson.JsonParser.parseString(post("getCartDetails")).asJsonObject.getAsJsonArray("items").map { it.asJsonObject }.first { it["productId"].asString == "101" }
         post("moveToWishList", "itemId" to line["id"].asString)
         val activity = openWishList()
@@ -103,7 +103,7 @@ class WishListTest {
         val table = activity.supportFragmentManager.fragments.filterIsInstance<OptionsDialogFragment>().single().mContentViewBinding.table
         val cells = (0 until table.childCount).map { table.getChildAt(it) as android.widget.TableRow }
             .map { (it.getChildAt(0) as android.widget.TextView).text.toString() + ": " + (it.getChildAt(1) as android.widget.TextView).text }
-        assertEquals(listOf("Storage: 128 GB", "Engraving: Happy birthday, Omar"), cells)
+        assertEquals(listOf("Engraving: Happy birthday, Omar", "Color: Blue", "Storage: 128 GB"), cells)
     }
 
     @Test

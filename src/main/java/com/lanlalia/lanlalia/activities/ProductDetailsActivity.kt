@@ -359,7 +359,10 @@ class ProductDetailsActivity : BaseActivity() {
         onOptionsChanged()
     }
 
-    /** The cart item being edited: its quantity and chosen options (the server answers them for itemId) are preselected. */
+    /**
+     * The cart item being edited: its quantity, chosen options and bundle options (the server answers them for itemId)
+     * are preselected; its swatches come picked in the configurable data.
+     */
     private fun showCartItem(product: CategoryContainer) {
         mContentViewBinding.quantityContainer.findViewById<TextView>(R.id.qty_et)!!.text = product.qty
         for ((index, option) in product.options.withIndex()) {
@@ -376,6 +379,14 @@ class ProductDetailsActivity : BaseActivity() {
                     pickedFiles[option.id] = JSONObject().put("name", option.selected)
                     (view.getChildAt(1) as TextView).text = option.selected
                 }
+            }
+        }
+        for ((index, option) in product.bundleOptions.withIndex()) {
+            val value = option.optionValues.indexOfFirst { it.optionValueId == option.selected }
+            if (value < 0) continue
+            when (val choice = bundleRows[index].root) {
+                is RadioGroup -> choice.check(choice.findViewWithTag<View>(value).id)
+                is AppCompatSpinner -> choice.setSelection(value + 1)
             }
         }
     }
