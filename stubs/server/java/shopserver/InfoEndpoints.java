@@ -72,7 +72,7 @@ final class InfoEndpoints {
     }
 
     /** The field in the store's language: key + "Ar" for Arabic when it has one. */
-    private static String localized(ShopState state, JsonObject entity, String key, String storeId) {
+    static String localized(ShopState state, JsonObject entity, String key, String storeId) {
         String arabic = ShopState.str(entity, key + "Ar");
         return state.language(storeId).equals("ar") && !arabic.isEmpty() ? arabic : ShopState.str(entity, key);
     }

@@ -503,8 +503,10 @@ public final class ShopServer {
         for (JsonElement e : state.notifications) {
             JsonObject notification = e.getAsJsonObject();
             JsonObject item = copy(notification, new JsonObject(), "id", "banner", "dominantColor", "notificationType",
-                    "productId", "categoryId", "content");
+                    "productId", "categoryId");
             item.addProperty("title", state.name(notification, storeId));
+            // the list row shows plain text (a TextView); the page of an "others" notification shows the HTML
+            item.addProperty("content", InfoEndpoints.localized(state, notification, "content", storeId).replaceAll("<[^>]*>", ""));
             JsonObject product = state.product(ShopState.str(notification, "productId"));
             JsonObject category = state.category(ShopState.str(notification, "categoryId"));
             item.addProperty("productName", product == null ? "" : state.name(product, storeId));

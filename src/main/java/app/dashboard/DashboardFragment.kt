@@ -188,6 +188,8 @@ class DashboardFragment : ViewCacheFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // the toolbar's settings item (menu_item_settings) comes to onOptionsItemSelected
+        setHasOptionsMenu(true)
         loadProfileImage()
         // Casting context to MainActivity assumes this fragment is only hosted there; an empty
         // cmsData list leaves itemList without an adapter.

@@ -33,12 +33,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import shopserver.ShopServer
 
 /** Account jobs from the app's start: the guest menu, login, sign-up, password reset. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AccountTest {
     private lateinit var server: ShopServer
     private lateinit var run: AppRun
@@ -161,7 +165,7 @@ class AccountTest {
 
     private fun enterCode(dialog: OtpDialogFragment, code: String) {
         dialog.mContentViewBinding.pinView.setText(code)
-        dialog.mContentViewBinding.confirmButton.performClick()
+        run.tap(dialog.mContentViewBinding.confirmButton)
     }
 
     @Test
@@ -170,6 +174,8 @@ class AccountTest {
         val sheet = openSignUpSheet(main)
         fillSignUp(sheet, "omar@example.com", "01122334455")
         val otp = shown<OtpDialogFragment>(sheet.childFragmentManager)!!
+        assertTrue(otp.mContentViewBinding.resendView.text.endsWith(" ending in 455"))
+        run.screenshot(otp.dialog!!.window!!.decorView, "code-dialog")
         enterCode(otp, codeSentTo("01122334455", "createAccount"))
         assertTrue(run.runUntil { customerPreferences().getBoolean("loggedIn", false) })
         val customer = serverList("customers").single { it.get("email").asString == "omar@example.com" }
@@ -248,19 +254,23 @@ class AccountTest {
         val main = startToMain()
         val guestMenu = accountTab(main) as BeforeLoginFragment
         val menu = guestMenu.mContentViewBinding as NavigationDrawerBinding
+        run.screenshot(main, "guest-menu")
         assertEquals(com.lanlalia.lanlalia.activities.PrivacyActivity::class.java.name,
-            startedBy(main) { menu.homeLayout.performClick() }.component!!.className)
-        val terms = startedBy(main) { menu.catalogLayout.performClick() }
+            startedBy(main) { run.tap(menu.homeLayout) }.component!!.className)
+        val terms = startedBy(main) { run.tap(menu.catalogLayout) }
         assertEquals(com.lanlalia.lanlalia.activities.CorporateSolutionsActivity::class.java.name, terms.component!!.className)
         assertEquals("https://shop.example/en/terms-and-conditions", terms.getStringExtra("page_url_en"))
         assertEquals(com.lanlalia.lanlalia.activities.FahemActivity::class.java.name,
-            startedBy(main) { menu.logoutLayout.performClick() }.component!!.className)
-        val facebook = startedBy(main) { menu.facebookIcon.performClick() }
+            startedBy(main) { run.tap(menu.logoutLayout) }.component!!.className)
+        // the CMS pages list below the rows
+        val cms = startedBy(main) { run.tap(menu.recyclerView.getChildAt(0)) }
+        assertEquals(com.lanlalia.lanlalia.activities.CmsPageActivity::class.java.name, cms.component!!.className)
+        val facebook = startedBy(main) { run.tap(menu.facebookIcon) }
         assertEquals(Intent.ACTION_VIEW, facebook.action)
         assertEquals("https://www.facebook.com/examplestore/", facebook.dataString)
         // the language toggle stores the other language and restarts the app from the splash screen
         val before = app.helpers.CheckoutUtils.getLanguage(main)
-        val restart = startedBy(main) { menu.languageText.performClick() }
+        val restart = startedBy(main) { run.tap(menu.languageText) }
         assertEquals(SplashScreenActivity::class.java.name, restart.component!!.className)
         assertTrue(before != app.helpers.CheckoutUtils.getLanguage(main))
     }
@@ -281,10 +291,15 @@ class AccountTest {
             rows.logoutRow to com.lanlalia.lanlalia.activities.FahemActivity::class.java,
             rows.privacyRow to com.lanlalia.lanlalia.activities.PrivacyActivity::class.java,
             rows.termsRow to com.lanlalia.lanlalia.activities.CorporateSolutionsActivity::class.java)
+        run.screenshot(main, "dashboard")
         for ((row, screen) in screens) {
-            assertEquals(screen.name, startedBy(main) { row.performClick() }.component!!.className)
+            assertEquals(screen.name, startedBy(main) { run.tap(row) }.component!!.className)
         }
-        assertEquals("https://www.instagram.com/examplestore/", startedBy(main) { rows.corporateButton.performClick() }.dataString)
+        // the CMS pages list at the end of the tab
+        assertEquals(com.lanlalia.lanlalia.activities.CmsPageActivity::class.java.name,
+            startedBy(main) { run.tap(rows.itemList.getChildAt(0)) }.component!!.className)
+        run.screenshot(main, "dashboard-end")
+        assertEquals("https://www.instagram.com/examplestore/", startedBy(main) { run.tap(rows.corporateButton) }.dataString)
     }
 
     @Test
@@ -292,7 +307,7 @@ class AccountTest {
         loginAsMona()
         val main = startToMain()
         val rows = (accountTab(main) as DashboardFragment).mContentViewBinding as AccountFragmentBinding
-        rows.wishlistRow.performClick()
+        run.tap(rows.wishlistRow)
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         var next: Intent? = null
@@ -306,7 +321,7 @@ class AccountTest {
         loginAsMona()
         val main = startToMain()
         val rows = (accountTab(main) as DashboardFragment).mContentViewBinding as AccountFragmentBinding
-        val info = run.launch(startedBy(main) { rows.profileRow.performClick() }) as com.lanlalia.lanlalia.activities.AccountInfoActivity
+        val info = run.launch(startedBy(main) { run.tap(rows.profileRow) }) as com.lanlalia.lanlalia.activities.AccountInfoActivity
         val form = info.mContentViewBinding as app.databinding.ProfileFormBinding
         assertTrue(run.runUntil { form.firstNameInput.text.toString() == "Mona" })
         assertEquals("01012345678", form.mobileInput.text.toString())
@@ -348,13 +363,14 @@ class AccountTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY) // the native decoder can't open the cropped file's descriptor on this JDK
     fun newProfilePictureIsPickedCroppedUploadedAndShown() {
         loginAsMona()
         val main = startToMain()
         val dashboard = accountTab(main) as DashboardFragment
         val rows = dashboard.mContentViewBinding as AccountFragmentBinding
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
-        rows.sortIcon.performClick()
+        run.tap(rows.sortIcon)
         val pick = shadowOf(main).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         val picture = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "me.jpg")
@@ -396,9 +412,15 @@ class AccountTest {
             .putExtra("token", uri.getQueryParameter("token")).putExtra("id", uri.getQueryParameter("id")))
             as com.lanlalia.lanlalia.activities.SetNewPasswordActivity
         val screen = newPasswordScreen()
+        run.screenshot(screen, "new-password")
+        assertEquals(screen.getString(R.string.activity_set_new_password), screen.supportActionBar!!.title)
+        // each field sits in the layout that shows its hint
+        assertEquals(screen.getString(R.string.new_password), screen.binding.emailLayout.hint)
+        assertEquals(screen.binding.emailInput, screen.binding.emailLayout.editText)
+        assertEquals(screen.binding.nameInput, screen.binding.nameLayout.editText)
         screen.binding.emailInput.setText("Fresh2025pass")
         screen.binding.nameInput.setText("Fresh2025pass")
-        screen.binding.nextButton.performClick()
+        run.tap(screen.binding.nextButton)
         assertTrue(run.runUntil { serverList("customers").single { it.get("id").asString == "1" }.get("password").asString == "Fresh2025pass" })
         assertTrue(run.runUntil { shadowOf(screen).nextStartedActivity?.component?.className == SplashScreenActivity::class.java.name })
         // the link is used up: a second reset with it is refused
@@ -566,17 +588,38 @@ class AccountTest {
         assertFalse(customerPreferences().getBoolean("loggedIn", false))
     }
 
-    /** The dashboard's settings row, the settings sheet's delete-account row, then the confirm dialog's delete button. */
+    /** The view of the toolbar's action item [id]. */
+    private fun actionItem(root: View, id: Int): View? = when {
+        root is androidx.appcompat.view.menu.ActionMenuItemView && root.itemData.itemId == id -> root
+        root is android.view.ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { actionItem(root.getChildAt(it), id) }
+        else -> null
+    }
+
+    @Test
+    fun toolbarSettingsIconOpensTheSettingsSheetOnTheAccountTab() {
+        loginAsMona()
+        val main = startToMain()
+        val dashboard = accountTab(main) as DashboardFragment
+        run.tap(actionItem(main.mContentViewBinding.toolbar, R.id.menu_item_settings)!!)
+        assertTrue(shown<app.ui.fragments.SettingsBottomSheetFragment>(dashboard.childFragmentManager) != null)
+    }
+
+    /**
+     * The dashboard's settings row, the settings sheet's delete-account row, then the confirm dialog's delete button.
+     * The sheet shows the row on tablets only (its binding), hence the tablet size of the deletion tests.
+     */
     private fun confirmAccountDeletion(main: MainActivity, beforeConfirming: () -> Unit = {}) {
         val dashboard = accountTab(main) as DashboardFragment
-        (dashboard.mContentViewBinding as AccountFragmentBinding).ordersRow.performClick()
+        run.tap((dashboard.mContentViewBinding as AccountFragmentBinding).ordersRow)
         val settings = shown<app.ui.fragments.SettingsBottomSheetFragment>(dashboard.childFragmentManager)!!
-        (settings.mContentViewBinding as app.databinding.FragmentSettingsBottomSheetBinding).versionRow.performClick()
+        run.screenshot(settings.dialog!!.window!!.decorView, "settings-sheet-tablet")
+        run.tap((settings.mContentViewBinding as app.databinding.FragmentSettingsBottomSheetBinding).versionRow)
         beforeConfirming()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
     @Test
+    @Config(qualifiers = "w600dp-h960dp-xhdpi")
     fun deletingTheAccountFromTheSettingsSheetRemovesItAndRestartsAsGuest() {
         loginAsMona()
         val main = startToMain()
@@ -588,6 +631,7 @@ class AccountTest {
     }
 
     @Test
+    @Config(qualifiers = "w600dp-h960dp-xhdpi")
     fun aDeletionThatFailsToReachTheServerKeepsTheCustomer() {
         loginAsMona()
         val main = startToMain()

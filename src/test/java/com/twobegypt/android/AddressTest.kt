@@ -22,6 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import shopserver.ShopServer
@@ -31,6 +33,8 @@ import java.net.URLEncoder
 
 /** The address book (G1), the address form (G2) and the dashboard's addresses section (G3) of a logged-in customer, against the shop server. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AddressTest {
     private lateinit var server: ShopServer
     private lateinit var run: AppRun
@@ -53,9 +57,11 @@ class AddressTest {
         val main = run.follow(run.launch()) as MainActivity
         main.mContentViewBinding.bottomNav.selectedItemId = R.id.navigation_account
         assertTrue(run.runUntil { dashboard(main) != null })
-        (dashboard(main)!!.mContentViewBinding as AccountFragmentBinding).cardOne.performClick()
+        run.tap((dashboard(main)!!.mContentViewBinding as AccountFragmentBinding).cardOne)
         val book = run.follow(main) as AddressBookActivity
         assertTrue(run.runUntil { book.mContentViewBinding.mItem != null })
+        assertEquals(book.getString(R.string.address_book), book.supportActionBar!!.title)
+        run.screenshot(book, "address-book")
         return book
     }
 
@@ -118,6 +124,7 @@ class AddressTest {
         start()
         val form = run.follow(book) as AddEditAddressActivity
         assertTrue(run.runUntil { form.mContentViewBinding.address != null && form.mContentViewBinding.address!!.addressData.city.isNotEmpty() })
+        assertTrue(form.supportActionBar!!.isShowing && form.supportActionBar!!.title!!.isNotEmpty())
         return form
     }
 
@@ -132,7 +139,8 @@ class AddressTest {
     @Test
     fun aNewAddressIsSavedInTheBook() {
         val book = openAddressBook()
-        val form = openForm(book) { binding(book).addButton.performClick() }
+        val form = openForm(book) { run.tap(binding(book).addButton) }
+        run.screenshot(form, "add-address")
         // the first country, its first state and city are chosen from the shop's lists
         val data = form.mContentViewBinding.address!!.addressData
         assertEquals("EG", data.countryId)
@@ -141,7 +149,7 @@ class AddressTest {
         fill(form, "Mona", "9 Nile Street")
         form.mContentViewBinding.stateSpinner.setSelection(1)
         assertTrue(run.runUntil { data.region == "Giza" && data.city == "Giza" })
-        form.mContentViewBinding.submitButton.performClick()
+        run.tap(form.mContentViewBinding.submitButton)
         assertTrue(run.runUntil { form.isFinishing })
         val result = shadowOf(form).resultIntent
         assertEquals("9 Nile Street", result.getParcelableExtra<app.checkout.AddressData>("addressData")!!.street[0])

@@ -4,7 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
+import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -53,8 +56,26 @@ class AppRun(val server: ShopServer?) {
         return next?.takeIf { it.component != null }?.let { launch(it) }
     }
 
-    fun screenshot(activity: Activity, name: String): File {
-        val view = activity.window.decorView
+    /** Taps [view] as a user does: it must be shown, with a size, on the laid-out screen. */
+    fun tap(view: View): Boolean {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a user taps once the screen has settled
+        // a pager's or list's scroll animation ends in a frame; Robolectric draws none
+        generateSequence(view.parent as? View) { it.parent as? View }.forEach { it.computeScroll() }
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true) // scrolled to, as a user would
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("not shown: $view", view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(Rect()))
+        return view.performClick()
+    }
+
+    /** The action bar's Up button (described "Navigate up"). */
+    fun upButton(activity: Activity): View = ArrayList<View>().also {
+        activity.window.decorView.findViewsWithText(it, activity.getString(R.string.abc_action_bar_up_description), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+    }.single()
+
+    fun screenshot(activity: Activity, name: String) = screenshot(activity.window.decorView, name)
+
+    /** Draws a window's view (an activity's or a sheet's) into target/screens/NAME.png. */
+    fun screenshot(view: View, name: String): File {
         val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         val file = File("target/screens/$name.png")

@@ -28,6 +28,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import shopserver.ShopServer
@@ -97,6 +99,19 @@ class CheckoutTest {
         checkout.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_DENIED })
         run.runUntil(1) { false }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun checkoutStepsShowTheirTitleAndUpInTheActionBar() {
+        val checkout = startCheckout()
+        val step = checkout.supportFragmentManager.findFragmentById(R.id.container) as ShippingInfoFragment
+        assertTrue(run.runUntil { step.mContentViewBinding.sortModel != null })
+        assertEquals(checkout.getString(R.string.shipping), checkout.supportActionBar!!.title)
+        run.screenshot(checkout, "checkout")
+        run.tap(run.upButton(checkout))
+        assertTrue(checkout.isFinishing)
     }
 
     private fun chooseShipping(step: ShippingInfoFragment, code: String) {

@@ -33,6 +33,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import shopserver.ErpServer
@@ -41,6 +43,8 @@ import shopserver.ShopServer
 
 /** Loyalty (H1-H5): joining, the points screen and its routes, the QR code, the gift history and the terms. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class LoyaltyTest {
     private lateinit var shop: ShopServer
     private lateinit var loyalty: LoyaltyServer
@@ -121,7 +125,7 @@ class LoyaltyTest {
     fun joiningCreatesTheProfileEnrolsTheErpClientAndShowsTheGiftPoints() {
         logIn(mona)
         val join = startJoin()
-        join.binding.button.performClick()
+        run.tap(join.binding.button)
         val points = run.follow(join)
         assertTrue("joining opens the points screen, got $points", points is MainLoyaltyActivity)
         points as MainLoyaltyActivity
@@ -139,11 +143,14 @@ class LoyaltyTest {
     fun anExistingProfileIsFetchedAndItsStatusKept() {
         logIn(karim)
         val join = startJoin()
-        join.binding.button.performClick()
+        run.tap(join.binding.button)
         val points = run.follow(join) as MainLoyaltyActivity
         assertEquals("Gold", prefs().getString("status", null))
         assertTrue(prefs().getBoolean("has_loyalty_account", false))
         assertTrue(run.runUntil { points.binding.statusText.text.toString() == "2000" })
+        // each number under its caption
+        assertEquals(points.getString(R.string.loyalty_your_points), points.findViewById<android.widget.TextView>(R.id.tv_points)!!.text.toString())
+        run.screenshot(points, "loyalty-points")
         // the service kept the one profile; its points were not given a second joining gift
         assertEquals(3, loyalty.profile(karim)!!.getAsJsonArray("points").size())
     }
@@ -202,7 +209,7 @@ class LoyaltyTest {
     fun theScanCardShowsTheQrCodeOfANewToken() {
         logIn(karim, hasLoyaltyAccount = true)
         val points = startPoints()
-        cards(points).binding.bottomCard.performClick()
+        run.tap(cards(points).binding.bottomCard)
         val qr = run.follow(points) as QRCodeActivity
         assertTrue(run.runUntil { qr.binding.secondaryImage.drawable != null })
         val bitmap = (qr.binding.secondaryImage.drawable as BitmapDrawable).bitmap
@@ -220,7 +227,7 @@ class LoyaltyTest {
     fun theHistoryCardListsTheGiftsNewestFirst() {
         logIn(karim, hasLoyaltyAccount = true)
         val points = startPoints()
-        cards(points).binding.middleCard.performClick()
+        run.tap(cards(points).binding.middleCard)
         assertTrue(run.runUntil { (shownFragment(points) as? HistoryLoyaltyFragment)?.binding?.recyclerView?.adapter?.itemCount == 3 })
         val list = (shownFragment(points) as HistoryLoyaltyFragment).binding.recyclerView
         assertTrue(row(list, 0).toString(), row(list, 0).containsAll(listOf("800 Active", "Purchase")))
@@ -231,7 +238,7 @@ class LoyaltyTest {
     fun theTermsCardListsTheRewardTiers() {
         logIn(karim, hasLoyaltyAccount = true)
         val points = startPoints()
-        cards(points).binding.topCard.performClick()
+        run.tap(cards(points).binding.topCard)
         assertTrue(run.runUntil { shownFragment(points) is TermsLoyaltyFragment })
         val list = (shownFragment(points) as TermsLoyaltyFragment).binding.recyclerView
         assertEquals(3, list.adapter!!.itemCount)
@@ -240,7 +247,7 @@ class LoyaltyTest {
         points.onBackPressedDispatcher.onBackPressed()
         assertTrue(run.runUntil { shownFragment(points) is MainLoyaltyFragment })
         // and the back arrow leaves the points screen
-        points.binding.profileImage.performClick()
+        run.tap(points.binding.profileImage)
         assertTrue(points.isFinishing)
     }
 }

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MyOrdersAdapter
-import app.callbacks.MenuActionHandler
 import app.dashboard.DashboardFragment
 import app.databinding.DualListBinding
 import app.databinding.StateHandlerBinding
@@ -33,6 +32,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -41,6 +42,8 @@ import shopserver.ShopServer
 
 /** The order jobs (E1-E9) from the account menu of a logged-in customer, against the shop server stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class OrdersTest {
     private lateinit var server: ShopServer
     private lateinit var run: AppRun
@@ -78,10 +81,12 @@ class OrdersTest {
         run.runUntil(3) { false }
         val pager = main.mContentViewBinding.viewPager
         val dashboard = pager.adapter!!.instantiateItem(pager, pager.currentItem) as DashboardFragment
-        MenuActionHandler(dashboard).onMenuItemSelected(101)
+        run.tap((dashboard.mContentViewBinding as app.databinding.AccountFragmentBinding).applyButton)
         val orders = run.follow(main) as MyOrdersActivity
         assertTrue(run.runUntil { orders.binding.recyclerView.adapter!!.itemCount > 0 })
         run.runUntil(1) { false }
+        assertEquals(orders.getString(R.string.my_orders), orders.supportActionBar!!.title)
+        run.screenshot(orders, "my-orders")
         return orders
     }
 
@@ -91,10 +96,12 @@ class OrdersTest {
     /** "View order" of the row of the order with this number. */
     private fun openOrder(orders: MyOrdersActivity, incrementId: String): OrderDetailsActivity {
         val position = (0 until orders.binding.recyclerView.adapter!!.itemCount).first { row(orders, it).productInfo.incrementId == incrementId }
-        row(orders, position).priceView.performClick()
+        run.tap(row(orders, position).priceView)
         val details = run.follow(orders) as OrderDetailsActivity
         assertTrue(run.runUntil { details.supportFragmentManager.findFragmentByTag("ReorderFragment") != null })
         run.runUntil(1) { false }
+        assertEquals(details.getString(R.string.order_x, incrementId), details.supportActionBar!!.title)
+        run.screenshot(details, "order-details-$incrementId")
         return details
     }
 
@@ -130,15 +137,15 @@ class OrdersTest {
         assertEquals(2, items.binding.primaryList.adapter!!.itemCount)
         assertEquals(3, items.binding.secondaryList.adapter!!.itemCount)
         val binding = details.binding as app.databinding.OrderDetailsBinding
-        binding.invoicesButton.performClick()
+        run.tap(binding.invoicesButton)
         run.runUntil(2) { false }
         val invoices = details.supportFragmentManager.findFragmentByTag("InvoicesFragment") as InvoicesFragment
         assertEquals(1, invoices.mContentViewBinding.recyclerView.adapter!!.itemCount)
-        binding.shipmentButton.performClick()
+        run.tap(binding.shipmentButton)
         run.runUntil(2) { false }
         val shipments = details.supportFragmentManager.findFragmentByTag("ShipmentsFragment") as ShipmentsFragment
         assertEquals(1, shipments.mContentViewBinding.productsList.adapter!!.itemCount)
-        binding.refundsButton.performClick()
+        run.tap(binding.refundsButton)
         run.runUntil(2) { false }
         val refunds = details.supportFragmentManager.findFragmentByTag("RefundsFragment") as RefundsFragment
         assertEquals(1, refunds.mContentViewBinding.recyclerView.adapter!!.itemCount)
@@ -151,6 +158,16 @@ class OrdersTest {
         assertEquals(View.GONE, binding.invoicesButton.visibility)
         assertEquals(View.GONE, binding.refundsButton.visibility)
         assertEquals(View.VISIBLE, binding.shipmentButton.visibility)
+    }
+
+    @Test
+    fun upLeavesTheOrderThenTheOrderList() {
+        val orders = myOrders()
+        val details = openOrder(orders, "100000012")
+        run.tap(run.upButton(details))
+        assertTrue(details.isFinishing)
+        run.tap(run.upButton(orders))
+        assertTrue(orders.isFinishing)
     }
 
     @Test
@@ -252,15 +269,19 @@ class OrdersTest {
         main.mContentViewBinding.bottomNav.selectedItemId = R.id.navigation_account
         run.runUntil(3) { false }
         val pager = main.mContentViewBinding.viewPager
-        MenuActionHandler(pager.adapter!!.instantiateItem(pager, pager.currentItem) as DashboardFragment).onMenuItemSelected(116)
-        return run.follow(main) as com.lanlalia.lanlalia.activities.FahemActivity
+        val dashboard = pager.adapter!!.instantiateItem(pager, pager.currentItem) as DashboardFragment
+        run.tap((dashboard.mContentViewBinding as app.databinding.AccountFragmentBinding).logoutRow)
+        val fahem = run.follow(main) as com.lanlalia.lanlalia.activities.FahemActivity
+        assertEquals(fahem.getString(R.string.aftersale), fahem.supportActionBar!!.title)
+        run.screenshot(fahem, "fahem")
+        return fahem
     }
 
     @Test
     fun afterSaleTrackingShowsTheRequestOfTheInvoice() {
         val activity = fahemActivity()
         activity.mContentViewBinding.inputField.setText("200000011")
-        activity.mContentViewBinding.submitButton.performClick()
+        run.tap(activity.mContentViewBinding.submitButton)
         assertTrue(run.runUntil { activity.mContentViewBinding.lastCommentText.text.isNotEmpty() })
         assertEquals("The device reached the service centre.", activity.mContentViewBinding.lastCommentText.text.toString())
         assertEquals(View.VISIBLE, activity.mContentViewBinding.resultLayout.visibility)
@@ -290,7 +311,9 @@ class OrdersTest {
         form.phoneInput.setText(orderId)
         form.lastNameInput.setText(lastName)
         form.firstNameInput.setText(email)
-        (form as app.databinding.OrdersAndReturnsFormBinding).submitButton.performClick()
+        assertEquals(activity.getString(R.string.activity_title_orders_and_return), activity.supportActionBar!!.title)
+        run.screenshot(activity, "orders-and-returns")
+        run.tap((form as app.databinding.OrdersAndReturnsFormBinding).submitButton)
         return activity
     }
 
@@ -321,17 +344,20 @@ class OrdersTest {
     /** The first invoice of the order opens its sheet (invoices tab, invoice row). */
     private fun invoiceSheet(): Pair<OrderDetailsActivity, app.ui.fragments.InvoiceDialogFragment> {
         val details = openOrder(myOrders(), "100000011")
-        (details.binding as app.databinding.OrderDetailsBinding).invoicesButton.performClick()
+        run.tap((details.binding as app.databinding.OrderDetailsBinding).invoicesButton)
         run.runUntil(2) { false }
         val invoices = details.supportFragmentManager.findFragmentByTag("InvoicesFragment") as InvoicesFragment
         val list = invoices.mContentViewBinding.recyclerView
         run.runUntil { list.findViewHolderForAdapterPosition(0) != null }
-        androidx.databinding.DataBindingUtil.getBinding<app.databinding.InvoiceBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!
-            .invoiceContent.performClick()
+        run.tap(androidx.databinding.DataBindingUtil.getBinding<app.databinding.InvoiceBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!
+            .invoiceContent)
         assertTrue(run.runUntil {
             (invoices.childFragmentManager.findFragmentByTag("InvoiceDialogFragment") as? app.ui.fragments.InvoiceDialogFragment)
                 ?.binding?.firstList?.adapter != null })
-        return details to invoices.childFragmentManager.findFragmentByTag("InvoiceDialogFragment") as app.ui.fragments.InvoiceDialogFragment
+        val sheet = invoices.childFragmentManager.findFragmentByTag("InvoiceDialogFragment") as app.ui.fragments.InvoiceDialogFragment
+        run.runUntil(1) { false }
+        run.screenshot(sheet.dialog!!.window!!.decorView, "invoice-sheet")
+        return details to sheet
     }
 
     @Test
@@ -341,7 +367,7 @@ class OrdersTest {
         assertEquals(3, sheet.binding.secondList.adapter!!.itemCount)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA)
-        (sheet.binding as app.databinding.OrderInvoiceBinding).actionCard.performClick()
+        run.tap((sheet.binding as app.databinding.OrderInvoiceBinding).actionCard)
         val pdf = java.io.File(android.os.Environment.getExternalStorageDirectory(),
             details.getString(R.string.app_name) + "-Invoices/order-200000011.pdf")
         assertTrue(pdf.length() > 0)

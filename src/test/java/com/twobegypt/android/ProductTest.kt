@@ -443,12 +443,22 @@ class ProductTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun myReviewsFromTheDashboardOpenTheDetailsThenTheProduct() {
-        val list = fromDashboard(110) as MyReviewListActivity
+        logIn()
+        val main = run.follow(run.launch()) as MainActivity
+        main.mContentViewBinding.bottomNav.selectedItemId = R.id.navigation_account
+        run.runUntil(3) { false }
+        val dashboard = main.supportFragmentManager.fragments.filterIsInstance<app.dashboard.DashboardFragment>().first()
+        run.tap((dashboard.mContentViewBinding as app.databinding.AccountFragmentBinding).shareRow) // "my reviews"
+        val list = run.follow(main) as MyReviewListActivity
         val row = myReviewRows(list).single()
+        assertEquals(list.getString(R.string.my_reviews), list.supportActionBar!!.title)
+        run.screenshot(list, "my-reviews")
         assertEquals("Over-ear Headphones", row.titleText.text.toString())
         assertEquals(4f, row.ratingBar.rating)
-        row.container.performClick()
+        run.tap(row.container)
         val details = run.follow(list) as ReviewDetailsActivity
         assertEquals("1", details.intent.getStringExtra("reviewId"))
         assertTrue(run.runUntil { details.binding.mItem != null })

@@ -25,11 +25,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import shopserver.ShopServer
 
 /** Area 12: language and store, currency, the settings sheet, background jobs. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class SettingsTest {
     private lateinit var server: ShopServer
     private lateinit var run: AppRun
@@ -71,12 +75,15 @@ class SettingsTest {
     fun languageToggleRestartsAtTheSplashAndTheServerAnswersInArabic() {
         val main = startToMain()
         assertEquals("New arrivals", homeSectionLabel(main))
-        (guestMenu(main).mContentViewBinding as NavigationDrawerBinding).languageText.performClick()
+        run.tap((guestMenu(main).mContentViewBinding as NavigationDrawerBinding).languageText)
         val splash = run.follow(main)
         assertTrue(splash is SplashScreenActivity)
         assertTrue(main.isFinishing)
         val arabic = run.follow(splash!!) as MainActivity
         assertEquals("وصل حديثاً", homeSectionLabel(arabic))
+        // the screens are laid out right to left
+        assertEquals(android.view.View.LAYOUT_DIRECTION_RTL, arabic.window.decorView.layoutDirection)
+        run.screenshot(arabic, "arabic-home")
     }
 
     @Test
@@ -160,7 +167,7 @@ class SettingsTest {
 
     private fun settingsSheet(main: MainActivity): SettingsBottomSheetFragment {
         val menu = guestMenu(main)
-        (menu.mContentViewBinding as NavigationDrawerBinding).servicesLayout.performClick()
+        run.tap((menu.mContentViewBinding as NavigationDrawerBinding).servicesLayout)
         lateinit var sheet: SettingsBottomSheetFragment
         assertTrue(run.runUntil {
             val found = menu.childFragmentManager.findFragmentByTag(SettingsBottomSheetFragment::class.java.simpleName)
@@ -178,28 +185,30 @@ class SettingsTest {
         database.writableDatabase.insert(database.recentlyViewedTable, null, ContentValues().apply {
             put("productId", "101"); put("storeId", "1"); put("currencyCode", "EGP"); put("productData", "{}"); put("viewedAt", 1L)
         })
-        val binding = settingsSheet(main).mContentViewBinding as FragmentSettingsBottomSheetBinding
+        val sheet = settingsSheet(main)
+        val binding = sheet.mContentViewBinding as FragmentSettingsBottomSheetBinding
         run.runUntil(1) { false }
         val prefs = main.getSharedPreferences("settingsPreference", Context.MODE_PRIVATE)
+        run.screenshot(sheet.dialog!!.window!!.decorView, "settings-sheet")
         assertTrue(binding.recentlyViewedSwitch.isChecked)
-        binding.recentlyViewedSwitch.performClick()
-        binding.searchHistorySwitch.performClick()
+        run.tap(binding.recentlyViewedSwitch)
+        run.tap(binding.searchHistorySwitch)
         assertFalse(prefs.getBoolean("recentlyViewedProducts", true))
         assertFalse(prefs.getBoolean("searchHistory", true))
         // the master switch turns the channel switches off and disables them
-        binding.allNotificationSwitch.performClick()
+        run.tap(binding.allNotificationSwitch)
         run.runUntil(1) { false }
         assertFalse(prefs.getBoolean("allNotifications", true))
         assertFalse(binding.sms.isEnabled)
 
-        binding.clearViewedButton.performClick()
-        binding.clearSearchButton.performClick()
+        run.tap(binding.clearViewedButton)
+        run.tap(binding.clearSearchButton)
         assertTrue(database.getRecentSearch("1").isEmpty())
         database.readableDatabase.rawQuery("SELECT COUNT(*) FROM ${database.recentlyViewedTable}", null).use {
             it.moveToFirst(); assertEquals(0, it.getInt(0))
         }
 
-        binding.settingsButton.performClick()
+        run.tap(binding.settingsButton)
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, opened.action)
     }

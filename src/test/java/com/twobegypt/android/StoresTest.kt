@@ -74,10 +74,19 @@ class StoresTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun notificationTapsOpenTheirTargetsByType() {
         val main = startToMain()
-        val rows = rows(notificationsTab(main).mContentViewBinding.recyclerList).map { it as NotificationItemBinding }
+        val list = notificationsTab(main).mContentViewBinding.recyclerList
+        run.runUntil(1) { false }
+        run.screenshot(main, "notifications")
+        run.tap(androidx.databinding.DataBindingUtil.getBinding<NotificationItemBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!.container)
+        assertEquals(CatalogActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity!!.component!!.className)
+        val rows = rows(list).map { it as NotificationItemBinding }
         assertEquals(4, rows.size)
+        // the row shows the text, not its HTML
+        assertEquals("Our stores now open from 10am to 11pm.", rows[3].titleText.text.toString())
         val opened = rows.map { row ->
             row.container.performClick()
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity!!

@@ -25,6 +25,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import shopserver.ShopServer
@@ -34,6 +36,8 @@ import java.net.URLEncoder
 
 /** The wish list (F1, F2, F3) from the account menu and the compare list (F4) from the product page, against the shop server. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class WishListTest {
     private lateinit var server: ShopServer
     private lateinit var run: AppRun
@@ -53,9 +57,10 @@ class WishListTest {
         val main = run.follow(run.launch()) as MainActivity
         main.mContentViewBinding.bottomNav.selectedItemId = R.id.navigation_account
         assertTrue(run.runUntil { dashboard(main) != null })
-        (dashboard(main)!!.mContentViewBinding as AccountFragmentBinding).resetButton.performClick()
+        run.tap((dashboard(main)!!.mContentViewBinding as AccountFragmentBinding).resetButton)
         val wishList = run.follow(main) as MyWishListActivity
         assertTrue(run.runUntil { wishList.mContentViewBinding.mViewModel != null })
+        assertEquals(wishList.getString(R.string.wish_list), wishList.supportActionBar!!.title)
         return wishList
     }
 
@@ -77,13 +82,17 @@ class WishListTest {
         for (id in listOf("101", "102", "202", "203")) post("addToWishList", "productId" to id)
         val activity = openWishList()
         assertEquals(5, activity.mContentViewBinding.mViewModel!!.totalCount)
+        run.runUntil(1) { false }
+        run.screenshot(activity, "wish-list")
+        val first = androidx.databinding.DataBindingUtil.getBinding<WishListItemBinding>(
+            activity.mContentViewBinding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView)!!
+        assertEquals("Wireless Earbuds", first.nameText.text.toString())
+        run.tap(first.detailsLayout)
+        assertEquals(ProductDetailsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         // a page holds four rows; showing the last one loads the next page
         row(activity, 3)
         assertTrue(run.runUntil { rows(activity).size == 5 })
         assertEquals(listOf("201", "101", "102", "202", "203"), rows(activity).map { it.productId })
-        assertEquals("Wireless Earbuds", row(activity, 0).nameText.text.toString())
-        row(activity, 0).detailsLayout.performClick()
-        assertEquals(ProductDetailsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -150,15 +159,18 @@ class WishListTest {
 
     private fun openSharing(): com.lanlalia.lanlalia.activities.WishListSharingActivity {
         val wishList = openWishList()
-        (wishList.mContentViewBinding as app.databinding.WishListBinding).titleView.performClick()
-        return run.follow(wishList) as com.lanlalia.lanlalia.activities.WishListSharingActivity
+        run.tap((wishList.mContentViewBinding as app.databinding.WishListBinding).titleView)
+        val sharing = run.follow(wishList) as com.lanlalia.lanlalia.activities.WishListSharingActivity
+        assertEquals(sharing.getString(R.string.activity_title_wish_list_sharing), sharing.supportActionBar!!.title)
+        run.screenshot(sharing, "wish-list-sharing")
+        return sharing
     }
 
     private fun share(sharing: com.lanlalia.lanlalia.activities.WishListSharingActivity, emails: String) {
         val form = sharing.contentBinding as app.databinding.EmailFormBinding
         form.emailInput.setText(emails)
         form.messageInput.setText("My birthday list")
-        form.sendButton.performClick()
+        run.tap(form.sendButton)
     }
 
     @Test

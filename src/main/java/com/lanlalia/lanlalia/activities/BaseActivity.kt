@@ -68,6 +68,12 @@ open class BaseActivity : AppCompatActivity() {
         return super.onOptionsItemSelected(item)
     }
 
+    /** The action bar's Up goes back to the screen that opened this one. */
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
+
     /** Lays the search view over the screen and opens it; closeSearch() reverses this. */
     fun openMaterialSearchView() {
         if (mMaterialSearchView.parent == null) {

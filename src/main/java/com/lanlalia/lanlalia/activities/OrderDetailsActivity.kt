@@ -60,6 +60,8 @@ class OrderDetailsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_order_details)
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         incrementId = intent.getStringExtra("incrementId") ?: ""
         supportActionBar?.title = getString(R.string.order_x, incrementId)
         binding.setData(AccountViewModel(this))
