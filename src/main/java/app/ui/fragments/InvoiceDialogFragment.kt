@@ -29,6 +29,7 @@ class InvoiceDialogFragment : BaseBottomSheetFragment() {
     lateinit var binding: FilterBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        super.onCreateView(inflater, container, savedInstanceState) // the sheet opens to the screen's height
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_order_invoice_details_bottom_sheet, container, false)
         return binding.root
     }

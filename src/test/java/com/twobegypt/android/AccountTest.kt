@@ -588,19 +588,12 @@ class AccountTest {
         assertFalse(customerPreferences().getBoolean("loggedIn", false))
     }
 
-    /** The view of the toolbar's action item [id]. */
-    private fun actionItem(root: View, id: Int): View? = when {
-        root is androidx.appcompat.view.menu.ActionMenuItemView && root.itemData.itemId == id -> root
-        root is android.view.ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { actionItem(root.getChildAt(it), id) }
-        else -> null
-    }
-
     @Test
     fun toolbarSettingsIconOpensTheSettingsSheetOnTheAccountTab() {
         loginAsMona()
         val main = startToMain()
         val dashboard = accountTab(main) as DashboardFragment
-        run.tap(actionItem(main.mContentViewBinding.toolbar, R.id.menu_item_settings)!!)
+        run.tap(run.actionItem(main.mContentViewBinding.toolbar, R.id.menu_item_settings)!!)
         assertTrue(shown<app.ui.fragments.SettingsBottomSheetFragment>(dashboard.childFragmentManager) != null)
     }
 

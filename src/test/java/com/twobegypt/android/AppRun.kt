@@ -7,6 +7,9 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
@@ -67,10 +70,20 @@ class AppRun(val server: ShopServer?) {
         return view.performClick()
     }
 
-    /** The action bar's Up button (described "Navigate up"). */
-    fun upButton(activity: Activity): View = ArrayList<View>().also {
-        activity.window.decorView.findViewsWithText(it, activity.getString(R.string.abc_action_bar_up_description), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
-    }.single()
+    /** The view of the toolbar's action item [id]. */
+    fun actionItem(root: View, id: Int): View? = when {
+        root is androidx.appcompat.view.menu.ActionMenuItemView && root.itemData.itemId == id -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { actionItem(root.getChildAt(it), id) }
+        else -> null
+    }
+
+    /** The action bar's Up button: the navigation button of the shown toolbar. */
+    fun upButton(activity: Activity): View {
+        fun bars(view: View): List<Toolbar> = if (view is Toolbar) listOf(view)
+            else if (view is ViewGroup) (0 until view.childCount).flatMap { bars(view.getChildAt(it)) } else emptyList()
+        val bar = bars(activity.window.decorView).single { it.isShown }
+        return (0 until bar.childCount).map { bar.getChildAt(it) }.single { it is ImageButton && it.drawable === bar.navigationIcon }
+    }
 
     fun screenshot(activity: Activity, name: String) = screenshot(activity.window.decorView, name)
 

@@ -141,10 +141,14 @@ class OrdersTest {
         run.runUntil(2) { false }
         val invoices = details.supportFragmentManager.findFragmentByTag("InvoicesFragment") as InvoicesFragment
         assertEquals(1, invoices.mContentViewBinding.recyclerView.adapter!!.itemCount)
+        run.screenshot(details, "order-invoices")
+        // a section hides the sections card; the toolbar's item shows it again
+        run.tap(run.actionItem(binding.toolbar, 0)!!)
         run.tap(binding.shipmentButton)
         run.runUntil(2) { false }
         val shipments = details.supportFragmentManager.findFragmentByTag("ShipmentsFragment") as ShipmentsFragment
         assertEquals(1, shipments.mContentViewBinding.productsList.adapter!!.itemCount)
+        run.tap(run.actionItem(binding.toolbar, 0)!!)
         run.tap(binding.refundsButton)
         run.runUntil(2) { false }
         val refunds = details.supportFragmentManager.findFragmentByTag("RefundsFragment") as RefundsFragment
@@ -214,7 +218,7 @@ class OrdersTest {
     }
 
     private fun shipmentRow(details: OrderDetailsActivity): StateHandlerBinding {
-        (details.binding as app.databinding.OrderDetailsBinding).shipmentButton.performClick()
+        run.tap((details.binding as app.databinding.OrderDetailsBinding).shipmentButton)
         run.runUntil(2) { false }
         val shipments = details.supportFragmentManager.findFragmentByTag("ShipmentsFragment") as ShipmentsFragment
         val list = shipments.mContentViewBinding.productsList
@@ -226,7 +230,7 @@ class OrdersTest {
     fun shipmentDetailsListTheItemsAndTrackingShowsItsNumbers() {
         val details = openOrder(myOrders(), "100000011")
         val row = shipmentRow(details) as app.databinding.ItemOrderShipmentsBinding
-        row.mLeftContainer.performClick()
+        run.tap(row.mLeftContainer)
         val shipments = details.supportFragmentManager.findFragmentByTag("ShipmentsFragment") as ShipmentsFragment
         assertTrue(run.runUntil { (shipments.childFragmentManager.findFragmentByTag("OrderFragment") as? OrderFragment)?.binding?.recyclerView?.adapter != null })
         val sheet = shipments.childFragmentManager.findFragmentByTag("OrderFragment") as OrderFragment
@@ -241,7 +245,7 @@ class OrdersTest {
     fun trackingAShipmentWithoutTrackingShowsTheToast() {
         val details = openOrder(myOrders(), "100000012")
         val row = shipmentRow(details) as app.databinding.ItemOrderShipmentsBinding
-        row.mRightContainer.performClick()
+        run.tap(row.mRightContainer)
         assertTrue(run.runUntil { ShadowToast.getTextOfLatestToast() != null })
         assertEquals(details.getString(R.string.tracking_info_not_found), ShadowToast.getTextOfLatestToast())
         val shipments = details.supportFragmentManager.findFragmentByTag("ShipmentsFragment") as ShipmentsFragment
