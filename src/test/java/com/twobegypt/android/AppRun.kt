@@ -4,7 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
+import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -54,8 +60,36 @@ class AppRun(val server: ShopServer?) {
         return next?.takeIf { it.component != null }?.let { launch(it) }
     }
 
-    fun screenshot(activity: Activity, name: String): File {
-        val view = activity.window.decorView
+    /** Taps [view] as a user does: it must be shown, with a size, on the laid-out screen. */
+    fun tap(view: View): Boolean {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a user taps once the screen has settled
+        // a pager's or list's scroll animation ends in a frame; Robolectric draws none
+        generateSequence(view.parent as? View) { it.parent as? View }.forEach { it.computeScroll() }
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true) // scrolled to, as a user would
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("not shown: $view", view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(Rect()))
+        return view.performClick()
+    }
+
+    /** The view of the toolbar's action item [id]. */
+    fun actionItem(root: View, id: Int): View? = when {
+        root is androidx.appcompat.view.menu.ActionMenuItemView && root.itemData.itemId == id -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { actionItem(root.getChildAt(it), id) }
+        else -> null
+    }
+
+    /** The action bar's Up button: the navigation button of the shown toolbar. */
+    fun upButton(activity: Activity): View {
+        fun bars(view: View): List<Toolbar> = if (view is Toolbar) listOf(view)
+            else if (view is ViewGroup) (0 until view.childCount).flatMap { bars(view.getChildAt(it)) } else emptyList()
+        val bar = bars(activity.window.decorView).single { it.isShown }
+        return (0 until bar.childCount).map { bar.getChildAt(it) }.single { it is ImageButton && it.drawable === bar.navigationIcon }
+    }
+
+    fun screenshot(activity: Activity, name: String) = screenshot(activity.window.decorView, name)
+
+    /** Draws a window's view (an activity's or a sheet's) into target/screens/NAME.png. */
+    fun screenshot(view: View, name: String): File {
         val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         val file = File("target/screens/$name.png")

@@ -110,6 +110,19 @@ class CheckoutTest {
         run.runUntil(1) { false }
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun checkoutStepsShowTheirTitleAndUpInTheActionBar() {
+        val checkout = startCheckout()
+        val step = checkout.supportFragmentManager.findFragmentById(R.id.container) as ShippingInfoFragment
+        assertTrue(run.runUntil { step.mContentViewBinding.sortModel != null })
+        assertEquals(checkout.getString(R.string.shipping), checkout.supportActionBar!!.title)
+        run.screenshot(checkout, "checkout")
+        run.tap(run.upButton(checkout))
+        assertTrue(checkout.isFinishing)
+    }
+
     private fun chooseShipping(step: ShippingInfoFragment, code: String) {
         val container = step.mContentViewBinding.shippingMethodsContainer
         tap((0 until container.childCount).map { container.getChildAt(it) }.first { it.tag == code })

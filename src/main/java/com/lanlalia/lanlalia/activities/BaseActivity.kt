@@ -53,6 +53,8 @@ open class BaseActivity : AppCompatActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_main, menu)
+        // only the main window's account tab (DashboardFragment) answers the settings item
+        menu.findItem(R.id.menu_item_settings).isVisible = this is MainActivity
         return true
     }
 
@@ -66,6 +68,12 @@ open class BaseActivity : AppCompatActivity() {
             return true
         }
         return super.onOptionsItemSelected(item)
+    }
+
+    /** The action bar's Up goes back to the screen that opened this one. */
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
     }
 
     /** Lays the search view over the screen and opens it; closeSearch() reverses this. */
