@@ -9,6 +9,8 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -149,6 +151,10 @@ class DashboardFragment : ViewCacheFragment() {
     override fun onDestroy() {
         super.onDestroy()
         (context as BaseActivity).mCompositeDisposable.dispose()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        menu.findItem(R.id.menu_item_settings)?.isVisible = true
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

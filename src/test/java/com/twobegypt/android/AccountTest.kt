@@ -27,6 +27,7 @@ import com.lanlalia.lanlalia.fragments.nav_bar_fragment.LoginBottomSheetFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -597,6 +598,7 @@ class AccountTest {
     fun toolbarSettingsIconOpensTheSettingsSheetOnTheAccountTab() {
         loginAsMona()
         val main = startToMain()
+        assertNull(run.actionItem(main.mContentViewBinding.toolbar, R.id.menu_item_settings)) // the home tab has none
         val dashboard = accountTab(main) as DashboardFragment
         run.tap(run.actionItem(main.mContentViewBinding.toolbar, R.id.menu_item_settings)!!)
         assertTrue(shown<app.ui.fragments.SettingsBottomSheetFragment>(dashboard.childFragmentManager) != null)

@@ -53,8 +53,8 @@ open class BaseActivity : AppCompatActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_main, menu)
-        // only the main window's account tab (DashboardFragment) answers the settings item
-        menu.findItem(R.id.menu_item_settings).isVisible = this is MainActivity
+        // only the main window's account tab (DashboardFragment) answers the settings item; it shows it
+        menu.findItem(R.id.menu_item_settings).isVisible = false
         return true
     }
 
