@@ -148,12 +148,9 @@ final class CustomerListsEndpoints {
             quote.add("items", new JsonArray());
             state.quotes.add(quote);
         }
-        JsonObject entry = wishListEntry(customer, productId), line = null;
+        JsonObject entry = wishListEntry(customer, productId);
         JsonElement options = entry.has("options") ? entry.get("options") : new JsonObject();
-        for (JsonElement e : quote.getAsJsonArray("items")) { // the cart line of this product with the same options
-            JsonObject i = e.getAsJsonObject();
-            if (ShopState.str(i, "productId").equals(productId) && options.equals(i.has("options") ? i.get("options") : new JsonObject())) line = i;
-        }
+        JsonObject line = ProductEndpoints.line(quote.getAsJsonArray("items"), productId, options); // the same options
         if (line == null) {
             line = new JsonObject();
             line.addProperty("productId", productId);

@@ -191,11 +191,7 @@ final class ProductEndpoints {
         JsonObject item = itemId.isEmpty() ? null : ShopState.find(items, "itemId", itemId);
         if (!itemId.isEmpty() && item == null) return ShopServer.failure("This item is no longer in your cart.", "");
         if (item == null) {
-            for (JsonElement e : items) {
-                JsonObject i = e.getAsJsonObject();
-                if (ShopState.str(i, "productId").equals(ShopState.str(product, "id"))
-                        && chosen.equals(i.has("options") ? i.get("options") : new JsonObject())) item = i;
-            }
+            item = line(items, ShopState.str(product, "id"), chosen);
             if (item != null) qty += item.get("qty").getAsInt();
         }
         if (item == null) item = newLine(quote, ShopState.str(product, "id"));
@@ -210,11 +206,7 @@ final class ProductEndpoints {
         for (JsonElement id : ShopServer.jsonArray(ShopServer.p(params, "relatedProducts"))) {
             JsonObject other = state.product(id.getAsString());
             if (other == null || !other.get("inStock").getAsBoolean()) continue;
-            JsonObject line = null;
-            for (JsonElement e : items) {
-                JsonObject i = e.getAsJsonObject();
-                if (ShopState.str(i, "productId").equals(id.getAsString()) && (!i.has("options") || i.getAsJsonObject("options").size() == 0)) line = i;
-            }
+            JsonObject line = line(items, id.getAsString(), new JsonObject());
             if (line == null) line = newLine(quote, id.getAsString());
             line.addProperty("qty", (line.has("qty") ? line.get("qty").getAsInt() : 0) + 1);
         }
@@ -225,6 +217,16 @@ final class ProductEndpoints {
         answer.addProperty("quoteId", Integer.parseInt(ShopState.str(quote, "id")));
         answer.addProperty("isVirtual", false);
         return answer;
+    }
+
+    /** The quote's line of the product with these chosen options ({} for none), or null. */
+    static JsonObject line(JsonArray items, String productId, JsonElement options) {
+        JsonObject line = null;
+        for (JsonElement e : items) {
+            JsonObject i = e.getAsJsonObject();
+            if (ShopState.str(i, "productId").equals(productId) && options.equals(i.has("options") ? i.get("options") : new JsonObject())) line = i;
+        }
+        return line;
     }
 
     /** A new line of the quote for the product, its itemId the quote's id and the next number. */

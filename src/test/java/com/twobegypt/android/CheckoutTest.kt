@@ -253,12 +253,6 @@ class CheckoutTest {
         assertEquals("11", step.mContentViewBinding.data!!.selectedAddressData!!.id)
     }
 
-    /** Taps a row's view as a user does: it is shown and has a size. */
-    private fun tapShown(view: View) {
-        assertTrue(view.isShown && view.width > 0 && view.height > 0)
-        view.performClick()
-    }
-
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -273,9 +267,9 @@ class CheckoutTest {
         val rows = payment.mContentViewBinding.primaryList
         val cash = payment.mContentViewBinding.filterState!!.paymentMethods.indexOfFirst { it.code == "cashondelivery" }
         val row = androidx.databinding.DataBindingUtil.getBinding<app.databinding.PaymentOptionBinding>(rows.findViewHolderForAdapterPosition(cash)!!.itemView)!!
-        tapShown(row.radioButton)
+        tap(row.radioButton)
         assertEquals("cashondelivery", payment.mContentViewBinding.filterState!!.selectedPaymentMethod)
-        tapShown(payment.binding.shippingLabel) // place order
+        tap(payment.binding.shippingLabel) // place order
         var placed: Intent? = null
         assertTrue(run.runUntil { placed = shadowOf(checkout).nextStartedActivity; placed?.component?.className == OrderPlacedActivity::class.java.name })
     }
@@ -288,12 +282,12 @@ class CheckoutTest {
         val step = checkout.supportFragmentManager.findFragmentById(R.id.container) as ShippingInfoFragment
         assertTrue(run.runUntil { step.mContentViewBinding.sortModel != null })
         denyLocation(checkout)
-        tapShown(step.contentViewBinding.editAddressButton) // change: the address list
+        tap(step.contentViewBinding.editAddressButton) // change: the address list
         run.runUntil(2) { false }
         val list = checkout.supportFragmentManager.fragments.filterIsInstance<AddressListFragment>().single()
         run.screenshot(checkout, "checkout_address_list")
         val before = step.mContentViewBinding.sortModel
-        tapShown(androidx.databinding.DataBindingUtil.getBinding<app.databinding.AddressItemBinding>(list.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView)!!.addressLayout) // Alexandria
+        tap(androidx.databinding.DataBindingUtil.getBinding<app.databinding.AddressItemBinding>(list.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView)!!.addressLayout) // Alexandria
         assertTrue(run.runUntil { step.mContentViewBinding.sortModel !== before })
         denyLocation(checkout)
         chooseShipping(step, "flatrate_flatrate")

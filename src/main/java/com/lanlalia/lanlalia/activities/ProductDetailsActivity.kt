@@ -109,11 +109,11 @@ class ProductDetailsActivity : BaseActivity() {
         itemId = intent.getStringExtra("itemId") ?: ""
         title = productName
         if (itemId.isNotEmpty()) mContentViewBinding.addToCartButton.setText(R.string.product_update_cart)
-        findViewById<View>(R.id.increment_qty_iv)!!.setOnClickListener(ProductDetailsClickListener(this, 3))
-        findViewById<View>(R.id.decrement_qty_iv)!!.setOnClickListener(ProductDetailsClickListener(this, 4))
         for ((mode, id) in listOf(R.id.increment_qty_iv, R.id.decrement_qty_iv).withIndex()) {
-            findViewById<View>(id)!!.setOnLongClickListener { mViewModel.repeatClick(it) }
-            findViewById<View>(id)!!.setOnTouchListener(TouchDismissListener(mViewModel, mode))
+            val button = findViewById<View>(id)!!
+            button.setOnClickListener(ProductDetailsClickListener(this, 3 + mode))
+            button.setOnLongClickListener { mViewModel.repeatClick(it) }
+            button.setOnTouchListener(TouchDismissListener(mViewModel, mode))
         }
         mContentViewBinding.wishListIcon.setOnClickListener { mViewModel.onWishListClick() }
         mContentViewBinding.addToCartButton.setOnClickListener { mViewModel.addToCart(false) }
