@@ -247,7 +247,8 @@ class AccountTest {
     private fun startedBy(main: MainActivity, click: () -> Unit): Intent {
         click()
         run.runUntil(2) { false }
-        return shadowOf(main).nextStartedActivity!!
+        // a screen of the app's own opens only if the manifest declares it
+        return shadowOf(main).nextStartedActivity!!.also { it.component?.let { c -> main.packageManager.getActivityInfo(c, 0) } }
     }
 
     @Test
