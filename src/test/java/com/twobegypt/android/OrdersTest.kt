@@ -455,9 +455,10 @@ class OrdersTest {
         assertEquals(1003, shadowOf(activity).lastRequestedPermission.requestCode)
         grantStorage()
         row.downloadLayout.performClick()
-        assertTrue(run.runUntil { latestDialog()?.isShowing == true })
-        assertEquals("This link opens once the order is invoiced.",
-            latestDialog()!!.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        // waits for this answer's dialog: a late answer of an earlier test's screen may show one first
+        val message = { latestDialog()?.takeIf { it.isShowing }?.findViewById<android.widget.TextView>(android.R.id.message)?.text.toString() }
+        run.runUntil { message() == "This link opens once the order is invoiced." }
+        assertEquals("This link opens once the order is invoiced.", message())
         assertEquals(0, downloadManager().requestCount)
     }
 
