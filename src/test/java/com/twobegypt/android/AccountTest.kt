@@ -173,6 +173,7 @@ class AccountTest {
     fun guestSignsUpWithTheCodeSentToHisMobileAndIsLoggedIn() {
         val main = startToMain()
         val sheet = openSignUpSheet(main)
+        assertTrue(sheet.requireView().findViewWithTag<View>("MobikulGoogle").isShown) // the social sign-ins are offered
         fillSignUp(sheet, "omar@example.com", "01122334455")
         val otp = shown<OtpDialogFragment>(sheet.childFragmentManager)!!
         assertTrue(otp.mContentViewBinding.resendView.text.endsWith(" ending in 455"))
@@ -459,6 +460,11 @@ class AccountTest {
     fun socialSignInResultSignsUpAndLogsIn() {
         val main = startToMain()
         val sheet = openLoginSheet(main)
+        // the sheet's Google button: Google's sign-in screen (Play services) ends cancelled here
+        run.tap(sheet.requireView().findViewWithTag("MobikulGoogle"))
+        val signIn = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(signIn.intent, android.app.Activity.RESULT_CANCELED, null)
+        assertEquals(main.getString(R.string.signin_error), ShadowToast.getTextOfLatestToast())
         // what the social login helper hands the sheet after a Google or Facebook sign-in
         sheet.socialLoginResponse(org.json.JSONObject(mapOf("firstName" to "Hala", "lastName" to "Adel", "email" to "hala@example.com")))
         assertTrue(run.runUntil { customerPreferences().getBoolean("loggedIn", false) })

@@ -210,20 +210,20 @@ class AddressTest {
         val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as android.location.LocationManager
         val here = android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 30.0; longitude = 31.2 }
         shadowOf(locationManager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
-        shadowOf(locationManager).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, here)
         val place = android.location.Address(java.util.Locale.US).apply {
             thoroughfare = "Qasr El Nil Street"; subThoroughfare = "20"; locality = "Giza"; adminArea = "Giza"; countryCode = "EG"; postalCode = "12511"
         }
         val book = openAddressBook()
         val form = openForm(book) { binding(book).addButton.performClick() }
         shadowOf(form.geocoder).setFromLocation(listOf(place))
-        form.findViewById<View>(R.id.location_button)!!.performClick()
+        run.tap(form.findViewById<View>(R.id.location_button)!!)
+        shadowOf(locationManager).simulateLocation(here) // the GPS's fix that the fused location waits for
         val data = form.mContentViewBinding.address!!.addressData
         assertTrue(run.runUntil { data.street[0] == "20 Qasr El Nil Street" && data.region == "Giza" && data.city == "Giza" })
         assertEquals("20 Qasr El Nil Street", form.mContentViewBinding.streetInput.text.toString())
-        // with the GPS off, the system's location settings open instead
+        // with the GPS off, the settings check's answer opens the system's location settings
         shadowOf(locationManager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false)
-        form.findViewById<View>(R.id.location_button)!!.performClick()
+        run.tap(form.findViewById<View>(R.id.location_button)!!)
         assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(form).nextStartedActivity.action)
     }
 

@@ -114,10 +114,12 @@ class SearchTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun spokenTextComesBackIntoTheSearch() {
         val main = startToMain()
         val search = openSearch(main)
-        assertTrue(search.clearButton.performClick()) // the microphone
+        assertTrue(run.tap(search.clearButton)) // the microphone
         val speech = shadowOf(main).nextStartedActivityForResult
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, speech.intent.action)
         assertEquals(1005, speech.requestCode)
@@ -130,10 +132,12 @@ class SearchTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun cameraSearchTextComesBackIntoTheSearch() {
         val main = startToMain()
         val search = openSearch(main)
-        assertTrue(search.filterButton.performClick()) // the camera
+        assertTrue(run.tap(search.filterButton)) // the camera
         run.runUntil(2) { false }
         val choice = main.supportFragmentManager.findFragmentByTag(CameraSearchChoiceDialog::class.java.simpleName) as CameraSearchChoiceDialog
         assertTrue((choice.mContentViewBinding as app.databinding.CameraSearchOptionsBinding).textDetectionButton.performClick())

@@ -146,14 +146,16 @@ class StoresTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun storesListTheActiveStoresAndNavigateToOne() {
         val stores = openStores()
-        assertTrue(run.runUntil { stores.mContentViewBinding.recyclerView.adapter != null })
-        val rows = rows(stores.mContentViewBinding.recyclerView).map { it as PlaceDetailBinding }
+        val list = stores.mContentViewBinding.recyclerView
+        assertTrue(run.runUntil { list.findViewHolderForAdapterPosition(0) != null })
+        val rows = rows(list).map { it as PlaceDetailBinding }
         assertEquals(listOf("Cairo Festival City", "Alexandria San Stefano"), rows.map { it.priceView.text.toString() })
-        // the host has no Google Play services: the navigation button is hidden, its intent still names the place
-        assertEquals(View.GONE, rows[0].containerLayout.visibility)
-        rows[0].imageView2.performClick()
+        // the first store's navigation button opens the maps app's navigation to it
+        run.tap(androidx.databinding.DataBindingUtil.getBinding<PlaceDetailBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!.imageView2)
         val navigation = shadowOf(stores).nextStartedActivity
         assertEquals("google.navigation:q=30.0287,31.4080", navigation.data.toString())
         assertEquals("com.google.android.apps.maps", navigation.`package`)

@@ -1,7 +1,7 @@
 // Stand-in for Google Play services' com.google.android.gms.common.GoogleApiAvailability (play-services-base). The
-// Play services APIs of this build (GoogleApiClient, location, sign-in) are stand-ins that can't reach the Google
-// Play services app, so it always answers SERVICE_MISSING, an error no dialog can resolve; callers then take their
-// path without Play services.
+// app is made for phones that have Google Play services, and the Play services APIs of this build (GoogleApiClient,
+// location, sign-in) are stand-ins that answer on this host, so it always answers SUCCESS; callers then take their
+// Play services path.
 package com.google.android.gms.common;
 
 import android.app.Activity;
@@ -17,19 +17,15 @@ public class GoogleApiAvailability {
         return INSTANCE;
     }
 
-    public int isGooglePlayServicesAvailable(Context context) {
-        return ConnectionResult.SERVICE_MISSING;
-    }
-
     public int isGooglePlayServicesAvailable(Context context, int minApkVersion) {
-        return ConnectionResult.SERVICE_MISSING;
+        return ConnectionResult.SUCCESS;
     }
 
     public boolean isUserResolvableError(int errorCode) {
         return false;
     }
 
-    /** No error of this stand-in can be resolved, so there is no dialog to offer. */
+    /** The stand-in answers no error, so there is no dialog to offer. */
     public Dialog getErrorDialog(Activity activity, int errorCode, int requestCode) {
         return null;
     }

@@ -1,6 +1,7 @@
 // Stand-in for Google Play services' com.google.android.gms.common.api.GoogleApiClient (play-services-base). The
 // real client binds to the Google Play services app, which is not on this machine (Robolectric has none): the
-// stand-in keeps the APIs it was built with and never gets connected.
+// stand-in keeps its context and the APIs it was built with and never gets connected; the stand-in APIs called
+// with it answer without a connection.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -17,8 +18,12 @@ public class GoogleApiClient {
         this.apis = apis;
     }
 
-    /** Google Play services is missing, so the connection attempt fails and the client stays disconnected. */
+    /** There is no Google Play services app to bind to, so the client stays disconnected. */
     public void connect() {
+    }
+
+    public Context getContext() {
+        return context;
     }
 
     public boolean isConnected() {
