@@ -157,8 +157,8 @@ class AccountTest {
         form.mobileEditText.setText(mobile)
         form.nameInput.setText("Secret2024")
         form.confirmPasswordEditText.setText(confirm)
-        form.agreeCheckBox.isChecked = true
-        form.submitButton.performClick()
+        if (!form.agreeCheckBox.isChecked) run.tap(form.agreeCheckBox)
+        run.tap(form.submitButton)
     }
 
     private fun codeSentTo(to: String, purpose: String): String =
@@ -222,6 +222,9 @@ class AccountTest {
         run.runUntil(1) { false }
         assertTrue(sheet.childFragmentManager.fragments.none { it is OtpDialogFragment })
         assertTrue(serverList("outbox").isEmpty())
+        // the sheet's "Log in" link opens the login sheet instead
+        run.tap((sheet.mContentViewBinding as SignUpFormBinding).loginContainer)
+        assertTrue(shown<LoginBottomSheetFragment>(main.supportFragmentManager) != null)
     }
 
     /** Mona logged in: the customer preferences as the login sheet (LoginSubmitter) writes them. */
@@ -314,6 +317,7 @@ class AccountTest {
         var next: Intent? = null
         assertTrue(run.runUntil { next = shadowOf(main).nextStartedActivity; next != null })
         assertEquals(SplashScreenActivity::class.java.name, next!!.component!!.className)
+        assertEquals("You are logged out.", ShadowToast.getTextOfLatestToast())
         assertFalse(customerPreferences().getBoolean("loggedIn", false))
         assertEquals("", customerPreferences().getString("customerToken", ""))
     }
@@ -335,7 +339,7 @@ class AccountTest {
         val form = info.mContentViewBinding as app.databinding.ProfileFormBinding
         form.lastNameInput.setText("Fathy")
         form.mobileInput.setText("01099887766")
-        form.submitButton.performClick()
+        run.tap(form.submitButton)
         val otp = shown<OtpDialogFragment>(info.supportFragmentManager)!!
         enterCode(otp, codeSentTo("01099887766", "accountInfo"))
         assertTrue(run.runUntil { customerPreferences().getString("customerName", "") == "Mona Fathy" })
@@ -349,14 +353,14 @@ class AccountTest {
     fun passwordChangeNeedsTheCurrentPassword() {
         val info = openAccountInfo()
         val form = info.mContentViewBinding as app.databinding.ProfileFormBinding
-        form.secondSwitch.isChecked = true
+        run.tap(form.secondSwitch)
         form.currentPasswordInput.setText("not-my-password")
         form.newPasswordInput.setText("Brand2025new")
         form.confirmNewPasswordInput.setText("Brand2025other")
-        form.submitButton.performClick()
+        run.tap(form.submitButton)
         assertEquals(info.getString(R.string.password_match_issue), ShadowToast.getTextOfLatestToast())
         form.confirmNewPasswordInput.setText("Brand2025new")
-        form.submitButton.performClick()
+        run.tap(form.submitButton)
         val otp = shown<OtpDialogFragment>(info.supportFragmentManager)!!
         enterCode(otp, codeSentTo("01012345678", "accountInfo"))
         assertTrue(run.runUntil { ShadowToast.getTextOfLatestToast() == "The current password is wrong." })
@@ -389,7 +393,7 @@ class AccountTest {
             customerPreferences().getString("customerImageUrl", "")!!.substringAfter("/media/"))
         assertTrue(mona.get("profileImageData").asString.isNotEmpty())
         // the picture opens large
-        rows.filterCard.performClick()
+        run.tap(rows.filterCard)
         assertTrue(shown<app.ui.fragments.FullImageDialog>(dashboard.childFragmentManager) != null)
     }
 
@@ -475,19 +479,23 @@ class AccountTest {
         val verify = run.launch(startedBy(main) { rows.cardTwo.performClick() })
             as com.lanlalia.lanlalia.activities.VerifyPhoneNumberActivity
         assertEquals("01012345678", verify.binding.statusLabel.text.toString())
-        verify.binding.primaryButton.performClick()
+        assertTrue(verify.binding.primaryButton.top >= verify.binding.statusLabel.bottom) // below the number
+        run.tap(verify.binding.primaryButton)
         assertTrue(run.runUntil { shadowOf(verify).nextStartedActivity?.let { started = it; true } ?: false })
         val otp = run.launch(started!!) as com.lanlalia.lanlalia.activities.OTPVerificationActivity
+        run.screenshot(otp, "otp-verification")
+        // the four code boxes side by side
+        assertTrue(otp.binding.firstNameField.right <= otp.binding.lastNameField.left && otp.binding.phoneField.right <= otp.binding.emailField.left)
         val code = codeSentTo("01012345678", "verifyPhone")
         // a wrong code is refused with the server's message
         val wrong = if (code == "0000") "1111" else "0000"
         listOf(otp.binding.firstNameField, otp.binding.lastNameField, otp.binding.phoneField, otp.binding.emailField)
             .forEachIndexed { i, field -> field.setText(wrong.substring(i, i + 1)) }
-        otp.binding.submitButton.performClick()
+        run.tap(otp.binding.submitButton)
         assertTrue(run.runUntil { ShadowToast.getTextOfLatestToast()?.isNotEmpty() == true })
         listOf(otp.binding.firstNameField, otp.binding.lastNameField, otp.binding.phoneField, otp.binding.emailField)
             .forEachIndexed { i, field -> field.setText(code.substring(i, i + 1)) }
-        otp.binding.submitButton.performClick()
+        run.tap(otp.binding.submitButton)
         assertTrue(run.runUntil { shadowOf(otp).nextStartedActivity?.let { started = it; true } ?: false })
         assertEquals(com.lanlalia.lanlalia.activities.JoinLoyaltyActivity::class.java.name, started!!.component!!.className)
         assertEquals("1", customerPreferences().getString("is_verify", ""))
@@ -564,7 +572,10 @@ class AccountTest {
         customerPreferences().edit().clear().apply()
         val main = startToMain()
         val sheet = openLoginSheet(main)
-        assertEquals(View.VISIBLE, (sheet.mContentViewBinding as LoginBinding).fingerPrintIv.visibility)
+        val icon = (sheet.mContentViewBinding as LoginBinding).fingerPrintIv
+        run.runUntil(2) { false }
+        run.screenshot(sheet.dialog!!.window!!.decorView, "login-fingerprint")
+        assertTrue(icon.isShown && icon.width > 0 && icon.height > 0 && icon.getGlobalVisibleRect(android.graphics.Rect()))
         sensor.authenticationSucceeds()
         assertTrue(run.runUntil { shadowOf(main).nextStartedActivity?.component?.className == SplashScreenActivity::class.java.name })
         assertEquals("token-mona-1", customerPreferences().getString("customerToken", ""))
