@@ -28,6 +28,7 @@ class OrderFragment : BaseBottomSheetFragment() {
     lateinit var binding: FormBinding2
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        super.onCreateView(inflater, container, savedInstanceState) // the sheet opens to the screen's height
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_order_shipment_details_bottom_sheet, container, false)
         return binding.getRoot()
     }

@@ -283,12 +283,15 @@ class BrowseTest {
     }
 
     @Test
-    fun promotionalPageOpensItsUrlInTheWebView() {
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun promotionalPageOpensItsUrlInTheWebViewAndItsCloseButtonClosesIt() {
         val intent = Intent(RuntimeEnvironment.getApplication(), com.lanlalia.lanlalia.activities.BlackFridayOffersWebView::class.java)
             .putExtra("page_title", "All deals").putExtra("page_url", server.baseUrl() + "en/deals")
         val page = run.launch(intent)
         val web = page.window.decorView.findViewsOfType(android.webkit.WebView::class.java).first()
         assertEquals(server.baseUrl() + "en/deals", shadowOf(web).lastLoadedUrl)
+        run.tap(page.findViewById(R.id.close)!!)
+        assertTrue(page.isFinishing)
     }
 
     private fun <T : View> View.findViewsOfType(type: Class<T>): List<T> =

@@ -127,12 +127,16 @@ class CartTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun editingALineFromTheCartKeepsItsOptionsAndChargesTheTierPrice() {
         logIn()
         // Phone X1 in the cart: two pieces with colour, storage, engraving, date and design file, as the product page sends them
         val options = """{"super_attribute":{"93":"1","94":"256"},"options":{"5":"For Omar","6":"12/24/26","7":"design.png"},"files":{"7":{"name":"design.png","content":"AQID"}}}"""
         post("addToCart", "customerToken=token-mona-1&productId=101&qty=2&params=" + java.net.URLEncoder.encode(options, "UTF-8"))
         val (main, cart) = openCart()
+        run.runUntil(2) { false }
+        val total = cart.contentViewBinding.cartTotalText // the footer's total, whole and on one line
+        assertTrue(total.lineCount == 1 && total.width >= total.paint.measureText(total.text.toString()))
         val x1 = cartRows(cart).indexOfFirst { it.productId == "101" }
         assertEquals("EGP 29,000.00", row(cart, x1).subTotalText.text.toString()) // "Buy 2 for EGP 14,500.00 each"
         val edit = row(cart, x1).detailsButton

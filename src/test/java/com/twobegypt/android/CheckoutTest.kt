@@ -305,6 +305,7 @@ class CheckoutTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun orderConfirmationOpensTheOrderAndContinuesShopping() {
         val checkout = startCheckout()
         val payment = toPayment(checkout)
@@ -327,12 +328,13 @@ class CheckoutTest {
         val details = shadowOf(confirmation).nextStartedActivity
         assertEquals(com.lanlalia.lanlalia.activities.OrderDetailsActivity::class.java.name, details.component!!.className)
         assertEquals(incrementId, details.getStringExtra("incrementId"))
-        binding.createAccountButton.performClick() // continue shopping
+        run.tap(binding.createAccountButton) // continue shopping
         assertEquals(com.lanlalia.lanlalia.activities.MainActivity::class.java.name, shadowOf(confirmation).nextStartedActivity.component!!.className)
         assertTrue(confirmation.isFinishing)
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun guestCreatesAnAccountFromTheConfirmation() {
         run.launch()
         // a guest's order (quote 9 of data.json), placed on the server as the checkout steps do
@@ -346,7 +348,7 @@ class CheckoutTest {
         val confirmation = run.launch(intent) as OrderPlacedActivity
         val binding = confirmation.contentViewBinding
         assertEquals(android.view.View.VISIBLE, binding.linkCard.visibility)
-        binding.primaryButton.performClick() // create an account
+        run.tap(binding.primaryButton) // create an account
         assertTrue(run.runUntil { binding.messageText.text.toString() == "An account was created for sara@example.com." })
         assertEquals(android.view.View.GONE, binding.linkCard.visibility)
         // a second try is refused: the account exists

@@ -241,7 +241,8 @@ class OrdersTest {
         assertTrue(run.runUntil { (shipments.childFragmentManager.findFragmentByTag("OrderFragment") as? OrderFragment)?.binding?.recyclerView?.adapter != null })
         val sheet = shipments.childFragmentManager.findFragmentByTag("OrderFragment") as OrderFragment
         assertEquals(2, sheet.binding.recyclerView.adapter!!.itemCount)
-        (sheet.binding as app.databinding.OrderItemsBinding2).mboundView5.performClick()
+        run.screenshot(sheet.dialog!!.window!!.decorView, "shipment-sheet")
+        run.tap((sheet.binding as app.databinding.OrderItemsBinding2).mboundView5)
         run.runUntil(2) { false }
         val tracking = sheet.childFragmentManager.findFragmentByTag("TrackingDialogFragment") as TrackingDialogFragment
         assertEquals(1, tracking.binding.recyclerView.adapter!!.itemCount)
@@ -301,7 +302,7 @@ class OrdersTest {
     fun afterSaleTrackingOfAnUnknownInvoiceShowsTheServicesDescription() {
         val activity = fahemActivity()
         activity.mContentViewBinding.inputField.setText("123")
-        activity.mContentViewBinding.submitButton.performClick()
+        run.tap(activity.mContentViewBinding.submitButton)
         assertTrue(run.runUntil { activity.mContentViewBinding.formContainer.visibility == View.GONE })
         assertEquals("No after-sale request was found for invoice 123.", activity.mContentViewBinding.messageText.text.toString())
     }
@@ -309,7 +310,7 @@ class OrdersTest {
     @Test
     fun afterSaleTrackingWithAnEmptyInvoiceNumberAsksForIt() {
         val activity = fahemActivity()
-        activity.mContentViewBinding.submitButton.performClick()
+        run.tap(activity.mContentViewBinding.submitButton)
         assertEquals(activity.getString(R.string.is_required), activity.mContentViewBinding.inputField.error.toString())
     }
 

@@ -429,12 +429,16 @@ class ProductTest {
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun cameraScreenShowsTheProductImageOverTheCamera() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
-            "android.permission.WRITE_EXTERNAL_STORAGE")
-        // the extras the catalog card's camera icon sends (CatalogActivity.openProductCamera)
-        val intent = Intent(RuntimeEnvironment.getApplication(), CameraWithImageActivity::class.java)
-            .putExtra("productName", "Phone X1").putExtra("arModelUrl", "")
-            .putExtra("productImage", "https://shop.example/media/product/x1.png")
-        val camera = run.launch(intent) as CameraWithImageActivity
+            "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
+        // the camera card of the catalog's list row (list layout) opens the camera with the product's image
+        RuntimeEnvironment.getApplication().getSharedPreferences("configurationPreference", 0).edit().putInt("catalogViewType", 1).apply()
+        val catalog = run.launch(Intent(RuntimeEnvironment.getApplication(), com.lanlalia.lanlalia.activities.CatalogActivity::class.java)
+            .putExtra("catalogType", "category").putExtra("catalogTitle", "Audio").putExtra("catalogId", "20"))
+        val list = (catalog as com.lanlalia.lanlalia.activities.CatalogActivity).binding.storeList
+        assertTrue(run.runUntil { list.findViewHolderForAdapterPosition(0) != null })
+        run.tap(androidx.databinding.DataBindingUtil.getBinding<app.databinding.ProductCardBinding2>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!.mboundView4)
+        val camera = run.follow(catalog) as CameraWithImageActivity
+        assertEquals(catalog.binding.header!!.productList[0].name, camera.intent.getStringExtra("productName"))
         assertFalse(camera.isFinishing)
         assertTrue(camera.mBinding!!.container.getChildAt(camera.mBinding!!.container.childCount - 1) is CameraPreview)
         // the image lies over the whole preview; a finger drags it by its matrix

@@ -21,7 +21,6 @@ import com.lanlalia.lanlalia.activities.SearchTermsActivity
 import com.lanlalia.mlkit.activities.CameraSearchActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -179,10 +178,12 @@ class SearchTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun advancedSearchListsTheProductsMatchingTheForm() {
         val main = startToMain()
         val search = openSearch(main)
-        assertTrue(search.advancedSearchText.performClick())
+        assertEquals(main.getString(R.string.advanced_search), search.advancedSearchText.text.toString())
+        assertTrue(run.tap(search.advancedSearchText))
         val form = run.launch(started(main)) as AdvancedSearchActivity
         val fields = form.getBinding().formLayout
         assertTrue(run.runUntil { fields.childCount > 0 })
@@ -217,7 +218,7 @@ class SearchTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    fun searchResultsSortButtonTakesTheTap() {
+    fun searchResultsImageOpensTheProduct() {
         val search = SearchServer.start(server, 0)
         System.setProperty("search.baseUrl", search.baseUrl())
         app.observer.ApiClient.searchRetrofit = null
@@ -227,10 +228,12 @@ class SearchTest {
             val results = run.launch(intent) as SearchCatalogActivity
             assertTrue(run.runUntil { results.mContentViewBinding.header != null })
             run.screenshot(results, "search_results")
-            val sort = (results.mContentViewBinding as app.databinding.CatalogBinding).listToggle
-            assertTrue(sort.isShown && sort.width > 0 && sort.height > 0)
-            assertTrue(sort.performClick()) // the click's own view is checked, not null: nothing is thrown
-            assertFalse(results.isFinishing)
+            val row = results.mContentViewBinding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+            val image = androidx.databinding.DataBindingUtil.getBinding<app.databinding.ProductItemBinding3>(row)!!.productImage
+            assertTrue(run.tap(image))
+            val product = started(results)
+            assertEquals(com.lanlalia.lanlalia.activities.ProductDetailsActivity::class.java.name, product.component!!.className)
+            assertEquals(results.mContentViewBinding.header!!.records[0].id, product.getStringExtra("productId"))
         } finally {
             search.stop()
         }
