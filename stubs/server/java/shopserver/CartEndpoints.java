@@ -372,6 +372,7 @@ final class CartEndpoints {
             item.addProperty("qty", line.get("qty").getAsInt());
             item.addProperty("price", ProductEndpoints.unitPrice(state, product, line.get("qty").getAsInt()));
             item.add("option", ProductEndpoints.chosenOptions(state, product, line));
+            if (line.has("options")) item.add("options", line.get("options")); // as chosen, for a reorder
             items.add(item);
         }
         double subtotal = subtotal(state, quote) - discount(state, quote), shipping = shippingPrice(state, quote);

@@ -261,11 +261,13 @@ final class OrdersEndpoints {
             JsonObject item = e.getAsJsonObject();
             JsonObject product = state.product(str(item, "productId"));
             if (product == null || !product.get("inStock").getAsBoolean()) continue;
-            JsonObject line = ShopState.find(quote.getAsJsonArray("items"), "productId", str(item, "productId"));
+            JsonElement options = item.has("options") ? item.get("options").deepCopy() : new JsonObject();
+            JsonObject line = ProductEndpoints.line(quote.getAsJsonArray("items"), str(item, "productId"), options); // the same options
             if (line == null) {
                 line = new JsonObject();
                 line.addProperty("productId", str(item, "productId"));
                 line.addProperty("qty", 0);
+                line.add("options", options);
                 quote.getAsJsonArray("items").add(line);
             }
             line.addProperty("qty", line.get("qty").getAsInt() + item.get("qty").getAsInt());

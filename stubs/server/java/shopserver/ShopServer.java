@@ -575,7 +575,7 @@ public final class ShopServer {
         JsonArray wishList = customer.getAsJsonArray("wishList");
         boolean removed = itemId.startsWith(prefix)
                 && wishList.remove(new com.google.gson.JsonPrimitive(itemId.substring(prefix.length())));
-        return removed ? envelope(true, "", state.cartCount("", p(params, "customerToken")))
+        return removed ? envelope(true, "The product was removed from your wish list.", state.cartCount("", p(params, "customerToken")))
                 : failure("This item is not in your wish list.", "");
     }
 }

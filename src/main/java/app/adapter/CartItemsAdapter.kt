@@ -3,6 +3,8 @@ package app.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TableRow
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.CartPresenter
@@ -33,6 +35,16 @@ class CartItemsAdapter(private val presenter: CartPresenter, val items: ArrayLis
         holder.binding?.setCount(position)
         holder.binding?.setHandler(presenter)
         holder.binding?.setShowThreshold(true)
+        // one table row per chosen option: its label and its values, as the invoice's lines show them
+        holder.binding?.table?.let { table ->
+            table.removeAllViews()
+            items[position].optionItems?.forEach { option ->
+                val row = TableRow(table.context)
+                row.addView(TextView(table.context).apply { text = option.label + context.getString(R.string.colon) })
+                row.addView(TextView(table.context).apply { text = option.value.joinToString("\n"); setPadding(10, 0, 10, 0) })
+                table.addView(row)
+            }
+        }
         holder.binding?.executePendingBindings()
     }
 }

@@ -25,8 +25,8 @@ class PendingSyncTask(val context: Context) : AsyncTask<Void, Void, Void>() {
                 // catch below swallows it.
                 cursor.moveToFirst()
 
-                // One addToCart request per row. Each is subscribed asynchronously, so the loop
-                // does not wait for any response.
+                // One addToCart request per row, sent once the previous row has answered, so a guest's
+                // rows go with the quote id that the first answer kept (SyncSubscriber) into one cart.
                 do {
                     val productId = cursor.getString(cursor.getColumnIndex("productId"))
                     val qty = cursor.getString(cursor.getColumnIndex("qty"))
@@ -38,7 +38,7 @@ class PendingSyncTask(val context: Context) : AsyncTask<Void, Void, Void>() {
                     ApiConfig.addToCart(context, productId, qty, params, null, relatedProducts)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .subscribe(SyncSubscriber(productId, params, relatedProducts, this, context))
+                            .blockingSubscribe(SyncSubscriber(productId, params, relatedProducts, this, context))
 
                 } while (cursor.moveToNext())
 

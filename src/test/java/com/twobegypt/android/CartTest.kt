@@ -135,6 +135,11 @@ class CartTest {
         val (main, cart) = openCart()
         val x1 = cartRows(cart).indexOfFirst { it.productId == "101" }
         assertEquals("EGP 29,000.00", row(cart, x1).subTotalText.text.toString()) // "Buy 2 for EGP 14,500.00 each"
+        val table = row(cart, x1).table // the line's chosen options, one row each
+        assertTrue(table.isShown && table.height > 0)
+        assertEquals("Engraving: For Omar, Delivery date: 12/24/26, Your design: design.png, Color: Black, Storage: 256 GB",
+            (0 until table.childCount).map { table.getChildAt(it) as android.view.ViewGroup }
+                .joinToString { (it.getChildAt(0) as TextView).text.toString() + " " + (it.getChildAt(1) as TextView).text })
         val edit = row(cart, x1).detailsButton
         assertTrue(edit.isShown && edit.width > 0 && edit.height > 0)
         edit.performClick()
@@ -328,22 +333,30 @@ class CartTest {
     }
 
     @Test
-    fun aProductAddedOfflineGoesToTheCartWhenTheNetworkIsBack() {
-        logIn()
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun productsAGuestAddedOfflineGoIntoOneCartWhenTheNetworkIsBack() {
         val main = run.follow(run.launch()) as MainActivity
-        app.callbacks.ProductActionHandler(main, arrayListOf()).onProductClick("201", "Wireless Earbuds", "", "")
-        val page = run.follow(main) as ProductDetailsActivity
-        assertTrue(run.runUntil { page.mContentViewBinding.data != null })
+        val pages = listOf("201", "203").map { id ->
+            app.callbacks.ProductActionHandler(main, arrayListOf()).onProductClick(id, "", "", "")
+            (run.follow(main) as ProductDetailsActivity).also { page -> assertTrue(run.runUntil { page.mContentViewBinding.data != null }) }
+        }
         val port = java.net.URI(server.baseUrl()).port
         server.stop()
         network(false)
-        page.mContentViewBinding.addToCartButton.performClick()
-        assertTrue(run.runUntil { ShadowToast.getTextOfLatestToast() == page.getString(R.string.cart_saved_offline) })
-        assertEquals(1, BaseActivity.getDbHelper().getCartItems().use { it.count })
+        for (page in pages.reversed()) { // the headphones' page on top, then Back to the earbuds'
+            ShadowToast.reset()
+            run.tap(page.mContentViewBinding.addToCartButton)
+            assertTrue(run.runUntil { ShadowToast.getTextOfLatestToast() == page.getString(R.string.cart_saved_offline) })
+            page.onBackPressed()
+        }
+        assertEquals(2, BaseActivity.getDbHelper().getCartItems().use { it.count })
         server = ShopServer.start(port)
         network(true)
-        // the kept row is replayed into Mona's cart (3 pieces) and dropped
+        // the kept rows are replayed one after the other into the guest's one new cart, and dropped
         assertTrue(run.runUntil { BaseActivity.getDbHelper().getCartItems().use { it.count } == 0 })
-        assertEquals(4, page.getSharedPreferences("customerPreference", Context.MODE_PRIVATE).getInt("cartCount", 0))
+        val quoteId = main.getSharedPreferences("customerPreference", Context.MODE_PRIVATE).getInt("quoteId", 0)
+        val items = com.google.gson.JsonParser.parseString(post("getCartDetails", "quoteId=$quoteId")).asJsonObject.getAsJsonArray("items")
+        assertEquals(listOf("203", "201"), items.map { it.asJsonObject["productId"].asString })
+        assertEquals(2, main.getSharedPreferences("customerPreference", Context.MODE_PRIVATE).getInt("cartCount", 0))
     }
 }

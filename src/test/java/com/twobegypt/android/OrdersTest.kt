@@ -205,9 +205,11 @@ class OrdersTest {
         val details = openOrder(myOrders(), "100000011")
         val before = qty(quoteItems("token-mona-1"), "101")
         val items = details.supportFragmentManager.findFragmentByTag("ReorderFragment") as ReorderFragment
-        (items.binding as app.databinding.OrderDetailBinding).orderItemsContainer.performClick()
+        run.tap((items.binding as app.databinding.OrderDetailBinding).orderItemsContainer)
         assertTrue(run.runUntil { latestDialog()?.isShowing == true })
         assertEquals(before + 1, qty(quoteItems("token-mona-1"), "101"))
+        val x1 = quoteItems("token-mona-1").map { it.asJsonObject }.single { it["productId"].asString == "101" }
+        assertEquals("""{"super_attribute":{"93":"1","94":"128"}}""", x1["options"].toString()) // the colour and storage ordered
         assertTrue(latestDialog()!!.findViewById<android.widget.TextView>(android.R.id.message)!!.text.startsWith("1 product(s)"))
         assertEquals(0, qty(quoteItems("token-mona-1"), "104")) // the case is no longer sold
         // the dialog goes on to the cart sheet (the cart area's)

@@ -293,9 +293,10 @@ class ProductTest {
         click(page.mContentViewBinding.wishListIcon)
         assertTrue(run.runUntil { page.mContentViewBinding.data!!.isInWishList })
         assertEquals("1-101", page.mContentViewBinding.data!!.wishListItemId)
-        click(page.mContentViewBinding.wishListIcon)
+        tap(page.mContentViewBinding.wishListIcon)
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(run.runUntil { !page.mContentViewBinding.data!!.isInWishList })
+        assertEquals("The product was removed from your wish list.", ShadowToast.getTextOfLatestToast())
         // the server's wish list followed: a new page shows the product out of it
         val again = openProduct("101", "Phone X1")
         assertFalse(again.mContentViewBinding.data!!.isInWishList)
