@@ -174,6 +174,10 @@ class BrowseTest {
         assertEquals(1, page.mContentViewBinding.thirdList.adapter!!.itemCount) // Foldables
         assertEquals(2, page.mContentViewBinding.secondList.adapter!!.itemCount) // its products
         assertEquals(1, page.mContentViewBinding.viewPager.adapter!!.itemCount) // its banner
+        // a product card's image opens its page
+        val card = androidx.databinding.DataBindingUtil.getBinding<app.databinding.ProductDetailBinding2>(page.mContentViewBinding.secondList.getChildAt(0))!!
+        run.tap(card.zoomImage)
+        assertEquals(card.mProduct!!.entityId, started(page).getStringExtra("productId"))
         // "view all" lists the whole category
         val viewAll = (page.mContentViewBinding as app.databinding.CategoryDetailBinding).viewAllButton
         assertTrue(viewAll.performClick())

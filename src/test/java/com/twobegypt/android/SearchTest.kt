@@ -82,6 +82,11 @@ class SearchTest {
         assertTrue(run.runUntil { search.historyList.adapter?.itemCount ?: 0 > 0 })
         assertEquals(1, search.historyList.adapter!!.itemCount) // the Bluetooth Speaker
         assertEquals(1, search.suggestionsList.adapter!!.itemCount) // the tag "speak"
+        // the suggested product's row opens its page
+        run.tap(search.historyList.getChildAt(0))
+        val product = started(main)
+        assertEquals(com.lanlalia.lanlalia.activities.ProductDetailsActivity::class.java.name, product.component!!.className)
+        assertEquals("Bluetooth Speaker", product.getStringExtra("productName"))
         search.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val intent = started(main)
         assertEquals(CatalogActivity::class.java.name, intent.component!!.className)
