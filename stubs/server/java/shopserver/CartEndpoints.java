@@ -180,7 +180,9 @@ final class CartEndpoints {
         quote.getAsJsonArray("items").remove(line);
         JsonArray wishList = customer.getAsJsonArray("wishList");
         if (!wishList.contains(line.get("productId"))) wishList.add(line.get("productId"));
-        if (line.has("options")) CustomerListsEndpoints.wishListEntry(customer, ShopState.str(line, "productId")).add("options", line.get("options"));
+        JsonObject entry = CustomerListsEndpoints.wishListEntry(customer, ShopState.str(line, "productId"));
+        entry.addProperty("qty", line.get("qty").getAsInt());
+        if (line.has("options")) entry.add("options", line.get("options"));
         return envelope(true, "The product was moved to your wish list.", count(state, params));
     }
 

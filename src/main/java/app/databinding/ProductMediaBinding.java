@@ -171,6 +171,7 @@ public class ProductMediaBinding extends VideoProductBinding implements ClickHan
                 }
                 Intent intent = new Intent(callbackArg_0.getContext(), FullScreenImageScrollActivity.class);
                 intent.putExtra("position", positionValue);
+                intent.putExtra("productName", this.productName);
                 intent.putParcelableArrayListExtra("imageGalleryData", product.images);
                 intent.putStringArrayListExtra("smallImageGalleryData", smallImages);
                 intent.putStringArrayListExtra("largeImageGalleryData", largeImages);

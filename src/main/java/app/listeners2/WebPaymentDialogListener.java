@@ -30,7 +30,7 @@ public final class WebPaymentDialogListener implements DialogInterface.OnClickLi
                 dialogInterface.dismiss();
                 // Dismissing first keeps the dialog from lingering over whatever the order
                 // callback shows next.
-                WebPaymentActivity.Companion.requestOrderCallback(webpay1, false);
+                WebPaymentActivity.Companion.requestOrderCallback(webpay1, true);
                 break;
             }
             default: {
@@ -38,7 +38,7 @@ public final class WebPaymentDialogListener implements DialogInterface.OnClickLi
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webpay2, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 dialogInterface.dismiss();
-                WebPaymentActivity.Companion.requestOrderCallback(webpay2, false);
+                WebPaymentActivity.Companion.requestOrderCallback(webpay2, true);
                 break;
             }
         }

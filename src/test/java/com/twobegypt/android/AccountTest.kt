@@ -266,6 +266,9 @@ class AccountTest {
         val terms = startedBy(main) { run.tap(menu.catalogLayout) }
         assertEquals(com.lanlalia.lanlalia.activities.CorporateSolutionsActivity::class.java.name, terms.component!!.className)
         assertEquals("https://shop.example/en/terms-and-conditions", terms.getStringExtra("page_url_en"))
+        val termsPage = run.launch(terms) // its Up goes back
+        run.tap(run.upButton(termsPage))
+        assertTrue(termsPage.isFinishing)
         assertEquals(com.lanlalia.lanlalia.activities.FahemActivity::class.java.name,
             startedBy(main) { run.tap(menu.logoutLayout) }.component!!.className)
         // the CMS pages list below the rows

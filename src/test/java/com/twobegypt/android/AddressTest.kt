@@ -221,6 +221,7 @@ class AddressTest {
         val data = form.mContentViewBinding.address!!.addressData
         assertTrue(run.runUntil { data.street[0] == "20 Qasr El Nil Street" && data.region == "Giza" && data.city == "Giza" })
         assertEquals("20 Qasr El Nil Street", form.mContentViewBinding.streetInput.text.toString())
+        assertEquals(View.GONE, form.mContentViewBinding.saveButton.visibility) // the book's form, redrawn, has no round button
         // with the GPS off, the settings check's answer opens the system's location settings
         shadowOf(locationManager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false)
         run.tap(form.findViewById<View>(R.id.location_button)!!)

@@ -98,6 +98,7 @@ class BrowseTest {
     private fun names(activity: CatalogActivity) = activity.binding.header!!.productList.map { it.name }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun homePageImagesAreServedByTheStandIn() {
         val main = startToMain()
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
@@ -106,6 +107,12 @@ class BrowseTest {
         assertTrue(url, url.startsWith(server.baseUrl() + "media/"))
         val image = BitmapFactory.decodeStream(URL(url).openStream())
         assertNotNull(image)
+        // the first featured category's image opens its catalog
+        assertTrue(run.runUntil { home.getBinding().resultsList.childCount > 0 })
+        val featured = home.getBinding().resultsList.getChildAt(0).findViewsOfType(com.lanlalia.lanlalia.customviews.ZoomImageView::class.java).single()
+        assertTrue(featured.height >= 48 * featured.resources.displayMetrics.density) // a size a finger can tap
+        run.tap(featured)
+        assertEquals("11", started(main).getStringExtra("catalogId"))
     }
 
     @Test

@@ -176,7 +176,7 @@ class CartTest {
         logIn()
         val (_, cart) = openCart()
         val before = cart.contentViewBinding.cart
-        row(cart, 0).incrementButton.performClick()
+        run.tap(row(cart, 0).incrementButton)
         reloaded(cart, before)
         assertEquals("2", cart.contentViewBinding.cart!!.items[0].qty)
         assertEquals("EGP 13,500.00", total(cart))
@@ -195,18 +195,19 @@ class CartTest {
         logIn()
         val (_, cart) = openCart()
         var before = cart.contentViewBinding.cart
-        row(cart, 1).removeLayout.performClick()
+        row(cart, 0).removeLayout.performClick()
         confirmDialog()
         reloaded(cart, before)
-        assertEquals(listOf("Phone Lite"), cart.contentViewBinding.cart!!.items.map { it.name })
+        assertEquals(listOf("Fast Charger 30W"), cart.contentViewBinding.cart!!.items.map { it.name })
         before = cart.contentViewBinding.cart
         row(cart, 0).wishlistLayout.performClick()
         confirmDialog()
         reloaded(cart, before)
         assertEquals(0, cart.contentViewBinding.cart!!.items.size)
-        val listed = com.google.gson.JsonParser.parseString(post("getCatalogProductData", "type=category&id=11&customerToken=token-mona-1"))
-            .asJsonObject.getAsJsonArray("productList").map { it.asJsonObject }
-        assertTrue(listed.first { it["entityId"].asString == "102" }["isInWishList"].asBoolean)
+        // the charger's line of 2 is in the wish list with its quantity
+        val wished = com.google.gson.JsonParser.parseString(post("getWishList", "customerToken=token-mona-1"))
+            .asJsonObject.getAsJsonArray("wishList").map { it.asJsonObject }
+        assertEquals("2", wished.first { it["productId"].asString == "103" }["qty"].asString)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.twobegypt.android
 
 import android.app.Activity
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -194,9 +195,10 @@ class CheckoutTest {
         assertTrue(dialog.isShowing)
         assertEquals(checkout.getString(R.string.payment_cancelled), dialog.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         assertEquals("The payment was cancelled on the payment page.", dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
-        // Back on the page calls callbackorder: the server cancels the unpaid order
+        // Up, then "Cancel payment", calls callbackorder: the server cancels the unpaid order
         val again = run.launch(request.intent) as WebPaymentActivity
-        again.onBackPressed()
+        run.tap(run.upButton(again))
+        run.tap((org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         assertTrue(run.runUntil { again.isFinishing })
         assertEquals(again.getString(R.string.payment_cancelled), shadowOf(again).resultIntent.getStringExtra("paymentStatus"))
         assertEquals("This order can no longer be canceled.", post("callbackorder", "incrementId=" + request.intent.getStringExtra("incrementId"))["message"].asString)
@@ -365,7 +367,8 @@ class CheckoutTest {
         val card = run.launch(form!!.intent) as com.lanlalia.lanlalia.paymentsdk.CollectCardInfoActivity
         card.mContentViewBinding.nameInput.setText("Mona Hassan")
         card.bindModel(CreditCard(number, 12, 2030, "123")) // what the card-input view reports
-        card.mContentViewBinding.payButton.performClick()
+        assertEquals("Pay", card.mContentViewBinding.payButton.text.toString())
+        run.tap(card.mContentViewBinding.payButton)
         assertEquals(Activity.RESULT_OK, shadowOf(card).resultCode)
         shadowOf(checkout).receiveResult(form!!.intent, Activity.RESULT_OK, shadowOf(card).resultIntent)
         var gateway: org.robolectric.shadows.ShadowActivity.IntentForResult? = null

@@ -158,6 +158,7 @@ class ProductTest {
         run.runUntil(1) { false }
         tap(media(page, 1).thumbnail)
         val full = run.follow(page) as FullScreenImageScrollActivity
+        assertEquals("Phone X1", full.supportActionBar!!.title) // its bar reads the product's name
         assertEquals(1, full.mContentViewBinding.viewPager.currentItem)
         assertTrue(full.mContentViewBinding.viewPager.findViewWithTag<View>(1) is ZoomImageView)
         // the video plays in the page's own player, not in its still

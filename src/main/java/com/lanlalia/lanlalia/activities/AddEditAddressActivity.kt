@@ -67,12 +67,16 @@ class AddEditAddressActivity : BaseActivity() {
         addressId = intent.getStringExtra("addressId")
         addressModel = intent.getParcelableExtra("addressData")
         supportActionBar?.title = getString(if (addressId.isNullOrEmpty()) R.string.add_address else R.string.edit_address)
-        // the checkout's address is handed back as it is (the round button), the book's is saved
-        mContentViewBinding.saveButton.visibility = if (addressModel != null) View.VISIBLE else View.GONE
+        hideRoundButtonOnTheBooksForm()
         // a guest's e-mail is checked against the shop's customers when the field is left
         if (!isLoggedIn()) mContentViewBinding.emailInput.onFocusChangeListener = FocusChangeListener(this)
         findViewById<View>(R.id.location_button)?.setOnClickListener { mContentViewBinding.payment!!.fetchLocation() }
         loadForm()
+    }
+
+    /** The checkout's address is handed back as it is (the round button), the book's is saved: after each redraw too. */
+    private fun hideRoundButtonOnTheBooksForm() {
+        if (addressModel == null) mContentViewBinding.saveButton.visibility = View.GONE
     }
 
     private fun isLoggedIn() = getSharedPreferences("customerPreference", Context.MODE_PRIVATE).getBoolean("loggedIn", false)
@@ -128,6 +132,7 @@ class AddEditAddressActivity : BaseActivity() {
         mContentViewBinding.countrySpinner.onItemSelectedListener = AddressCountrySelectListener(this)
         mContentViewBinding.countrySpinner.setSelection(country)
         mContentViewBinding.executePendingBindings()
+        hideRoundButtonOnTheBooksForm()
     }
 
     /** The login the e-mail check offers (LoginAndSignUpActivity, 1001) ended: the form reloads as the customer's. */
@@ -198,5 +203,6 @@ class AddEditAddressActivity : BaseActivity() {
         }
         mContentViewBinding.setAddress(form)
         mContentViewBinding.executePendingBindings()
+        hideRoundButtonOnTheBooksForm()
     }
 }

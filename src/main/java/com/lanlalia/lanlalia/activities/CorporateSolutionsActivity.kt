@@ -63,6 +63,12 @@ class CorporateSolutionsActivity : AppCompatActivity() {
         webView.settings.domStorageEnabled = true
     }
 
+    /** The action bar's Up goes back to the screen that opened this one. */
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
+
     override fun onDestroy() {
         // Dismiss only a showing dialog so its window is not left attached after the activity goes
         // away.
