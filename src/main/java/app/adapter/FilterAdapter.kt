@@ -31,14 +31,17 @@ HashMap<String, String>) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Radi
   }
 
   /**
-   * Buttons are added to the group on each bind and never removed, so a recycled row keeps earlier
-   * buttons as well.
+   * Buttons from an earlier bind are removed before the current filter's buttons are added.
    */
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     val viewHolder = holder as FilterViewHolder
     val item = filters[position]
     viewHolder.binding?.sortOption = item
     viewHolder.binding?.filter = null
+
+    viewHolder.binding?.radioGroup?.setOnCheckedChangeListener(null)
+    viewHolder.binding?.radioGroup?.clearCheck()
+    viewHolder.binding?.radioGroup?.removeAllViews()
 
     if (item.options.isNotEmpty()) {
       for (m in item.options) {
