@@ -40,9 +40,10 @@ class NavDrawerStoresAdapter(@JvmField val fragmentContext: LanguageBottomSheetF
             )
             // Nested scrolling is turned off so the inner list scrolls with the outer one.
             viewHolder.binding?.recyclerView?.isNestedScrollingEnabled=  false
-            // Binding this row flips isExpanded. Rebinding it again without clearing
-            // expandedPosition flips it back.
+            // Binding this row flips isExpanded once. expandedPosition is then cleared, so a
+            // later rebind does not flip it back.
             if (expandedPosition == position) {
+                expandedPosition = -1
                 if (item.isExpanded) {
                     val animSlideUp =
                         AnimationUtils.loadAnimation(fragmentContext.context, R.anim.slide_up)
