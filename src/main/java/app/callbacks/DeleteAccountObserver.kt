@@ -40,10 +40,9 @@ class DeleteAccountObserver(private val accountFragment: ProductHolder, context:
 
         val intent =
             Intent(accountFragment.product.requireContext(), SplashScreenActivity::class.java)
-        // CLEAR_TASK only takes effect together with NEW_TASK, so this flag pair alone does not
-        // clear the task.
+        // CLEAR_TASK only takes effect together with NEW_TASK, so both are set to clear the task.
         intent.flags =
-            Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
         accountFragment.product.requireContext().startActivity(intent)
 
         accountFragment.product.requireActivity().finish()
