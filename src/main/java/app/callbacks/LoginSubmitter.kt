@@ -49,8 +49,8 @@ class LoginSubmitter(loginCallback: LoginBottomSheetFragment) {
         fragment.mContentViewBinding.setLoading(true)
 
         // A username that matches a phone pattern is sent as mobile with an empty username;
-        // otherwise mobile is empty. The model is changed in place, so a retry reuses these
-        // values.
+        // otherwise mobile is empty. The model is changed in place; a failure or an error puts
+        // the username back before a retry.
         if (Patterns.PHONE.matcher(loginFormModel.username).matches()) {
             loginFormModel.mobile = loginFormModel.username
             loginFormModel.username = ""
@@ -137,6 +137,9 @@ class LoginSubmitter(loginCallback: LoginBottomSheetFragment) {
                     (fragment.requireContext() as BaseActivity).finish()
                 }
             } else {
+                if (loginFormModel.username.isEmpty()) {
+                    loginFormModel.username = loginFormModel.mobile
+                }
                 val toastContext = fragment.requireContext()
                 val message = loginResponseModel.message
                 if (message.isNotEmpty()) {
@@ -152,6 +155,9 @@ class LoginSubmitter(loginCallback: LoginBottomSheetFragment) {
         override fun onError(e: Throwable) {
             super.onError(e)
             fragment.mContentViewBinding.setLoading(false)
+            if (loginFormModel.username.isEmpty()) {
+                loginFormModel.username = loginFormModel.mobile
+            }
             DialogHelper.show(fragment.context as BaseActivity, fragment.getString(R.string.error), ErrorMessages.getErrorMessage(fragment.requireContext(), e),
                     false, fragment.getString(R.string.try_again), DialogClickListener(this@LoginSubmitter, loginFormModel), fragment.getString(R.string.dismiss),
                     DialogDismissListener.DISMISS_15)

@@ -123,6 +123,11 @@ class AccountTest {
         submitLogin(sheet, "01012345678", "wrong-password")
         assertTrue(run.runUntil { ShadowToast.getTextOfLatestToast() == "Invalid login or password." })
         assertFalse(customerPreferences().getBoolean("loggedIn", false))
+        // trying again with only the password changed sends the number again
+        ShadowToast.reset()
+        (sheet.mContentViewBinding as LoginBinding).passwordInput.setText("another-wrong-password")
+        (sheet.mContentViewBinding as LoginBinding).loginButton.performClick()
+        assertTrue(run.runUntil { ShadowToast.getTextOfLatestToast() == "Invalid login or password." })
         // the same number with the right password logs in (the model keeps the number as mobile)
         submitLogin(sheet, "01012345678", "Mona2024pass")
         assertTrue(run.runUntil { customerPreferences().getBoolean("loggedIn", false) })
