@@ -32,9 +32,9 @@ class ProfileFetchObserver(val owner: JoinLoyaltyHolder) : Observer<Any> {
             }
 
             val enrolledFlag = response.responseMessage?.responsePayload?.getProfileResponse?.enrolledFlag
-            // Any non-null enrolled flag, whatever its value, is taken as membership and opens the
+            // Only an enrolled flag that reads as true is taken as membership and opens the
             // loyalty screen.
-            if (enrolledFlag != null) {
+            if (enrolledFlag == true) {
                 val context: Context = owner.activity
                 val preferences =
                     context.getSharedPreferences("customerPreference", Context.MODE_PRIVATE)
