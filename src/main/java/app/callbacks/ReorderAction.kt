@@ -44,6 +44,7 @@ class ReorderAction(val fragment: ReorderFragment, private val incrementId: Stri
                     override fun onNext(reorderResponseModel: ApiResponse) {
                         super.onNext(reorderResponseModel)
                         fragment.binding.setLoading(false)
+                        if (!fragment.isAdded) return
                         // Success and failure dialogs share the dismiss text but differ in title,
                         // positive action and dismiss listener.
                         if (reorderResponseModel.success) {
@@ -70,6 +71,7 @@ class ReorderAction(val fragment: ReorderFragment, private val incrementId: Stri
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         fragment.binding.setLoading(false)
+                        if (!fragment.isAdded) return
                         DialogHelper.showDialog(
                                 fragment.context as BaseActivity,
                                 fragment.getString(R.string.error),
