@@ -47,8 +47,8 @@ class PopupData : StackTraceFilter {
             if (stack.size <= position) {
                 break
             }
-            // each filter works on the original trace
-            stack = filter.filter(stackTrace)
+            // each filter works on the previous filter's result
+            stack = filter.filter(stack)
         }
         // The DepthFilter runs only while the result is still longer than position.
         if (stack.size > position) {
