@@ -103,22 +103,22 @@ class AddressData() : BaseObservable(), Parcelable {
     }
 
     constructor(parcel: Parcel) : this() {
-        id = parcel.readString()!!
-        prefix = parcel.readString()!!
-        firstname = parcel.readString()!!
-        middlename = parcel.readString()!!
-        lastname = parcel.readString()!!
-        suffix = parcel.readString()!!
-        email = parcel.readString()!!
-        telephone = parcel.readString()!!
-        street = parcel.createStringArrayList()!!
-        city = parcel.readString()!!
-        region = parcel.readString()!!
+        id = parcel.readString() ?: ""
+        prefix = parcel.readString() ?: ""
+        firstname = parcel.readString() ?: ""
+        middlename = parcel.readString() ?: ""
+        lastname = parcel.readString() ?: ""
+        suffix = parcel.readString() ?: ""
+        email = parcel.readString() ?: ""
+        telephone = parcel.readString() ?: ""
+        street = parcel.createStringArrayList() ?: arrayListOf("")
+        city = parcel.readString() ?: ""
+        region = parcel.readString() ?: ""
         regionId = parcel.readInt()
-        postcode = parcel.readString()!!
-        countryId = parcel.readString()!!
-        countryName = parcel.readString()!!
-        formattedAddress = parcel.readString()!!
+        postcode = parcel.readString() ?: ""
+        countryId = parcel.readString() ?: ""
+        countryName = parcel.readString() ?: ""
+        formattedAddress = parcel.readString() ?: ""
         defaultBilling = parcel.readByte() != 0.toByte()
         defaultShipping = parcel.readByte() != 0.toByte()
         saveInAddressBook = parcel.readByte() != 0.toByte()
