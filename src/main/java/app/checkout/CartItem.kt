@@ -2,6 +2,7 @@ package app.checkout
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -47,6 +48,12 @@ class CartItem : Parcelable {
 		// The !! throws if the parcel held a null list, so writers must never write a null
 		// itemOption.
 		itemOption = parcel.createTypedArrayList(LabelValue.CREATOR)!!
+		tradeIn = parcel.readString()?.let { Gson().fromJson(it, app.model.SelectionState::class.java) }
+		productName = parcel.readString()!!
+		thumbNail = parcel.readString()!!
+		price = parcel.readString()!!
+		dominantColor = parcel.readString()!!
+		subTotal = parcel.readString()!!
 	}
 
 	override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -57,6 +64,12 @@ class CartItem : Parcelable {
 		// writeTypedList pairs with createTypedArrayList using LabelValue.CREATOR on the read
 		// side.
 		parcel.writeTypedList(itemOption)
+		parcel.writeString(Gson().toJson(tradeIn))
+		parcel.writeString(productName)
+		parcel.writeString(thumbNail)
+		parcel.writeString(price)
+		parcel.writeString(dominantColor)
+		parcel.writeString(subTotal)
 	}
 
 	override fun describeContents(): Int {
