@@ -41,18 +41,34 @@ class OrderSummary() : Parcelable {
     var canReorder: Boolean = false
 
     /**
-     * Reads must follow the same order as writeToParcel: incrementId, then items.
+     * Reads must follow the same order as writeToParcel: incrementId, items, then the order row fields.
      */
     constructor(parcel: Parcel) : this() {
         // The !! throws if the parcel holds a null string at this position.
         incrementId = parcel.readString()!!
         // Uses CartItem.CREATOR, so CartItem must stay Parcelable.
         items = parcel.createTypedArrayList(CartItem.CREATOR)!!
+        orderId = parcel.readString()!!
+        date = parcel.readString()!!
+        status = parcel.readString()!!
+        state = parcel.readString()!!
+        orderTotal = parcel.readString()!!
+        itemImageUrl = parcel.readString()!!
+        dominantColor = parcel.readString()!!
+        canReorder = parcel.readByte() != 0.toByte()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(incrementId)
         parcel.writeTypedList(items)
+        parcel.writeString(orderId)
+        parcel.writeString(date)
+        parcel.writeString(status)
+        parcel.writeString(state)
+        parcel.writeString(orderTotal)
+        parcel.writeString(itemImageUrl)
+        parcel.writeString(dominantColor)
+        parcel.writeByte(if (canReorder) 1 else 0)
     }
 
     override fun describeContents(): Int {
