@@ -35,7 +35,7 @@ class BeforeLoginFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        (context as BaseActivity).mCompositeDisposable.dispose()
+        (context as BaseActivity).mCompositeDisposable.clear()
     }
 
     override fun onDestroyView() {
