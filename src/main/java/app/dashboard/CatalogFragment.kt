@@ -69,6 +69,17 @@ class CatalogFragment : ViewCacheFragment(), SortFilterListener {
     fun loadCatalog() {
         mContentViewBinding.showEmpty = true
         val context = requireContext()
+        val mStringBuilder = StringBuilder("getCatalogProductData")
+        mStringBuilder.append(DeviceUtils.CheckoutUtils.getStoreId(context))
+                .append(DeviceUtils.CheckoutUtils.getQuoteId(context))
+                .append(DeviceUtils.CheckoutUtils.getCustomerToken(context))
+                .append(type)
+                .append(categoryId)
+                .append(pageNumber)
+                .append(sortData)
+                .append(filterData)
+        hashIdentifier = UiUtils.helpers.md5Hex(mStringBuilder.toString())
+        (context as BaseActivity).mHashIdentifier = hashIdentifier
         // The stored ETag goes with the request, so an unchanged catalog can answer with HTTP 304
         // and the cached body is used instead.
         val eTag = BaseActivity.databaseHandler.getETag(hashIdentifier)
@@ -189,8 +200,8 @@ class CatalogFragment : ViewCacheFragment(), SortFilterListener {
                     mContentViewBinding.bottomBar.visibility = View.GONE
                 }
 
-                //empty screen
-                run {
+                //empty screen, added once while it stays
+                if (childFragmentManager.findFragmentByTag(EmptyStateFragment::class.java.simpleName) == null) run {
                     val childFragmentManager = childFragmentManager
                     val emptyStateTransaction = childFragmentManager.beginTransaction()
                     val emptyFragmentTitle = getString(R.string.empty_product_catalog)
@@ -204,6 +215,7 @@ class CatalogFragment : ViewCacheFragment(), SortFilterListener {
                     emptyStateFragment.arguments = bundleFragmentSubtitle
                     emptyStateTransaction
                             .add(R.id.product_list_container, emptyStateFragment, EmptyStateFragment::class.java.simpleName)
+                            .addToBackStack(EmptyStateFragment::class.java.simpleName)
                     emptyStateTransaction.commit()
                 }//end scope
             } else {
@@ -242,10 +254,10 @@ class CatalogFragment : ViewCacheFragment(), SortFilterListener {
             mContentViewBinding.headerItem!!.productList.addAll(catalogProductsResponseModel.productList)
 
             if (mContentViewBinding.sideList.adapter != null) {
-                mContentViewBinding.sideList.adapter?.notifyItemRangeChanged(
+                mContentViewBinding.sideList.adapter?.notifyItemRangeInserted(
                         mContentViewBinding.headerItem!!.productList.size
                                 - catalogProductsResponseModel.productList.size,
-                        mContentViewBinding.headerItem!!.productList.size)
+                        catalogProductsResponseModel.productList.size)
             }
         }
         pageNumber++
