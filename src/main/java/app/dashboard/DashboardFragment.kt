@@ -150,7 +150,7 @@ class DashboardFragment : ViewCacheFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        (context as BaseActivity).mCompositeDisposable.dispose()
+        (context as BaseActivity).mCompositeDisposable.clear()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
