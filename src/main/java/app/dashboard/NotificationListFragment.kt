@@ -99,7 +99,7 @@ class NotificationListFragment : Fragment() {
                     getString(R.string.try_again), { dialog: DialogInterface, _ -> tryAgain(dialog) },
                     getString(R.string.dismiss)
                 ) { obj: DialogInterface, _ -> obj.dismiss() }
-            } else if (e is HttpException && e.code() == 304) {
+            } else {
                 // Same key as the lookup above.
                 cachedResponse = BaseActivity.storage
                     .getCachedResponse(hashIdentifier)
