@@ -415,7 +415,7 @@ class CatalogProductsBinding2 private constructor(bindingComponent: DataBindingC
                 if (catalogInnerFragment != null) {
                     // Sorting opens only when the activity's header has sort data. Otherwise a
                     // toast explains that no options exist.
-                    if (!mHeader!!.sortingData.isEmpty()) {
+                    if (mHeader != null && !mHeader!!.sortingData.isEmpty()) {
                         val sortOptionsDialog = SortOptionsDialog(
                             catalogInnerFragment.activity as CatalogActivity,
                             mHeader as CatalogProductsResponseModel,
@@ -450,8 +450,8 @@ class CatalogProductsBinding2 private constructor(bindingComponent: DataBindingC
                     // The sheet also opens when filter params are already set, even with no
                     // layered data, so applied filters can still be changed. Otherwise a toast is
                     // shown.
-                    if ((catalogInnerFragment2.activity as CatalogActivity).filterData.length() > 0 || !mHeader!!.layeredData
-                            .isEmpty()
+                    if (mHeader != null && response2 != null && ((catalogInnerFragment2.activity as CatalogActivity).filterData.length() > 0 || !mHeader!!.layeredData
+                            .isEmpty())
                     ) {
                         val filterBottomSheetFragment: FilterBottomSheetFragment =
                             FilterBottomSheetFragment(
