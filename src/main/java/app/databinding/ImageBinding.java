@@ -22,7 +22,7 @@ public class ImageBinding extends SingleImageBinding {
             , (ImageView) bindings[0]
             );
         ((ImageView) this.imageView).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
