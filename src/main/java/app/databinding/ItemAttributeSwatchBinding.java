@@ -235,10 +235,10 @@ public class ItemAttributeSwatchBinding extends ProfileBinding2 implements Click
             this.swatchImage.setVisibility(swatchImageVisibility);
             ImageView imageView = this.swatchImage;
             // type "1" holds a color, type "2" an image url
-            if ("1".equals(viewModel.getType())) {
+            if ("1".equals(viewModelType)) {
                 // Color.parseColor throws IllegalArgumentException for a value it cannot parse.
                 imageView.setBackgroundColor(Color.parseColor(viewModel.getValue()));
-            } else if ("2".equals(viewModel.getType())) {
+            } else if ("2".equals(viewModelType)) {
                 ImageLoadHelper.loadImage(imageView, viewModel.getValue(), null);
             }
             // The text gets the value for every type; visibility decides whether it is seen.
