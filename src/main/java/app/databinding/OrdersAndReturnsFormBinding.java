@@ -214,18 +214,18 @@ public class OrdersAndReturnsFormBinding extends FilterFormBinding implements On
                 String selectedSearchType = mContext.selectedSearchType;
                 Editable text4 = model.activity.getContentViewBinding().phoneInput.getText();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(text4);
-                String orderId = text4.toString();
+                String orderId = kotlin.text.StringsKt.trim((CharSequence) text4.toString()).toString();
                 Editable text5 = model.activity.getContentViewBinding().lastNameInput.getText();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(text5);
-                String lastName = text5.toString();
+                String lastName = kotlin.text.StringsKt.trim((CharSequence) text5.toString()).toString();
                 Editable text6 = model.activity.getContentViewBinding().firstNameInput.getText();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(text6);
-                String emailString = text6.toString();
+                String emailString = kotlin.text.StringsKt.trim((CharSequence) text6.toString()).toString();
                 Editable text7 = model.activity.getContentViewBinding().emailInput.getText();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(text7);
-                // The raw, untrimmed texts are sent. Both email and zip are always passed, even
+                // The trimmed texts are sent. Both email and zip are always passed, even
                 // though only one of them was validated.
-                String zipString = text7.toString();
+                String zipString = kotlin.text.StringsKt.trim((CharSequence) text7.toString()).toString();
 
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mContext, "context");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedSearchType, "type");

@@ -340,6 +340,13 @@ class OrdersTest {
     }
 
     @Test
+    fun guestLookupSendsTheEmailWithoutTheSpaceAKeyboardAddsAfterIt() {
+        val lookup = guestLookup("100000013", "Fathy", "omar@example.com ")
+        val details = run.follow(lookup) as OrderDetailsActivity
+        assertTrue(run.runUntil { details.orderDetails != null })
+    }
+
+    @Test
     fun guestLookupOfAnUnknownOrderShowsTheError() {
         val lookup = guestLookup("100000013", "Someone", "omar@example.com")
         assertTrue(run.runUntil { latestDialog()?.isShowing == true })
