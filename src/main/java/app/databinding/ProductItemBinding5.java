@@ -48,7 +48,10 @@ public class ProductItemBinding5 extends ShimmerLoadingBinding implements ClickH
     public ProductItemBinding5(DataBindingComponent bindingComponent, View view) {
         // Fifteen slots are mapped; slot order decides which view reaches which superclass
         // parameter, so reordering the layout shifts every cast below.
-        Object[] objects = ViewDataBinding.mapBindings(bindingComponent, view, 15, null, viewIdMap);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15, null, viewIdMap));
+    }
+
+    private ProductItemBinding5(DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, 1, (AppCompatTextView) objects[3], (RelativeLayout) objects[0], (ShimmerFrameLayout) objects[12], (LinearLayoutCompat) objects[14], (AppCompatTextView) objects[2], (TextView) objects[8], (ShimmerFrameLayout) objects[13], (AppCompatTextView) objects[11], (TextView) objects[7], (TextView) objects[6], (TextView) objects[5], (TextView) objects[4], (TextView) objects[10], (LottieAnimationView) objects[9]);
         // All bits set so nothing counts as already bound before invalidateAll replaces it with
         // the initial bit.
