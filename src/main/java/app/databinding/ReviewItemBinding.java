@@ -191,8 +191,8 @@ public class ReviewItemBinding extends BannerImageBinding4 implements com.twobeg
                 // item
                 MyReview item = this.item;
 
-                // Only banner is checked here; item is dereferenced without a null check.
-                if (banner != null) {
+                // Nothing opens unless both banner and item are set.
+                if (banner != null && item != null) {
                     // open the reviewed product's details
                     Intent intent = new Intent(banner.context, ProductDetailsActivity.class);
                     intent.putExtra("productId", item.getProductId());
