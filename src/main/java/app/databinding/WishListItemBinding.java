@@ -407,12 +407,12 @@ public class WishListItemBinding extends ShimmerLayoutBinding implements OnClick
         boolean handlerNotNull = handler != null;
         boolean productNotNull = product != null;
         if (handlerNotNull && productNotNull) {
-          // The product id getter is sent as both the item id and the product id arguments.
+          // The item id and the product id are sent as separate arguments.
           String itemId = product.getId();
           String qty = product.getQty();
           handler.activity.getBinding().setLoading(Boolean.TRUE);
           Context context = handler.activity;
-          String productId = product.getId();
+          String productId = product.getProductId();
           ApiDetails details = (ApiDetails) ApiServiceFactory.create(ApiDetails.class);
           // Store id falls back to "1" and the customer token to an empty string when not saved.
           SharedPreferences configurationPreferences = context.getSharedPreferences("configurationPreference", 0);
