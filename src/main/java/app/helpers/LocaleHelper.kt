@@ -22,7 +22,7 @@ object LocaleHelper {
         prefs.edit().putBoolean("showSplash", false).apply()
 
         val refresh = Intent(context, SplashScreenActivity::class.java)
-        refresh.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        refresh.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
 
         context.startActivity(refresh)
 

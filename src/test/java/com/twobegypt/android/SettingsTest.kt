@@ -2,6 +2,7 @@ package com.twobegypt.android
 
 import android.content.ContentValues
 import android.content.Context
+import android.content.Intent
 import android.provider.Settings
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.NavDrawerStoresAdapter
@@ -78,6 +79,9 @@ class SettingsTest {
         run.tap((guestMenu(main).mContentViewBinding as NavigationDrawerBinding).languageText)
         val splash = run.follow(main)
         assertTrue(splash is SplashScreenActivity)
+        // the restart clears the task, so no screen stays behind in the old language
+        val clearTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        assertEquals(clearTask, splash!!.intent.flags and clearTask)
         assertTrue(main.isFinishing)
         val arabic = run.follow(splash!!) as MainActivity
         assertEquals("وصل حديثاً", homeSectionLabel(arabic))
