@@ -34,7 +34,7 @@ class SplashResponseObserver(val splashActivity: SplashScreenActivity) : Respons
                     data != null && data != "https://shop.example") {
                 when {
                     data.contains("click_id") -> {
-                        val customId = data.substringAfter("click_id=")
+                        val customId = data.substringAfter("click_id=").substringBefore('&')
                         splashActivity.getSharedPreferences("customerPreference",
                                 Context.MODE_PRIVATE).edit().putString("arabyAdsId", customId).apply()
                         val timeStamp = System.currentTimeMillis()
