@@ -38,6 +38,7 @@ class Category() : BaseObservable(), Parcelable {
         // The Boolean is stored as one byte, 1 or 0. The constructor treats any nonzero byte as
         // true.
         parcel.writeByte(if (hasChildren) 1 else 0)
+        parcel.writeTypedList(subCategories)
     }
 
     override fun describeContents(): Int {
@@ -54,6 +55,7 @@ class Category() : BaseObservable(), Parcelable {
         thumbnail = parcel.readString()!!
         thumbnailDominantColor = parcel.readString()!!
         hasChildren = parcel.readByte() != 0.toByte()
+        parcel.readTypedList(subCategories, CREATOR)
     }
 
     companion object CREATOR : Parcelable.Creator<Category> {
