@@ -56,7 +56,7 @@ object ApiClient {
                     .client(OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).run {
                         dispatcher(Dispatcher())
                         addInterceptor(HeaderInterceptor.vendorHeaders)
-                        addInterceptor(HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT).apply { level = HttpLoggingInterceptor.Level.BODY })
+                        addInterceptor(HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT).apply { level = HttpLoggingInterceptor.Level.BASIC })
                         addInterceptor(AuthRetryInterceptor.plainRetry)
                         build()
                     }).build()
