@@ -26,6 +26,7 @@ class AuthRetryInterceptor(val mode: Int) :
                     val newRequest = request.newBuilder()
                         .header("authKey", AuthKeyHelper.instance!!.authKey)
                         .build()
+                    response.close()
                     return chain.proceed(newRequest)
                 }
                 response
