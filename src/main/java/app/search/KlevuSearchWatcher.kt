@@ -14,19 +14,21 @@ import app.observer.ResponseObserver
 import klevu.KlevuContext
 import app.request.SuggestionQuery
 import com.google.firebase.ml.naturallanguage.FirebaseNaturalLanguage
-import com.lanlalia.lanlalia.activities.BaseActivity
 import app.adapter.SearchTagsAdapter as KlevuSearchSuggestionTagAdapter
 import app.search2.SearchResult
 import app.search2.Suggestion
 import app.search2.SuggestionItem as SuggestionResult
 import com.lanlalia.lanlalia.network.ApiSearch
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 /**
  * Fetches Klevu auto-suggestions once the field holds at least 3 characters, and clears the list
  * when it holds fewer.
  */
 class KlevuSearchWatcher(private val searchView: SearchLayout) : TextWatcher {
+
+    private var pendingSearch: Disposable? = null
 
     override fun afterTextChanged(s: Editable) {
         // Below 3 characters the old suggestions are dropped, so stale results are not left next
@@ -50,7 +52,7 @@ class KlevuSearchWatcher(private val searchView: SearchLayout) : TextWatcher {
             // Pending requests are disposed first, so a slower earlier response cannot overwrite
             // newer suggestions.
             if (!s.toString().isNullOrEmpty() && s.length >= 3) {
-                (searchView.mContext as BaseActivity).mCompositeDisposable.clear()
+                pendingSearch?.dispose()
 
                 searchView.mBinding.progressBar.visibility = View.VISIBLE
 
@@ -71,11 +73,12 @@ class KlevuSearchWatcher(private val searchView: SearchLayout) : TextWatcher {
                 getSuggestion(
                     s.toString(),
                     language
-                ).subscribe(SuggestionObserver(searchView, searchView.mContext))
+                ).doOnSubscribe { pendingSearch = it }
+                    .subscribe(SuggestionObserver(searchView, searchView.mContext))
 
 
             } else {
-                (searchView.mContext as BaseActivity).mCompositeDisposable.clear()
+                pendingSearch?.dispose()
                 searchView.mBinding.progressBar.visibility = View.GONE
             }
             if (UiUtils.checkPlayServices(searchView.mContext as Activity, false))
