@@ -75,7 +75,7 @@ class ProductDetailsFragment : BottomSheetDialogFragment() {
                         ratingItems.clear()
                         ratingItems.addAll(t.ratingFormData)
                         mContentViewBinding.ratingDataRv.adapter!!.notifyDataSetChanged()
-                    } else {
+                    } else if (isAdded) {
                         DialogHelper.showDialog(activity, getString(R.string.error), t.message, false, getString(R.string.try_again),
                             OptionDialogClickListener(this@ProductDetailsFragment, 2), getString(R.string.dismiss),
                             OptionDialogClickListener(this@ProductDetailsFragment, 3))
@@ -85,6 +85,7 @@ class ProductDetailsFragment : BottomSheetDialogFragment() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     isLoading = false
+                    if (!isAdded) return
                     DialogHelper.showDialog(activity, getString(R.string.error), ErrorMessages.getErrorMessage(activity, e), false,
                         getString(R.string.try_again), OptionDialogClickListener(this@ProductDetailsFragment, 0),
                         getString(R.string.dismiss), OptionDialogClickListener(this@ProductDetailsFragment, 1))
