@@ -156,9 +156,9 @@ class ShippingInfoFragment:ViewCacheFragment(), AdapterView.OnItemSelectedListen
     override fun onStop() {
         super.onStop()
         // Cancelling the token stops a pending current-location request once the fragment is no
-        // longer visible; the same source is reused afterwards, so a later request made with it
-        // starts already cancelled.
+        // longer visible; a new source then takes its place for later requests.
         cancellationTokenSource.cancel()
+        cancellationTokenSource = CancellationTokenSource()
     }
 
     /**
