@@ -38,6 +38,7 @@ class CameraWithImageActivity : BaseActivity(), View.OnTouchListener {
 
     var camera: Camera? = null
     var lastTouchCoords: FloatArray? = null
+    private var cameraPreview: CameraPreview? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,7 +84,7 @@ class CameraWithImageActivity : BaseActivity(), View.OnTouchListener {
             // up.
             if (camera != null) {
                 mBinding!!.container.addView(
-                    CameraPreview(this, camera!!)
+                    CameraPreview(this, camera!!).also { cameraPreview = it }
                 )
                 ImageLoadHelper.loadImage(
                     mBinding!!.imageView,
@@ -105,11 +106,46 @@ class CameraWithImageActivity : BaseActivity(), View.OnTouchListener {
 
     override fun onPause() {
         super.onPause()
-        // The camera is released on pause but never reopened here, so returning to the screen
-        // keeps the released instance.
+        // The camera is released on pause and reopened in onResume.
         if (camera != null) {
             camera!!.release()
+            camera = null
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        startCamera()
+    }
+
+    private fun startCamera() {
+        if (camera != null) return
+        if (ContextCompat.checkSelfPermission(
+                this,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
+            ) != PackageManager.PERMISSION_GRANTED ||
+            ContextCompat.checkSelfPermission(
+                this,
+                Manifest.permission.CAMERA
+            ) != PackageManager.PERMISSION_GRANTED
+        ) return
+        try {
+            camera = Camera.open()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        if (camera == null) return
+        if (cameraPreview != null) {
+            mBinding!!.container.removeView(cameraPreview)
+        } else {
+            ImageLoadHelper.loadImage(
+                mBinding!!.imageView,
+                intent.getStringExtra("productImage"), null
+            )
+            mBinding!!.imageView.setOnTouchListener(this)
+        }
+        cameraPreview = CameraPreview(this, camera!!)
+        mBinding!!.container.addView(cameraPreview)
     }
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
