@@ -1898,7 +1898,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/activity_order_placed_0", R.layout.activity_order_placed);
       tagToLayoutId.put("layout/activity_orders_and_returns_0", R.layout.activity_orders_and_returns);
       tagToLayoutId.put("layout/activity_other_notification_0", R.layout.activity_other_notification);
-//      tagToLayoutId.put("layout/activity_otp_verification_0", R.layout.activity_otp_verification);
+      tagToLayoutId.put("layout/activity_otp_verification_0", R.layout.activity_otp_verification);
       tagToLayoutId.put("layout/activity_process_payment_0", R.layout.activity_process_payment);
       tagToLayoutId.put("layout/activity_product_details_0", R.layout.activity_product_details);
       tagToLayoutId.put("layout/activity_qr_code_0", R.layout.activity_qr_code);
@@ -1909,7 +1909,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/activity_splash_screen_0", R.layout.activity_splash_screen);
       tagToLayoutId.put("layout/activity_stores_0", R.layout.activity_stores);
       tagToLayoutId.put("layout/activity_sub_category_0", R.layout.activity_sub_category);
-//      tagToLayoutId.put("layout/activity_verify_phone_number_0", R.layout.activity_verify_phone_number);
+      tagToLayoutId.put("layout/activity_verify_phone_number_0", R.layout.activity_verify_phone_number);
       tagToLayoutId.put("layout/activity_web_payment_0", R.layout.activity_web_payment);
       tagToLayoutId.put("layout/activity_wish_list_sharing_0", R.layout.activity_wish_list_sharing);
       tagToLayoutId.put("layout/add_more_save_more_dialog_0", R.layout.add_more_save_more_dialog);
