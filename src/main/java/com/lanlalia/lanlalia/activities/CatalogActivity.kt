@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.model2.CategoryItem
 import com.lanlalia.arcore.activities.ArActivity
 import com.lanlalia.arcore.activities.CameraWithImageActivity
@@ -38,6 +39,7 @@ import app.listeners2.CatalogLoadMoreScrollListener
 import app.listeners2.CatalogPagerScrollListener
 import app.observer.ApiClient
 import app.observer.ResponseObserver
+import com.google.gson.JsonSyntaxException
 import org.json.JSONArray
 import retrofit2.HttpException
 import retrofit2.Retrofit
@@ -58,6 +60,7 @@ class CatalogActivity : BaseActivity(), SortFilterListener {
     var filterData: JSONArray = JSONArray()
 
     var attributes = HashMap<String, String>()
+    private var storeScrollListener: RecyclerView.OnScrollListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -91,9 +94,8 @@ class CatalogActivity : BaseActivity(), SortFilterListener {
             }
 
             val mainIntent = Intent(this@CatalogActivity, MainActivity::class.java)
-            // This requires the homePageData extra whenever fromNotification is set. Without it,
-            // the !! throws.
-            mainIntent.putExtra("homePageData", homepageData!!)
+            // The homePageData extra is passed on only when this screen received one.
+            homepageData?.let { mainIntent.putExtra("homePageData", it) }
             mainIntent.putExtra("isFreshHomePageData", isFreshHomePageData)
             mainIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             startActivity(mainIntent)
@@ -306,6 +308,7 @@ class CatalogActivity : BaseActivity(), SortFilterListener {
                 // The empty-state fragment is added by tag. removeEmptyFragment looks it up by
                 // that same tag, so both must keep using the class simple name.
                 supportFragmentManager.beginTransaction().apply {
+                    supportFragmentManager.findFragmentByTag(EmptyStateFragment::class.java.simpleName)?.let { remove(it) }
                     add(
                         R.id.product_list_container,
                         EmptyStateFragment.newInstance("empty_cart.json", getString(R.string.empty_product_catalog), getString(R.string.try_different_category_or_search_keyword_maybe), false),
@@ -318,7 +321,7 @@ class CatalogActivity : BaseActivity(), SortFilterListener {
 
                 // The layout manager and the load-more listener are set only on the first
                 // successful page-1 load. Later page-1 loads, after sort, filter or a new intent,
-                // add a scroll listener chosen by secondaryId on top of those already attached.
+                // replace the attached scroll listener with one chosen by secondaryId.
                 if (binding.storeList.adapter == null) {
                     // Get saved catalog view type preference to set layout manager
                     val preferences: SharedPreferences = getSharedPreferences("configurationPreference", Context.MODE_PRIVATE)
@@ -338,14 +341,17 @@ class CatalogActivity : BaseActivity(), SortFilterListener {
                         mToast!!.show()
                     }
 
-                    binding.storeList.addOnScrollListener(CatalogLoadMoreScrollListener(this@CatalogActivity))
+                    storeScrollListener = CatalogLoadMoreScrollListener(this@CatalogActivity)
+                    binding.storeList.addOnScrollListener(storeScrollListener!!)
                 } else {
-                    when (secondaryId) {
+                    storeScrollListener?.let { binding.storeList.removeOnScrollListener(it) }
+                    storeScrollListener = when (secondaryId) {
 
-                        "273", "651", "119", "122", "281", "282", "262", "131", "604", "660", "339", "144", "162", "893", "121", "188", "1123", "448", "132", "180", "152", "151", "249", "155", "146", "124", "521", "177", "185", "186", "171", "184", "173", "172", "182" -> binding.storeList.addOnScrollListener(CatalogPagerScrollListener(this@CatalogActivity))
+                        "273", "651", "119", "122", "281", "282", "262", "131", "604", "660", "339", "144", "162", "893", "121", "188", "1123", "448", "132", "180", "152", "151", "249", "155", "146", "124", "521", "177", "185", "186", "171", "184", "173", "172", "182" -> CatalogPagerScrollListener(this@CatalogActivity)
 
-                        else -> binding.storeList.addOnScrollListener(CatalogInfiniteScrollListener(this@CatalogActivity))
+                        else -> CatalogInfiniteScrollListener(this@CatalogActivity)
                     }
+                    binding.storeList.addOnScrollListener(storeScrollListener!!)
                 }
                 // A new adapter is built on every page-1 load, so sorting or filtering replaces
                 // the list instead of merging into it.
@@ -357,7 +363,7 @@ class CatalogActivity : BaseActivity(), SortFilterListener {
             binding.header!!.productList.addAll(response.productList)
             // The start index is the old size. For example, 20 products already shown plus 10 new
             // ones gives a start of 20.
-            binding.storeList.adapter?.notifyItemRangeChanged(binding.header!!.productList.size - response.productList.size, binding.header!!.productList.size)
+            binding.storeList.adapter?.notifyItemRangeInserted(binding.header!!.productList.size - response.productList.size, response.productList.size)
         }
         // Every handled response, cached or live, moves to the next page. A second call without
         // resetting page will append instead of replace.
@@ -478,11 +484,15 @@ class CatalogActivity : BaseActivity(), SortFilterListener {
                     }
                 )
             } else {
-                // Parsing the cached JSON can throw IllegalStateException. In that case the whole
+                // Parsing the cached JSON can throw IllegalStateException or JsonSyntaxException. In that case the whole
                 // cached-responses table is dropped, not just this entry.
                 try {
                     activity.loadCachedProducts()
                 } catch (e: IllegalStateException) {
+                    // Clear the cached responses table.
+                    val database = getDatabase()
+                    database.writableDatabase?.delete(database.tableName, null, null)
+                } catch (e: JsonSyntaxException) {
                     // Clear the cached responses table.
                     val database = getDatabase()
                     database.writableDatabase?.delete(database.tableName, null, null)
