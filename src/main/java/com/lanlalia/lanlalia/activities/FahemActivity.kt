@@ -105,8 +105,8 @@ class FahemActivity : BaseActivity() {
 
 
                 val interceptor = HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT)
-                // BODY level logs full request and response bodies, including headers.
-                interceptor.level = HttpLoggingInterceptor.Level.BODY
+                // BASIC level logs the request line and the response code, not headers or bodies.
+                interceptor.level = HttpLoggingInterceptor.Level.BASIC
                 httpClient.addInterceptor(interceptor)
                 httpClient.addInterceptor(AuthRetryInterceptor.authRetry)
                 ApiClient.secondaryRetrofit = builder.client(httpClient.build()).build()
