@@ -117,6 +117,6 @@ class OrderDetailsActivity : BaseActivity() {
         binding.setItem(details)
         supportFragmentManager.beginTransaction()
             .replace(R.id.main_frame, ReorderFragment.newInstance(incrementId, details), ReorderFragment::class.java.simpleName)
-            .commit()
+            .commitAllowingStateLoss()
     }
 }
