@@ -3,6 +3,7 @@ package com.lanlalia.lanlalia.activities
 import android.app.DatePickerDialog
 import android.content.Intent
 import android.os.Bundle
+import android.provider.OpenableColumns
 import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
@@ -501,7 +502,8 @@ class ProductDetailsActivity : BaseActivity() {
         if (requestCode != 1007 || resultCode != RESULT_OK || uri == null) return
         val option = mViewModel.product?.options?.getOrNull(selectedImagePosition) ?: return
         val bytes = contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: return
-        val name = uri.lastPathSegment ?: "file"
+        val name = contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
+            ?.use { if (it.moveToFirst()) it.getString(0) else null } ?: uri.lastPathSegment ?: "file"
         pickedFiles[option.id] = JSONObject().put("name", name).put("content", Base64.encodeToString(bytes, Base64.NO_WRAP))
         ((optionViews[selectedImagePosition] as LinearLayoutCompat).getChildAt(1) as TextView).text = name
         onOptionsChanged()
