@@ -57,9 +57,9 @@ class SearchCatalogActivity : BaseActivity(), SortFilterListener {
     override fun onSortApplied(sortArray: JSONArray) {
         
         this.sortArray = sortArray
-        // A new sort restarts paging. Note that defaultPageIndex is 0, but this sets 1, so the
-        // next load uses offset 30 and goes through the append branch.
-        pageNumber     = 1
+        // A new sort restarts paging from defaultPageIndex, so the next load replaces the
+        // results.
+        pageNumber     = defaultPageIndex
         mContentViewBinding.hasMoreItems = this.sortArray.length() > 0
         loadCatalogProducts(catalogTitle,klevuSearchId)
     }
@@ -67,9 +67,9 @@ class SearchCatalogActivity : BaseActivity(), SortFilterListener {
     override fun onFilterApplied(filterArray: JSONArray,attrMap : HashMap<String,String>) {
         
         this.filterArray = filterArray
-        // Like onSortApplied, this resets to page 1 rather than defaultPageIndex, so the reload
-        // takes the append path.
-        pageNumber       = 1
+        // Like onSortApplied, this resets to defaultPageIndex, so the reload replaces the
+        // results.
+        pageNumber       = defaultPageIndex
 
 
         if (this.filterArray.length() > 0){
@@ -119,6 +119,7 @@ class SearchCatalogActivity : BaseActivity(), SortFilterListener {
         // Any empty-state fragment left from the previous search is cleared before the new
         // intent's search runs.
         removeResultsFragment()
+        pageNumber = defaultPageIndex
         // The !! assumes the system always delivers a non-null intent here. A null intent throws.
         handleIntent(intent!!)
     }
