@@ -89,9 +89,9 @@ class HistoryLoyaltyFragment : ViewCacheFragment() {
             okHttpBuilder.dispatcher(Dispatcher())
             okHttpBuilder.addInterceptor(HeaderInterceptor.vendorHeaders)
             val loggingInterceptor = HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT)
-            // BODY level logs the complete request and response bodies, including the subscriber
-            // number sent in the request.
-            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
+            // NONE level keeps request and response bodies, including the subscriber number sent
+            // in the request, out of the device log.
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE)
             okHttpBuilder.addInterceptor(loggingInterceptor)
             // Interceptors run in the order they are added, so AuthRetryInterceptor comes last and
             // sits closest to the network, after headers and logging.
