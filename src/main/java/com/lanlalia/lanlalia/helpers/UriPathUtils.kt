@@ -37,10 +37,10 @@ object UriPathUtils {
                 }
                 isDownloadsDocument(uri) -> {
                     val id = DocumentsContract.getDocumentId(uri)
-                    // A downloads document id must be numeric, because toLong() throws otherwise.
-                    // It becomes the row id on the public downloads uri.
+                    // A downloads document id that is not numeric yields no path. A numeric id
+                    // becomes the row id on the public downloads uri.
                     localUri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"), id.toLong()
+                        Uri.parse("content://downloads/public_downloads"), id.toLongOrNull() ?: return null
                     )
                 }
                 isMediaDocument(uri) -> {
