@@ -12,9 +12,10 @@ import n6.f_2;
 public class OptionalFloat {
     public static final OptionalFloat EMPTY = new OptionalFloat(null, null);
 
-    public final Float value = null;
+    public final Float value;
 
     public OptionalFloat(Float value, p_2 marker) {
+        this.value = value;
     }
 
     public final h_2 toProto() {
