@@ -271,12 +271,12 @@ class CatalogFragment : ViewCacheFragment(), SortFilterListener {
     }
 
     /**
-     * Disposes the activity's shared disposable set, which ends every subscription held in it, not
-     * only this fragment's.
+     * Clears the activity's shared disposable set, which ends every subscription held in it, not
+     * only this fragment's; the set stays usable for later subscriptions.
      */
     override fun onDestroy() {
         super.onDestroy()
-        (context as BaseActivity).mCompositeDisposable.dispose()
+        (context as BaseActivity).mCompositeDisposable.clear()
     }
 
     override fun onDestroyView() {

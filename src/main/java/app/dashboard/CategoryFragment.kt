@@ -50,7 +50,7 @@ class CategoryFragment : ViewCacheFragment(), WishListActionListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        (context as BaseActivity).mCompositeDisposable.dispose()
+        (context as BaseActivity).mCompositeDisposable.clear()
     }
 
     override fun onDestroyView() {
