@@ -48,7 +48,7 @@ class LoyaltyJoinObserver2(private val presenter: JoinLoyaltyHolder, private val
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
             val interceptor = HttpLoggingInterceptor()
-            interceptor.level = HttpLoggingInterceptor.Level.BODY
+            interceptor.level = HttpLoggingInterceptor.Level.BASIC
             val client = OkHttpClient.Builder().addInterceptor(interceptor)
                     .connectTimeout(30L, TimeUnit.SECONDS).readTimeout(30L, TimeUnit.SECONDS)
                     .addInterceptor(ActivityInterceptor(activity)).build()
