@@ -31,7 +31,7 @@ class AccountInfoSubmitter(accountInfoCallback: AccountInfoActivity) {
 
         mContext.mContentViewBinding.setIsSubmitting(true)
 
-        // Results are observed on the scheduler from zh.a_2 and work runs on io.reactivex.schedulers.Schedulers.io(); the loading
+        // Results are observed on the main thread and work runs on the io scheduler; the loading
         // flag is cleared in both onNext and onError.
         ApiConfig.sendOtp(mContext, accountInfoResponseModel)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

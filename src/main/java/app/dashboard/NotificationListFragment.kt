@@ -53,8 +53,8 @@ class NotificationListFragment : Fragment() {
                 UiUtils.screenWidth, UiUtils.screenDensity
             )
 
-        // Results are observed on the scheduler given by zh.a_2 and the request runs on the one
-        // from vi.a_2; the view binding is touched in the callbacks.
+        // Results are observed on the main thread and the request runs on the io scheduler; the
+        // view binding is touched in the callbacks.
         apiClient.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(NotificationListObserver(requireContext()))
     }

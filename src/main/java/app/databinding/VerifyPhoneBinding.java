@@ -101,7 +101,7 @@ public class VerifyPhoneBinding extends OrderDetailsBinding2 implements ClickHan
             String token = prefs.getString("customerToken", "");
             kotlin.jvm.internal.Intrinsics.checkNotNull(token);
             // The OTP request uses the main Retrofit instance, and its results are delivered on
-            // the zh.a_2 scheduler.
+            // the main thread.
             apiDetail.sendOTP(token).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                      .subscribe(new VerifyPhoneSubscriber(model, model.getActivity()));

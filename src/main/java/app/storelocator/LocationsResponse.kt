@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 class LocationsResponse: ApiResponse() {
 
     /**
-     * Property name differs from the JSON key; b_2 maps "locations" here.
+     * Property name differs from the JSON key; @SerializedName maps "locations" here.
      */
     @SerializedName("locations")
     var locatiosList: ArrayList<StoreLocation> = ArrayList<StoreLocation>()

@@ -3,7 +3,7 @@ package app.storelocator
 import androidx.databinding.BaseObservable
 
 /**
- * Fields carry no b_2 names, so JSON keys must match these snake_case property names exactly.
+ * Fields carry no @SerializedName names, so JSON keys must match these snake_case property names exactly.
  * Every value, even latitude, longitude and is_active, is a String, so callers must parse them.
  * Absent keys keep empty defaults, never null.
  */
