@@ -425,7 +425,7 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements OnClickL
 
     @Override
     public void invalidateAll() {
-        // Any bits already set are discarded here, because 0x100 alone makes c() rewrite every
+        // Any bits already set are discarded here, because 0x100 alone makes executeBindings() rewrite every
         // view.
         synchronized (this) {
             // 0x100 requests a full rebind including listener setup
@@ -465,7 +465,7 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements OnClickL
         this.payment = payment;
         synchronized(this) {
             // The payment helper only feeds the click handlers, so bit 0x4 triggers no view update
-            // in c().
+            // in executeBindings().
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(24);
@@ -560,7 +560,7 @@ public class AddressFormBinding3 extends AddressFormBinding2 implements OnClickL
         Boolean saveEnabled = this.saveEnabled;
         Boolean deleteEnabled = this.deleteEnabled;
         AddressFormModel address = this.address;
-        // 0x100 is set only by l(). It marks the first full bind, when listeners are attached and
+        // 0x100 is set only by invalidateAll(). It marks the first full bind, when listeners are attached and
         // every view is written.
         long initialFlags = dirtyFlags & 0x100L;
         // The large constants OR-ed into dirtyFlags here and below record which branch of a

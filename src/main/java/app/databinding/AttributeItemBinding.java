@@ -44,7 +44,7 @@ public class AttributeItemBinding extends ListBindingBase  {
         );
     ((RelativeLayout) bindings[0]).setTag(null);
     root0.setTag(R.id.dataBinding, this);
-    // Schedules the initial bind; l() sets the dirty bits and requests a rebind.
+    // Schedules the initial bind; invalidateAll() sets the dirty bits and requests a rebind.
     invalidateAll();
   }
 

@@ -43,9 +43,9 @@ open class CatalogProductsBinding private constructor(
     os: Array<Any?>
 ) : CollapsingListBinding(component, view, 1, os[10] as AppBarLayout?, os[9] as CoordinatorLayout?, os[7] as RecyclerView?, os[13] as AppCompatTextView?, os[14] as RelativeLayout?, os[11] as LinearLayoutCompat?, os[15] as RecyclerView?, os[12] as AppCompatTextView?, os[5] as AppCompatTextView?), OnClickListener.Listener {
     /**
-     * Starts at -1 so that every bit is set and the first pass of c() binds everything. Bits 0x1
+     * Starts at -1 so that every bit is set and the first pass of executeBindings() binds everything. Bits 0x1
      * to 0x40 mark the headerItem, showHeader, itemList, showFooter, showEmpty and footerItem
-     * inputs and a full rebind. The higher bits are branch markers that c() sets inside one pass.
+     * inputs and a full rebind. The higher bits are branch markers that executeBindings() sets inside one pass.
      */
     var dirtyFlags: Long = -1L
     val sortLayout: RelativeLayout
@@ -94,7 +94,7 @@ open class CatalogProductsBinding private constructor(
     ) : this(component, view, ViewDataBinding.mapBindings(component, view, 16, null, sViewsWithIds))
 
     /**
-     * Each setter stores its value and sets its own dirty bit under the lock, because c() reads
+     * Each setter stores its value and sets its own dirty bit under the lock, because executeBindings() reads
      * and clears the flags under the same lock. It then notifies observers and schedules a rebind.
      */
     override fun setShowHeader(showHeader: Boolean?) {

@@ -82,7 +82,7 @@ public class InstallmentDetailsBinding extends NotificationsBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Full rebind bit 0x2; c() only clears it since nothing is bound.
+                // Full rebind bit 0x2; executeBindings() only clears it since nothing is bound.
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -110,7 +110,7 @@ public class InstallmentDetailsBinding extends NotificationsBinding  {
     @Override
     protected void executeBindings() {
         synchronized(this) {
-            // Clearing the flags makes j() report no pending work after one pass.
+            // Clearing the flags makes hasPendingBindings() report no pending work after one pass.
             mDirtyFlags = 0;
         }
     }

@@ -29,7 +29,7 @@ public class InstallmentLabelBinding extends SortFilterBinding  {
     public final AppCompatImageView arrowImage;
 
     /**
-     * Starts at -1 so every bit is dirty until the constructor's l() narrows it to the rebind bit.
+     * Starts at -1 so every bit is dirty until the constructor's invalidateAll() narrows it to the rebind bit.
      */
     public long mDirtyFlags = -1L;
 
@@ -62,7 +62,7 @@ public class InstallmentLabelBinding extends SortFilterBinding  {
     public void invalidateAll() {
         synchronized(this) {
                 // Assignment rather than OR: a full invalidate replaces any pending bits with the
-                // rebind bit 0x8, which c() treats as "recompute everything".
+                // rebind bit 0x8, which executeBindings() treats as "recompute everything".
                 mDirtyFlags = 0x8L;
         }
         requestRebind();
@@ -91,7 +91,7 @@ public class InstallmentLabelBinding extends SortFilterBinding  {
     public void setSortOption(@Nullable FilterGroup SortOption) {
         this.mSortOption = SortOption;
         synchronized(this) {
-            // The flag is set before notifyPropertyChanged and s() so a rebind scheduled by them
+            // The flag is set before notifyPropertyChanged and requestRebind() so a rebind scheduled by them
             // sees the new value.
             mDirtyFlags |= 0x1L;
         }
@@ -122,7 +122,7 @@ public class InstallmentLabelBinding extends SortFilterBinding  {
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Flags are taken and cleared atomically so a setter running during c() marks a fresh
+            // Flags are taken and cleared atomically so a setter running during executeBindings() marks a fresh
             // pass instead of being lost.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -182,7 +182,7 @@ public class InstallmentLabelBinding extends SortFilterBinding  {
         if ((dirtyFlags & 0x8L) != 0) {
            if((dirtyFlags & 0x8L) != 0) {
                 // Locale is checked only on a full rebind (0x8), so a language change while bound
-                // is not picked up until l() runs again.
+                // is not picked up until invalidateAll() runs again.
                 if(LanguageChecks.isCurrentLanguage(getRoot(), "ar")) {
                         dirtyFlags |= 0x8000L;
                 }

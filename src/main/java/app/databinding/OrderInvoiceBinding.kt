@@ -446,7 +446,7 @@ class OrderInvoiceBinding private constructor(
 
     override fun setCartViewModel(cartViewModel: CameraSearchChoiceListener?) {
         this.cartViewModel = cartViewModel
-        // Bit 4 is set for cartViewModel, but c() never tests it, because the view model is read
+        // Bit 4 is set for cartViewModel, but executeBindings() never tests it, because the view model is read
         // only at click time.
         synchronized(this) { dirtyFlags = dirtyFlags or 4L }
         notifyPropertyChanged(24)

@@ -165,7 +165,7 @@ public class OrderInvoicesBinding extends RecyclerBinding {
 
    @Override
    public void setItems(ItemListModel2 items) {
-      // Registers the model as local field 0 so its change events reach p().
+      // Registers the model as local field 0 so its change events reach onFieldChange().
       this.updateRegistration(0, items);
       this.mItems = items;
       synchronized(this) {

@@ -24,7 +24,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 public class ProductItemBinding4 extends StateBinding implements OnClickListener.Listener {
 
     /**
-     * All bits start set so the first c() call binds every view, whatever setters have run.
+     * All bits start set so the first executeBindings() call binds every view, whatever setters have run.
      */
     public long mDirtyFlags = -1L;
     public final LinearLayoutCompat rootLayout;
@@ -56,7 +56,7 @@ public class ProductItemBinding4 extends StateBinding implements OnClickListener
         root.setTag(R.id.dataBinding, this);
         // listeners
         this.clickListener = new OnClickListener(this, 1);
-        // Requests a full rebind and schedules it through s(); it must run after every view field
+        // Requests a full rebind and schedules it through requestRebind(); it must run after every view field
         // is assigned.
         invalidateAll();
     }

@@ -97,7 +97,7 @@ public class ReviewItemBinding extends BannerImageBinding4 implements com.twobeg
     public void setBannerItem(@Nullable CartActions BannerItem) {
         this.banner = BannerItem;
         synchronized(this) {
-            // Changing banner alone sets 0x1, which c() never tests, so views are not redrawn;
+            // Changing banner alone sets 0x1, which executeBindings() never tests, so views are not redrawn;
             // onClick reads the current banner at click time.
             mDirtyFlags |= 0x1L;
         }

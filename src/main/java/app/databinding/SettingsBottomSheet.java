@@ -39,7 +39,7 @@ public class SettingsBottomSheet extends RecyclerListBinding2  {
 
   private SettingsBottomSheet(final DataBindingComponent bindingComponent, final View root0,
                               final Object[] bindings) {
-    // One local field is observed: the ItemData in slot 0, passed to p().
+    // One local field is observed: the ItemData in slot 0, passed to onFieldChange().
     super(bindingComponent, root0, 1
         , (RecyclerView) bindings[2]
         );
@@ -129,7 +129,7 @@ public class SettingsBottomSheet extends RecyclerListBinding2  {
   }
 
   /**
-   * Field id 0 means the whole object changed; it marks 0x1, which c() does not read.
+   * Field id 0 means the whole object changed; it marks 0x1, which executeBindings() does not read.
    */
   private  boolean onChangeDataModel(ItemData dataModel, int fieldId) {
     switch (fieldId) {
