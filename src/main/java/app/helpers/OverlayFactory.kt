@@ -1,19 +1,19 @@
 package app.helpers
 
-import com.itextpdf.text.Font as i_2
-import com.itextpdf.text.Paragraph as v_2
-import com.itextpdf.text.pdf.PdfPCell as q0_2
+import com.itextpdf.text.Font
+import com.itextpdf.text.Paragraph
+import com.itextpdf.text.pdf.PdfPCell
 
 class OverlayFactory {
-    fun createItem(pageID: String?, tileWidth: i_2?): v_2 {
-        return v_2(pageID, tileWidth)
+    fun createItem(pageID: String?, font: Font?): Paragraph {
+        return Paragraph(pageID, font)
     }
 
     /**
-     * Only 1 and 2 are kept for f; every other type value becomes 0.
+     * Only 1 and 2 are kept for the alignment; every other type value becomes 0.
      */
-    fun createTypedItem(name: String, description: i_2?, type: Int): v_2 {
-        val item = v_2(name, description)
+    fun createTypedItem(name: String, font: Font?, type: Int): Paragraph {
+        val item = Paragraph(name, font)
 
         when (type) {
             2 -> item.alignment = 2
@@ -25,17 +25,17 @@ class OverlayFactory {
     }
 
     /**
-     * Wraps the given layer in a new q0_2, passing 5f to C before adding the layer.
+     * Wraps the given layer in a new PdfPCell with a padding of 5f.
      */
-    fun createLayer(overlayLayer: v_2?): q0_2 {
-        val group = q0_2()
+    fun createLayer(overlayLayer: Paragraph?): PdfPCell {
+        val group = PdfPCell()
         group.setPadding(5f)
         group.addElement(overlayLayer)
         return group
     }
 
     /** The invoice PDF's right- (2), centre- (1) or left-aligned (0) text. */
-    fun createAlignedItem(name: String, font: i_2?, alignment: Int): v_2 = createTypedItem(name, font, alignment)
+    fun createAlignedItem(name: String, font: Font?, alignment: Int): Paragraph = createTypedItem(name, font, alignment)
 
     companion object {
         val lock = Any()
