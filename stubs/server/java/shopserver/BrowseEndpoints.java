@@ -1,4 +1,4 @@
-// Stands in for the app's own shop server, area 5 (browse, search): search suggestions, the
+// Stands in for the app's own shop server, browse and search: search suggestions, the
 // advanced-search form and search, popular search terms, and the media files the answers name.
 package shopserver;
 

@@ -213,7 +213,7 @@ final class CartEndpoints {
         return lines.toString();
     }
 
-    /** The checkout's addresses: the customer's (issue 10 keeps them); a guest has none yet. */
+    /** The checkout's addresses: the customer's address book; a guest has none yet. */
     static JsonObject getCheckoutAddressInfo(ShopState state, Map<String, String> params) {
         JsonObject quote = quote(state, params);
         if (quote == null || quote.getAsJsonArray("items").size() == 0) return failure("Your cart is empty.", "");
@@ -352,7 +352,7 @@ final class CartEndpoints {
         return answer;
     }
 
-    /** Places the cart as an order (state.list("orders"), the shape the orders issue lists) and empties the cart. */
+    /** Places the cart as an order (state.list("orders"), in the shape the order screens read) and empties the cart. */
     static JsonObject placeOrder(ShopState state, Map<String, String> params) {
         JsonObject quote = quote(state, params);
         if (quote == null || quote.getAsJsonArray("items").size() == 0) return failure("Your cart is empty.", "");

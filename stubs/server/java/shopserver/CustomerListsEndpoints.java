@@ -19,7 +19,7 @@ import static shopserver.ShopServer.failure;
 import static shopserver.ShopServer.p;
 
 /**
- * Endpoints of area 10. A wish-list row is the product id in the customer's wishList; its note and
+ * Endpoints of the customer's lists. A wish-list row is the product id in the customer's wishList; its note and
  * quantity (and the options of the cart line it was moved from) are kept in the customer's wishListItems
  * {productId: {qty, description, options}}, its item id
  * is customer id "-" product id (as addToWishList answers). Addresses live on the customer.

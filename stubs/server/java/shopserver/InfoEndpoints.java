@@ -1,4 +1,4 @@
-// Stands in for the app's own shop server: the endpoints of area 12 (stores, contact, CMS pages,
+// Stands in for the app's own shop server: the endpoints of stores and pages (stores, contact, CMS pages,
 // notifications), answered from the state in shopserver/data.json.
 package shopserver;
 

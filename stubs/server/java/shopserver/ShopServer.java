@@ -89,7 +89,7 @@ public final class ShopServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
-            if (BrowseEndpoints.serveMedia(state, exchange)) return; // area 5: media files
+            if (BrowseEndpoints.serveMedia(state, exchange)) return; // media files
             Map<String, String> params = new HashMap<>();
             parse(exchange.getRequestURI().getRawQuery(), params);
             byte[] body = exchange.getRequestBody().readAllBytes();
@@ -449,7 +449,7 @@ public final class ShopServer {
                     in = !query.isEmpty() && (ShopState.str(product, "name").toLowerCase().contains(query)
                             || ShopState.str(product, "nameAr").contains(id));
                     break;
-                case "advSearch": in = BrowseEndpoints.advancedMatch(product, id); break; // area 5
+                case "advSearch": in = BrowseEndpoints.advancedMatch(product, id); break;
                 default:
                     in = false;
             }

@@ -31,7 +31,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 
-/** The address book (G1), the address form (G2) and the dashboard's addresses section (G3) of a logged-in customer, against the shop server. */
+/** The address book, the address form and the dashboard's addresses section of a logged-in customer, against the shop server. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -228,7 +228,7 @@ class AddressTest {
         assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(form).nextStartedActivity.action)
     }
 
-    // ---- the dashboard's addresses section (G3)
+    // ---- the dashboard's addresses section
 
     private fun openSection(): Pair<MainActivity, AddressSummaryBinding> {
         val main = run.follow(run.launch()) as MainActivity

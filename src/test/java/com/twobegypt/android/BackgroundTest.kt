@@ -27,7 +27,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import shopserver.ShopServer
 
-/** Area 12: the background jobs (connectivity, reverse geocoding, in-app-message trigger). */
+/** The background jobs (connectivity, reverse geocoding, in-app-message trigger). */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundTest {
     private lateinit var server: ShopServer

@@ -39,8 +39,8 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * The cart sheet (C1) and the changes made from it (C2 quantity, C3 remove / move, C4 coupon, C5 empty), the
- * wish-list row's quantity popup (F2) and the offline cart's replay (C13).
+ * The cart sheet and the changes made from it (quantity, remove / move, coupon, empty), the
+ * wish-list row's quantity popup and the offline cart's replay.
  */
 @RunWith(RobolectricTestRunner::class)
 class CartTest {

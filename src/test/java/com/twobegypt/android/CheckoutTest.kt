@@ -39,8 +39,8 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * Checkout from the cart to a placed order: shipping step (C6), payment step and place order (C8); the product
- * page's installment plans (B9).
+ * Checkout from the cart to a placed order: shipping step, payment step and place order; the product
+ * page's installment plans.
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutTest {

@@ -41,7 +41,7 @@ import shopserver.ErpServer
 import shopserver.LoyaltyServer
 import shopserver.ShopServer
 
-/** Loyalty (H1-H5): joining, the points screen and its routes, the QR code, the gift history and the terms. */
+/** Loyalty: joining, the points screen and its routes, the QR code, the gift history and the terms. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

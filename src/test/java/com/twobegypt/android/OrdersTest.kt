@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast
 import shopserver.FahemServer
 import shopserver.ShopServer
 
-/** The order jobs (E1-E9) from the account menu of a logged-in customer, against the shop server stand-in. */
+/** The order jobs from the account menu of a logged-in customer, against the shop server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import shopserver.ShopServer
 
-/** The product page (jobs B1-B8), opened from a product card's handler in the main window. */
+/** The product page, opened from a product card's handler in the main window. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -471,7 +471,7 @@ class ProductTest {
         assertNotNull(next.getParcelableExtra<app.model2.HomePageData>("homePageData"))
     }
 
-    // ---- reviews: the write-a-review sheet (B11), my reviews (F5) and a review's details (F6)
+    // ---- reviews: the write-a-review sheet, my reviews and a review's details
 
     /** The server's reviews (data.json "reviews" as the state keeps them). */
     private fun serverReviews(): List<com.google.gson.JsonObject> {

@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import shopserver.ShopServer
 
-/** Area 12: language and store, currency, the settings sheet, background jobs. */
+/** Language and store, currency, the settings sheet, background jobs. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

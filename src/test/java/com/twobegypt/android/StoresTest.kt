@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import shopserver.ShopServer
 
-/** Area 12: notifications, stores, contact form, web and CMS pages, support chat, social links. */
+/** Notifications, stores, contact form, web and CMS pages, support chat, social links. */
 @RunWith(RobolectricTestRunner::class)
 class StoresTest {
     private lateinit var server: ShopServer

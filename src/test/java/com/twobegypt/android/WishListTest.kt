@@ -35,7 +35,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 
-/** The wish list (F1, F2, F3) from the account menu and the compare list (F4) from the product page, against the shop server. */
+/** The wish list from the account menu and the compare list from the product page, against the shop server. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -216,7 +216,7 @@ class WishListTest {
         assertFalse(sharing.isFinishing)
     }
 
-    // ---- compare list (F4)
+    // ---- compare list
 
     /** Compares [others] (added from another device of Mona's), then the product page of the Bluetooth speaker. */
     private fun openCompare(vararg others: String): CompareProductsActivity {
