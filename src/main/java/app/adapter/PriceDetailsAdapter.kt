@@ -23,7 +23,7 @@ class PriceDetailsAdapter(
     }
 
     class PriceDetailsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val binding: ToggleBinding? = DataBindingUtil.bind(view) as ToggleBinding?
+        val binding: ToggleBinding? = DataBindingUtil.bind(view)
     }
 
     override fun onBindViewHolder(holder: PriceDetailsViewHolder, position: Int) {

@@ -23,7 +23,7 @@ class SwatchAdapter(
 ) : RecyclerView.Adapter<SwatchAdapter.SwatchViewHolder>() {
 
     class SwatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val binding: ProfileBinding2? = BindingUtil.bind(view) as ProfileBinding2?
+        val binding: ProfileBinding2? = BindingUtil.bind(view)
     }
 
     fun getItems(): ArrayList<ProductAttribute> {

@@ -63,15 +63,15 @@ class PopupData : StackTraceFilter {
      */
     fun setQuantity(qty: String) {
         (this.popupWindow as PopupWindow).dismiss()
-        if (((this.context) as Context) is MyWishListActivity) {
-            val fragment1 = (((this.context) as Context) as BaseActivity).supportFragmentManager.findFragmentByTag(EmailFragment::class.java.simpleName)
+        if (this.context is MyWishListActivity) {
+            val fragment1 = (this.context as BaseActivity).supportFragmentManager.findFragmentByTag(EmailFragment::class.java.simpleName)
             if (fragment1 != null && fragment1 is EmailFragment) {
                 ((fragment1.binding.recyclerView.adapter as CartItemsAdapter).items[position]).setQty(qty)
             } else {
-                ((((this.context) as Context) as MyWishListActivity).binding.recyclerView.adapter as WishListAdapter).items[position].qty = qty
+                ((this.context as MyWishListActivity).binding.recyclerView.adapter as WishListAdapter).items[position].qty = qty
             }
         } else {
-            val fragment = (((this.context) as Context) as BaseActivity).supportFragmentManager.findFragmentByTag(EmailFragment::class.java.simpleName)
+            val fragment = (this.context as BaseActivity).supportFragmentManager.findFragmentByTag(EmailFragment::class.java.simpleName)
             if (fragment != null && fragment is EmailFragment) {
                 // No update is made when position equals the item count.
                 if ((fragment.binding.recyclerView.adapter as CartItemsAdapter).items.size != position)

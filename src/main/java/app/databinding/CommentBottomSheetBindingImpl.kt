@@ -165,7 +165,7 @@ class CommentBottomSheetBindingImpl private constructor(
                     val activity: MyWishListActivity = (model.mFragmentContext as CommentBottomSheet).context as MyWishListActivity
                     val wishList: WishList = activity.contentBinding.wishListData!!
                     // The selected position must index an existing item in the wish list.
-                    val wishListItem: WishListItem = wishList.wishList[(model.mFragmentContext as CommentBottomSheet).selectedPosition] as WishListItem
+                    val wishListItem: WishListItem = wishList.wishList[(model.mFragmentContext as CommentBottomSheet).selectedPosition]
                     // A blank comment is stored as an empty description
                     wishListItem.description = if (textValue.isNullOrBlank()) "" else textValue
                     (model.mFragmentContext as CommentBottomSheet).dismiss()

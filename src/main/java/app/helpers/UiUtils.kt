@@ -153,9 +153,8 @@ object UiUtils {
 
             spinner.requestFocus()
 
-            val selectedTextView = selectedView as TextView
-            selectedTextView.setTextColor(Color.RED)//just to highlight that this is an error
-            selectedTextView.text = error
+            selectedView.setTextColor(Color.RED)//just to highlight that this is an error
+            selectedView.text = error
             // Opens the dropdown so the user is prompted to choose again.
             spinner.performClick()
         }

@@ -242,7 +242,7 @@ class SignUpBottomSheetFragment : BaseBottomSheetFragment() {
     internal fun onErrorResponse(throwable: Throwable) {
         // A 304 means the cached copy matching the sent ETag is current, so it is loaded instead
         // of showing an error.
-        if (ErrorMessages.isOnline(requireContext()) && !(throwable is HttpException && (throwable as HttpException).code() == 304)) {
+        if (ErrorMessages.isOnline(requireContext()) && !(throwable is HttpException && throwable.code() == 304)) {
             DialogHelper.showDialog(
                 context as BaseActivity,
                 getString(R.string.error),
