@@ -96,12 +96,12 @@ public abstract class ProductCardBinding extends ViewDataBinding {
 
   /**
    * Constructor receives more views than it keeps: textLayoutContainer1, shimmerLayoutHorizontal,
-   * textLayoutContainer2 and titleText's sibling dateText are not stored as named fields.
+   * textLayoutContainer2 and noProductRatingText are not stored as named fields.
    */
   public ProductCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView titleText, ImageView thumbnail, RelativeLayout container,
-      ShimmerFrameLayout shimmerLayout, AppCompatTextView subtitleText,
-      LinearLayoutCompat textLayoutContainer1, AppCompatTextView dateText,
+      ShimmerFrameLayout shimmerLayout, AppCompatTextView noProductRatingText,
+      LinearLayoutCompat textLayoutContainer1, AppCompatTextView subtitleText,
       TextView originalPriceText, ShimmerFrameLayout shimmerLayoutHorizontal,
       AppCompatTextView discountText, TextView ratingText, TextView reviewCountText,
       TextView brandText, TextView sizeText, AppCompatTextView stockText, TextView deliveryText,
@@ -112,9 +112,7 @@ public abstract class ProductCardBinding extends ViewDataBinding {
     this.thumbnail = thumbnail;
     this.container = container;
     this.shimmerLayout = shimmerLayout;
-    // subtitleText is assigned the dateText argument, not the subtitleText argument, so the view
-    // reached through subtitleText is the one passed as dateText.
-    this.subtitleText = dateText;
+    this.subtitleText = subtitleText;
     this.originalPriceText = originalPriceText;
     this.discountText = discountText;
     this.ratingText = ratingText;

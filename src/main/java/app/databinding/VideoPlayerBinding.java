@@ -46,15 +46,13 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
   public final ImageView seventhImage;
 
   public VideoPlayerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ScrollView contentScroll, ImageView firstImage, ImageView secondImage, ImageView thirdImage,
+      ScrollView scrollView, ImageView firstImage, ImageView secondImage, ImageView thirdImage,
       ImageView fourthImage, ImageView fifthImage, ImageView sixthImage, ImageView seventhImage,
-      TextView titleText, ImageView ninthImage, ScrollView scrollView, TextView subtitleText,
+      TextView titleText, ImageView ninthImage, ScrollView contentScroll, TextView subtitleText,
       ImageView playIcon, RelativeLayout footerText,
       TextView footerTitle, YouTubePlayerView view) {
     super(_bindingComponent, _root, _localFieldCount);
-    // The contentScroll argument is stored in scrollView and the scrollView argument in
-    // contentScroll, so the field names are swapped against the arguments.
-    this.scrollView = contentScroll;
+    this.scrollView = scrollView;
     this.firstImage = firstImage;
     this.secondImage = secondImage;
     this.thirdImage = thirdImage;
@@ -65,7 +63,7 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
     // No field receives an eighth image; the indexes run from seventhImage straight to ninthImage.
     this.titleText = titleText;
     this.ninthImage = ninthImage;
-    this.contentScroll = scrollView;
+    this.contentScroll = contentScroll;
     this.subtitleText = subtitleText;
     this.playIcon = playIcon;
     this.footerTitle = footerTitle;
