@@ -24,9 +24,9 @@ public abstract class ListScreenBinding extends ViewDataBinding {
     public SuggestResponse mViewModel;
     public SearchViewHolder mListHandler;
     public final AppCompatImageButton backButton;
-    public final AppCompatImageButton clearButton;
-    public final AppCompatImageButton searchButton;
     public final AppCompatImageButton voiceButton;
+    public final AppCompatImageButton searchButton;
+    public final AppCompatImageButton clearButton;
     public final RecyclerView categoriesList;
     public final AppCompatEditText searchInput;
     /** The search field (et_search) under its id's name, as the search view's code reads it. */
@@ -54,13 +54,13 @@ public abstract class ListScreenBinding extends ViewDataBinding {
      * The divider is taken as a parameter but is not kept, so subclasses cannot reach it through
      * this type.
      */
-    public ListScreenBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageButton backButton, AppCompatImageButton clearButton, AppCompatImageButton searchButton, AppCompatImageButton voiceButton, RecyclerView categoriesList, AppCompatEditText searchInput, View divider, ProgressBar progressBar, CoordinatorLayout coordinatorLayout, RecyclerView historyList, RecyclerView productsList, LinearLayoutCompat emptyLayout, LinearLayoutCompat contentLayout, NestedScrollView scrollView, RecyclerView suggestionsList, AppCompatTextView titleText) {
+    public ListScreenBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageButton backButton, AppCompatImageButton voiceButton, AppCompatImageButton searchButton, AppCompatImageButton clearButton, RecyclerView categoriesList, AppCompatEditText searchInput, View divider, ProgressBar progressBar, CoordinatorLayout coordinatorLayout, RecyclerView historyList, RecyclerView productsList, LinearLayoutCompat emptyLayout, LinearLayoutCompat contentLayout, NestedScrollView scrollView, RecyclerView suggestionsList, AppCompatTextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
 
         this.backButton = backButton;
-        this.clearButton = clearButton;
-        this.searchButton = searchButton;
         this.voiceButton = voiceButton;
+        this.searchButton = searchButton;
+        this.clearButton = clearButton;
         this.categoriesList = categoriesList;
         this.searchInput = searchInput;
         this.etSearch = searchInput;

@@ -74,8 +74,8 @@ class SearchFragmentBinding private constructor(
         this.dirtyFlags = -0x1L
         backButton.setTag(null)
         filterButton.setTag(null)
-        voiceButton.setTag(null)
         clearButton.setTag(null)
+        voiceButton.setTag(null)
         coordinatorLayout.setTag(null)
         advancedSearchText.setTag(null)
         tagsContainer.setTag(null)
@@ -225,8 +225,8 @@ class SearchFragmentBinding private constructor(
                 )
             )
             this.filterButton.setOnClickListener(this.filterListener)
-            this.voiceButton.setOnClickListener(this.clearListener)
-            this.clearButton.setOnClickListener(this.voiceSearchListener)
+            this.clearButton.setOnClickListener(this.clearListener)
+            this.voiceButton.setOnClickListener(this.voiceSearchListener)
             this.advancedSearchText.setOnClickListener(this.advancedSearchListener)
             this.clearRecentText.setOnClickListener(this.clearRecentListener)
 

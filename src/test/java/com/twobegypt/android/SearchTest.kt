@@ -123,7 +123,7 @@ class SearchTest {
     fun spokenTextComesBackIntoTheSearch() {
         val main = startToMain()
         val search = openSearch(main)
-        assertTrue(run.tap(search.clearButton)) // the microphone
+        assertTrue(run.tap(search.voiceButton))
         val speech = shadowOf(main).nextStartedActivityForResult
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, speech.intent.action)
         assertEquals(1005, speech.requestCode)

@@ -204,7 +204,7 @@ class MaterialSearchView(context: Context, attrs: AttributeSet?) :
         // The host context must be a BaseActivity; the cast throws otherwise.
         if (!UiUtils.checkPlayServices((context as BaseActivity), false)) {
             mBinding.filterButton.setVisibility(GONE)
-            mBinding.clearButton.setVisibility(GONE)
+            mBinding.voiceButton.setVisibility(GONE)
         }
         mBinding.etSearch.addTextChangedListener(MaterialSearchWatcher(this))
         mBinding.etSearch.setOnFocusChangeListener(FocusChangeListener(this))
