@@ -12,12 +12,12 @@ import app.helpers.UiUtils
 import app.storelocator.SuggestResponse as SearchSuggestionResponse
 import app.observer.ApiClient
 import app.observer.ResponseObserver
-import com.lanlalia.lanlalia.activities.BaseActivity
 import app.adapter.SearchProductAdapter as SearchSuggestionProductAdapter
 import app.adapter.SearchTagAdapter as SearchSuggestionTagAdapter
 import com.lanlalia.lanlalia.customviews.MaterialSearchView
 import com.lanlalia.lanlalia.network.ApiDetails
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 /**
  * Fetches tag and product suggestions for the current store once the field holds at least 3
@@ -25,23 +25,26 @@ import io.reactivex.Observable
  */
 class MaterialSearchWatcher(private val view: MaterialSearchView) : TextWatcher {
 
+    private var pendingSearch: Disposable? = null
+
     override fun afterTextChanged(s: Editable) {}
 
     @TargetApi(Build.VERSION_CODES.GINGERBREAD)
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         try {
-            // Earlier requests are disposed before a new one starts, so only the latest query's
-            // response reaches the lists. Shorter input cancels them and hides the spinner.
+            // The earlier suggestion request is disposed before a new one starts, so only the latest
+            // query's response reaches the lists. Shorter input cancels them and hides the spinner.
             if (!s.toString().isNullOrEmpty() && s.length >= 3) {
-                (view.mContext as BaseActivity).mCompositeDisposable.clear()
+                pendingSearch?.dispose()
 
                 view.mBinding.progressBar.visibility = View.VISIBLE
 
                 getSearchSuggestions(
                     s.toString(), view.mContext
-                ).subscribe(ProductSuggestionObserver(view, view.mContext))
+                ).doOnSubscribe { pendingSearch = it }
+                    .subscribe(ProductSuggestionObserver(view, view.mContext))
             } else {
-                (view.mContext as BaseActivity).mCompositeDisposable.clear()
+                pendingSearch?.dispose()
                 view.mBinding.progressBar.visibility = View.GONE
             }
             if (UiUtils.checkPlayServices(view.mContext as Activity, false))
