@@ -313,25 +313,12 @@ class CatalogFragment : ViewCacheFragment(), SortFilterListener {
     }
 
     /**
-     * The cache key hashes the request parameters, so sort, filter and page state at start selects
-     * which cached response and ETag are used.
+     * The cache key is built by each loadCatalog from the request it sends, so sort, filter and
+     * page state select which cached response and ETag are used.
      */
     override fun onStart() {
         super.onStart()
         type = "category"
         val query = requireContext().getString(R.string.deal)
-
-        val mStringBuilder = StringBuilder("getCatalogProductData")
-        mStringBuilder.append(DeviceUtils.CheckoutUtils.getStoreId(requireContext()))
-                .append(DeviceUtils.CheckoutUtils.getQuoteId(requireContext()))
-                .append(DeviceUtils.CheckoutUtils.getCustomerToken(requireContext()))
-                .append(type)
-                .append(categoryId)
-                .append(pageNumber)
-                .append(sortData)
-                .append(filterData)
-        hashIdentifier = UiUtils.helpers.md5Hex(mStringBuilder.toString())
-
-        (context as BaseActivity).mHashIdentifier = hashIdentifier
     }
 }
