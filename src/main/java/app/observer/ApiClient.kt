@@ -50,7 +50,7 @@ object ApiClient {
         @JvmStatic
         fun getLoyaltyRetrofit(): Retrofit {
             if (tertiaryRetrofit == null)
-                tertiaryRetrofit = Retrofit.Builder().baseUrl(System.getProperty("loyalty.baseUrl", "http://203.0.113.10/loyality/api/"))
+                tertiaryRetrofit = Retrofit.Builder().baseUrl(System.getProperty("loyalty.baseUrl", "https://203.0.113.10/loyality/api/"))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).run {

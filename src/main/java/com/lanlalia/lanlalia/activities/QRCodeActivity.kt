@@ -70,7 +70,7 @@ class QRCodeActivity : BaseActivity() {
 
         // Build the shared Retrofit client on first use
         if (ApiClient.tertiaryRetrofit == null) {
-            val builder = Retrofit.Builder().baseUrl(System.getProperty("loyalty.baseUrl", "http://203.0.113.10/loyality/api/"))
+            val builder = Retrofit.Builder().baseUrl(System.getProperty("loyalty.baseUrl", "https://203.0.113.10/loyality/api/"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
             val unit = TimeUnit.SECONDS
