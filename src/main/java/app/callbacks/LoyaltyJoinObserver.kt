@@ -51,8 +51,8 @@ class LoyaltyJoinObserver(val controller: JoinLoyaltyHolder, val userId: Long?) 
 
             //region login
             if (ApiClient.quaternaryRetrofit == null) {
-                // The Retrofit instance is built once and shared, keeping this activity's
-                // interceptor for later callers too.
+                // The Retrofit instance is built once and shared; its interceptor holds the
+                // application context, so it keeps no finished activity.
                 val context = controller.activity
                 val loggingInterceptor = HttpLoggingInterceptor()
                 loggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
@@ -65,7 +65,7 @@ class LoyaltyJoinObserver(val controller: JoinLoyaltyHolder, val userId: Long?) 
                                 .addInterceptor(loggingInterceptor)
                                 .connectTimeout(30, TimeUnit.SECONDS)
                                 .readTimeout(30, TimeUnit.SECONDS)
-                                .addInterceptor(ActivityInterceptor(context))
+                                .addInterceptor(ActivityInterceptor(context.applicationContext))
                                 .build()
                         )
                         .build()

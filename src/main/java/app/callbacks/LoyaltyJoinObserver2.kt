@@ -42,8 +42,8 @@ class LoyaltyJoinObserver2(private val presenter: JoinLoyaltyHolder, private val
         val filter = StringBuilder("Phone1 eq '").append(phoneNumber).append('\'').toString()
         // The Retrofit instance is built once and cached
         if (ApiClient.acumaticaRetrofit == null) {
-            // Built lazily on first use and shared through ApiClient; later calls reuse the first
-            // activity's interceptor and 30-second timeouts.
+            // Built lazily on first use and shared through ApiClient; later calls reuse its
+            // interceptor, on the application context, and 30-second timeouts.
             val builder = Retrofit.Builder().baseUrl(System.getProperty("erp.baseUrl", "https://loyalty.example/LoyaltyService/"))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
@@ -51,7 +51,7 @@ class LoyaltyJoinObserver2(private val presenter: JoinLoyaltyHolder, private val
             interceptor.level = HttpLoggingInterceptor.Level.BASIC
             val client = OkHttpClient.Builder().addInterceptor(interceptor)
                     .connectTimeout(30L, TimeUnit.SECONDS).readTimeout(30L, TimeUnit.SECONDS)
-                    .addInterceptor(ActivityInterceptor(activity)).build()
+                    .addInterceptor(ActivityInterceptor(activity.applicationContext)).build()
             ApiClient.acumaticaRetrofit = builder.client(client).build()
         }
         ApiClient.acumaticaRetrofit!!.create(ApiAcumatica::class.java).updateUserLoyality(filter, loyaltyFilter)
