@@ -10,6 +10,7 @@ import instrument.InstrumentUtils
 import org.json.JSONArray
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.TimeUnit
 
 /**
  * Polls ActivityManager for this app being in the not-responding state and saves one report per
@@ -37,6 +38,11 @@ object AnrMonitor {
         } catch (t: Throwable) {
             CrashGuard.handle(t, AnrMonitor::class.java)
         }
+    }
+
+    init {
+        // The task polls on the private scheduler from the monitor's first use.
+        scheduler.scheduleAtFixedRate(anrTask, 0, 500, TimeUnit.MILLISECONDS)
     }
 
     /**
