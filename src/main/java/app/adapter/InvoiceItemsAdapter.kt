@@ -35,13 +35,11 @@ class InvoiceItemsAdapter(
             setItems(eachListData)
         }
 
-        // Rows with no options keep whatever table rows a recycled holder already had, since
-        // clearing only happens here.
+        // A recycled holder's option rows are cleared first, also for an item without options.
+        holder.binding?.let { binding ->
+            binding.tableLayout?.removeAllViews()
+        }
         if (eachListData.itemOption.size > 0) {
-            holder.binding?.let { binding ->
-                binding.tableLayout?.removeAllViews()
-            }
-
             // One table row per option: label column and value column
             eachListData.itemOption.forEach { optionItem ->
                 val tableRow = TableRow(context)

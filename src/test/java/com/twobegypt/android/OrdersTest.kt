@@ -156,6 +156,18 @@ class OrdersTest {
     }
 
     @Test
+    fun invoiceRowReusedForAnItemWithoutOptionsShowsNoOptionLines() {
+        val context = android.view.ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val withOptions = app.checkout.Items().apply { itemOption.add(app.checkout.LabelValue().apply { label = "Color"; value = arrayListOf("Red") }) }
+        val adapter = app.adapter.InvoiceItemsAdapter(context, arrayListOf(withOptions, app.checkout.Items()))
+        val holder = adapter.onCreateViewHolder(android.widget.FrameLayout(context), 0)
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals(1, holder.binding!!.tableLayout.childCount)
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals(0, holder.binding!!.tableLayout.childCount)
+    }
+
+    @Test
     fun orderWithoutInvoicesOrRefundsHidesThoseTabs() {
         val details = openOrder(myOrders(), "100000012")
         val binding = details.binding as app.databinding.OrderDetailsBinding
