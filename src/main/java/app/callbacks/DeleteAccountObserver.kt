@@ -2,6 +2,7 @@ package app.callbacks
 
 import android.content.Context
 import android.content.Intent
+import android.widget.Toast
 import app.checkout.AddressData
 import app.observer.ResponseObserver
 import app.models.ApiResponse
@@ -15,9 +16,13 @@ class DeleteAccountObserver(private val accountFragment: ProductHolder, context:
     ResponseObserver<ApiResponse>(context, true) {
 
     /**
-     * Runs regardless of the response's success flag; super.onNext is not called.
+     * A refusal (success false) shows the server's message and keeps the customer's data.
      */
     override fun onNext(deleteResponse: ApiResponse) {
+        if (!deleteResponse.success) {
+            Toast.makeText(accountFragment.product.requireContext(), deleteResponse.message, Toast.LENGTH_SHORT).show()
+            return
+        }
         val editor = accountFragment.product.requireContext().getSharedPreferences(
             "customerPreference",
             Context.MODE_PRIVATE
@@ -52,6 +57,7 @@ class DeleteAccountObserver(private val accountFragment: ProductHolder, context:
      * Failures leave stored data and the current screen as they are.
      */
     override fun onError(e: Throwable) {
-        // Errors are ignored here
+        // Clears the window's touch block that onSubscribe set
+        super.onError(e)
     }
 }

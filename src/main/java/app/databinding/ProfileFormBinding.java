@@ -351,11 +351,11 @@ public class ProfileFormBinding extends AddressFormBinding implements OnClickLis
                     if (!StringsKt.isBlank(dateToSelect)) {
                         try {
                             // Parsing uses Locale.US so digits and month names do not depend on
-                            // the device locale. An unparseable stored date is rethrown unchecked,
-                            // which ends this handler before the dialog is shown.
+                            // the device locale. An unparseable stored date leaves the picker on
+                            // today.
                             calendar.setTime(new SimpleDateFormat(dateFormat, Locale.US).parse(dateToSelect));
                         } catch (ParseException e) {
-                            throw sneakyThrow(e);
+                            e.printStackTrace();
                         }
                         // Values are read again after setTime so the picker opens on the stored
                         // date rather than today.

@@ -360,6 +360,19 @@ class AccountTest {
     }
 
     @Test
+    fun birthDateStoredInAnotherFormOpensThePickerOnToday() {
+        // a date that the website saved in its own form
+        serverList("customers").single { it.get("id").asString == "1" }.addProperty("dob", "1990-05-12")
+        val info = openAccountInfo()
+        val form = info.mContentViewBinding as app.databinding.ProfileFormBinding
+        assertEquals("1990-05-12", form.dobInput.text.toString())
+        run.tap(form.dobInput)
+        val picker = ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+        assertTrue(picker.isShowing)
+        assertEquals(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR), picker.datePicker.year)
+    }
+
+    @Test
     fun passwordChangeNeedsTheCurrentPassword() {
         val info = openAccountInfo()
         val form = info.mContentViewBinding as app.databinding.ProfileFormBinding
@@ -663,6 +676,21 @@ class AccountTest {
         val main = startToMain()
         confirmAccountDeletion(main) { server.stop() }
         run.runUntil(3) { false }
+        assertTrue(customerPreferences().getBoolean("loggedIn", false))
+        assertTrue(generateSequence { shadowOf(main).nextStartedActivity }.none { it.component?.className == SplashScreenActivity::class.java.name })
+        assertFalse(main.isFinishing)
+        // the window takes touches again
+        assertEquals(0, main.window.attributes.flags and android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+    }
+
+    @Test
+    @Config(qualifiers = "w600dp-h960dp-xhdpi")
+    fun aDeletionThatTheServerRefusesShowsWhyAndKeepsTheCustomer() {
+        loginAsMona()
+        val main = startToMain()
+        // the session ended on the server, say from another device
+        confirmAccountDeletion(main) { customerPreferences().edit().putString("customerToken", "ended").commit() }
+        assertTrue(run.runUntil { ShadowToast.getTextOfLatestToast() == "Your session has ended, please log in again." })
         assertTrue(customerPreferences().getBoolean("loggedIn", false))
         assertTrue(generateSequence { shadowOf(main).nextStartedActivity }.none { it.component?.className == SplashScreenActivity::class.java.name })
         assertFalse(main.isFinishing)
