@@ -55,11 +55,10 @@ public abstract class AgeVerificationBinding extends ViewDataBinding {
         this.confirmGroup = confirmGroup;
         this.logoImage = logoImage;
         this.validateAgeGroup = group;
-        // Parameters are assigned by position, not by name: radioYes gets the argument called
-        // radioBtnNo, and radioNo gets radioYes. AgeVerifyBinding passes slot 12 first and slot 11
+        // AgeVerifyBinding passes slot 12 (radio_btn_no) first and slot 11 (radio_btn_yes)
         // second, so the order matters.
-        this.radioYes = radioBtnNo;
-        this.radioNo = radioYes;
+        this.radioYes = radioYes;
+        this.radioNo = radioBtnNo;
         this.radioGroup = radioGroup;
         this.monthSpinner = spinnerMonth;
         this.yearSpinner = spinnerYear;
