@@ -26,6 +26,8 @@ public class ProductMediaBinding extends VideoProductBinding implements ClickHan
     
     public long mDirtyFlags = -1;
     public final View.OnClickListener thumbnailClickListener;
+    // the player's listener for the bound subtitle, replaced on each rebind
+    private VideoPlayerListener playerListener;
 
     @Override
     public void setProduct(@Nullable DataBuilder product) {
@@ -150,7 +152,8 @@ public class ProductMediaBinding extends VideoProductBinding implements ClickHan
         }
         if ((dirtyFlags & 0x28L) != 0) {
             YouTubePlayerView playerView = this.player;
-            VideoPlayerListener playerListener = new VideoPlayerListener(subtitle);
+            if (playerListener != null) playerView.removeYouTubePlayerListener(playerListener);
+            playerListener = new VideoPlayerListener(subtitle);
             playerView.addYouTubePlayerListener(playerListener);
         }
     }
