@@ -212,7 +212,7 @@ class ClickDispatcher private constructor(
                    fragment.layeredFilters = ArrayList()
                    fragment.filterInputJson = JSONArray()
                    fragment.sellerAttributesIdOptionCodeMap.clear()
-                   fragment.callback.onFilterApplied(fragment.filterInputJson, fragment.sellerAttributesIdOptionCodeMap)
+                   fragment.callback!!.onFilterApplied(fragment.filterInputJson, fragment.sellerAttributesIdOptionCodeMap)
                    fragment.dismiss()
             }
             13 -> { val dialog = target as Dialog

@@ -24,13 +24,14 @@ import com.twobegypt.android.R
 import org.json.JSONArray
 
 /**
- * Arguments live only in constructor fields; recreation by the framework loses them.
+ * Arguments live only in constructor fields; a sheet that the framework recreates, through the
+ * no-argument form, has lost them and closes.
  */
 class FilterBottomSheetFragment(
-    val callback: SortFilterListener,
-    private val filterData: CatalogProductsResponseModel?,
-    filterInputJson: JSONArray,
-    sellerAttributesIdOptionCodeMap: HashMap<String, String>
+    val callback: SortFilterListener? = null,
+    private val filterData: CatalogProductsResponseModel? = null,
+    filterInputJson: JSONArray = JSONArray(),
+    sellerAttributesIdOptionCodeMap: HashMap<String, String> = HashMap()
 ) : BottomSheetDialogFragment(), OptionSelectionListener {
     var filterInputJson: JSONArray
 
@@ -90,6 +91,7 @@ class FilterBottomSheetFragment(
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        if (savedInstanceState != null) return dismiss()
 
         startInitialization()
     }

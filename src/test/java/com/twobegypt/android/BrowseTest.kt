@@ -267,6 +267,25 @@ class BrowseTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun filterSheetOpenWhenTheScreenIsRecreatedClosesAndOpensAgain() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CatalogActivity::class.java)
+            .putExtra("catalogType", "category").putExtra("catalogTitle", "Audio").putExtra("catalogId", "20")
+        val screen = org.robolectric.Robolectric.buildActivity(CatalogActivity::class.java, intent).setup()
+        assertTrue(run.runUntil { screen.get().binding.header != null })
+        run.runUntil(1) { false }
+        assertTrue((screen.get().binding as app.databinding.CatalogProductsBinding2).mboundView4.performClick())
+        assertTrue(run.runUntil { screen.get().supportFragmentManager.fragments.any { it is app.ui.fragments.FilterBottomSheetFragment } })
+        // a turn of the device recreates the screen and its fragments
+        screen.recreate()
+        val again = screen.get()
+        assertTrue(run.runUntil { again.binding.header != null && again.supportFragmentManager.fragments.none { it is app.ui.fragments.FilterBottomSheetFragment } })
+        run.runUntil(1) { false }
+        assertTrue((again.binding as app.databinding.CatalogProductsBinding2).mboundView4.performClick())
+        assertTrue(run.runUntil { again.supportFragmentManager.fragments.any { it is app.ui.fragments.FilterBottomSheetFragment } })
+    }
+
+    @Test
     fun offersPageFromAHomeTileOpensItsOfferCatalogs() {
         val main = startToMain()
         // the home tile of category 1124 (its banner as the home page answers it) opens the IQOS offers
