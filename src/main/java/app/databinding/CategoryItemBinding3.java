@@ -49,7 +49,7 @@ public class CategoryItemBinding3 extends CategoryItemBindingBase2 implements Cl
 
   @Override
   public final void onClick(int position, View view) {
-    CategoryItemBindingHelper.onItemClicked(this.options);
+    CategoryItemBindingHelper.ensureNull(this.options);
   }
 
   @Override
