@@ -87,10 +87,12 @@ class BrowseTest {
         return next!!
     }
 
-    private fun catalog(type: String, title: String, id: String): CatalogActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), CatalogActivity::class.java)
+    private fun catalogIntent(type: String, title: String, id: String) =
+        Intent(RuntimeEnvironment.getApplication(), CatalogActivity::class.java)
             .putExtra("catalogType", type).putExtra("catalogTitle", title).putExtra("catalogId", id)
-        val activity = run.launch(intent) as CatalogActivity
+
+    private fun catalog(type: String, title: String, id: String): CatalogActivity {
+        val activity = run.launch(catalogIntent(type, title, id)) as CatalogActivity
         run.runUntil { activity.binding.header != null || ShadowDialog.getLatestDialog() != null }
         return activity
     }
@@ -269,9 +271,7 @@ class BrowseTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun filterSheetOpenWhenTheScreenIsRecreatedClosesAndOpensAgain() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), CatalogActivity::class.java)
-            .putExtra("catalogType", "category").putExtra("catalogTitle", "Audio").putExtra("catalogId", "20")
-        val screen = org.robolectric.Robolectric.buildActivity(CatalogActivity::class.java, intent).setup()
+        val screen = org.robolectric.Robolectric.buildActivity(CatalogActivity::class.java, catalogIntent("category", "Audio", "20")).setup()
         assertTrue(run.runUntil { screen.get().binding.header != null })
         run.runUntil(1) { false }
         assertTrue((screen.get().binding as app.databinding.CatalogProductsBinding2).mboundView4.performClick())
