@@ -931,10 +931,4 @@ public class ProfileFormBinding extends AddressFormBinding implements OnClickLis
         notifyPropertyChanged(24);
         super.requestRebind();
     }
-
-    // rethrows a checked exception without declaring it
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }
